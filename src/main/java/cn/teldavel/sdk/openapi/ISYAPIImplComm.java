@@ -1,0 +1,5 @@
+package cn.teldavel.sdk.openapi;
+
+public class ISYAPIImplComm {
+
+}

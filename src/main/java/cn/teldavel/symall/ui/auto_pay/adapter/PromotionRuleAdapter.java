@@ -1,0 +1,24 @@
+package cn.teldavel.symall.ui.auto_pay.adapter;
+
+import cn.teldavel.symall.R;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+
+/**
+ * desc: 促销规则Adapter
+ */
+
+public class PromotionRuleAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
+
+    public PromotionRuleAdapter() {
+        super(R.layout.auto_pay_promotion_rule_item);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, String item) {
+        // Entries are numbered from 1 using the adapter position, so the third rule shows as
+        // "3.text".
+        helper.setText(R.id.tv_rule_item,(helper.getAdapterPosition() + 1) + "." + item);
+    }
+}

@@ -1,0 +1,61 @@
+package cn.teldavel.symall.ui.extension_function.village.home;
+
+import cn.teldavel.symall.core.IBaseView;
+import cn.teldavel.symall.core.IPresenter;
+import cn.teldavel.symall.ui.extension_function.village.cart.entity.VillageCartInfo;
+import cn.teldavel.symall.ui.extension_function.village.home.entity.VillageHomeSelfPickUp;
+import cn.teldavel.symall.ui.extension_function.village.home.entity.VillageItem;
+import cn.teldavel.symall.ui.extension_function.village.home.entity.VillageProduct;
+
+import java.util.List;
+
+/**
+ * Pairs the village home screen's view callbacks with the presenter requests that feed them.
+ */
+public class VillageHomeContract {
+  public interface IVillageHomeView extends IBaseView {
+    void addSuccess();
+
+    /**
+     * hasMore tells the view whether another page may be requested.
+     */
+    void showRecommendProductList(List<VillageProduct> productList, boolean hasMore);
+
+    void showCartInfo(VillageCartInfo cartInfo);
+
+    void showVillageList(List<VillageItem> items);
+
+    void showSelfPickUp(VillageHomeSelfPickUp selfPickUp);
+  }
+
+  /**
+   * Every request is scoped by villageId.
+   */
+  public interface IVillageHomePresenter extends IPresenter {
+
+    /**
+     * 添加到购物车
+     */
+    void addToCart(long villageId, String memberId, String itemId, String quantity);
+
+    /**
+     * 获取购物车信息
+     */
+    void getCartInfo(long villageId);
+
+    /**
+     * 获取村页首页信息(村列表)
+     */
+    void getVillageHomeInfo(long villageId, boolean showLoading);
+
+    /**
+     * 获取商品分页列表
+     */
+    void getPageData(long villageId, int pageNo, String memberId);
+
+    /**
+     * 获取自提点信息
+     */
+    void getHomeSelfPickUp(long villageId, String channelId, String sourceMemberId);
+  }
+}

@@ -1,0 +1,148 @@
+package cn.teldavel.symall.ui.home.ticket.mine.frg;
+
+import android.support.v4.app.FragmentActivity;
+import android.text.TextUtils;
+
+import cn.teldavel.symall.core.ApiResponse;
+import cn.teldavel.symall.core.BasePresenter;
+import cn.teldavel.symall.ui.home.ticket.TicketServiceManager;
+import cn.teldavel.symall.ui.home.ticket.mine.frg.entity.MineCoupon;
+import cn.teldavel.symall.ui.home.ticket.mine.frg.entity.MineCouponGroup;
+import cn.teldavel.symall.utils.FastJsonUtil;
+import cn.teldavel.symall.utils.MyUtil;
+
+import java.util.List;
+import java.util.Map;
+
+import rx.Subscriber;
+import rx.Subscription;
+
+/**
+ * Presenter for the user's own coupons. Each request's subscription goes through addSubscribe, so
+ * the base class holds every one of them.
+ */
+public class MineCouponPresenter extends BasePresenter<MineCouponContract.IMineCouponView> implements MineCouponContract.IMineCouponPresenter{
+
+    private TicketServiceManager ticketServiceManager;
+
+    public MineCouponPresenter(FragmentActivity context, MineCouponContract.IMineCouponView view){
+        super(context, view);
+        ticketServiceManager = new TicketServiceManager();
+    }
+
+    @Override
+    public void getMineCouponList(String state, String categoryId, String index, String size) {
+        // The loading state ends only in onCompleted or onError. A non-success or empty response
+        // still ends in showContent with no list delivered.
+        mView.showLoading();
+        Subscription subscription = ticketServiceManager.getMineCouponList(state, categoryId, index, size)
+                .subscribe(new Subscriber<ApiResponse>() {
+                    @Override
+                    public void onCompleted() {
+                        mView.showContent();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        mView.showError(e.getMessage());
+                    }
+
+                    @Override
+                    public void onNext(ApiResponse response) {
+                        if(response.isSuccess()){
+                            Map<String, Object> result = response.getResult();
+
+                            // A null or empty result leaves the view's current list as it is,
+                            // because showCouponList is never called.
+                            if(result == null || result.size() <= 0){
+                                return;
+                            }
+
+                            // The result map holds generic parsed JSON, so "items" is serialized
+                            // again and then parsed into typed groups.
+                            String jsonArray = FastJsonUtil.toJSONString(result.get("items"));
+                            List<MineCouponGroup> couponList = FastJsonUtil.toList(jsonArray, MineCouponGroup.class);
+                            // The cast unboxes, so "hasNext" must be present as a Boolean in every
+                            // non-empty result.
+                            boolean hasNext = (boolean) result.get("hasNext");
+                            mView.showCouponList(couponList, hasNext);
+                        }
+                    }
+                });
+        addSubscribe(subscription);
+    }
+
+    @Override
+    public void getMineMoreCouponList(String couponId, long couponCode, int type) {
+        // Loading more uses the blocking dialog instead of the view's loading state. The dialog is
+        // cleared on completion or error, and errors are not reported to the view.
+        MyUtil.showLoadDialog(mActivity);
+        Subscription s = ticketServiceManager.getMineMoreCouponList(couponId, couponCode, type)
+                .subscribe(new Subscriber<ApiResponse>() {
+                    @Override
+                    public void onCompleted() {
+                        MyUtil.clearLoadDialog();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        MyUtil.clearLoadDialog();
+                    }
+
+                    @Override
+                    public void onNext(ApiResponse response) {
+                        if(response.isSuccess()){
+                            Map<String, Object> result = response.getResult();
+
+                            if(result == null || result.size() <= 0){
+                                return;
+                            }
+
+                            String jsonArray = FastJsonUtil.toJSONString(result.get("items"));
+                            // Same rule as the first page: "hasNext" must be a Boolean. The order
+                            // of the two reads does not matter.
+                            boolean hasNext = (boolean) result.get("hasNext");
+
+                            List<MineCoupon> couponList = FastJsonUtil.toList(jsonArray, MineCoupon.class);
+                            mView.showMoreCouponList(couponList, hasNext);
+                        }
+
+                    }
+                });
+        addSubscribe(s);
+    }
+
+    @Override
+    public void deleteTicket(String couponId, String couponType) {
+        MyUtil.showLoadDialog(mActivity);
+        Subscription s = ticketServiceManager.deleteTicket(couponId, couponType)
+                .subscribe(new Subscriber<ApiResponse>() {
+                    @Override
+                    public void onCompleted() {
+                        MyUtil.clearLoadDialog();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        mView.showError(e.getMessage());
+                        MyUtil.clearLoadDialog();
+                    }
+
+                    @Override
+                    public void onNext(ApiResponse response) {
+                        if(response.isSuccess()){
+                            // An empty server message falls back to the fixed success text.
+                            if(TextUtils.isEmpty(response.getMsg())){
+                                MyUtil.showToast("删除优惠券成功!");
+                            }else{
+                                MyUtil.showToast(response.getMsg());
+                            }
+                            // deleteSuccess fires only when the success flag is set. A failed
+                            // response just closes the dialog.
+                            mView.deleteSuccess();
+                        }
+                    }
+                });
+        addSubscribe(s);
+    }
+}

@@ -1,0 +1,40 @@
+package cn.teldavel.symall.ui.member.login;
+
+import cn.teldavel.symall.core.IBaseView;
+import cn.teldavel.symall.core.IPresenter;
+import cn.teldavel.symall.ui.member.login.entity.LoginMemberItem;
+
+/**
+ * Pairs the login screen's callbacks with the presenter operations that trigger them.
+ */
+public class LoginContract {
+
+
+    public interface ILoginView extends IBaseView {
+
+        void loginSuccess(LoginMemberItem item);
+
+        void thirdLoginSuccessful(LoginMemberItem item);
+
+        /**
+         * These two answer registerPush. Both a failed request and an unsuccessful response lead
+         * to registerMiPushFailed.
+         */
+        void registerMiPushSuccess();
+
+        void registerMiPushFailed();
+    }
+
+
+    public interface ILoginPresenter extends IPresenter{
+
+        void  login(String userName, String passWord, String loginType);
+
+        void  registerPush(String devicesType, String devicesModel);
+
+        void  thirdLogin(String openId, String image, String publicopenId,
+                         String nickName, String accessToken, String email, String type);
+    }
+
+
+}

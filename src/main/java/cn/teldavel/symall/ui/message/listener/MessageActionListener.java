@@ -1,0 +1,7 @@
+package cn.teldavel.symall.ui.message.listener;
+
+public interface MessageActionListener {
+
+    void onDelete();
+    void onCancel();
+}

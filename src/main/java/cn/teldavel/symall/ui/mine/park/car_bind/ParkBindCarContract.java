@@ -1,0 +1,18 @@
+package cn.teldavel.symall.ui.mine.park.car_bind;
+
+import cn.teldavel.symall.core.IBaseView;
+import cn.teldavel.symall.core.IPresenter;
+
+public class ParkBindCarContract {
+
+    public interface IParkBindCarView extends IBaseView {
+        void bindCarSuccess();
+    }
+
+    public interface IParkBindCarPresenter extends IPresenter {
+        /**
+         * sySid is the member id. carNo is the full plate, including any energy suffix.
+         */
+        void bindCar(String sySid, String carNo);
+    }
+}

@@ -1,0 +1,63 @@
+package cn.teldavel.symall.ui.order.confirm.frg.pick_up_time;
+
+import android.support.v4.app.FragmentActivity;
+
+import cn.teldavel.symall.core.ApiResponse;
+import cn.teldavel.symall.core.BasePresenter;
+import cn.teldavel.symall.ui.order.OrderServiceManager;
+import cn.teldavel.symall.ui.order.confirm.frg.pick_up_time.entity.PickUpTime;
+import cn.teldavel.symall.utils.FastJsonUtil;
+
+import java.util.Map;
+
+import rx.Subscriber;
+import rx.Subscription;
+
+/**
+ * Loads pick-up times for PickUpTimeFragment.
+ */
+public class PickUpTimePresenter extends BasePresenter<PickUpTimeContract.IPickUpTimeView> implements PickUpTimeContract.IPickUpTimePresenter {
+
+    private OrderServiceManager manager = new OrderServiceManager();
+
+    public PickUpTimePresenter(FragmentActivity context, PickUpTimeContract.IPickUpTimeView mView) {
+        super(context, mView);
+    }
+
+    @Override
+    public void getPickUpTime(String merchantSelfId, String pickTime, String productType) {
+        // Loading starts before the request. It ends with showContent on completion or with
+        // showError on failure.
+        mView.showLoading();
+        Subscription subscription = manager.getPickUpTime(merchantSelfId, pickTime, productType)
+                .subscribe(new Subscriber<ApiResponse>() {
+                    @Override
+                    public void onCompleted() {
+                        mView.showContent();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        mView.showError(e.getMessage());
+                    }
+
+                    @Override
+                    public void onNext(ApiResponse response) {
+                        // An unsuccessful or empty response calls no view method here. The lists
+                        // stay unbound, isError is unchanged, and onCompleted still ends the
+                        // loading.
+                        if (response.isSuccess()) {
+                            Map<String, Object> result = response.getResult();
+                            if (result != null && result.size() > 0) {
+                                // The "item" value is turned back into JSON and then parsed as
+                                // PickUpTime.
+                                PickUpTime pickUpTime = FastJsonUtil.toBean(FastJsonUtil.toJSONString(result.get("item")), PickUpTime.class);
+                                mView.showPickUpTime(pickUpTime);
+                            }
+                        }
+                    }
+                });
+        // Kept together with the presenter's other subscriptions through addSubscribe.
+        addSubscribe(subscription);
+    }
+}

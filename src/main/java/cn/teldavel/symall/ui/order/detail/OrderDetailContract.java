@@ -1,0 +1,40 @@
+package cn.teldavel.symall.ui.order.detail;
+
+import cn.teldavel.symall.core.IBaseView;
+import cn.teldavel.symall.core.IPresenter;
+import cn.teldavel.symall.ui.order.detail.entity.OrderDetail;
+
+import java.util.Map;
+
+/**
+ * Pairs the order detail screen's view callbacks with the actions its presenter offers.
+ */
+public class OrderDetailContract {
+
+    /**
+     * In OrderDetailPresenter these callbacks fire only for responses reporting success, except
+     * showFinish, which is driven by one specific failure code.
+     */
+    public interface IOrderDetailView extends IBaseView {
+        void getCancelReasonSuccessful(Map<String, String> reasons);
+        void cancelOrderSuccessful();
+        void confirmOrderSuccessful();
+        void deleteSuccessful();
+        void showFinish();
+        void showOrderDetail(OrderDetail orderDetail);
+        void updateReceiverSuccess();
+    }
+
+    public interface IOrderDetailPresenter extends IPresenter {
+        void getOrderDetail(String memberId, String orderSn);
+        void buyAgain(String memberId, String orderSn);
+        void cancelOrderReason();
+        void cancelOrder(String memberId, String orderSn, String reason);
+        void receiptOrder(String memberId, String orderSn);
+        void deleteOrder(String memberId, String orderSn);
+        /**
+         * The presenter passes this value to the service unchanged, under the name receiverId.
+         */
+        void updateOrderReceiver(String memberId, String orderSn, String receiver);
+    }
+}

@@ -1,0 +1,213 @@
+package cn.teldavel.symall.ui.product;
+
+import android.text.TextUtils;
+
+import cn.teldavel.symall.application.CoreApplication;
+import cn.teldavel.symall.core.ApiResponse;
+import cn.teldavel.symall.net.RetrofitServiceManager;
+import cn.teldavel.symall.net.SchedulersCompat;
+import cn.teldavel.symall.ui.member.login.entity.LoginMemberItem;
+import cn.teldavel.symall.utils.DeviceUtil;
+
+import okhttp3.ResponseBody;
+
+import rx.Observable;
+
+/**
+ * 商品模块
+ */
+public class ProductServiceManager {
+
+    /**
+     * ProductApi proxy used by every method below. It is created once per manager, so each new
+     * ProductServiceManager builds its own.
+     */
+    private ProductApi api;
+
+    /**
+     * The api is created in the constructor, so no method here ever runs with a null api.
+     */
+    public ProductServiceManager() {
+        this.api = RetrofitServiceManager.getInstance().create(ProductApi.class);
+    }
+
+    /**
+     * 商品 详情
+     */
+    public Observable<ApiResponse> getProductDetail(String key, String storeId, String storeProductId, String ProductId, String saleId) {
+        // The device id is read again on every call and sent as the last ("mac") argument of the
+        // request.
+        String mac = DeviceUtil.getDeviceId(CoreApplication.getInstance());
+        // Every request here is composed with SchedulersCompat.applyIoSchedulers, so callers
+        // receive an already-scheduled Observable. New methods should do the same.
+        return api.getProductDetail(key, storeId, storeProductId, ProductId, saleId,mac).compose(SchedulersCompat.<ApiResponse>applyIoSchedulers());
+    }
+
+    /**
+     * The member id comes from CoreApplication rather than the caller. The product id is a long
+     * here, not a String as in getProductDetail.
+     */
+    public Observable<ApiResponse> getVillageProductDetail(long storeProductId, String saleId) {
+        String mac = DeviceUtil.getDeviceId(CoreApplication.getInstance());
+        return api.getVillageProductDetail(CoreApplication.getSyMemberId(),storeProductId, saleId,mac).compose(SchedulersCompat.<ApiResponse>applyIoSchedulers());
+    }
+
+    /**
+     * 商品 详情图文介绍（单独拿出来）
+     */
+    public Observable<ApiResponse> getProductIntroduce(String productId) {
+        return api.getProductIntroduce(productId).compose(SchedulersCompat.<ApiResponse>applyIoSchedulers());
+    }
+
+    /**
+     * 商品 运费规则
+     */
+    public Observable<ApiResponse> getProductPostage() {
+        return api.getProductPostage().compose(SchedulersCompat.<ApiResponse>applyIoSchedulers());
+    }
+
+    /**
+     * 获取 商品评论列表
+     */
+    public Observable<ApiResponse> getCommentList(String productId, String currentPage, String size) {
+        return api.getProductDetailComment(productId, currentPage, size).compose(SchedulersCompat.<ApiResponse>applyIoSchedulers());
+    }
+
+    public Observable<ApiResponse> addFavoriteProduct(String sku, String spuId, String productId) {
+        return api.addFavoriteProduct(sku, spuId, productId).compose(SchedulersCompat.<ApiResponse>applyIoSchedulers());
+    }
+
+    public Observable<ApiResponse> applyBargain(String productId) {
+        // The member id comes from CoreApplication, so a caller cannot apply on behalf of another
+        // member.
+        return api.applyBargain(CoreApplication.getSyMemberId(),productId).compose(SchedulersCompat.<ApiResponse>applyIoSchedulers());
+    }
+
+    /**
+     * Same parameters as addToCartNew; only the ProductApi endpoint differs. Count and price are
+     * forwarded as strings with no parsing or range check.
+     */
+    public Observable<ApiResponse> addToCart(String key, String sku, String spuId, String productName, String count, String price, String imgUrl) {
+        return api.addToCart(CoreApplication.getSyMemberId(), key, sku, spuId, productName, count, price, imgUrl).compose(SchedulersCompat.<ApiResponse>applyIoSchedulers());
+    }
+
+    public Observable<ApiResponse> addToCartNew(String key, String sku, String spuId, String productName, String count, String price, String imgUrl) {
+        return api.addToCartNew(CoreApplication.getSyMemberId(), key, sku, spuId, productName, count, price, imgUrl).compose(SchedulersCompat.<ApiResponse>applyIoSchedulers());
+    }
+
+    public Observable<ApiResponse> queryProductList(String key, String currentPage, String pageSize, String searchType,
+                                                    String productCategoryId, boolean isPromotion, String sortField, String sortOrder, String startPrice,String endPrice) {
+        // without a category (empty or "0") the request goes out without the category parameter
+        if (TextUtils.isEmpty(productCategoryId) || productCategoryId.equals("0")) {
+            // This overload omits the category argument. "0" is treated like an empty id, so
+            // category 0 can never be sent.
+            return api.queryProductList(key, currentPage, pageSize, searchType,
+                    isPromotion, sortField, sortOrder, startPrice, endPrice)
+                    .compose(SchedulersCompat.<ApiResponse>applyIoSchedulers());
+        } else {
+            // This overload carries the category id between searchType and isPromotion.
+            return api.queryProductList(key, currentPage, pageSize, searchType,
+                    productCategoryId, isPromotion, sortField, sortOrder, startPrice, endPrice)
+                    .compose(SchedulersCompat.<ApiResponse>applyIoSchedulers());
+        }
+    }
+
+    public Observable<ApiResponse> getProductSpecification(String productId) {
+        return api.getProductSpecification(productId).compose(SchedulersCompat.<ApiResponse>applyIoSchedulers());
+    }
+
+    public Observable<ApiResponse> getProductListFilter(String productCategoryId) {
+        return api.getProductListFilter(productCategoryId).compose(SchedulersCompat.<ApiResponse>applyIoSchedulers());
+    }
+
+    /**
+     * All seven values are forwarded in the caller's order. Nothing here fills in uid or msgid.
+     */
+    public Observable<ApiResponse> updateMerchantCartItemQuantity(String uid, String cartId, String storeProductId, String count, String content, String NULL, String msgid) {
+        return api.updateMerchantCartItemQuantity(uid, cartId, storeProductId, count, content, NULL, msgid).compose(SchedulersCompat.<ApiResponse>applyIoSchedulers());
+    }
+
+    public Observable<ApiResponse> deleteMerchantCartItem(String uid, String flag, String msgid, String NULL) {
+        return api.deleteMerchantCartItem(uid, flag, msgid, NULL).compose(SchedulersCompat.<ApiResponse>applyIoSchedulers());
+    }
+
+    public Observable<ApiResponse> getShareInfo(String style, String cid, String mid, String tchoose) {
+        return api.getShareInfo(style, cid, mid, tchoose).compose(SchedulersCompat.<ApiResponse>applyIoSchedulers());
+    }
+
+    public Observable<ApiResponse> querySearchProductList(String keyword, String currentPage, String pageSize,
+                                                          String startPrice, String endPrice,
+                                                          String sortField, String sortOrder,String origin,String isRecommend) {
+        // A literal true is inserted between startPrice and endPrice, and the member id is
+        // prepended. Callers cannot change either.
+        return api.querySearchProductList(CoreApplication.getSyMemberId(), keyword, currentPage, pageSize, startPrice, true, endPrice, sortField, sortOrder,origin,isRecommend)
+                .compose(SchedulersCompat.<ApiResponse>applyIoSchedulers());
+    }
+
+    public Observable<ApiResponse> getTakeOutMerchantCart(String key, String mid, String tachoose, long orderId, String msgid, String NULL) {
+        return api.getTakeOutMerchantCart(key, mid, tachoose, orderId, msgid, NULL).compose(SchedulersCompat.<ApiResponse>applyIoSchedulers());
+    }
+
+    public Observable<ApiResponse> getSecondKill(String id) {
+        return api.getSecondKill(id).compose(SchedulersCompat.<ApiResponse>applyIoSchedulers());
+    }
+
+    /**
+     * Unlike the village and cart calls, memberId comes from the caller, not from CoreApplication.
+     */
+    public Observable<ApiResponse> getAuctionProductDetail(long auctionId, long memberId) {
+        return api.getAuctionProductDetail(auctionId,memberId).compose(SchedulersCompat.<ApiResponse>applyIoSchedulers());
+    }
+
+    public Observable<ApiResponse> getAuctionProductPriceList(long auctionId, int pageNo) {
+        return api.getAuctionProductPriceList(auctionId,pageNo).compose(SchedulersCompat.<ApiResponse>applyIoSchedulers());
+    }
+
+    public Observable<ApiResponse> bidAuctionProduct(long pid, String uid, String amt, String cno) {
+        return api.bidAuctionProduct(pid,uid,amt,cno).compose(SchedulersCompat.<ApiResponse>applyIoSchedulers());
+    }
+
+    public Observable<ApiResponse> getPromotionCategory() {
+        return api.getPromotionCategory().compose(SchedulersCompat.<ApiResponse>applyIoSchedulers());
+    }
+
+    public Observable<ApiResponse> getPromotionProduct(String origin, String category, int pageSize) {
+        return api.getPromotionProduct(origin, category, pageSize).compose(SchedulersCompat.<ApiResponse>applyIoSchedulers());
+    }
+
+    public Observable<ApiResponse> getPromotionRecommend() {
+        return api.getPromotionRecommend().compose(SchedulersCompat.<ApiResponse>applyIoSchedulers());
+    }
+
+    /**
+     * Returns the raw ResponseBody instead of an ApiResponse, so the caller reads the body itself.
+     */
+    public Observable<ResponseBody> getShareProductQrCode(String id, String channel) {
+        LoginMemberItem memberItem = CoreApplication.getLoginMemberInfo();
+        // Stays null when no member is logged in, and null is still passed to the API.
+        String memId = null;
+        if (memberItem != null) {
+            // Uses the sales account id, not the member id. For example, a salesAccountId of 1024
+            // is sent as "1024".
+            memId = String.valueOf(memberItem.getSalesAccountId());
+        }
+        return api.getShareProductQrCode(memId, id, channel).compose(SchedulersCompat.<ResponseBody>applyIoSchedulers());
+    }
+
+    public Observable<ResponseBody> getShareVillageProductQrCode(long id, String channel) {
+        // The village QR request sends the member id from CoreApplication, not the sales account
+        // id used above.
+        return api.getShareVillageProductQrCode(id, CoreApplication.getSyMemberId(), channel).compose(SchedulersCompat.<ResponseBody>applyIoSchedulers());
+    }
+
+    public Observable<ApiResponse> getVillageCartInfo(long productId) {
+        return api.getVillageCartInfo(productId, CoreApplication.getSyMemberId()).compose(SchedulersCompat.<ApiResponse>applyIoSchedulers());
+    }
+
+    /**
+     * Quantity is a long here, while the other cart calls take the count as a String.
+     */
+    public Observable<ApiResponse> addToVillageCart(long quantity, String key, String sku, String spuId) {
+        return api.addToVillageCart(quantity,CoreApplication.getSyMemberId(), key, sku, spuId).compose(SchedulersCompat.<ApiResponse>applyIoSchedulers());
+    }
+}

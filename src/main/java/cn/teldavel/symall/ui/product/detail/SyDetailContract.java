@@ -1,0 +1,68 @@
+package cn.teldavel.symall.ui.product.detail;
+
+import cn.teldavel.symall.core.IBaseView;
+import cn.teldavel.symall.core.IPresenter;
+import cn.teldavel.symall.ui.extension_function.village.cart.entity.VillageCartInfo;
+import cn.teldavel.symall.ui.product.entity.ProductDetail;
+import cn.teldavel.symall.ui.take_out.merchant.entity.MerchantCartInfo;
+
+/**
+ * Pairs the product detail screen with its presenter. The view methods are called from the
+ * presenter's request subscribers.
+ */
+public class SyDetailContract {
+
+    public interface IDetailView extends IBaseView {
+        void showProductDetail(ProductDetail productDetail);
+
+        void isProductFavorite(boolean isFavorite);
+
+        /**
+         * The price arrives as whole-number text with any fraction dropped, e.g. 12.9 becomes
+         * "12".
+         */
+        void showBargainResult(String price);
+
+        void buySuccessful(); // 购买成功
+
+        /**
+         * cartCount is null when a successful response has an empty result. It is the text "null"
+         * when the nested count is missing.
+         */
+        void addToCartSuccess(String cartCount);
+
+        void addToCartFailure();
+
+        void showCartInfo(MerchantCartInfo cartInfo);
+
+        void deleteSuccess();
+
+        void addToVillageCartSuccess();
+
+        void showVillageCartInfo(VillageCartInfo cartInfo);
+    }
+
+    public interface IDetailPresenter extends IPresenter {
+        void getProductDetail(String shopId, String userId, String productId, String areaId, String agentId);
+
+        void getVillageProductDetail(long villageId, String productId);
+
+        void addFavoriteProduct(String shopId, String userId, String productId);
+
+        void applyBargain(String bargainId);
+
+        // 添加到普通购物车
+        void addToCart(String shopId, String merchantId, String cartType, String productId, String skuId, String num, String userId);
+
+        void getTakeOutMerchantCart(String addressId, String x, String y, long villageId, String shopId, String userId);
+
+        void updateMerchantCartItemQuantity(String merchantId, String productId, String skuId, String quantity, String cartProductId, String x, String y);
+
+        void deleteMerchantCartItem(String addressId, String x, String y, String cartProductId);
+
+        void getVillageCartInfo(long villageId);
+
+        void addToVillageCart(long activityId, String productId, String skuId, String quantity);
+
+    }
+}

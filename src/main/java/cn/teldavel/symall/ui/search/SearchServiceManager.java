@@ -1,0 +1,36 @@
+package cn.teldavel.symall.ui.search;
+
+import cn.teldavel.symall.core.ApiResponse;
+import cn.teldavel.symall.net.RetrofitServiceManager;
+import cn.teldavel.symall.net.SchedulersCompat;
+
+import rx.Observable;
+
+public class SearchServiceManager {
+
+    private SearchApi searchApi;
+
+    public SearchServiceManager() {
+        // Each manager creates its own SearchApi proxy from the shared RetrofitServiceManager
+        // instance.
+        searchApi = RetrofitServiceManager.getInstance().create(SearchApi.class);
+    }
+
+    /**
+     * Every call is composed with the same SchedulersCompat transformer before being returned.
+     */
+    public Observable<ApiResponse> getKeywordList(String transCode, String pushlishCode) {
+        return searchApi.getKeywordList(transCode, pushlishCode).compose(SchedulersCompat.applyIoSchedulers());
+    }
+
+    public Observable<ApiResponse> getKeywordProductList(String keywordName) {
+        return searchApi.getKeywordProductList(keywordName).compose(SchedulersCompat.applyIoSchedulers());
+    }
+
+    /**
+     * Paging values are sent as strings.
+     */
+    public Observable<ApiResponse> searchMerchantList(String pageNo, String pageSize, String keyword){
+        return searchApi.searchMerchantList(pageNo, pageSize, keyword).compose(SchedulersCompat.applyIoSchedulers());
+    }
+}

@@ -1,0 +1,43 @@
+package cn.teldavel.symall.ui.vote.detail;
+
+import cn.teldavel.symall.core.IBaseView;
+import cn.teldavel.symall.core.IPresenter;
+import cn.teldavel.symall.ui.vote.detail.entity.VoteDetailInfo;
+import cn.teldavel.symall.ui.vote.detail.entity.VoteDetailRecord;
+
+import java.util.List;
+
+/**
+ * Contract between the vote detail screen and its presenter.
+ */
+public class VoteDetailContract {
+
+
+    public interface IVoteDetailPresenter extends IPresenter {
+
+        void voteDetail(long groupId, long itemId);
+
+        void voteRecordList(long groupId, int page);
+
+        void vote(long groupId, long itemId);
+    }
+
+
+    public interface IVoteDetailView extends IBaseView {
+
+        void showVoteDetailInfo(VoteDetailInfo info);
+
+        /**
+         * isLoadMore carries the server's hasNext flag: true when another page of records exists.
+         */
+        void showVoteRecordList(List<VoteDetailRecord> recordList,boolean isLoadMore);
+
+        void loadMoreFailure();
+
+        /**
+         * msg is the server's message for the successful vote.
+         */
+        void voteSuccess(String msg);
+    }
+
+}
