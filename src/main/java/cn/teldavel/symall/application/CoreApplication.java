@@ -7,10 +7,14 @@ import android.app.Application;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.multidex.MultiDex;
 import android.text.TextUtils;
 
 import cn.teldavel.symall.R;
+import cn.teldavel.symall.core.SYApplication;
+import cn.teldavel.symall.mi_push.MiPushUtil;
 import cn.teldavel.symall.ui.address.city.db.DBManager;
 import cn.teldavel.symall.ui.auto_pay.entity.AutoPayWarehouse;
 import cn.teldavel.symall.ui.member.login.LoginActivity;
@@ -30,7 +34,7 @@ import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
 
-public class CoreApplication extends Application {
+public class CoreApplication extends SYApplication {
 	private static final String TAG = CoreApplication.class.getName();
 	private final List<Activity> mActivityList = new LinkedList<Activity>();
 	private static CoreApplication application = null;
@@ -53,6 +57,25 @@ public class CoreApplication extends Application {
 
 	public static synchronized CoreApplication getInstance() {
 		return application;
+	}
+
+	private static Handler miPushHandler;
+
+	/**
+	 * 小米推送注册结果：注册成功保存 regId，反注册清除
+	 */
+	public static synchronized Handler getMiPushHandler() {
+		if (miPushHandler == null) {
+			miPushHandler = new Handler(Looper.getMainLooper(), msg -> {
+				if (msg.what == MiPushUtil.MI_PUSH_CODE_REGISTER) {
+					mSharedPreferencesUtil.put("pushRegId", msg.obj);
+				} else {
+					mSharedPreferencesUtil.remove("pushRegId");
+				}
+				return true;
+			});
+		}
+		return miPushHandler;
 	}
 
 

@@ -13,6 +13,7 @@ import cn.teldavel.symall.R;
 import cn.teldavel.symall.application.CoreApplication;
 import cn.teldavel.symall.core.frg.SYWebFragment;
 import cn.teldavel.symall.net.OkHttpManager;
+import cn.teldavel.symall.ui.HtmlActivity;
 import cn.teldavel.symall.ui.cart.CartBaseActivity;
 import cn.teldavel.symall.ui.index.IndexActivity;
 import cn.teldavel.symall.ui.jml.JmlHtmlActivity;
@@ -357,6 +358,15 @@ public class WebInteract {
 		mContext.startActivity(intent);
 		((Activity) mContext).overridePendingTransition(R.anim.push_bottom_in, R.anim.no_change);
 	}
+	/** 服务热线 */
+	public void hotline() {
+		Intent intent = new Intent(mContext, HtmlActivity.class);
+		intent.putExtra("url", "http://m.mall.example/subs/code/6TMdHQD1sN");
+		intent.putExtra("title", "服务热线");
+		intent.putExtra("flag", "app");
+		mContext.startActivity(intent);
+	}
+
 	/** 分享页面 */
 	@JavascriptInterface
 	public void sharePage() {
@@ -401,7 +411,7 @@ public class WebInteract {
 		if (TextUtils.isEmpty(CoreApplication.getSyMemberId())) {
 			return;
 		}
-		SYListener<String> listener = new SYListener<String>() {
+		SYListener listener = new SYListener() {
 			@Override
 			public void onResponse(String resultCode, String msg, Map<String, Object> resultMap) {
 				MyUtil.clearLoadDialog();
@@ -443,7 +453,7 @@ public class WebInteract {
 	/** 选择商品规格 或者直接添加购物车*/
 	private void chooseSpecificOrAddCart(final String merchantCode,final String productId) {
 
-		SYListener<String> okListener = new SYListener<String>() {
+		SYListener okListener = new SYListener() {
 			public void onResponse(String resultCode, String msg, Map<String, Object> resultMap) {
 				if (resultCode.equals("000000")) {
 					SpecificResponse data = JsonUtil.getData(resultMap, SpecificResponse.class);

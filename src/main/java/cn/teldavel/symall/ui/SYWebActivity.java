@@ -19,8 +19,8 @@ import cn.teldavel.symall.core.SYListener;
 import cn.teldavel.symall.core.SYRequest;
 import cn.teldavel.symall.core.SYVolleyError;
 import cn.teldavel.symall.ui.cart.CartActivity;
-import cn.teldavel.symall.ui.index.IndexActivity_;
-import cn.teldavel.symall.ui.member.MemberLoginActivity_;
+import cn.teldavel.symall.ui.index.IndexActivity;
+import cn.teldavel.symall.ui.member.login.LoginActivity;
 import cn.teldavel.symall.ui.product.search.SearchActivity;
 import cn.teldavel.symall.util.SYUtil;
 import cn.teldavel.symall.util.VolleyUtil;
@@ -212,7 +212,7 @@ public abstract class SYWebActivity extends SYActivity implements View.OnClickLi
             case R.id.tv_index:
                 // 点击首页（跳转到默认首页）
                 mPopupWindow.dismiss();
-                Intent index_intent = new Intent(this, IndexActivity_.class);
+                Intent index_intent = new Intent(this, IndexActivity.class);
                 index_intent.putExtra("index", 0); // 进入到默认首页
                 startActivity(index_intent);
                 finish();
@@ -266,7 +266,7 @@ public abstract class SYWebActivity extends SYActivity implements View.OnClickLi
                 sharePopuWindow.showSharePopupWindow(title, content, url, new UMImage(this, R.drawable.ic_launcher), listener);
             } else {
                 SYUtil.showToast(R.string.no_Login);
-                Intent intent = new Intent(this, MemberLoginActivity_.class);
+                Intent intent = new Intent(this, LoginActivity.class);
                 startActivity(intent);
             }
         } else {

@@ -170,7 +170,7 @@ public class SYWebFragment extends SYFragment implements View.OnClickListener {
         }
 
         if (url.indexOf("func:url") != -1) {
-            webInteract.interceptJump(url);
+            webInteract.interceptUrl(url);
         } else if (isMallUrl(url)) {
             bindInteract(webView, url);
             StringBuffer loadUrl = new StringBuffer(url);

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 
 import cn.teldavel.symall.R;
-import cn.teldavel.symall.util.DateUtil;
+import cn.teldavel.symall.utils.DateUtil;
 
 import java.util.Calendar;
 import java.util.List;

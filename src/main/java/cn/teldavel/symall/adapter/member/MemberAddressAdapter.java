@@ -18,7 +18,7 @@ import cn.teldavel.symall.core.SYApplication;
 import cn.teldavel.symall.core.SYListener;
 import cn.teldavel.symall.core.SYRequest;
 import cn.teldavel.symall.response.member.ReceiverDetailResponse;
-import cn.teldavel.symall.ui.index.IndexActivity_;
+import cn.teldavel.symall.ui.index.IndexActivity;
 import cn.teldavel.symall.ui.member.address.MemberAddressEditActivity_;
 import cn.teldavel.symall.util.JsonUtil;
 import cn.teldavel.symall.util.SYUtil;
@@ -244,7 +244,7 @@ public class MemberAddressAdapter extends BaseAdapter implements
 				// Flag 1 hands back an intent for the index screen with index 2 as the result,
 				// then closes.
 				if(flagInteger != null && flagInteger == 1 ){
-					Intent reIntent = new Intent(mContext, IndexActivity_.class);
+					Intent reIntent = new Intent(mContext, IndexActivity.class);
 					reIntent.putExtra("index", 2);
 					reIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP|Intent.FLAG_ACTIVITY_SINGLE_TOP);
 					((Activity)mContext).setResult(Activity.RESULT_OK, reIntent);

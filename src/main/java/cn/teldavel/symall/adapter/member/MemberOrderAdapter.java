@@ -20,7 +20,7 @@ import cn.teldavel.symall.core.SYListener;
 import cn.teldavel.symall.core.SYRequest;
 import cn.teldavel.symall.response.order.OrderDetailResponse;
 import cn.teldavel.symall.response.order.OrderItemDetailResponse;
-import cn.teldavel.symall.ui.index.IndexActivity_;
+import cn.teldavel.symall.ui.index.IndexActivity;
 import cn.teldavel.symall.ui.member.comment.MemberOrderCommentActivity_;
 import cn.teldavel.symall.ui.member.order.MemberOrderDetailActivity_;
 import cn.teldavel.symall.ui.order.payment.PaymentOnlineActivity_;
@@ -579,7 +579,7 @@ public class MemberOrderAdapter extends BaseAdapter implements android.view.View
 			if (code.equals("000000"))
 			{
 				SYUtil.showToast(msg);
-				Intent intent = new Intent(mcontext, IndexActivity_.class);
+				Intent intent = new Intent(mcontext, IndexActivity.class);
 				intent.putExtra("index", 2);
 				intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 				((Activity) mcontext).startActivity(intent);

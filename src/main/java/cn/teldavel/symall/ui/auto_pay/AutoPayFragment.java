@@ -56,11 +56,11 @@ import java.util.List;
  */
 public class AutoPayFragment extends BaseMVPFragment<AutoPayPresenter> implements AutoPayContract.IAutoPayView {
 
-    @BindView(R.id_2.tv_location_msg)
+    @BindView(R.id.tv_location_msg)
     TextView tvLocationMsg;
-    @BindView(R.id_2.rv_auto_pay_steps)
+    @BindView(R.id.rv_auto_pay_steps)
     RecyclerView rvAutoPaySteps;
-    @BindView(R.id_2.tv_warehouse)
+    @BindView(R.id.tv_warehouse)
     TextView tvWarehouse;
 
     private AutoPayStepAdapter autoPayStepAdapter;
@@ -306,10 +306,10 @@ public class AutoPayFragment extends BaseMVPFragment<AutoPayPresenter> implement
         }
     }
 
-    @OnClick({R.id_2.tv_warehouse, R.id_2.iv_cart, R.id_2.tv_ticket, R.id_2.layout_scan, R.id_2.tv_order})
+    @OnClick({R.id.tv_warehouse, R.id.iv_cart, R.id.tv_ticket, R.id.layout_scan, R.id.tv_order})
     void onClick(View view) {
         switch (view.getId()) {
-            case R.id_2.iv_cart:
+            case R.id.iv_cart:
                 if (!TextUtils.isEmpty(CoreApplication.getStoreId())) {
                     String autoCartId = CoreApplication.getAutoCartId();
                     if (!TextUtils.isEmpty(autoCartId))
@@ -318,7 +318,7 @@ public class AutoPayFragment extends BaseMVPFragment<AutoPayPresenter> implement
                     MyUtil.showToast("请开启定位或者手动选择门店");
                 }
                 break;
-            case R.id_2.layout_scan:
+            case R.id.layout_scan:
                 if (!TextUtils.isEmpty(CoreApplication.getStoreId())) {
                     String autoCartId = CoreApplication.getAutoCartId();
                     if (TextUtils.isEmpty(autoCartId)) {
@@ -334,7 +334,7 @@ public class AutoPayFragment extends BaseMVPFragment<AutoPayPresenter> implement
                     MyUtil.showToast("请开启定位或者手动选择门店");
                 }
                 break;
-            case R.id_2.tv_ticket:
+            case R.id.tv_ticket:
                 if (!TextUtils.isEmpty(CoreApplication.getStoreId())) {
                     showCoupons();
                     CouponGotFragment.isShowing = true;
@@ -342,10 +342,10 @@ public class AutoPayFragment extends BaseMVPFragment<AutoPayPresenter> implement
                     MyUtil.showToast("请开启定位或者手动选择门店");
                 }
                 break;
-            case R.id_2.tv_order:
+            case R.id.tv_order:
                 goOrder();
                 break;
-            case R.id_2.tv_warehouse:
+            case R.id.tv_warehouse:
                 String autoCartId = CoreApplication.getAutoCartId();
                 String warehouseTxt = tvWarehouse.getText().toString();
                 // With neither a cart nor a store label, ask again for the default store at the

@@ -27,11 +27,11 @@ public class AutoPayFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.tvLocationMsg = Utils.findRequiredViewAsType(source, R.id_2.tv_location_msg, "field 'tvLocationMsg'", TextView.class);
-        target.rvAutoPaySteps = Utils.findRequiredViewAsType(source, R.id_2.rv_auto_pay_steps, "field 'rvAutoPaySteps'", RecyclerView.class);
+        target.tvLocationMsg = Utils.findRequiredViewAsType(source, R.id.tv_location_msg, "field 'tvLocationMsg'", TextView.class);
+        target.rvAutoPaySteps = Utils.findRequiredViewAsType(source, R.id.rv_auto_pay_steps, "field 'rvAutoPaySteps'", RecyclerView.class);
         // tv_warehouse is both a field and a click target, so it is looked up once and then cast.
-        view = Utils.findRequiredView(source, R.id_2.tv_warehouse, "field 'tvWarehouse' and method 'onClick'");
-        target.tvWarehouse = Utils.castView(view, R.id_2.tv_warehouse, "field 'tvWarehouse'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_warehouse, "field 'tvWarehouse' and method 'onClick'");
+        target.tvWarehouse = Utils.castView(view, R.id.tv_warehouse, "field 'tvWarehouse'", TextView.class);
         viewWarehouse = view;
         // The debouncing listener drops a second tap that arrives before the next frame, so a
         // double tap does not open the chooser twice.
@@ -41,7 +41,7 @@ public class AutoPayFragment_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id_2.iv_cart, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.iv_cart, "method 'onClick'");
         viewCart = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -49,7 +49,7 @@ public class AutoPayFragment_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id_2.tv_ticket, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tv_ticket, "method 'onClick'");
         viewTicket = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -57,7 +57,7 @@ public class AutoPayFragment_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id_2.layout_scan, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.layout_scan, "method 'onClick'");
         viewScan = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -65,7 +65,7 @@ public class AutoPayFragment_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id_2.tv_order, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tv_order, "method 'onClick'");
         viewOrder = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -10,7 +10,7 @@ import cn.teldavel.symall.R;
 import cn.teldavel.symall.core.SYApplication;
 import cn.teldavel.symall.core.SYFragment;
 import cn.teldavel.symall.ui.SYWebFragment;
-import cn.teldavel.symall.ui.member.MemberLoginActivity_;
+import cn.teldavel.symall.ui.member.login.LoginActivity;
 import cn.teldavel.symall.util.SYUtil;
 
 import com.umeng.analytics.MobclickAgent;
@@ -77,12 +77,12 @@ public class CartCompactFragment extends SYFragment implements
             // 登录
             case R.id.ll_unlogin:
                 
-               Intent intent = new Intent(mContext,MemberLoginActivity_.class);
+               Intent intent = new Intent(mContext,LoginActivity.class);
                startActivity(intent);
                 break;
                 
             case R.id.bt_login:
-                 Intent intent_login = new Intent(mContext,MemberLoginActivity_.class);
+                 Intent intent_login = new Intent(mContext,LoginActivity.class);
                  startActivity(intent_login);
                 break;
 

@@ -81,10 +81,10 @@ public class CimActivity extends CIMMonitorActivity {
      */
     void onClick(View view) {
         switch (view.getId()) {
-            case R.id_2.tv_connect:
+            case R.id.tv_connect:
                 connect();
                 break;
-            case R.id_2.tv_send:
+            case R.id.tv_send:
                 send();
                 break;
         }

@@ -26,7 +26,7 @@ public class CimActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id_2.tv_connect, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_connect, "method 'onClick'");
     tvConnectView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -34,7 +34,7 @@ public class CimActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.tv_send, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_send, "method 'onClick'");
     tvSendView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -53,4 +53,21 @@ public interface HomeApi {
             @Query("quantity") String quantity,
             @Query("specifics") String spec,
             @Query("cartType") String cartType);
+
+    /**
+     * 获取首页数据
+     */
+    @GET("/router.do?service=mobile.home.info.get&version=2.3")
+    Observable<ApiResponse> getHomeInfo(@Query("memberId") String memberId);
+
+    /**
+     * 获取新品推荐(分页)
+     *
+     * @param pageDateSource 推荐数据来源
+     */
+    @GET("/router.do?service=api.home.product.list&version=2.0")
+    Observable<ApiResponse> getNewRecommend(
+            @Query("warehouse") String warehouse,
+            @Query("pageNo") int pageNo,
+            @Query("pageDateSource") String pageDateSource);
 }

@@ -10,7 +10,7 @@ import cn.teldavel.symall.R;
 import cn.teldavel.symall.core.SYFragment;
 import cn.teldavel.symall.response.home.AdPositionResponse;
 import cn.teldavel.symall.ui.index.IndexActivity;
-import cn.teldavel.symall.util.DateUtil;
+import cn.teldavel.symall.utils.DateUtil;
 import cn.teldavel.symall.util.JsonUtil;
 import cn.teldavel.symall.util.VolleyUtil;
 

@@ -11,7 +11,7 @@ import cn.teldavel.symall.core.SYApplication;
 import cn.teldavel.symall.core.SYFragment;
 import cn.teldavel.symall.scan.CaptureActivity;
 import cn.teldavel.symall.ui.home.area.CityLocationActivity;
-import cn.teldavel.symall.ui.member.MemberLoginActivity_;
+import cn.teldavel.symall.ui.member.login.LoginActivity;
 import cn.teldavel.symall.ui.member.address.MemberAddressActivity_;
 import cn.teldavel.symall.ui.product.search.SearchActivity;
 import cn.teldavel.symall.util.SYUtil;
@@ -52,7 +52,7 @@ public class HomeHeadFragment extends SYFragment{
 			// so login opens instead.
 			if (SYApplication.getInstance().getMemberId() <=0){
 				SYUtil.showToast(R.string.no_Login);
-				mContext.startActivity(new Intent().setClass(mContext, MemberLoginActivity_.class));
+				mContext.startActivity(new Intent().setClass(mContext, LoginActivity.class));
 			}else{		
 				Intent intentAddrs = new Intent(mContext, MemberAddressActivity_.class); 
 				intentAddrs.putExtra("flag", 2);

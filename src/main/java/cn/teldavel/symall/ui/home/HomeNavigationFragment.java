@@ -114,7 +114,7 @@ public class HomeNavigationFragment extends SYFragment {
 			if (view instanceof NavigationImageButton) {
 				// Assumes the host activity is IndexActivity, otherwise the cast throws.
 				IndexActivity index = (IndexActivity) getActivity();
-				index.interceptAction((Map<String, String>) view.getTag(),
+				index.interceptAction((Map<String, Object>) view.getTag(),
 						mContext);
 			}
 			break;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import cn.teldavel.symall.R;
 import cn.teldavel.symall.core.SYFragment;
 import cn.teldavel.symall.response.home.AdPositionResponse;
-import cn.teldavel.symall.ui.HtmlActivity_;
+import cn.teldavel.symall.ui.HtmlActivity;
 
 import org.androidannotations.annotations.AfterViews;
 import org.androidannotations.annotations.Click;
@@ -61,7 +61,7 @@ public class HomeNoticeFragment extends SYFragment{
 	public void onClick(View view){
 		// Opens the notice page with load as "url" and the fixed flag "1". A null load is passed
 		// on unchanged.
-		Intent intent = new Intent(mContext, HtmlActivity_.class);
+		Intent intent = new Intent(mContext, HtmlActivity.class);
 		intent.putExtra("url", load);	
 		intent.putExtra("flag", "1");
 		startActivity(intent);

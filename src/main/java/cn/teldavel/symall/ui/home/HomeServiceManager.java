@@ -38,4 +38,12 @@ public class HomeServiceManager {
     public Observable<ApiResponse> getSaleSpecial() {
         return mHomeApi.getSaleSpecial(CoreApplication.getMid()).compose(SchedulersCompat.applyIoSchedulers());
     }
+
+    public Observable<ApiResponse> getHomeInfo(String memberId) {
+        return mHomeApi.getHomeInfo(memberId).compose(SchedulersCompat.applyIoSchedulers());
+    }
+
+    public Observable<ApiResponse> getNewRecommend(int pageNo, String pageDateSource) {
+        return mHomeApi.getNewRecommend(CoreApplication.getMid(), pageNo, pageDateSource).compose(SchedulersCompat.applyIoSchedulers());
+    }
 }

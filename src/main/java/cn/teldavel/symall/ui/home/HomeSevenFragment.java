@@ -79,7 +79,7 @@ public class HomeSevenFragment extends SYFragment{
 		if (view instanceof NetworkImageView) {
 			// The host activity must be IndexActivity, or this cast throws ClassCastException.
 			IndexActivity index = (IndexActivity) getActivity();
-			index.interceptAction((Map<String, String>) view.getTag(), mContext);
+			index.interceptAction((Map<String, Object>) view.getTag(), mContext);
 		}
 	}
 }

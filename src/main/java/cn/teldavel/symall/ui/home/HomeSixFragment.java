@@ -79,7 +79,7 @@ public class HomeSixFragment extends SYFragment{
 		if (view instanceof NetworkImageView) {
 			// The cast requires IndexActivity as the host, otherwise it throws.
 			IndexActivity index = (IndexActivity) getActivity();
-			index.interceptAction((Map<String, String>) view.getTag(), mContext);
+			index.interceptAction((Map<String, Object>) view.getTag(), mContext);
 		}
 	}
 }

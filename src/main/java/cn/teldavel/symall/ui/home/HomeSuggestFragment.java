@@ -21,7 +21,7 @@ import cn.teldavel.symall.core.SYVolleyError;
 import cn.teldavel.symall.response.cart.CartBriefResponse;
 import cn.teldavel.symall.response.home.AdPositionResponse;
 import cn.teldavel.symall.ui.index.IndexActivity;
-import cn.teldavel.symall.ui.member.MemberLoginActivity_;
+import cn.teldavel.symall.ui.member.login.LoginActivity;
 import cn.teldavel.symall.ui.product.info.GoodsActivity;
 import cn.teldavel.symall.util.JsonUtil;
 import cn.teldavel.symall.util.SYUtil;
@@ -209,7 +209,7 @@ public class HomeSuggestFragment extends SYFragment implements
 			if (SYApplication.getInstance().getMemberId() <= 0) {
 				SYUtil.showToast(R.string.no_Login);
 				startActivity(new Intent().setClass(mContext,
-						MemberLoginActivity_.class));
+						LoginActivity.class));
 			} else {
 				SYRequest req_addCart = new SYRequest("http://api.mall.example/router.do"
 						+ "?" + "service=mobile.cartItem.info.add&version=2.1",
@@ -236,7 +236,7 @@ public class HomeSuggestFragment extends SYFragment implements
 				CartBriefResponse cartBrief = JsonUtil.getData(result, CartBriefResponse.class);
 				SYApplication.setCartCount(cartBrief.getCartItemCount());
 				IndexActivity indexActivity = (IndexActivity) getActivity();
-				indexActivity.updateCartNum();
+				indexActivity.setCartNum();
 				SYUtil.showToast(msg);
 			} else if (code.equals("500000")
 					|| code.equals("400000")) {

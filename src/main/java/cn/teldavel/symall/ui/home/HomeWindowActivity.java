@@ -9,7 +9,7 @@ import cn.teldavel.symall.R;
 import cn.teldavel.symall.core.SYActivity;
 import cn.teldavel.symall.core.WebInteract;
 import cn.teldavel.symall.response.home.AdPositionResponse;
-import cn.teldavel.symall.ui.HtmlActivity_;
+import cn.teldavel.symall.ui.HtmlActivity;
 import cn.teldavel.symall.util.SYUtil;
 import cn.teldavel.symall.util.VolleyUtil;
 
@@ -76,9 +76,9 @@ public class HomeWindowActivity extends SYActivity {
 				if (action.indexOf("func:url") != -1) {
 					WebInteract webInteract = new WebInteract(this,
 							getSupportFragmentManager());
-					webInteract.interceptJump(action);
+					webInteract.interceptUrl(action);
 				} else {
-					Intent intent = new Intent(this, HtmlActivity_.class);
+					Intent intent = new Intent(this, HtmlActivity.class);
 					intent.putExtra("url", action);
 					intent.putExtra("title", title);
 					intent.putExtra("flag", "1");

@@ -18,7 +18,7 @@ import cn.teldavel.symall.core.WebInteract;
 import cn.teldavel.symall.response.member.MemberDetailResponse;
 import cn.teldavel.symall.response.member.MemberFunctionResponse;
 import cn.teldavel.symall.response.member.MessageCountResponse;
-import cn.teldavel.symall.ui.member.info.MemberInfoActivity_;
+import cn.teldavel.symall.ui.member.info.MemberInfoActivity;
 import cn.teldavel.symall.ui.member.more.MemberMoreActivity_;
 import cn.teldavel.symall.ui.member.order.MemberOrderActivity_;
 import cn.teldavel.symall.util.JsonUtil;
@@ -26,6 +26,7 @@ import cn.teldavel.symall.util.ObjCache;
 import cn.teldavel.symall.util.SYUtil;
 import cn.teldavel.symall.util.VolleyUtil;
 import cn.teldavel.symall.view.RoundImageView;
+import cn.teldavel.symall.ui.member.login.LoginActivity;
 
 import com.android.volley.toolbox.ImageLoader;
 import com.google.gson.reflect.TypeToken;
@@ -194,7 +195,7 @@ public class MemberCoreFragment extends SYFragment implements AdapterView.OnItem
 		switch (v.getId()) {
 		case R.id.ll_top_container:
 			if (SYApplication.memberId <= 0)
-				startActivity(new Intent().setClass(mContext, MemberLoginActivity_.class));
+				startActivity(new Intent().setClass(mContext, LoginActivity.class));
 			break;
 		case R.id.ib_more:
 			startActivity(new Intent().setClass(mContext, MemberMoreActivity_.class));
@@ -206,7 +207,7 @@ public class MemberCoreFragment extends SYFragment implements AdapterView.OnItem
 	public void onClickRequireLogin(View v) {
 		if (SYApplication.memberId <= 0) {
 			SYUtil.showToast(R.string.no_Login);
-			startActivity(new Intent().setClass(mContext, MemberLoginActivity_.class));
+			startActivity(new Intent().setClass(mContext, LoginActivity.class));
 		} else
 			switch (v.getId()) {
 			case R.id.ib_msg:
@@ -218,9 +219,9 @@ public class MemberCoreFragment extends SYFragment implements AdapterView.OnItem
 	@Click({ R.id.ll_info, R.id.iv_go_userinfo })
 	public void onClickMemberInfo() {
 		if (SYApplication.memberId <= 0) {
-			startActivity(new Intent(mContext, MemberLoginActivity_.class));
+			startActivity(new Intent(mContext, LoginActivity.class));
 		} else if (!SYUtil.isDiscon()) {
-			startActivity(new Intent(mContext, MemberInfoActivity_.class));
+			startActivity(new Intent(mContext, MemberInfoActivity.class));
 		}
 	}
 
@@ -229,7 +230,7 @@ public class MemberCoreFragment extends SYFragment implements AdapterView.OnItem
 		if (!SYUtil.isDiscon()) {
 			if (SYApplication.memberId <= 0) {
 				SYUtil.showToast(R.string.no_Login);
-				startActivity(new Intent(mContext, MemberLoginActivity_.class));
+				startActivity(new Intent(mContext, LoginActivity.class));
 			} else {
 				Intent intent = new Intent(mContext, MemberOrderActivity_.class);
 				int status = 0;
@@ -264,7 +265,7 @@ public class MemberCoreFragment extends SYFragment implements AdapterView.OnItem
 			if (action.equalsIgnoreCase("func:url=hotline"))
 				functionListener.hotline();
 			else
-				functionListener.interceptJump(func.getAction());
+				functionListener.interceptUrl(func.getAction());
 		}
 	}
 }

@@ -26,7 +26,7 @@ import cn.teldavel.symall.core.SYApplication;
 import cn.teldavel.symall.core.SYListener;
 import cn.teldavel.symall.core.SYRequest;
 import cn.teldavel.symall.response.member.MemberDetailResponse;
-import cn.teldavel.symall.ui.index.IndexActivity_;
+import cn.teldavel.symall.ui.index.IndexActivity;
 import cn.teldavel.symall.util.JsonUtil;
 import cn.teldavel.symall.util.SYUtil;
 import cn.teldavel.symall.util.StringUtils;
@@ -105,7 +105,7 @@ public class MemberRegisterActivity extends SYActivity{
                 MemberDetailResponse member = JsonUtil.getData(result.get("item"), MemberDetailResponse.class);
                 SYApplication.getInstance().setMember(member);
                 finish();
-                Intent intent = new Intent(MemberRegisterActivity.this, IndexActivity_.class);
+                Intent intent = new Intent(MemberRegisterActivity.this, IndexActivity.class);
                 intent.putExtra("index", 3);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 startActivity(intent);

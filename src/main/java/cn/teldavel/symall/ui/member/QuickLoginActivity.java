@@ -22,6 +22,7 @@ import cn.teldavel.symall.util.JsonUtil;
 import cn.teldavel.symall.util.SYUtil;
 import cn.teldavel.symall.util.StringUtils;
 import cn.teldavel.symall.util.VolleyUtil;
+import cn.teldavel.symall.ui.member.login.LoginActivity;
 
 import java.util.Map;
 
@@ -124,7 +125,7 @@ public class QuickLoginActivity extends SYActivity {
                 break;
 
             case R.id.tv_member_login:
-                startActivity(new Intent().setClass(QuickLoginActivity.this, MemberLoginActivity_.class));
+                startActivity(new Intent().setClass(QuickLoginActivity.this, LoginActivity.class));
                 finish();
                 break;
         }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import cn.teldavel.symall.R;
 import cn.teldavel.symall.core.SYFragment;
-import cn.teldavel.symall.util.DateUtil;
+import cn.teldavel.symall.utils.DateUtil;
 import cn.teldavel.symall.view.DiliveryTimeDialog;
 
 import java.util.Calendar;

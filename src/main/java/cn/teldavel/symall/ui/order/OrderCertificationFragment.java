@@ -8,7 +8,7 @@ import android.widget.TextView;
 import cn.teldavel.symall.R;
 import cn.teldavel.symall.core.SYFragment;
 import cn.teldavel.symall.response.order.MemberAutonymResponse;
-import cn.teldavel.symall.ui.member.MemberCertificationActivity;
+import cn.teldavel.symall.ui.mine.autonym.AutonymActivity;
 import cn.teldavel.symall.util.StringUtils;
 
 import org.androidannotations.annotations.Click;
@@ -36,7 +36,7 @@ public class OrderCertificationFragment extends SYFragment {
 		case R.id.ll_certification_name:
 		case R.id.ll_certification_info:
 			startActivity(new Intent(mContext,
-					MemberCertificationActivity.class));
+					AutonymActivity.class));
 			break;
 		default:
 			break;

@@ -15,7 +15,7 @@ import cn.teldavel.symall.core.SYListener;
 import cn.teldavel.symall.core.SYRequest;
 import cn.teldavel.symall.core.SYVolleyError;
 import cn.teldavel.symall.response.order.CouponUseResponse;
-import cn.teldavel.symall.ui.HtmlActivity_;
+import cn.teldavel.symall.ui.HtmlActivity;
 import cn.teldavel.symall.util.JsonUtil;
 import cn.teldavel.symall.util.SYUtil;
 import cn.teldavel.symall.util.VolleyUtil;
@@ -142,7 +142,7 @@ public class OrderCouponUseActivity extends SYActivity {
 				finish();
 				break;
 			case R.id.tv_commit:
-				intent = new Intent(this, HtmlActivity_.class);
+				intent = new Intent(this, HtmlActivity.class);
 				// couponUseRule stays null until a response with the first code has arrived.
 				intent.putExtra("url", couponUseRule);
 				intent.putExtra("title", getString(R.string.coupon_use_rule));

@@ -199,93 +199,7 @@ public class CartMerchantItemAdapter extends BaseQuickAdapter<MerchantCartItem, 
         final MerchantInvalidProductAdapter invalidProductAdapter = new MerchantInvalidProductAdapter();
         invalidProductAdapterSparseArray.put(helper.getAdapterPosition(), invalidProductAdapter);
 
-        merchantProductAdapter.setOnItemChildClickListener((adapter, view, position1) -> {
-
-            CartProductItem cartProductItem = merchantProductAdapter.getData().get(position1);
-            String productId = String.valueOf(cartProductItem.getProduct());
-            String merchantCode = item.getMerchantCode();
-            switch (view.getId()) {
-                // Falls through on purpose: tapping the image behaves like tapping the name.
-                case R.id.iv_product:
-                    //商品图片点击
-                case R.id.tv_name:
-                    if (isEditing) {
-                        //编辑时不可点击商品跳转
-                        return;
-                    }
-                    // 商品名称点击 跳转商品详情
-                    goDetail(productId, merchantCode);
-                    break;
-                case R.id.iv_chose:
-                    // In edit mode, selection stays local. The product flag flips, and the
-                    // merchant is checked only if every valid and every invalid product is
-                    // checked. The fragment then recomputes the cart-wide state. Outside edit
-                    // mode, the change goes to the fragment through choose.
-                    if (isEditing) {
-                        MerchantProductAdapter adapter1 = productAdapterSparseArray.get(helper.getAdapterPosition());
-                        // The new state is the opposite of what the tapped view currently shows.
-                        boolean selected = !view.isSelected();
-
-                        adapter1.getBooleanArray().put(position1, selected);
-
-                        // 设置产品的勾选按钮
-                        adapter1.setBooleanArray(adapter1.getBooleanArray(), true);
-
-                        // 设置商家的勾选按钮
-                        ivChose.setSelected(this.isProductAllChose(adapter1)
-
-                                && this.isInvalidProductAllChose(invalidProductAdapterSparseArray.get(helper.getAdapterPosition()))
-                        );
-
-                        // 设置单品的勾选按钮
-                        adapter1.getData().get(position1).setSelected(selected);
-
-                        // Uses the position captured at bind time as the merchant key.
-                        sparseBooleanArray.put(position, ivChose.isSelected());
-
-                        if (cartFragment != null) {
-                            cartFragment.showAllSelectedStatus();
-                        }
-                    } else {
-
-                        //非编辑状态
-                        choose(cartProductItem);
-                    }
-                    break;
-                case R.id.tv_delete:
-                    if (cartFragment != null) {
-                        cartFragment.deleteSingle(String.valueOf(cartProductItem.getId()));
-                    }
-                    break;
-                case R.id.tv_move_to_favorites:
-                    if (cartFragment != null) {
-                        cartFragment.moveToFavorites(String.valueOf(cartProductItem.getId()));
-                    }
-                    break;
-
-
-                case R.id.tv_specification:
-                    chooseSpec(cartProductItem);
-                    break;
-
-                case R.id.ll_add:
-                    // 加号
-                    addNumber(cartProductItem);
-                    break;
-                case R.id.ll_reduce:
-                    // 减号
-                    reduceNumber(cartProductItem);
-                    break;
-
-                case R.id.et_product_count://点击数量
-                    setQuantity(cartProductItem);
-                    break;
-
-
-                default:
-                    break;
-            }
-        });
+        merchantProductAdapter.setOnItemChildClickListener(new CartMerchantItemChildClickListener(this, merchantProductAdapter, item, helper, ivChose, position));
 
 
         RecyclerView rvInvalidProduct = helper.getView(R.id.rv_invalid_product_item);
@@ -398,6 +312,98 @@ public class CartMerchantItemAdapter extends BaseQuickAdapter<MerchantCartItem, 
                 .addOnClickListener(R.id.ll_freight_desc);
     }
 
+
+    /**
+     * 有效商品的子控件点击（图片、名称、勾选、删除、收藏、规格、数量）
+     */
+    void onProductChildClick(MerchantProductAdapter merchantProductAdapter, MerchantCartItem item, BaseViewHolder helper,
+                             ImageView ivChose, int position, BaseQuickAdapter adapter, View view, int position1) {
+
+        CartProductItem cartProductItem = merchantProductAdapter.getData().get(position1);
+        String productId = String.valueOf(cartProductItem.getProduct());
+        String merchantCode = item.getMerchantCode();
+        switch (view.getId()) {
+            // Falls through on purpose: tapping the image behaves like tapping the name.
+            case R.id.iv_product:
+                //商品图片点击
+            case R.id.tv_name:
+                if (isEditing) {
+                    //编辑时不可点击商品跳转
+                    return;
+                }
+                // 商品名称点击 跳转商品详情
+                goDetail(productId, merchantCode);
+                break;
+            case R.id.iv_chose:
+                // In edit mode, selection stays local. The product flag flips, and the
+                // merchant is checked only if every valid and every invalid product is
+                // checked. The fragment then recomputes the cart-wide state. Outside edit
+                // mode, the change goes to the fragment through choose.
+                if (isEditing) {
+                    MerchantProductAdapter adapter1 = productAdapterSparseArray.get(helper.getAdapterPosition());
+                    // The new state is the opposite of what the tapped view currently shows.
+                    boolean selected = !view.isSelected();
+
+                    adapter1.getBooleanArray().put(position1, selected);
+
+                    // 设置产品的勾选按钮
+                    adapter1.setBooleanArray(adapter1.getBooleanArray(), true);
+
+                    // 设置商家的勾选按钮
+                    ivChose.setSelected(this.isProductAllChose(adapter1)
+
+                            && this.isInvalidProductAllChose(invalidProductAdapterSparseArray.get(helper.getAdapterPosition()))
+                    );
+
+                    // 设置单品的勾选按钮
+                    adapter1.getData().get(position1).setSelected(selected);
+
+                    // Uses the position captured at bind time as the merchant key.
+                    sparseBooleanArray.put(position, ivChose.isSelected());
+
+                    if (cartFragment != null) {
+                        cartFragment.showAllSelectedStatus();
+                    }
+                } else {
+
+                    //非编辑状态
+                    choose(cartProductItem);
+                }
+                break;
+            case R.id.tv_delete:
+                if (cartFragment != null) {
+                    cartFragment.deleteSingle(String.valueOf(cartProductItem.getId()));
+                }
+                break;
+            case R.id.tv_move_to_favorites:
+                if (cartFragment != null) {
+                    cartFragment.moveToFavorites(String.valueOf(cartProductItem.getId()));
+                }
+                break;
+
+
+            case R.id.tv_specification:
+                chooseSpec(cartProductItem);
+                break;
+
+            case R.id.ll_add:
+                // 加号
+                addNumber(cartProductItem);
+                break;
+            case R.id.ll_reduce:
+                // 减号
+                reduceNumber(cartProductItem);
+                break;
+
+            case R.id.et_product_count://点击数量
+                setQuantity(cartProductItem);
+                break;
+
+
+            default:
+                break;
+        }
+    }
 
     /**
      * 将商品的购物车项id用逗号拼接
@@ -515,10 +521,11 @@ public class CartMerchantItemAdapter extends BaseQuickAdapter<MerchantCartItem, 
 
         // Showing the dialog needs cartFragment to be non-null.
         cartNumberFragment.showAllowingStateLoss(cartFragment.getChildFragmentManager(), "CartNumberFragment");
-        cartNumberFragment.setCartNumberCallBack((cartItemId, newQuantity) -> {
+        cartNumberFragment.setCartNumberCallBack(new CartMerchantItemQuantityCallback(this));
+    }
 
-            updateQuantity(cartItemId, newQuantity);
-        });
+    static void updateProductQuantity(CartMerchantItemAdapter adapter, long cartItemId, int quantity) {
+        adapter.updateQuantity(cartItemId, quantity);
     }
 
     /**

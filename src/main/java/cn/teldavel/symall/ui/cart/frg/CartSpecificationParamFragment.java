@@ -88,12 +88,12 @@ public class CartSpecificationParamFragment extends BaseDialogFragment implement
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ivProduct = view.findViewById(R.Id.iv_product);
-        tvPrice = view.findViewById(R.Id.tv_price);
-        tvName = view.findViewById(R.Id.tv_name);
-        llSpecificationContent = view.findViewById(R.Id.ll_specification_content);
-        ImageView ivClose = view.findViewById(R.Id.iv_close);
-        TextView tvEnsure = view.findViewById(R.Id.tv_ensure);
+        ivProduct = view.findViewById(R.id.iv_product);
+        tvPrice = view.findViewById(R.id.tv_price);
+        tvName = view.findViewById(R.id.tv_name);
+        llSpecificationContent = view.findViewById(R.id.ll_specification_content);
+        ImageView ivClose = view.findViewById(R.id.iv_close);
+        TextView tvEnsure = view.findViewById(R.id.tv_ensure);
 
         ivClose.setOnClickListener(this);
         tvEnsure.setOnClickListener(this);
@@ -139,13 +139,13 @@ public class CartSpecificationParamFragment extends BaseDialogFragment implement
                 ProductSpec spec = productSpecList.get(i);
                 List<ProductSpecValues> productSpecValues = spec.getProductSpecValues();
                 View specParamView = LayoutInflater.from(getActivity()).inflate(R.layout.cart_spec_param, null);
-                TextView tvParamTitle = specParamView.findViewById(R.Id.tv_param_title);
-                FlowLinearLayout flParam = specParamView.findViewById(R.Id.fll_param);
+                TextView tvParamTitle = specParamView.findViewById(R.id.tv_param_title);
+                FlowLinearLayout flParam = specParamView.findViewById(R.id.fll_param);
                 tvParamTitle.setText(spec.getName());
                 for (int j = 0; j < productSpecValues.size(); j++) {
                     ProductSpecValues value = productSpecValues.get(j);
                     View checkView = LayoutInflater.from(getActivity()).inflate(R.layout.cart_spec_param_item, null);
-                    CheckBox cbSpecValue = checkView.findViewById(R.Id.cb_spec_value);
+                    CheckBox cbSpecValue = checkView.findViewById(R.id.cb_spec_value);
                     cbSpecValue.setText(value.getName());
                     // The tag carries the value, so the listener and the refresh read both ids
                     // from the checkbox itself.
@@ -232,10 +232,10 @@ public class CartSpecificationParamFragment extends BaseDialogFragment implement
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.Id.iv_close:
+            case R.id.iv_close:
                 this.dismiss();
                 break;
-            case R.Id.tv_ensure:
+            case R.id.tv_ensure:
                 // 获取规格参数
                 getSpecParam();
                 break;

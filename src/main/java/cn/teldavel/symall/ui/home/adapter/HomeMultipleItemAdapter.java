@@ -22,6 +22,7 @@ import cn.teldavel.symall.ui.home.HomeFragment;
 import cn.teldavel.symall.ui.home.entity.HomeItem;
 import cn.teldavel.symall.ui.home.entity.HomeProduct;
 import cn.teldavel.symall.ui.product.second_kill.SecondKillActivity;
+import cn.teldavel.symall.ui.shopping.adapter.HomeHeadlineAdapter;
 import cn.teldavel.symall.utils.DeviceUtil;
 import cn.teldavel.symall.utils.FastJsonUtil;
 import cn.teldavel.symall.utils.glide.GlideImageLoader;

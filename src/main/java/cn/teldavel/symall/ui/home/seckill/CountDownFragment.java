@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import cn.teldavel.symall.R;
 import cn.teldavel.symall.response.home.SecKillResponse;
-import cn.teldavel.symall.util.DateUtil;
+import cn.teldavel.symall.utils.DateUtil;
 
 import java.util.List;
 

@@ -25,7 +25,7 @@ import cn.teldavel.symall.core.SYListener;
 import cn.teldavel.symall.core.SYRequest;
 import cn.teldavel.symall.response.home.ShakeInfoResponse;
 import cn.teldavel.symall.response.home.ShakeMemberResponse;
-import cn.teldavel.symall.ui.member.MemberLoginActivity_;
+import cn.teldavel.symall.ui.member.login.LoginActivity;
 import cn.teldavel.symall.util.JsonUtil;
 import cn.teldavel.symall.util.SYUtil;
 import cn.teldavel.symall.util.StringUtils;
@@ -199,7 +199,7 @@ public class ShakeActivity extends SYActivity {
             tv_info.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    startActivity(new Intent(ShakeActivity.this, MemberLoginActivity_.class));
+                    startActivity(new Intent(ShakeActivity.this, LoginActivity.class));
                 }
             });
             // memberId is removed so requests made after a logout carry no member.

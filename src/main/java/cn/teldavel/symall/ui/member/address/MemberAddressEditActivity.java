@@ -311,7 +311,7 @@ public class MemberAddressEditActivity extends SYActivity {
 		LayoutInflater inflater = (LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View address_view = inflater.inflate(R.layout.member_address_frame, null);
 		popUpwindow = new MyPopupWindow(address_view, popUpwindowClick);
-		popUpwindow.showAtLocation(this.findViewById(R.id.address_edit), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+		popUpwindow.showAtLocation((View) this.findViewById(R.id.address_edit), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 		//初始化省，市，区
 		province = (NumberPicker) address_view.findViewById(R.id.province);
 		city = (NumberPicker) address_view.findViewById(R.id.city);

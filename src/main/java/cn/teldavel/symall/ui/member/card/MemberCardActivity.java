@@ -17,7 +17,7 @@ import cn.teldavel.symall.core.SYListener;
 import cn.teldavel.symall.core.SYRequest;
 import cn.teldavel.symall.response.member.CardBasicResponse;
 import cn.teldavel.symall.response.member.MemberCardResponse;
-import cn.teldavel.symall.ui.member.MemberLoginActivity_;
+import cn.teldavel.symall.ui.member.login.LoginActivity;
 import cn.teldavel.symall.util.JsonUtil;
 import cn.teldavel.symall.util.SYUtil;
 import cn.teldavel.symall.util.VolleyUtil;
@@ -54,7 +54,7 @@ public class MemberCardActivity extends SYActivity {
 		long mid = SYApplication.getInstance().getMemberId();
 		if(mid <= 0){
 			SYUtil.showToast(R.string.no_Login);
-			startActivity(new Intent().setClass(this, MemberLoginActivity_.class));
+			startActivity(new Intent().setClass(this, LoginActivity.class));
 		}else{
 			req_memberCard = new SYRequest("http://api.mall.example/router.do?service=mobile.card.list.get&version=2.0", req_cardList, req_network_error);			
 			req_auth = new SYRequest("http://api.mall.example/router.do?service=mobile.card.info.certification&version=2.0", req_authCard,req_network_error);

@@ -1,6 +1,7 @@
 package cn.teldavel.symall.ui.member.more;
 
 import android.view.View;
+import android.view.Window;
 import android.widget.TextView;
 
 import cn.teldavel.symall.R;
@@ -9,15 +10,15 @@ import cn.teldavel.symall.core.SYRequest;
 
 import org.androidannotations.annotations.AfterViews;
 import org.androidannotations.annotations.Click;
-import org.antml.annotations.EActivity;
-import org.androidannotations.annotations.NoTitle;
+import org.androidannotations.annotations.EActivity;
+import org.androidannotations.annotations.WindowFeature;
 import org.androidannotations.annotations.ViewById;
 
 /**
  * 我的-关于
  * 
  */
-@NoTitle
+@WindowFeature(Window.FEATURE_NO_TITLE)
 @EActivity(R.layout.more_about)
 public class MemberMoreAboutActivity extends SYActivity {
 	@ViewById(R.id.head_title)

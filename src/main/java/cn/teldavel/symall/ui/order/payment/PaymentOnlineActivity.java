@@ -22,7 +22,7 @@ import cn.teldavel.symall.response.order.PreSellPaymentResponse;
 import cn.teldavel.symall.ui.order.DeliveryTimeFragment;
 import cn.teldavel.symall.ui.order.PaymentMethodFragment;
 import cn.teldavel.symall.ui.order.PreSellPayMethodFragment;
-import cn.teldavel.symall.util.DateUtil;
+import cn.teldavel.symall.utils.DateUtil;
 import cn.teldavel.symall.util.JsonUtil;
 import cn.teldavel.symall.util.PaymentUtil;
 import cn.teldavel.symall.util.SYUtil;

@@ -13,7 +13,7 @@ import cn.teldavel.symall.core.SYApplication;
 import cn.teldavel.symall.core.SYListener;
 import cn.teldavel.symall.core.SYRequest;
 import cn.teldavel.symall.core.SYVolleyError;
-import cn.teldavel.symall.ui.index.IndexActivity_;
+import cn.teldavel.symall.ui.index.IndexActivity;
 import cn.teldavel.symall.ui.member.order.MemberOrderDetailActivity_;
 import cn.teldavel.symall.util.SYUtil;
 import cn.teldavel.symall.util.VolleyUtil;
@@ -87,7 +87,7 @@ public class PaymentResultActivity extends SYActivity {
 		switch (v.getId()) {
 		// 返回首页
 		case R.id.btn_again:
-			startActivity(new Intent(this, IndexActivity_.class));
+			startActivity(new Intent(this, IndexActivity.class));
 			break;
 		// 查看订单状态
 		case R.id.btn_order_detail:

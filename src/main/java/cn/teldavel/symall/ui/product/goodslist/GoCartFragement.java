@@ -10,7 +10,7 @@ import android.widget.TextView;
 import cn.teldavel.symall.R;
 import cn.teldavel.symall.core.SYApplication;
 import cn.teldavel.symall.core.SYFragment;
-import cn.teldavel.symall.ui.index.IndexActivity_;
+import cn.teldavel.symall.ui.index.IndexActivity;
 
 public class GoCartFragement extends SYFragment {
 
@@ -33,7 +33,7 @@ public class GoCartFragement extends SYFragment {
 			@Override
 			public void onClick(View v) {
 				// 返回首页
-				Intent intent = new Intent(getActivity(), IndexActivity_.class);
+				Intent intent = new Intent(getActivity(), IndexActivity.class);
 				intent.putExtra("index", 2);
 				// CLEAR_TOP with SINGLE_TOP returns to an existing IndexActivity_ and finishes the
 				// activities above it, instead of stacking a new instance.

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import cn.teldavel.symall.R;
 import cn.teldavel.symall.core.SYFragment;
-import cn.teldavel.symall.util.DateUtil;
+import cn.teldavel.symall.utils.DateUtil;
 
 /**
  * Price block in one of three modes: normal, flash sale or reservation. The host activity is told

@@ -435,14 +435,8 @@ public class ShoppingMultipleItemAdapter extends BaseMultiItemQuickAdapter<Shopp
             festivalAd2023ItemLooperAdapter.setNewData(itemContentList);
         }
 
-        festivalAd2023ItemLooperAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-            festivalAd2023ItemLooperAdapter.setSelectedPosition(position);
-            indicatorItemAdapter.setSelectedPosition(position);
-            interceptAction(festivalAd2023ItemLooperAdapter.getItem(position), mContext);
-            // Scrolls so that the tapped entry ends up in the position CenterLayoutManager places
-            // it, keeping the looper, the indicator and the selection on the same index.
-            centerLayoutManager.smoothScrollToPosition(festivalAd2023LooperRe, new RecyclerView.State(), position);
-        });
+        festivalAd2023ItemLooperAdapter.setOnItemChildClickListener(new ShoppingMultipleItemClickListener(this,
+                festivalAd2023ItemLooperAdapter, indicatorItemAdapter, centerLayoutManager, festivalAd2023LooperRe));
 
         LinearSnapHelper snapHelper = new LinearSnapHelper();
         // Clear any fling listener already set before attaching the snap helper
@@ -548,6 +542,20 @@ public class ShoppingMultipleItemAdapter extends BaseMultiItemQuickAdapter<Shopp
         festivalAd2023LooperRe.setVisibility(View.GONE);
     }
 
+
+    /**
+     * 2023 节日广告轮播项点击
+     */
+    void _lambda$bindFestivalAd2023Data$9$ShoppingMultipleItemAdapter(FestivalAd2023ItemLooperAdapter festivalAd2023ItemLooperAdapter,
+            FestivalAd2023IndicatorItemAdapter indicatorItemAdapter, CenterLayoutManager centerLayoutManager,
+            RecyclerView festivalAd2023LooperRe, BaseQuickAdapter adapter, View view, int position) {
+        festivalAd2023ItemLooperAdapter.setSelectedPosition(position);
+        indicatorItemAdapter.setSelectedPosition(position);
+        interceptAction(festivalAd2023ItemLooperAdapter.getItem(position), mContext);
+        // Scrolls so that the tapped entry ends up in the position CenterLayoutManager places
+        // it, keeping the looper, the indicator and the selection on the same index.
+        centerLayoutManager.smoothScrollToPosition(festivalAd2023LooperRe, new RecyclerView.State(), position);
+    }
 
     private void bindAdData(BaseViewHolder helper, ShoppingItem item, int viewType) {
         RecyclerView adRecyclerView = helper.getView(R.id.rv_ad);

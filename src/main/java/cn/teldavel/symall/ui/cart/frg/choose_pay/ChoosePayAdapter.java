@@ -32,11 +32,11 @@ public class ChoosePayAdapter extends BaseQuickAdapter<FrgChoosePayItem, BaseVie
 
     @Override
     protected void convert(BaseViewHolder helper, FrgChoosePayItem item) {
-        TextView tvTotal = helper.getView(R.Id.tv_total);
-        TextView tvReason = helper.getView(R.Id.tv_reason);
-        TextView tvGoPay = helper.getView(R.Id.tv_go_pay);
-        LinearLayout llSub = helper.getView(R.Id.ll_sub);
-        RecyclerView rvSub = helper.getView(R.Id.rv_sub);
+        TextView tvTotal = helper.getView(R.id.tv_total);
+        TextView tvReason = helper.getView(R.id.tv_reason);
+        TextView tvGoPay = helper.getView(R.id.tv_go_pay);
+        LinearLayout llSub = helper.getView(R.id.ll_sub);
+        RecyclerView rvSub = helper.getView(R.id.rv_sub);
 
         // 主体数据
         ChoosePayItem headerItem = item.getHeaderItem();
@@ -45,9 +45,9 @@ public class ChoosePayAdapter extends BaseQuickAdapter<FrgChoosePayItem, BaseVie
         // The nested section is hidden when the group has only its header.
         llSub.setVisibility(itemList != null && itemList.size() > 0 ? View.VISIBLE : View.GONE);
 
-        helper.setText(R.Id.tv_merchant_name, headerItem.getName());
+        helper.setText(R.id.tv_merchant_name, headerItem.getName());
 
-        helper.setText(R.Id.tv_reason, headerItem.getGrayReason());
+        helper.setText(R.id.tv_reason, headerItem.getGrayReason());
         tvReason.setVisibility(!TextUtils.isEmpty(headerItem.getGrayReason()) ? View.VISIBLE : View.GONE);
 
         String desc = headerItem.getDesc();
@@ -88,7 +88,7 @@ public class ChoosePayAdapter extends BaseQuickAdapter<FrgChoosePayItem, BaseVie
 
         // A click on the header's button goes to the child click listener set by the fragment,
         // which reports the header item.
-        helper.addOnClickListener(R.Id.tv_go_pay);
+        helper.addOnClickListener(R.id.tv_go_pay);
     }
 
     public ChoosePayAdapter setChoosePayCallback(ChoosePayFragment.ChoosePayCallback choosePayCallback) {

@@ -32,11 +32,11 @@ import java.util.Map;
  * close icon, the content area and the complete button dismiss it.
  */
 public class ChoosePayFragment extends BaseDialogMVPFragment {
-    @BindView(R.Id.tv_title)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView(R.Id.iv_close)
+    @BindView(R.id.iv_close)
     ImageView ivClose;
-    @BindView(R.Id.rv_choose_pay)
+    @BindView(R.id.rv_choose_pay)
     RecyclerView rvChoosePay;
 
     private List<FrgChoosePayItem> mList;
@@ -164,12 +164,12 @@ public class ChoosePayFragment extends BaseDialogMVPFragment {
         return null;
     }
 
-    @OnClick({R.Id.iv_close, R.Id.ll_content, R.Id.tv_complete})
+    @OnClick({R.id.iv_close, R.id.ll_content, R.id.tv_complete})
     void onClick(View v) {
         switch (v.getId()) {
-            case R.Id.iv_close:
-            case R.Id.ll_content:
-            case R.Id.tv_complete:
+            case R.id.iv_close:
+            case R.id.ll_content:
+            case R.id.tv_complete:
                 this.dismiss();
                 break;
         }

@@ -26,11 +26,11 @@ public class ChoosePayFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.tvTitle = Utils.findRequiredViewAsType(source, R.Id.tv_title, "field 'tvTitle'", TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
         // findRequiredView throws if the id is absent from the layout, naming the field or method
         // in the message.
-        view = Utils.findRequiredView(source, R.Id.iv_close, "field 'ivClose' and method 'onClick'");
-        target.ivClose = Utils.castView(view, R.Id.iv_close, "field 'ivClose'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_close, "field 'ivClose' and method 'onClick'");
+        target.ivClose = Utils.castView(view, R.id.iv_close, "field 'ivClose'", ImageView.class);
         ivCloseView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -38,8 +38,8 @@ public class ChoosePayFragment_ViewBinding implements Unbinder {
                 target.onClick(clicked);
             }
         });
-        target.rvChoosePay = Utils.findRequiredViewAsType(source, R.Id.rv_choose_pay, "field 'rvChoosePay'", RecyclerView.class);
-        view = Utils.findRequiredView(source, R.Id.ll_content, "method 'onClick'");
+        target.rvChoosePay = Utils.findRequiredViewAsType(source, R.id.rv_choose_pay, "field 'rvChoosePay'", RecyclerView.class);
+        view = Utils.findRequiredView(source, R.id.ll_content, "method 'onClick'");
         llContentView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -47,7 +47,7 @@ public class ChoosePayFragment_ViewBinding implements Unbinder {
                 target.onClick(clicked);
             }
         });
-        view = Utils.findRequiredView(source, R.Id.tv_complete, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tv_complete, "method 'onClick'");
         tvCompleteView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -27,16 +27,16 @@ public class ChoosePaySubAdapter extends BaseQuickAdapter<ChoosePayItem, BaseVie
 
     @Override
     protected void convert(BaseViewHolder helper, ChoosePayItem item) {
-        ImageView ivLogo = helper.getView(R.Id.iv_logo);
-        TextView tvTotal = helper.getView(R.Id.tv_total);
-        TextView tvReason = helper.getView(R.Id.tv_reason);
-        TextView tvGoPay = helper.getView(R.Id.tv_go_pay);
-        View line = helper.getView(R.Id.view_divider);
+        ImageView ivLogo = helper.getView(R.id.iv_logo);
+        TextView tvTotal = helper.getView(R.id.tv_total);
+        TextView tvReason = helper.getView(R.id.tv_reason);
+        TextView tvGoPay = helper.getView(R.id.tv_go_pay);
+        View line = helper.getView(R.id.view_divider);
 
         // 主体数据
-        helper.setText(R.Id.tv_merchant_name, item.getName());
+        helper.setText(R.id.tv_merchant_name, item.getName());
 
-        helper.setText(R.Id.tv_reason, item.getGrayReason());
+        helper.setText(R.id.tv_reason, item.getGrayReason());
         GlideImageLoader.loadImage(ivLogo, item.getLogo());
         tvReason.setVisibility(TextUtils.isEmpty(item.getGrayReason()) ? View.GONE : View.VISIBLE);
 
@@ -65,7 +65,7 @@ public class ChoosePaySubAdapter extends BaseQuickAdapter<ChoosePayItem, BaseVie
         line.setVisibility(helper.getAdapterPosition() == getData().size() - 1 ? View.GONE : View.VISIBLE);
 
 
-        helper.addOnClickListener(R.Id.tv_go_pay);
+        helper.addOnClickListener(R.id.tv_go_pay);
     }
 
 

@@ -143,13 +143,13 @@ public class VoteProFragment extends BaseMVPFragment<VoteProPresenter> implement
                 // data.
                 VoteItem voteItem = voteListAdapter.getData().get(position);
                 switch (view.getId()){
-                    case R.Id.ll_vote_list_item: //投票详情页
+                    case R.id.ll_vote_list_item: //投票详情页
                         goVoteDetail(voteItem,position);
                         break;
-                    case R.Id.tv_vote_reward: //打榜页
+                    case R.id.tv_vote_reward: //打榜页
                         goVoteReward(voteItem,position);
                         break;
-                    case R.Id.tv_vote_ticket: //投票操作
+                    case R.id.tv_vote_ticket: //投票操作
                         vote(voteItem);
                         break;
                 }
@@ -308,15 +308,15 @@ public class VoteProFragment extends BaseMVPFragment<VoteProPresenter> implement
 
     void onClick(View v) {
         switch (v.getId()) {
-            case R.Id.iv_back: //返回
+            case R.id.iv_back: //返回
                 if(getActivity() != null){
                     getActivity().finish();
                 }
                 break;
-            case R.Id.iv_more: //弹窗
+            case R.id.iv_more: //弹窗
                 showFunctionPopupWindow();
                 break;
-            case R.Id.tv_vote_search: // 搜索
+            case R.id.tv_vote_search: // 搜索
                 searchVote();
                 break;
         }

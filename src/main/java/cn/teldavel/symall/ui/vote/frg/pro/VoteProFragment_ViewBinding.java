@@ -27,11 +27,11 @@ public class VoteProFragment_ViewBinding implements Unbinder {
   public VoteProFragment_ViewBinding(VoteProFragment target, View source) {
     this.target = target;
 
-    target.tvActTitle = Utils.findRequiredViewAsType(source, R.Id.tv_act_title, "field 'tvActTitle'", TextView.class);
+    target.tvActTitle = Utils.findRequiredViewAsType(source, R.id.tv_act_title, "field 'tvActTitle'", TextView.class);
     // iv_more is both a field and a click source, so the same view is kept for unhooking in
     // unbind.
-    View view = Utils.findRequiredView(source, R.Id.iv_more, "field 'ivMore' and method 'onClick'");
-    target.ivMore = Utils.castView(view, R.Id.iv_more, "field 'ivMore'", ImageView.class);
+    View view = Utils.findRequiredView(source, R.id.iv_more, "field 'ivMore' and method 'onClick'");
+    target.ivMore = Utils.castView(view, R.id.iv_more, "field 'ivMore'", ImageView.class);
     ivMoreView = view;
     // The debouncing listener drops a further click delivered before the first has been handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -40,17 +40,17 @@ public class VoteProFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.layoutProgress = Utils.findRequiredViewAsType(source, R.Id.layout_progress, "field 'layoutProgress'", ProgressLayout.class);
-    target.ivAct = Utils.findRequiredViewAsType(source, R.Id.iv_act, "field 'ivAct'", ImageView.class);
-    target.tvItemCount = Utils.findRequiredViewAsType(source, R.Id.tv_item_count, "field 'tvItemCount'", TextView.class);
-    target.tvVoteCount = Utils.findRequiredViewAsType(source, R.Id.tv_vote_count, "field 'tvVoteCount'", TextView.class);
-    target.tvBrowseCount = Utils.findRequiredViewAsType(source, R.Id.tv_browse_count, "field 'tvBrowseCount'", TextView.class);
-    target.rvActTime = Utils.findRequiredViewAsType(source, R.Id.rv_act_time, "field 'rvActTime'", RecyclerView.class);
-    target.tvActTimeName = Utils.findRequiredViewAsType(source, R.Id.tv_act_time_name, "field 'tvActTimeName'", TextView.class);
-    target.etSearch = Utils.findRequiredViewAsType(source, R.Id.et_search, "field 'etSearch'", ClearAbleEditText.class);
-    target.rvVoteList = Utils.findRequiredViewAsType(source, R.Id.rv_vote_list, "field 'rvVoteList'", RecyclerView.class);
+    target.layoutProgress = Utils.findRequiredViewAsType(source, R.id.layout_progress, "field 'layoutProgress'", ProgressLayout.class);
+    target.ivAct = Utils.findRequiredViewAsType(source, R.id.iv_act, "field 'ivAct'", ImageView.class);
+    target.tvItemCount = Utils.findRequiredViewAsType(source, R.id.tv_item_count, "field 'tvItemCount'", TextView.class);
+    target.tvVoteCount = Utils.findRequiredViewAsType(source, R.id.tv_vote_count, "field 'tvVoteCount'", TextView.class);
+    target.tvBrowseCount = Utils.findRequiredViewAsType(source, R.id.tv_browse_count, "field 'tvBrowseCount'", TextView.class);
+    target.rvActTime = Utils.findRequiredViewAsType(source, R.id.rv_act_time, "field 'rvActTime'", RecyclerView.class);
+    target.tvActTimeName = Utils.findRequiredViewAsType(source, R.id.tv_act_time_name, "field 'tvActTimeName'", TextView.class);
+    target.etSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'etSearch'", ClearAbleEditText.class);
+    target.rvVoteList = Utils.findRequiredViewAsType(source, R.id.rv_vote_list, "field 'rvVoteList'", RecyclerView.class);
     // Back and search have no field. The views are kept only so unbind can remove their listeners.
-    view = Utils.findRequiredView(source, R.Id.iv_back, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
     ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -58,7 +58,7 @@ public class VoteProFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.Id.tv_vote_search, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_vote_search, "method 'onClick'");
     tvVoteSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

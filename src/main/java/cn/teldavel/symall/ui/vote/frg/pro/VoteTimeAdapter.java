@@ -16,6 +16,6 @@ public class VoteTimeAdapter extends BaseQuickAdapter<String,BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder helper, String item) {
-        helper.setText(R.Id.tv_vote_time_item,item);
+        helper.setText(R.id.tv_vote_time_item,item);
     }
 }

@@ -546,7 +546,7 @@ public class ProductInfoFragment extends BaseMVPFragment<InfoFragmentPresenter> 
         promotionsListView.setAdapter(adapter);
         promotionsContent.addView(promotionsListView);
         popPromotionWindow.setAnimation(0);
-        popPromotionWindow.showAtLocation(mContext.findViewById(R.id.ll_detail_info), Gravity.BOTTOM, 0, 0);
+        popPromotionWindow.showAtLocation((View) mContext.findViewById(R.id.ll_detail_info), Gravity.BOTTOM, 0, 0);
         closeBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -33,20 +33,20 @@ public class ProductFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.slideDetailLayout = Utils.findRequiredViewAsType(source, R.Id.slide_layout, "field 'slideDetailLayout'", SlideDetailLayout.class);
-    target.nsvProduct = Utils.findRequiredViewAsType(source, R.Id.nsv_product, "field 'nsvProduct'", NestedScrollView.class);
-    target.viewpagerMedia = Utils.findRequiredViewAsType(source, R.Id.viewpager_media, "field 'viewpagerMedia'", NoScrollViewPager.class);
-    target.llPlay = Utils.findRequiredViewAsType(source, R.Id.ll_play, "field 'llPlay'", LinearLayout.class);
-    target.tvPlayButton = Utils.findRequiredViewAsType(source, R.Id.tv_play_button, "field 'tvPlayButton'", TextView.class);
-    target.tvDragStatus = Utils.findRequiredViewAsType(source, R.Id.tv_drag_status, "field 'tvDragStatus'", TextView.class);
-    target.llIntroduceParams = Utils.findRequiredViewAsType(source, R.Id.ll_introduce_params, "field 'llIntroduceParams'", LinearLayout.class);
-    target.tlIntroduceParams = Utils.findRequiredViewAsType(source, R.Id.tl_introduce_params, "field 'tlIntroduceParams'", TableLayout.class);
-    target.llIntroducePictureContent = Utils.findRequiredViewAsType(source, R.Id.ll_introduce_picture_content, "field 'llIntroducePictureContent'", LinearLayout.class);
-    target.llIntroduceImg = Utils.findRequiredViewAsType(source, R.Id.ll_introduce_img, "field 'llIntroduceImg'", LinearLayout.class);
+    target.slideDetailLayout = Utils.findRequiredViewAsType(source, R.id.slide_layout, "field 'slideDetailLayout'", SlideDetailLayout.class);
+    target.nsvProduct = Utils.findRequiredViewAsType(source, R.id.nsv_product, "field 'nsvProduct'", NestedScrollView.class);
+    target.viewpagerMedia = Utils.findRequiredViewAsType(source, R.id.viewpager_media, "field 'viewpagerMedia'", NoScrollViewPager.class);
+    target.llPlay = Utils.findRequiredViewAsType(source, R.id.ll_play, "field 'llPlay'", LinearLayout.class);
+    target.tvPlayButton = Utils.findRequiredViewAsType(source, R.id.tv_play_button, "field 'tvPlayButton'", TextView.class);
+    target.tvDragStatus = Utils.findRequiredViewAsType(source, R.id.tv_drag_status, "field 'tvDragStatus'", TextView.class);
+    target.llIntroduceParams = Utils.findRequiredViewAsType(source, R.id.ll_introduce_params, "field 'llIntroduceParams'", LinearLayout.class);
+    target.tlIntroduceParams = Utils.findRequiredViewAsType(source, R.id.tl_introduce_params, "field 'tlIntroduceParams'", TableLayout.class);
+    target.llIntroducePictureContent = Utils.findRequiredViewAsType(source, R.id.ll_introduce_picture_content, "field 'llIntroducePictureContent'", LinearLayout.class);
+    target.llIntroduceImg = Utils.findRequiredViewAsType(source, R.id.ll_introduce_img, "field 'llIntroduceImg'", LinearLayout.class);
     // One lookup serves both the field and the click listener, so the description names both for
     // the error raised when the view is missing.
-    view = Utils.findRequiredView(source, R.Id.iv_to_top, "field 'ivToTop' and method 'onClick'");
-    target.ivToTop = Utils.castView(view, R.Id.iv_to_top, "field 'ivToTop'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_to_top, "field 'ivToTop' and method 'onClick'");
+    target.ivToTop = Utils.castView(view, R.id.iv_to_top, "field 'ivToTop'", ImageView.class);
     ivToTopView = view;
     // The debouncing listener ignores a click that arrives while a previous one is still being
     // dispatched.
@@ -56,7 +56,7 @@ public class ProductFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.Id.fl_product_drag, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.fl_product_drag, "method 'onClick'");
     flProductDragView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -29,14 +29,14 @@ public class AmountAdapter extends BaseQuickAdapter<AuctionAmount, BaseViewHolde
         // Integer division. For example, a width of 1080 with 3 items gives 1080 * 2 / 3 / 3 = 240
         // px per item. convert runs only for existing items, so the size is at least 1 here.
         width = CoreApplication.DEVICE_WIDTH * 2 / 3 / getData().size();
-        LinearLayout linearLayout = (LinearLayout) helper.getView(R.Id.ll_product_auction_amount);
+        LinearLayout linearLayout = (LinearLayout) helper.getView(R.id.ll_product_auction_amount);
         ViewGroup.LayoutParams layoutParams = linearLayout.getLayoutParams();
         layoutParams.width = width;
         linearLayout.setLayoutParams(layoutParams);
 
-        helper.setText(R.Id.tv_auction_price, item.getName() + "\n" + item.getAmount());
+        helper.setText(R.id.tv_auction_price, item.getName() + "\n" + item.getAmount());
 
-        View view = helper.getView(R.Id.view_amount_divider);
+        View view = helper.getView(R.id.view_amount_divider);
         // The divider follows every item except the last.
         if (position < getData().size() - 1) {
             view.setVisibility(View.VISIBLE);

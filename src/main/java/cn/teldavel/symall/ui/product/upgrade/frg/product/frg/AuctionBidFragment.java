@@ -141,16 +141,16 @@ public class AuctionBidFragment extends BaseDialogMVPFragment {
      */
     void onClick(View view) {
         switch (view.getId()) {
-            case R.Id.iv_close:
+            case R.id.iv_close:
                 dismiss();
                 break;
-            case R.Id.ll_bid_reduce:
+            case R.id.ll_bid_reduce:
                 bidReduce();
                 break;
-            case R.Id.ll_bid_add:
+            case R.id.ll_bid_add:
                 bidAdd();
                 break;
-            case R.Id.tv_ensure_bid:
+            case R.id.tv_ensure_bid:
                 if (bidCallback != null) {
                     // The price is passed as String.valueOf of the float, so 105 is sent as
                     // "105.0".

@@ -30,11 +30,11 @@ public class AuctionBidFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvAuctionTitle = Utils.findRequiredViewAsType(source, R.Id.tv_auction_title, "field 'tvAuctionTitle'", TextView.class);
-    target.rvBidDesc = Utils.findRequiredViewAsType(source, R.Id.rv_bid_desc, "field 'rvBidDesc'", RecyclerView.class);
-    target.tvBidPrice = Utils.findRequiredViewAsType(source, R.Id.tv_bid_price, "field 'tvBidPrice'", TextView.class);
+    target.tvAuctionTitle = Utils.findRequiredViewAsType(source, R.id.tv_auction_title, "field 'tvAuctionTitle'", TextView.class);
+    target.rvBidDesc = Utils.findRequiredViewAsType(source, R.id.rv_bid_desc, "field 'rvBidDesc'", RecyclerView.class);
+    target.tvBidPrice = Utils.findRequiredViewAsType(source, R.id.tv_bid_price, "field 'tvBidPrice'", TextView.class);
     // The description text appears in the error raised when the layout lacks the view.
-    view = Utils.findRequiredView(source, R.Id.iv_close, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_close, "method 'onClick'");
     ivCloseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -42,7 +42,7 @@ public class AuctionBidFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.Id.ll_bid_reduce, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_bid_reduce, "method 'onClick'");
     llBidReduceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -50,7 +50,7 @@ public class AuctionBidFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.Id.ll_bid_add, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_bid_add, "method 'onClick'");
     llBidAddView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -58,7 +58,7 @@ public class AuctionBidFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.Id.tv_ensure_bid, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_ensure_bid, "method 'onClick'");
     tvEnsureBidView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

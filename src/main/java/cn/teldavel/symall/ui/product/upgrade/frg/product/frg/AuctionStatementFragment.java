@@ -87,7 +87,7 @@ public class AuctionStatementFragment extends BaseDialogMVPFragment {
      */
     void onClick(View view) {
         switch (view.getId()) {
-            case R.Id.tv_i_know:
+            case R.id.tv_i_know:
                 dismiss();
                 break;
             default:

@@ -21,8 +21,8 @@ public class AuctionStatementFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.rvAuctionStatement = Utils.findRequiredViewAsType(source, R.Id.rv_auction_statement, "field 'rvAuctionStatement'", RecyclerView.class);
-    view = Utils.findRequiredView(source, R.Id.tv_i_know, "method 'onClick'");
+    target.rvAuctionStatement = Utils.findRequiredViewAsType(source, R.id.rv_auction_statement, "field 'rvAuctionStatement'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.tv_i_know, "method 'onClick'");
     tvIKnowView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

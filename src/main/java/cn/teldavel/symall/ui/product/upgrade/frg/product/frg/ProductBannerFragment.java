@@ -78,7 +78,7 @@ public class ProductBannerFragment extends BaseMVPFragment {
             bgaBanner.setAdapter(new BGABanner.Adapter<View, ProductMedia>() {
                 @Override
                 public void fillBannerItem(BGABanner banner, View itemView, ProductMedia model, int position) {
-                    ImageView ivBannerItem = (ImageView) itemView.findViewById(R.Id.iv_banner_item);
+                    ImageView ivBannerItem = (ImageView) itemView.findViewById(R.id.iv_banner_item);
                     ivBannerItem.setAdjustViewBounds(true);
                     ViewGroup.LayoutParams params = ivBannerItem.getLayoutParams();
                     if (params != null) {

@@ -17,7 +17,7 @@ public class ProductBannerFragment_ViewBinding implements Unbinder {
   public ProductBannerFragment_ViewBinding(ProductBannerFragment target, View source) {
     this.target = target;
 
-    target.bgaBanner = Utils.findRequiredViewAsType(source, R.Id.banner_product, "field 'bgaBanner'", BGABanner.class);
+    target.bgaBanner = Utils.findRequiredViewAsType(source, R.id.banner_product, "field 'bgaBanner'", BGABanner.class);
   }
 
   @Override

@@ -1,0 +1,102 @@
+package cn.teldavel.symall.ui.address.entity;
+
+import cn.teldavel.symall.ui.home.entity.StoreSuperMarket;
+import cn.teldavel.symall.ui.home.entity.StoreTakeOut;
+import java.util.List;
+
+/**
+ * 搜索地址的结果
+ */
+public class SearchAddress {
+
+    private String placeName;
+    private String address;
+    private String distance;
+    private String city;
+    private String district;
+    private String districtId;
+    private String lat;
+    private String lng;
+    private List<StoreSuperMarket> supermarketStores;
+    private StoreTakeOut takeOutStore;
+
+    public String getPlaceName() {
+        return placeName;
+    }
+
+    public void setPlaceName(String placeName) {
+        this.placeName = placeName;
+    }
+
+    public String getAddress() {
+        return address;
+    }
+
+    public void setAddress(String address) {
+        this.address = address;
+    }
+
+    public String getDistance() {
+        return distance;
+    }
+
+    public void setDistance(String distance) {
+        this.distance = distance;
+    }
+
+    public String getCity() {
+        return city;
+    }
+
+    public void setCity(String city) {
+        this.city = city;
+    }
+
+    public String getDistrict() {
+        return district;
+    }
+
+    public void setDistrict(String district) {
+        this.district = district;
+    }
+
+    public String getDistrictId() {
+        return districtId;
+    }
+
+    public void setDistrictId(String districtId) {
+        this.districtId = districtId;
+    }
+
+    public String getLat() {
+        return lat;
+    }
+
+    public void setLat(String lat) {
+        this.lat = lat;
+    }
+
+    public String getLng() {
+        return lng;
+    }
+
+    public void setLng(String lng) {
+        this.lng = lng;
+    }
+
+    public List<StoreSuperMarket> getSupermarketStores() {
+        return supermarketStores;
+    }
+
+    public void setSupermarketStores(List<StoreSuperMarket> supermarketStores) {
+        this.supermarketStores = supermarketStores;
+    }
+
+    public StoreTakeOut getTakeOutStore() {
+        return takeOutStore;
+    }
+
+    public void setTakeOutStore(StoreTakeOut takeOutStore) {
+        this.takeOutStore = takeOutStore;
+    }
+}

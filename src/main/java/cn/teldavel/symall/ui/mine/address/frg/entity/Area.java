@@ -1,0 +1,22 @@
+package cn.teldavel.symall.ui.mine.address.frg.entity;
+
+public class Area {
+    private long id;
+    private String name;
+
+    public long getId() {
+        return id;
+    }
+
+    public void setId(long id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}

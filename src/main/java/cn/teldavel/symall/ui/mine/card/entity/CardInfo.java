@@ -1,0 +1,4 @@
+package cn.teldavel.symall.ui.mine.card.entity;
+
+public class CardInfo {
+}

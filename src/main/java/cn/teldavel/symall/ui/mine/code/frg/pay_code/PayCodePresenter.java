@@ -1,0 +1,181 @@
+package cn.teldavel.symall.ui.mine.code.frg.pay_code;
+
+import android.support.v4.app.FragmentActivity;
+
+import cn.teldavel.symall.core.ApiResponse;
+import cn.teldavel.symall.core.BasePresenter;
+import cn.teldavel.symall.ui.mine.wallet.WalletServiceManager;
+import cn.teldavel.symall.ui.mine.wallet.pay_code.entity.CheckResult;
+import cn.teldavel.symall.ui.mine.wallet.pay_code.entity.PayCode;
+import cn.teldavel.symall.ui.mine.wallet.pay_code.entity.TradeNoItem;
+import cn.teldavel.symall.utils.FastJsonUtil;
+import cn.teldavel.symall.utils.MyUtil;
+
+import java.util.Map;
+
+import rx.Subscriber;
+
+/**
+ * Pay-code tab of the member code screen; works like WalletPayCodePresenter.
+ */
+public class PayCodePresenter extends BasePresenter<PayCodeContract.IPayCodeView>
+                                    implements PayCodeContract.IPayCodePresenter {
+
+    private final WalletServiceManager manager = new WalletServiceManager();
+
+    public PayCodePresenter(FragmentActivity activity,PayCodeContract.IPayCodeView view){
+        super(activity, view);
+    }
+
+    @Override
+    public void getPayCode(String memberId) {
+        if (mView != null){
+            mView.showLoading();
+        }
+        addSubscribe(manager.getPayCode(memberId)
+                .subscribe(new Subscriber<ApiResponse>() {
+
+                    @Override
+                    public void onCompleted() {
+                        mView.showContent();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        mView.showError(e.getMessage());
+                    }
+
+                    @Override
+                    public void onNext(ApiResponse response) {
+                        if (response.isSuccess(mActivity)){
+                            Map<String,Object> resultMap = response.getResult();
+                            if (resultMap != null && resultMap.size()>0){
+                                String item = FastJsonUtil.toJSONString(resultMap.get("item"));
+                                PayCode payCode = FastJsonUtil.toBean(item,PayCode.class);
+                                mView.showPayCode(payCode);
+                            }
+                        }
+                    }
+                }));
+    }
+
+    @Override
+    public void checkPayCode(String payCode,String memberId) {
+        addSubscribe(manager.checkPayCode(payCode,memberId)
+                .subscribe(new Subscriber<ApiResponse>() {
+
+                    @Override
+                    public void onError(Throwable e) {
+                        mView.showError(e.getMessage());
+                    }
+
+                    @Override
+                    public void onNext(ApiResponse response) {
+                        if (response .isSuccess(mActivity)){
+                            Map<String,Object> resultMap = response .getResult();
+                            if (resultMap != null && resultMap.size()>0){
+                                String item = FastJsonUtil.toJSONString(resultMap.get("item"));
+                                CheckResult checkResult = FastJsonUtil.toBean(item,CheckResult.class);
+                                mView.showCheckResult(checkResult);
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void onCompleted() {
+                    }
+                }));
+    }
+
+    @Override
+    public void checkPayPassword(String memberId, String plaintext) {
+        MyUtil.showLoadDialog(mActivity);
+        addSubscribe(manager.checkPayPassword(memberId,plaintext)
+                .subscribe(new Subscriber<ApiResponse>() {
+
+                    @Override
+                    public void onCompleted() {
+                        MyUtil.clearLoadDialog();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        MyUtil.clearLoadDialog();
+                        mView.passwordFailure();
+                    }
+
+                    @Override
+                    public void onNext(ApiResponse response) {
+                        if (response.isSuccess()){
+                            mView.passwordSuccess();
+                        }else {
+                            mView.passwordFailure();
+                        }
+                    }
+                }));
+    }
+
+    @Override
+    public void passwordPay(String memberId, String payCode, String tradeNo, String password,
+                            String channel, String amount, String siteCode, String description) {
+        MyUtil.showLoadDialog(mActivity);
+        addSubscribe(manager.passwordPay(memberId, payCode, tradeNo, password, channel, amount, siteCode, description)
+                .subscribe(new Subscriber<ApiResponse>() {
+                    @Override
+                    public void onCompleted() {
+                        MyUtil.clearLoadDialog();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        MyUtil.clearLoadDialog();
+                    }
+
+                    @Override
+                    public void onNext(ApiResponse response) {
+                        if (response.isSuccess()){
+                            Map<String,Object> resultMap = response .getResult();
+                            if (resultMap != null && resultMap.size()>0){
+                                String item = FastJsonUtil.toJSONString(resultMap.get("item"));
+                                TradeNoItem tradeNoItem = FastJsonUtil.toBean(item,TradeNoItem.class);
+                                if (tradeNoItem != null){
+                                    mView.paySuccess(tradeNoItem.getTradeNo());
+                                }else {
+                                    mView.payFailure();
+                                }
+                            }
+                        }else {
+                            mView.payFailure();
+                        }
+                    }
+                }));
+    }
+
+    @Override
+    public void closePay(String memberId, String tradeNo) {
+        MyUtil.showLoadDialog(mActivity);
+        addSubscribe(manager.closePay(memberId,tradeNo)
+                .subscribe(new Subscriber<ApiResponse>() {
+
+                    @Override
+                    public void onCompleted() {
+                        MyUtil.clearLoadDialog();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        MyUtil.clearLoadDialog();
+                        mView.closePayFailure();
+                    }
+
+                    @Override
+                    public void onNext(ApiResponse response) {
+                        if (response.isSuccess()){
+                            mView.closePaySuccess();
+                        }else {
+                            mView.closePayFailure();
+                        }
+                    }
+                }));
+    }
+}

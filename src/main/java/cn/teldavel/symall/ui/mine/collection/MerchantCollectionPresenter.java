@@ -1,0 +1,87 @@
+package cn.teldavel.symall.ui.mine.collection;
+
+import android.support.v4.app.FragmentActivity;
+
+import cn.teldavel.symall.core.ApiResponse;
+import cn.teldavel.symall.core.BasePresenter;
+import cn.teldavel.symall.ui.mine.MineServiceManager;
+import cn.teldavel.symall.ui.mine.collection.entity.MerchantCollection;
+import cn.teldavel.symall.utils.FastJsonUtil;
+import cn.teldavel.symall.utils.MyUtil;
+
+import java.util.List;
+import java.util.Map;
+
+import rx.Subscriber;
+
+public class MerchantCollectionPresenter extends BasePresenter<MerchantCollectionContract.IMerchantCollectionView>
+        implements MerchantCollectionContract.IMerchantCollectionPresenter {
+
+    private MineServiceManager manager;
+
+    public MerchantCollectionPresenter(FragmentActivity activity, MerchantCollectionContract.IMerchantCollectionView view) {
+        super(activity, view);
+        manager = new MineServiceManager();
+    }
+
+    @Override
+    public void getMerchantCollectionList(String memberId, final String pageNo) {
+        mView.showLoading();
+        addSubscribe(manager.getMerchantCollectionList(memberId, pageNo)
+                .subscribe(new Subscriber<ApiResponse>() {
+                    @Override
+                    public void onCompleted() {
+                        mView.showContent();
+                        mView.loadMoreCompleted();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        mView.showError(e.getMessage());
+                        mView.loadMoreError();
+                    }
+
+                    @Override
+                    public void onNext(ApiResponse response) {
+                        if (response.isSuccess(mActivity)) {
+                            Map<String, Object> map = response.getResult();
+                            List<MerchantCollection> list = null;
+                            boolean hasNext = false;
+                            if (map != null && map.size() > 0) {
+                                list = FastJsonUtil.toList(FastJsonUtil.toJSONString(map.get("items")), MerchantCollection.class);
+                                hasNext = Boolean.TRUE.equals(map.get("hasNext"));
+                            }
+                            // An empty first page shows the no-data view instead of the list.
+                            if ("1".equals(pageNo) && (list == null || list.isEmpty())) {
+                                mView.showNoDataView();
+                            } else if (list != null) {
+                                mView.showMerchantCollectionList(list, hasNext);
+                            }
+                        }
+                    }
+                }));
+    }
+
+    @Override
+    public void deleteMerchantCollection(String memberId, String id) {
+        MyUtil.showLoadDialog(mActivity);
+        addSubscribe(manager.deleteMerchantCollection(memberId, id)
+                .subscribe(new Subscriber<ApiResponse>() {
+                    @Override
+                    public void onCompleted() {
+                        MyUtil.clearLoadDialog();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        MyUtil.clearLoadDialog();
+                        mView.showDeleteMerchantCollectionResult(e.getMessage(), false);
+                    }
+
+                    @Override
+                    public void onNext(ApiResponse response) {
+                        mView.showDeleteMerchantCollectionResult(response.getMsg(), response.isSuccess(mActivity));
+                    }
+                }));
+    }
+}

@@ -1,0 +1,4 @@
+package cn.teldavel.symall.ui.order.detail.entity;
+
+public class OrderDetailPromotion {
+}

@@ -1,0 +1,291 @@
+package cn.teldavel.symall;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.TextView;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.runner.RunWith;
+import org.junit.runners.model.FrameworkMethod;
+import org.junit.runners.model.InitializationError;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.internal.bytecode.InstrumentationConfiguration;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+
+import stubserver.StubServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Base of the tests and of StartApp: runs the app under Robolectric with the stand-in server up,
+ * and plays the system's part: it starts the activities the app asks for, finishes the ones that
+ * finish, hands back results, and idles the main looper until network work settles.
+ */
+@RunWith(AppTestBase.Runner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public abstract class AppTestBase {
+
+    /** Robolectric's runner; it starts the stand-in server once per JVM and shares it with every sandbox. */
+    public static class Runner extends RobolectricTestRunner {
+        public Runner(Class<?> testClass) throws InitializationError {
+            super(testClass);
+            try {
+                StubServer.start();
+            } catch (Exception e) {
+                throw new InitializationError(e);
+            }
+        }
+
+        @Override
+        protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
+            return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
+                    .doNotAcquirePackage("stubserver").build();
+        }
+    }
+
+    /** The app's activities, the top last, with the request code each was started with. */
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final Map<Activity, Integer> requests = new HashMap<>();
+
+    @After
+    public void resetServer() {
+        StubServer.reset();
+    }
+
+    protected static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Starts an activity as a launcher or a link would, and lets the screen settle. */
+    public Activity launch(Intent intent) {
+        start(intent, -1);
+        settle();
+        return top();
+    }
+
+    public Activity top() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    /**
+     * Idles the main looper while the app's background work (server calls, worker threads) goes on,
+     * starting and finishing activities on the way; simulated time runs up to a second ahead for
+     * delayed tasks. Gives up after 10 seconds.
+     */
+    public void settle() {
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        long end = System.currentTimeMillis() + 10000;
+        long until = SystemClock.uptimeMillis() + 1000;
+        for (int quiet = 0; quiet < 3 && System.currentTimeMillis() < end; ) {
+            looper.idle();
+            long next = looper.getNextScheduledTaskTime().toMillis();
+            if (follow() || StubServer.busy() || workersBusy() || !looper.isIdle()) {
+                quiet = 0;
+            } else if (next > 0 && next <= until) {
+                looper.idleFor(Duration.ofMillis(next - SystemClock.uptimeMillis()));
+                continue;
+            } else {
+                quiet++;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                return;
+            }
+        }
+    }
+
+    private static boolean workersBusy() {
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (t.getState() == Thread.State.RUNNABLE && t != Thread.currentThread()
+                    && t.getName().matches("Rx.*|OkHttp.*|AsyncTask.*|pool-.*|Thread-.*|fifo-pool.*|glide.*|Volley.*")) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Removes finished activities and starts the ones asked for; true if the stack changed. */
+    private boolean follow() {
+        boolean changed = false;
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            if (stack.get(i).get().isFinishing()) {
+                remove(i);
+                changed = true;
+            }
+        }
+        for (;;) {
+            ShadowActivity.IntentForResult r = stack.isEmpty() ? null : shadowOf(top()).getNextStartedActivityForResult();
+            Intent intent = r != null ? r.intent : stack.isEmpty() ? shadowOf(app()).getNextStartedActivity() : null;
+            if (intent == null) {
+                return changed;
+            }
+            start(intent, r == null ? -1 : r.requestCode);
+            changed = true;
+        }
+    }
+
+    private void start(Intent intent, int requestCode) {
+        ResolveInfo ri = app().getPackageManager().resolveActivity(intent, 0);
+        if (ri == null) {
+            System.out.println("(no activity in the app for " + intent + ")");
+            return;
+        }
+        ActivityInfo info = ri.activityInfo;
+        Class<? extends Activity> cls;
+        try {
+            cls = Class.forName(info.name).asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        int flags = intent.getFlags();
+        if ((flags & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+            while (!stack.isEmpty()) {
+                remove(0);
+            }
+        }
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            boolean onTop = i == stack.size() - 1;
+            if (stack.get(i).get().getClass() == cls && ((flags & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0
+                    || info.launchMode >= ActivityInfo.LAUNCH_SINGLE_TASK
+                    || onTop && (info.launchMode == ActivityInfo.LAUNCH_SINGLE_TOP || (flags & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0))) {
+                while (stack.size() > i + 1) {
+                    remove(i + 1);
+                }
+                stack.get(i).pause().newIntent(intent).resume();
+                return;
+            }
+        }
+        ActivityController<? extends Activity> below = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+        if (below != null) {
+            below.pause();
+        }
+        ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent).setup();
+        stack.add(c);
+        requests.put(c.get(), requestCode);
+        if (below != null) {
+            below.stop();
+        }
+    }
+
+    private void remove(int i) {
+        boolean top = i == stack.size() - 1;
+        ActivityController<? extends Activity> c = stack.remove(i);
+        Activity a = c.get();
+        if (top) {
+            c.pause().stop();
+        }
+        c.destroy();
+        int code = requests.remove(a);
+        if (top && !stack.isEmpty()) {
+            ActivityController<? extends Activity> back = stack.get(stack.size() - 1);
+            if (code >= 0) {
+                shadowOf(back.get()).callOnActivityResult(code, shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
+            }
+            back.restart().resume();
+        }
+    }
+
+    /** The top activity's windows (its own, then its dialogs and pop-ups), bottom first. */
+    public List<View> windows() {
+        List<View> roots = new ArrayList<>();
+        WindowManagerGlobal wm = WindowManagerGlobal.getInstance();
+        View decor = top() == null ? null : top().getWindow().getDecorView();
+        for (String name : wm.getViewRootNames()) {
+            View v = wm.getRootView(name);
+            if (v == decor || !roots.isEmpty() && v.isShown()) {
+                roots.add(v);
+            }
+        }
+        return roots;
+    }
+
+    /**
+     * The visible view with this id name (or text, or hint) in the top-most window that has one;
+     * "name#2" is the third such view.
+     */
+    public View find(String name) {
+        String[] p = name.split("#");
+        int n = p.length > 1 ? Integer.parseInt(p[1]) : 0;
+        List<View> windows = windows();
+        for (int w = windows.size() - 1; w >= 0; w--) {
+            List<View> found = new ArrayList<>();
+            collect(windows.get(w), p[0], found);
+            if (found.size() > n) {
+                return found.get(n);
+            }
+        }
+        throw new IllegalArgumentException("no view " + name);
+    }
+
+    private static void collect(View v, String name, List<View> found) {
+        if (!v.isShown()) {
+            return;
+        }
+        if (name.equals(idName(v)) || v instanceof TextView && (name.equals(String.valueOf(((TextView) v).getText()))
+                || name.equals(String.valueOf(((TextView) v).getHint())))) {
+            found.add(v);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), name, found);
+            }
+        }
+    }
+
+    public static String idName(View v) {
+        try {
+            return v.getId() == View.NO_ID ? null : v.getResources().getResourceEntryName(v.getId());
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    /** Clicks the view as a touch would: the view itself or the clickable parent that takes the touch. */
+    public void click(String name) {
+        View v = find(name);
+        while (!v.isClickable() && !v.hasOnClickListeners() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        settle();
+    }
+
+    public void text(String name, String words) {
+        ((TextView) find(name)).setText(words);
+        settle();
+    }
+
+    /** The back key: it goes to the top window (a dialog or pop-up) or else to the activity. */
+    public void back() {
+        List<View> windows = windows();
+        View w = windows.get(windows.size() - 1);
+        if (windows.size() == 1) {
+            top().onBackPressed();
+        } else {
+            w.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            w.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        }
+        settle();
+    }
+}

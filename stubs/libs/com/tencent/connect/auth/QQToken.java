@@ -1,0 +1,5 @@
+// Stand-in for the QQ SDK: a sign-in token (never a valid one here).
+package com.tencent.connect.auth;
+
+public class QQToken {
+}

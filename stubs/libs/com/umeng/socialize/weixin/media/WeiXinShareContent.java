@@ -1,0 +1,7 @@
+// Stand-in for the Umeng social SDK 4.x: WeChat chat share content.
+package com.umeng.socialize.weixin.media;
+
+import com.umeng.socialize.media.BaseShareContent;
+
+public class WeiXinShareContent extends BaseShareContent {
+}
