@@ -40,6 +40,7 @@ import javax.net.ssl.SSLContext;
  */
 public class StubServer {
 
+    private static final String IP = System.getProperty("stub.ip", "127.0.0.1");
     private static final Pattern VAR = Pattern.compile("\\$\\{(#?)([^}]+)}");
     private static final byte[] PNG = Base64.getDecoder().decode(
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR42mO4e/cuAAUyApj98CkjAAAAAElFTkSuQmCC");
@@ -59,7 +60,7 @@ public class StubServer {
             return;
         }
         File hosts = new File(System.getProperty("jdk.net.hosts.file", "stubs/server/hosts"));
-        data = new File(hosts.getParentFile(), "data");
+        data = new File(System.getProperty("stub.data", new File(hosts.getParentFile(), "data").getPath()));
         String jks = System.getProperty("javax.net.ssl.trustStore", "target/stub-server.jks");
         makeKey(hosts, new File(jks));
 
@@ -74,8 +75,8 @@ public class StubServer {
         // Sets up the JDK's TLS tables now, before Robolectric puts Conscrypt first among the providers.
         ssl.createSSLEngine();
 
-        HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 50);
-        HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 50);
+        HttpServer http = HttpServer.create(new InetSocketAddress(IP, 80), 50);
+        HttpsServer https = HttpsServer.create(new InetSocketAddress(IP, 443), 50);
         https.setHttpsConfigurator(new HttpsConfigurator(ssl));
         AtomicInteger n = new AtomicInteger();
         for (HttpServer s : new HttpServer[]{http, https}) {
@@ -92,7 +93,7 @@ public class StubServer {
 
     /** A self-signed key naming every host in the hosts file. */
     private static void makeKey(File hosts, File jks) throws Exception {
-        StringBuilder san = new StringBuilder("ip:127.0.0.1");
+        StringBuilder san = new StringBuilder("ip:" + IP);
         for (String line : Files.readAllLines(hosts.toPath())) {
             String[] f = line.replaceAll("#.*", "").trim().split("\\s+");
             for (int i = 1; i < f.length; i++) {
