@@ -31,10 +31,12 @@ import javax.net.ssl.SSLContext;
 /**
  * Stand-in for the mall's backend: plain http on 127.0.0.1:80 and https on 127.0.0.1:443.
  * {@code /router.do?service=NAME&...} answers {"code":"000000","msg":"success","result":R}, R being
- * data/NAME@VERSION.json or data/NAME.json beside the hosts file; a service without a file answers
+ * data/NAME#k=v&k2=v2.json (for a request with those params), data/NAME@VERSION.json or data/NAME.json
+ * beside the hosts file; a service without a file answers
  * code 500000 so the app's error path shows. In a data file {@code ${name}} is the request's param
  * "name" (or the value last sent under that name), {@code ${#service}} how often service was called.
- * Other paths answer a small PNG (images) or a tiny HTML page.
+ * Another path answers data/PATH.json (or a test's answer for PATH) as it is; other paths a small PNG
+ * (images) or a tiny HTML page.
  * The hosts come from -Djdk.net.hosts.file, the key store (made by keytool at start, password
  * changeit) is -Djavax.net.ssl.trustStore, the same file the app trusts.
  */
@@ -134,15 +136,35 @@ public class StubServer {
         return inFlight.get() > 0 || System.currentTimeMillis() - lastDone < 50;
     }
 
+    /** While held, answers wait (at most 2 s): a device lays a new screen out before its first answer comes. */
+    public static void hold(boolean on) {
+        synchronized (answers) {
+            held = on;
+            answers.notifyAll();
+        }
+    }
+
+    private static volatile boolean held;
+
     private static void handle(HttpExchange ex) {
         inFlight.incrementAndGet();
         try {
+            synchronized (answers) {
+                if (held) {
+                    answers.wait(2000);
+                }
+            }
             String path = ex.getRequestURI().getPath();
             String type = "text/html; charset=UTF-8";
             byte[] body;
             if (path.endsWith("router.do")) {
                 type = "application/json; charset=UTF-8";
                 body = route(params(ex)).getBytes(StandardCharsets.UTF_8);
+            } else if (answers.containsKey(path) || new File(data, path + ".json").isFile()) {
+                // another API's path (the wallet's pay API): a test's answer or data/PATH.json, as it is
+                type = "application/json; charset=UTF-8";
+                body = (answers.containsKey(path) ? answers.get(path)
+                        : new String(Files.readAllBytes(new File(data, path + ".json").toPath()), StandardCharsets.UTF_8)).getBytes(StandardCharsets.UTF_8);
             } else if (path.matches("(?i).*\\.(png|jpe?g|gif|webp|bmp)$")) {
                 type = "image/png";
                 body = PNG;
@@ -209,6 +231,14 @@ public class StubServer {
             return answers.get(service);
         }
         File f = new File(data, service + "@" + p.get("version") + ".json");
+        // data/NAME#k=v&k2=v2.json answers only a request with those values (a known account and password)
+        for (File c : data.listFiles((d, n) -> n.startsWith(service + "#") && n.endsWith(".json"))) {
+            Map<String, String> want = new HashMap<>();
+            form(c.getName().substring(service.length() + 1, c.getName().length() - 5), want);
+            if (p.entrySet().containsAll(want.entrySet())) {
+                f = c;
+            }
+        }
         if (!f.isFile()) {
             f = new File(data, service + ".json");
         }

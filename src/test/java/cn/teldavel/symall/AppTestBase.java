@@ -1,6 +1,7 @@
 package cn.teldavel.symall;
 
 import android.app.Activity;
+import android.app.ActivityThread;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -10,6 +11,7 @@ import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
@@ -29,8 +31,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.internal.bytecode.InstrumentationConfiguration;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import stubserver.StubServer;
 
@@ -70,6 +74,8 @@ public abstract class AppTestBase {
     @After
     public void resetServer() {
         StubServer.reset();
+        // the next test is a new process: its settings are read afresh from its own application
+        cn.teldavel.symall.util.sp.SharedPreferencesUtil.mInstance = null;
     }
 
     protected static Application app() {
@@ -134,13 +140,21 @@ public abstract class AppTestBase {
                 changed = true;
             }
         }
+        // every start is logged twice (with and without its request code) and each list hands out the
+        // latest first: take all from one list, oldest first (startActivities), and drop the other
+        Object ins = Shadow.extract(((ActivityThread) RuntimeEnvironment.getActivityThread()).getInstrumentation());
         for (;;) {
-            ShadowActivity.IntentForResult r = stack.isEmpty() ? null : shadowOf(top()).getNextStartedActivityForResult();
-            Intent intent = r != null ? r.intent : stack.isEmpty() ? shadowOf(app()).getNextStartedActivity() : null;
-            if (intent == null) {
+            List<ShadowActivity.IntentForResult> started = new ArrayList<>();
+            for (ShadowActivity.IntentForResult r; (r = ReflectionHelpers.callInstanceMethod(ins, "getNextStartedActivityForResult")) != null; ) {
+                started.add(0, r);
+            }
+            ReflectionHelpers.callInstanceMethod(ins, "clearNextStartedActivities");
+            if (started.isEmpty()) {
                 return changed;
             }
-            start(intent, r == null ? -1 : r.requestCode);
+            for (ShadowActivity.IntentForResult r : started) {
+                start(r.intent, r.requestCode);
+            }
             changed = true;
         }
     }
@@ -180,7 +194,13 @@ public abstract class AppTestBase {
         if (below != null) {
             below.pause();
         }
-        ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent).setup();
+        StubServer.hold(true);
+        ActivityController<? extends Activity> c;
+        try {
+            c = Robolectric.buildActivity(cls, intent).setup();
+        } finally {
+            StubServer.hold(false);
+        }
         stack.add(c);
         requests.put(c.get(), requestCode);
         if (below != null) {
@@ -213,11 +233,18 @@ public abstract class AppTestBase {
         View decor = top() == null ? null : top().getWindow().getDecorView();
         for (String name : wm.getViewRootNames()) {
             View v = wm.getRootView(name);
-            if (v == decor || !roots.isEmpty() && v.isShown()) {
+            if (v == decor) {
+                roots.add(0, v);
+            } else if (v.isShown() && (roots.contains(decor) || decor != null && token(v) == token(decor))) {
+                // a dialog shown in onCreate/onStart is added before its activity's own window
                 roots.add(v);
             }
         }
         return roots;
+    }
+
+    private static Object token(View v) {
+        return ((WindowManager.LayoutParams) v.getLayoutParams()).token;
     }
 
     /**
@@ -276,16 +303,25 @@ public abstract class AppTestBase {
         settle();
     }
 
+    /**
+     * Logs the stand-in's known member (13800000000 / 123456, memberId 10086) in through LoginActivity
+     * as a user would; afterwards CoreApplication.isLogin() is true and the screen below is back on top.
+     */
+    public void login() {
+        launch(new Intent(app(), cn.teldavel.symall.ui.member.login.LoginActivity.class));
+        text("et_username", "13800000000");
+        text("et_password", "123456");
+        click("cb_agree");
+        click("btn_login_commit");
+    }
+
     /** The back key: it goes to the top window (a dialog or pop-up) or else to the activity. */
     public void back() {
         List<View> windows = windows();
         View w = windows.get(windows.size() - 1);
-        if (windows.size() == 1) {
-            top().onBackPressed();
-        } else {
-            w.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-            w.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-        }
+        // as the system does: the key events go to the window (an activity's onKeyDown sees them too)
+        w.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        w.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         settle();
     }
 }

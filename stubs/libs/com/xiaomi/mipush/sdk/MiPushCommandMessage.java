@@ -1,13 +1,14 @@
 // Stand-in for the Xiaomi push SDK: the result of a command such as "register".
 package com.xiaomi.mipush.sdk;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-public class MiPushCommandMessage {
+public class MiPushCommandMessage implements Serializable {
     private String command;
     private long resultCode;
-    private final List<String> commandArguments = new ArrayList<>();
+    private final ArrayList<String> commandArguments = new ArrayList<>();
 
     public String getCommand() {
         return command;
@@ -19,5 +20,17 @@ public class MiPushCommandMessage {
 
     public long getResultCode() {
         return resultCode;
+    }
+
+    public void setCommand(String command) {
+        this.command = command;
+    }
+
+    public void setResultCode(long resultCode) {
+        this.resultCode = resultCode;
+    }
+
+    public void setCommandArguments(List<String> commandArguments) {
+        this.commandArguments.addAll(commandArguments);
     }
 }

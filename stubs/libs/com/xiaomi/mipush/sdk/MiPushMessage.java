@@ -1,15 +1,17 @@
 // Stand-in for the Xiaomi push SDK: a pushed message.
 package com.xiaomi.mipush.sdk;
 
+import java.io.Serializable;
 import java.util.HashMap;
 import java.util.Map;
 
-public class MiPushMessage {
+public class MiPushMessage implements Serializable {
     private String content;
     private String topic;
     private String alias;
     private String userAccount;
-    private final Map<String, String> extra = new HashMap<>();
+    private boolean notified;
+    private final HashMap<String, String> extra = new HashMap<>();
 
     public String getContent() {
         return content;
@@ -29,5 +31,21 @@ public class MiPushMessage {
 
     public Map<String, String> getExtra() {
         return extra;
+    }
+
+    public boolean isNotified() {
+        return notified;
+    }
+
+    public void setNotified(boolean notified) {
+        this.notified = notified;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public void setExtra(Map<String, String> extra) {
+        this.extra.putAll(extra);
     }
 }

@@ -1,4 +1,5 @@
-// Stand-in for the Xiaomi push SDK: the receiver of push events; with no push service no event ever arrives.
+// Stand-in for the Xiaomi push SDK: the receiver of push events; the SDK's broadcast carries a MiPushMessage or a
+// MiPushCommandMessage under KEY_MESSAGE and is turned into the callbacks.
 package com.xiaomi.mipush.sdk;
 
 import android.content.BroadcastReceiver;
@@ -6,9 +7,27 @@ import android.content.Context;
 import android.content.Intent;
 
 public abstract class PushMessageReceiver extends BroadcastReceiver {
+    public static final String ACTION_MESSAGE_ARRIVED = "com.xiaomi.mipush.MESSAGE_ARRIVED";
+    public static final String KEY_MESSAGE = "key_message";
 
     @Override
     public void onReceive(Context context, Intent intent) {
+        Object message = intent.getSerializableExtra(KEY_MESSAGE);
+        if (message instanceof MiPushCommandMessage) {
+            onCommandResult(context, (MiPushCommandMessage) message);
+            if ("register".equals(((MiPushCommandMessage) message).getCommand())) {
+                onReceiveRegisterResult(context, (MiPushCommandMessage) message);
+            }
+        } else if (message instanceof MiPushMessage) {
+            MiPushMessage m = (MiPushMessage) message;
+            if (ACTION_MESSAGE_ARRIVED.equals(intent.getAction())) {
+                onNotificationMessageArrived(context, m);
+            } else if (m.isNotified()) {
+                onNotificationMessageClicked(context, m);
+            } else {
+                onReceivePassThroughMessage(context, m);
+            }
+        }
     }
 
     public void onReceivePassThroughMessage(Context context, MiPushMessage message) {

@@ -13,6 +13,7 @@ import cn.teldavel.symall.application.CoreApplication;
 import cn.teldavel.symall.listener.IListener;
 import cn.teldavel.symall.listener.ListenerManager;
 import cn.teldavel.symall.ui.HtmlActivity;
+import cn.teldavel.symall.utils.ActivityUtil;
 import cn.teldavel.symall.utils.MyUtil;
 import cn.teldavel.symall.utils.NetWorkUtil;
 
@@ -60,6 +61,7 @@ public abstract class BaseActivity<P extends IPresenter> extends FragmentActivit
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mContext = this;
+        ActivityUtil.addActivity(this);
         if (getLayoutId() != 0) {
             setContentView(getLayoutId());
             ButterKnife.bind(this);
@@ -83,6 +85,7 @@ public abstract class BaseActivity<P extends IPresenter> extends FragmentActivit
     @Override
     protected void onDestroy() {
         ListenerManager.getInstance().unRegisterListener(this);
+        ActivityUtil.removeActivity(this);
         if (mPresenter instanceof BasePresenter) {
             ((BasePresenter) mPresenter).detachView();
         }

@@ -17,6 +17,7 @@ import cn.teldavel.symall.core.SYActivity;
 import cn.teldavel.symall.core.SYApplication;
 import cn.teldavel.symall.core.SYListener;
 import cn.teldavel.symall.core.SYRequest;
+import cn.teldavel.symall.core.frg.SYWebFragment;
 import cn.teldavel.symall.core.SYVolleyError;
 import cn.teldavel.symall.ui.cart.CartActivity;
 import cn.teldavel.symall.ui.index.IndexActivity;
@@ -37,7 +38,7 @@ import com.umeng.socialize.sso.UMSsoHandler;
 
 import java.util.Map;
 
-public abstract class SYWebActivity extends SYActivity implements View.OnClickListener, SYWebFragment.WebViewListener {
+public abstract class SYWebActivity extends SYActivity implements View.OnClickListener, cn.teldavel.symall.ui.SYWebFragment.WebViewListener {
 
     private static final String TAG = SYWebActivity.class.getSimpleName();
 

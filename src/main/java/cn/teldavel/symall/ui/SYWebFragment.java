@@ -170,7 +170,7 @@ public class SYWebFragment extends SYFragment implements View.OnClickListener {
         }
 
         if (url.indexOf("func:url") != -1) {
-            webInteract.interceptUrl(url);
+            webInteract.interceptJump(url);
         } else if (isMallUrl(url)) {
             bindInteract(webView, url);
             StringBuffer loadUrl = new StringBuffer(url);

@@ -22,11 +22,12 @@ public class DeviceUtil {
     }
 
     public static int dp2px(Context context, float dp) {
-        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+        return dp2px(dp);
     }
 
     public static int getScreenPixelsWidth(Context context) {
-        return context.getResources().getDisplayMetrics().widthPixels;
+        // Adapters call this from their constructors, before they have a context.
+        return Resources.getSystem().getDisplayMetrics().widthPixels;
     }
 
     public static int getScreenPixelsHeight(Context context) {

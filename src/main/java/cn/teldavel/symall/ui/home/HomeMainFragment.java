@@ -60,7 +60,7 @@ public class HomeMainFragment extends SYFragment {
 	 * again.
 	 */
 	public static final int REFRESH_DELAY = 500;
-	@FragmentById(R.id.frg_head)
+	@FragmentById(value = R.id.frg_head, childFragment = true)
 	HomeHeadFragment frg_head;
 	@ViewById(R.id.ll_home_disconnect)
 	LinearLayout ll_home_disconnect;
@@ -72,7 +72,7 @@ public class HomeMainFragment extends SYFragment {
 	private SYRequest req_homeData;
 	private SharedPreferences mSharedPreferences;
 	private AdPositionResponse adPosition;
-	@FragmentById(R.id.frg_homesuggest)
+	@FragmentById(value = R.id.frg_homesuggest, childFragment = true)
 	HomeSuggestFragment frg_homesuggest;
 	/**
 	 * Becomes true only once loadSuggest has handed a type-14 position to the suggest fragment.

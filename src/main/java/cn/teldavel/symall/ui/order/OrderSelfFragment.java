@@ -67,9 +67,9 @@ public class OrderSelfFragment extends SYFragment {
 	@ViewById(R.id.ll_delivery_time)
 	LinearLayout ll_delivery_time;
 	
-	@FragmentById(R.id.frg_delivery_time)
+	@FragmentById(value = R.id.frg_delivery_time, childFragment = true)
 	DeliveryTimeFragment frg_delivery_time;
-	@FragmentById(R.id.frg_order_coupon)
+	@FragmentById(value = R.id.frg_order_coupon, childFragment = true)
 	OrderCouponFragment frg_order_coupon;
 	
 	/**

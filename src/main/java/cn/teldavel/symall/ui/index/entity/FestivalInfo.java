@@ -1,9 +1,11 @@
 package cn.teldavel.symall.ui.index.entity;
 
+import java.io.Serializable;
+
 /**
  * 节日活动: enabled 时商品列表与详情叠加节日图片
  */
-public class FestivalInfo {
+public class FestivalInfo implements Serializable {
 
     private boolean enabled;
     private String listImage;

@@ -1,0 +1,57 @@
+package cn.teldavel.symall.ui.cart;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import org.junit.Test;
+
+import cn.teldavel.symall.AppTestBase;
+import cn.teldavel.symall.ui.index.IndexActivity;
+import cn.teldavel.symall.ui.member.login.LoginActivity;
+import cn.teldavel.symall.ui.order.confirm.ConfirmOrderActivity;
+import cn.teldavel.symall.util.sp.SharedPreferencesUtil;
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+public class CartTest extends AppTestBase {
+
+    static void signIn() {
+        SharedPreferencesUtil.getInstance().put("memberId", "1001");
+        SharedPreferencesUtil.getInstance().put("token", "tk");
+    }
+
+    private void openCartTab() {
+        launch(new Intent(app(), IndexActivity.class));
+        click("cb_cart");
+    }
+
+    @Test
+    public void cartTabShowsMerchantsAndSettlesThroughChosenGroup() {
+        signIn();
+        openCartTab();
+        assertEquals("Mall Supermarket", ((TextView) find("tv_merchant_name")).getText().toString());
+        assertEquals("Orange Juice", ((TextView) find("product_name")).getText().toString());
+        assertEquals("去结算(3)", ((TextView) find("go_pay")).getText().toString());
+        click("go_pay");
+        click("tv_go_pay");
+        assertTrue(top() instanceof ConfirmOrderActivity);
+        assertEquals("503", top().getIntent().getStringExtra("cartItemIds"));
+    }
+
+    @Test
+    public void addingOneUpdatesTheQuantityOnTheServer() {
+        signIn();
+        openCartTab();
+        click("ll_add");
+        assertEquals(1, StubServer.calls("mobile.merge.cart.item.quantity.update"));
+    }
+
+    @Test
+    public void withoutLoginTheCartAsksToLogIn() {
+        openCartTab();
+        click("cart_login");
+        assertTrue(top() instanceof LoginActivity);
+    }
+}

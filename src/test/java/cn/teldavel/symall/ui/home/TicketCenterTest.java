@@ -1,0 +1,20 @@
+package cn.teldavel.symall.ui.home;
+
+import android.content.Intent;
+
+import org.junit.Test;
+
+import cn.teldavel.symall.AppTestBase;
+import cn.teldavel.symall.ui.home.ticket.center.TicketCenterActivity;
+
+import static org.junit.Assert.assertTrue;
+
+public class TicketCenterTest extends AppTestBase {
+
+    @Test
+    public void centerShowsCategoriesAndCoupons() {
+        launch(new Intent(app(), TicketCenterActivity.class));
+        assertTrue(find("全部").isShown());
+        assertTrue(find("满100减20超市券").isShown());
+    }
+}

@@ -1,0 +1,76 @@
+package cn.teldavel.symall.ui.member;
+
+import android.content.Intent;
+
+import cn.teldavel.symall.AppTestBase;
+import cn.teldavel.symall.ui.member.account_cancel.captcha.CaptchaCheckActivity;
+import cn.teldavel.symall.ui.member.account_cancel.home.CancelHomeActivity;
+import cn.teldavel.symall.ui.member.account_cancel.success.CancelSuccessActivity;
+import cn.teldavel.symall.ui.member.info.bind_mobile.BindMobileActivity;
+import cn.teldavel.symall.ui.member.info.bind_third.BindThirdActivity;
+import cn.teldavel.symall.ui.member.password.modify.ModifyPasswordActivity;
+import cn.teldavel.symall.ui.member.password.pay.PayPasswordActivity;
+import cn.teldavel.symall.ui.mine.setting.SettingActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+public class AccountTest extends AppTestBase {
+
+    @Before
+    public void openSettings() {
+        login();
+        launch(new Intent(app(), SettingActivity.class).putExtra("mobile", "13800000000"));
+    }
+
+    @Test
+    public void loginPasswordOpensModify() {
+        click("登录密码");
+        assertTrue(top() instanceof ModifyPasswordActivity);
+    }
+
+    @Test
+    public void payPasswordAsksStatus() {
+        click("支付密码");
+        assertTrue(top() instanceof PayPasswordActivity);
+        assertEquals(1, StubServer.calls("mobile.member.money.pwd.has"));
+    }
+
+    @Test
+    public void changeMobileWithSmsCode() {
+        click("手机号");
+        assertTrue(top() instanceof BindMobileActivity);
+        text("et_mobile", "13900000000");
+        click("tv_get_captcha");
+        text("et_captcha", "123456");
+        click("tv_action");
+        assertTrue(top() instanceof SettingActivity);
+        assertEquals(1, StubServer.calls("mobile.member.bind.mobile"));
+    }
+
+    @Test
+    public void thirdAccountsListed() {
+        click("第三方账号绑定");
+        assertTrue(top() instanceof BindThirdActivity);
+        find("已绑定 微信小明");
+    }
+
+    @Test
+    public void cancelAccountWithSmsCode() {
+        click("注销账户");
+        assertTrue(top() instanceof CancelHomeActivity);
+        find("账户内无未完成的订单");
+        click("tv_apply");
+        assertTrue(top() instanceof CaptchaCheckActivity);
+        for (String key : "123456".split("")) {
+            click(key);
+        }
+        assertTrue(top() instanceof CancelSuccessActivity);
+        find("注销成功");
+    }
+}

@@ -1,0 +1,75 @@
+package cn.teldavel.symall.ui.member;
+
+import android.content.Intent;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.teldavel.symall.AppTestBase;
+import cn.teldavel.symall.ui.index.IndexActivity;
+import cn.teldavel.symall.ui.member.card.MemberBindCardActivity_;
+import cn.teldavel.symall.ui.member.card.MemberCardActivity_;
+import cn.teldavel.symall.ui.member.info.MemberInfoEditActivity_;
+import cn.teldavel.symall.ui.member.more.MemberMoreAboutActivity_;
+import cn.teldavel.symall.ui.member.more.MemberMoreActivity_;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** The older account screens: password, register, cards, info, more. */
+public class LegacyMemberAccountTest extends AppTestBase {
+
+    private void quickLogin() {
+        launch(new Intent(app(), QuickLoginActivity_.class));
+        text("et_mobile", "13800000000");
+        text("et_captcha", "1234");
+        click("btn_submit");
+    }
+
+    @Test
+    public void passwordChangeCloses() {
+        launch(new Intent(app(), MemberPasswordActivity_.class));
+        text("et_old_psw", "123456");
+        text("et_new_psw", "654321");
+        text("et_ensure_new_psw", "654321");
+        click("bt_ensure_modify");
+        assertNull(top());
+    }
+
+    @Test
+    public void registerNeedsTheProtocol() {
+        launch(new Intent(app(), MemberRegisterActivity_.class));
+        text("et_uname", "13800000000");
+        text("et_code", "1234");
+        text("et_psw", "123456");
+        click("btn_reg");
+        assertEquals("同意用户注册协议才能注册", ShadowToast.getTextOfLatestToast());
+        click("cb_protocol");
+        click("btn_reg");
+        assertTrue(top() instanceof IndexActivity);
+    }
+
+    @Test
+    public void cardsNeedAMemberAndLeadToBinding() {
+        quickLogin();
+        launch(new Intent(app(), MemberCardActivity_.class));
+        text("et_cid", "6200003");
+        click("btn_check");
+        assertTrue(top() instanceof MemberBindCardActivity_);
+    }
+
+    @Test
+    public void infoEditShowsTheMember() {
+        quickLogin();
+        launch(new Intent(app(), MemberInfoEditActivity_.class));
+        assertTrue(find("13800000000").isShown());
+    }
+
+    @Test
+    public void moreLeadsToAbout() {
+        launch(new Intent(app(), MemberMoreActivity_.class));
+        click("ll_more_about");
+        assertTrue(top() instanceof MemberMoreAboutActivity_);
+    }
+}

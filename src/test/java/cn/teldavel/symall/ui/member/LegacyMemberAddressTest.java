@@ -1,0 +1,29 @@
+package cn.teldavel.symall.ui.member;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import org.junit.Test;
+
+import cn.teldavel.symall.AppTestBase;
+import cn.teldavel.symall.ui.member.address.MemberAddressActivity_;
+import cn.teldavel.symall.ui.member.address.MemberAddressEditActivity_;
+import cn.teldavel.symall.ui.member.address.MemberAreaListActivity_;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** The older address book: list, edit, street list. */
+public class LegacyMemberAddressTest extends AppTestBase {
+
+    @Test
+    public void editAnAddressAndPickTheStreet() {
+        launch(new Intent(app(), MemberAddressActivity_.class));
+        assertTrue(find("Han Meimei").isShown());
+        click("im_edit");
+        assertTrue(top() instanceof MemberAddressEditActivity_);
+        assertEquals("Huangpu", ((TextView) find("et_area")).getText().toString());
+        click("et_area");
+        assertTrue(top() instanceof MemberAreaListActivity_);
+    }
+}

@@ -1,0 +1,48 @@
+package cn.teldavel.symall.ui.member;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import org.junit.Test;
+
+import cn.teldavel.symall.AppTestBase;
+import cn.teldavel.symall.ui.member.comment.MemberCommentActivity_;
+import cn.teldavel.symall.ui.member.comment.MemberConmmentEditActivity_;
+import cn.teldavel.symall.ui.member.comment.MemberOrderCommentActivity_;
+import cn.teldavel.symall.ui.member.order.MemberOrderActivity_;
+import cn.teldavel.symall.ui.member.order.MemberOrderDetailActivity_;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** The older order and review screens. */
+public class LegacyMemberOrderTest extends AppTestBase {
+
+    private String text(String name) {
+        return String.valueOf(((TextView) find(name)).getText());
+    }
+
+    @Test
+    public void orderListLeadsToTheDetail() {
+        launch(new Intent(app(), MemberOrderActivity_.class));
+        assertEquals("￥18.00", text("tv_orderamount#1"));
+        click("ll_detail");
+        assertTrue(top() instanceof MemberOrderDetailActivity_);
+        assertEquals("SN1001", text("tv_order_sn"));
+        assertEquals("Express", text("tv_shippingMethodName"));
+    }
+
+    @Test
+    public void reviewsLeadToTheEditor() {
+        launch(new Intent(app(), MemberCommentActivity_.class));
+        assertEquals("Green tea 250g", text("tv_comment_name#1"));
+        click("ll_comment_submit");
+        assertTrue(top() instanceof MemberConmmentEditActivity_);
+    }
+
+    @Test
+    public void orderReviewListsTheGoods() {
+        launch(new Intent(app(), MemberOrderCommentActivity_.class).putExtra("orderId", 11L));
+        assertEquals("Green tea 250g", text("tv_comment_name#1"));
+    }
+}

@@ -1,0 +1,61 @@
+package cn.teldavel.symall.ui.member;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.teldavel.symall.AppTestBase;
+import cn.teldavel.symall.core.SYApplication;
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** The older (AndroidAnnotations/Volley) member screens, opened from the manifest. */
+public class LegacyMemberTest extends AppTestBase {
+
+    private String text(String name) {
+        return String.valueOf(((TextView) find(name)).getText());
+    }
+
+    @Test
+    public void messagesShowTheList() {
+        launch(new Intent(app(), MemberMessageActivity_.class));
+        assertTrue(find("Order shipped").isShown());
+        assertEquals("A 10 yuan coupon is in your account.", text("tv_content#1"));
+    }
+
+    @Test
+    public void pointsLeadToExchangeWithTheBalance() {
+        launch(new Intent(app(), MemberPointActivity_.class));
+        assertEquals("320", text("tv_points"));
+        click("head_action");
+        assertTrue(top() instanceof MemberPointsExchangeActivity_);
+        assertEquals("20 yuan coupon", text("tv_exchange_name#1"));
+    }
+
+    @Test
+    public void couponsShow() {
+        launch(new Intent(app(), CouponActivity.class));
+        assertEquals("Free delivery", text("tv_name#1"));
+    }
+
+    @Test
+    public void couponListErrorIsToasted() {
+        StubServer.answer("mobile.coupon.list.get", "{\"code\":\"100001\",\"msg\":\"please log in\"}");
+        launch(new Intent(app(), CouponActivity.class));
+        assertEquals("please log in", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void quickLoginSetsTheMember() {
+        launch(new Intent(app(), QuickLoginActivity_.class));
+        text("et_mobile", "13800000000");
+        text("et_captcha", "1234");
+        click("btn_submit");
+        assertEquals(1, SYApplication.memberId);
+        assertEquals("13800000000", SYApplication.getInstance().getMember().getMobile());
+    }
+}

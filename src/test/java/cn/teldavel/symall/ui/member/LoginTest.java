@@ -1,0 +1,77 @@
+package cn.teldavel.symall.ui.member;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import cn.teldavel.symall.AppTestBase;
+import cn.teldavel.symall.application.CoreApplication;
+import cn.teldavel.symall.ui.member.login.LoginActivity;
+import cn.teldavel.symall.ui.member.login.quick.QuickLoginActivity;
+import cn.teldavel.symall.ui.member.login.quick.captcha.CaptchaActivity;
+import cn.teldavel.symall.ui.member.password.retrieve.PasswordRetrieveActivity;
+import cn.teldavel.symall.ui.member.password.setting.PasswordSettingActivity;
+import cn.teldavel.symall.ui.member.register.RegisterActivity;
+import cn.teldavel.symall.utils.RandomCheckCode;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+public class LoginTest extends AppTestBase {
+
+    @Test
+    public void passwordLoginStoresTheMember() {
+        login();
+        assertTrue(CoreApplication.isLogin());
+        assertEquals("10086", CoreApplication.getSyMemberId());
+        assertNull(top());
+    }
+
+    @Test
+    public void wrongPasswordKeepsTheLoginScreen() {
+        launch(new Intent(app(), LoginActivity.class));
+        text("et_username", "13800000000");
+        text("et_password", "654321");
+        click("cb_agree");
+        click("btn_login_commit");
+        assertFalse(CoreApplication.isLogin());
+        assertTrue(top() instanceof LoginActivity);
+    }
+
+    @Test
+    public void quickLoginWithSmsCode() {
+        launch(new Intent(app(), LoginActivity.class));
+        click("btn_quick_login");
+        assertTrue(top() instanceof QuickLoginActivity);
+        text("et_phone_number", "13800000000");
+        click("tv_get_captcha");
+        assertTrue(top() instanceof CaptchaActivity);
+        text("et_captcha", "123456");
+        click("tv_login");
+        assertTrue(CoreApplication.isLogin());
+    }
+
+    @Test
+    public void forgottenPasswordLeadsToNewPassword() {
+        launch(new Intent(app(), LoginActivity.class));
+        click("btn_forget_password");
+        assertTrue(top() instanceof PasswordRetrieveActivity);
+        text("et_username", "13800000000");
+        text("et_captcha", RandomCheckCode.getInstance().getCode());
+        click("tv_next");
+        assertTrue(top() instanceof CaptchaActivity);
+        text("et_captcha", "123456");
+        click("tv_next");
+        assertTrue(top() instanceof PasswordSettingActivity);
+    }
+
+    @Test
+    public void registerOpensFromLogin() {
+        launch(new Intent(app(), LoginActivity.class));
+        click("tv_register");
+        assertTrue(top() instanceof RegisterActivity);
+    }
+}

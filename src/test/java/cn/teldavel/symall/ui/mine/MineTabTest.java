@@ -1,0 +1,52 @@
+package cn.teldavel.symall.ui.mine;
+
+import android.content.Intent;
+
+import cn.teldavel.symall.AppTestBase;
+import cn.teldavel.symall.ui.address.manage.ManageMyAddressActivity;
+import cn.teldavel.symall.ui.index.IndexActivity;
+import cn.teldavel.symall.ui.mine.collection.CollectionActivity;
+import cn.teldavel.symall.ui.mine.setting.SettingActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+
+import static org.junit.Assert.assertTrue;
+
+public class MineTabTest extends AppTestBase {
+
+    @Before
+    public void openMineTab() {
+        login();
+        launch(new Intent(app(), IndexActivity.class));
+        click("cb_member");
+    }
+
+    @Test
+    public void showsMemberHeaderAndMenus() {
+        find("小明");
+        find("138****0000");
+        find("待收货");
+    }
+
+    @Test
+    public void addressToolOpensMyAddresses() {
+        click("收货地址");
+        assertTrue(top() instanceof ManageMyAddressActivity);
+        find("李雷");
+    }
+
+    @Test
+    public void collectionToolShowsGoods() {
+        click("商品收藏");
+        assertTrue(top() instanceof CollectionActivity);
+        find("有机牛奶 1L");
+    }
+
+    @Test
+    public void settingOpensSettings() {
+        click("iv_setting");
+        assertTrue(top() instanceof SettingActivity);
+        find("注销账户");
+    }
+}

@@ -1,0 +1,49 @@
+package cn.teldavel.symall.ui.mine.gift_card;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+
+import cn.teldavel.symall.AppTestBase;
+import cn.teldavel.symall.ui.mine.gift_card.home.GiftCardBuyHomeActivity;
+import cn.teldavel.symall.ui.mine.gift_card.mine.GiftCardMineActivity;
+import cn.teldavel.symall.ui.mine.gift_card.mine.detail.GiftCardMineDetailActivity;
+import cn.teldavel.symall.ui.mine.gift_card.order.confirm.GiftCardOrderConfirmActivity;
+import cn.teldavel.symall.ui.mine.gift_card.order.list.GiftCardOrderListActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+public class GiftCardTest extends AppTestBase {
+
+    @Before
+    public void logIn() {
+        login();
+    }
+
+    @Test
+    public void buyHomeOpensOrderConfirm() {
+        launch(new Intent(app(), GiftCardBuyHomeActivity.class));
+        click("中秋礼品卡");
+        assertTrue(top() instanceof GiftCardOrderConfirmActivity);
+        find("¥200");
+        find("微信支付");
+    }
+
+    @Test
+    public void mineCardOpensItsDetail() {
+        launch(new Intent(app(), GiftCardMineActivity.class));
+        click("NO.GC0041");
+        assertTrue(top() instanceof GiftCardMineDetailActivity);
+        assertEquals("来自好友的礼品卡", ((TextView) find("tv_notice")).getText().toString());
+    }
+
+    @Test
+    public void orderListWaitPayAsksForPaymentMethod() {
+        launch(new Intent(app(), GiftCardOrderListActivity.class).putExtra("queryType", "all"));
+        click("去支付");
+        find("支付宝");
+    }
+}

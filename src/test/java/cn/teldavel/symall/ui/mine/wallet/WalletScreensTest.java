@@ -1,0 +1,134 @@
+package cn.teldavel.symall.ui.mine.wallet;
+
+import android.content.Intent;
+
+import org.junit.Before;
+import org.junit.Test;
+
+import cn.teldavel.symall.AppTestBase;
+import cn.teldavel.symall.ui.mine.wallet.balance.WalletBalanceActivity;
+import cn.teldavel.symall.ui.mine.wallet.balance.bill_detail.BalanceBillDetailActivity;
+import cn.teldavel.symall.ui.mine.wallet.balance.retreat.BalanceRetreatActivity;
+import cn.teldavel.symall.ui.mine.wallet.bill.WalletBillActivity;
+import cn.teldavel.symall.ui.mine.wallet.home.WalletHomeActivity;
+import cn.teldavel.symall.ui.mine.wallet.merchant.detail.WalletMerchantDetailActivity;
+import cn.teldavel.symall.ui.mine.wallet.merchant.list.WalletMerchantListActivity;
+import cn.teldavel.symall.ui.mine.wallet.pay_code.WalletPayCodeActivity;
+import cn.teldavel.symall.ui.mine.wallet.pay_code.detail.TradeDetailActivity;
+import cn.teldavel.symall.ui.mine.wallet.recharge.WalletRechargeActivity;
+import cn.teldavel.symall.ui.mine.wallet.recharge.detail.WalletRechargeDetailActivity;
+import cn.teldavel.symall.ui.mine.wallet.red_packet.WalletRedPacketActivity;
+import cn.teldavel.symall.ui.mine.wallet.store_value_card.bind.StoreValueCardBindActivity;
+import cn.teldavel.symall.ui.mine.wallet.store_value_card.detail.StoreValueCardDetailActivity;
+import cn.teldavel.symall.ui.mine.wallet.store_value_card.home.StoreValueCardActivity;
+import cn.teldavel.symall.ui.mine.wallet.store_value_card.transfer_to_balance.StoreValueCardTransferToBalanceActivity;
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+public class WalletScreensTest extends AppTestBase {
+
+    @Before
+    public void logIn() {
+        login();
+    }
+
+    private void open(Class<?> cls) {
+        launch(new Intent(app(), cls));
+    }
+
+    @Test
+    public void balanceRecordOpensItsBillDetail() {
+        open(WalletBalanceActivity.class);
+        click("一楼咖啡");
+        assertTrue(top() instanceof BalanceBillDetailActivity);
+        find("P2002");
+    }
+
+    @Test
+    public void billListFromWalletHomeOpensBillDetail() {
+        open(WalletHomeActivity.class);
+        click("iv_more");
+        assertTrue(top() instanceof WalletBillActivity);
+        click("余额充值");
+        assertTrue(top() instanceof BalanceBillDetailActivity);
+        find("R1001");
+    }
+
+    @Test
+    public void rechargeDetailShowsTheOrder() {
+        launch(new Intent(app(), WalletRechargeDetailActivity.class).putExtra("orderSn", "R1001"));
+        find("100.00");
+        find("微信");
+    }
+
+    @Test
+    public void finishedPayCodeTradeOpensTradeDetail() {
+        StubServer.answer("mobile.member.money.balance.code.check", "{\"code\":\"000000\",\"msg\":\"success\",\"result\":{\"item\":"
+                + "{\"show\":true,\"notPassword\":true,\"tradeStatus\":\"finish\",\"tradeStatusName\":\"支付成功\",\"tradeNo\":\"T1001\"}}}");
+        open(WalletPayCodeActivity.class);
+        settle();
+        assertTrue(top() instanceof TradeDetailActivity);
+        find("20.00");
+    }
+
+    @Test
+    public void redPacketFromWalletHomeGoesToPayCode() {
+        open(WalletHomeActivity.class);
+        click("红包");
+        assertTrue(top() instanceof WalletRedPacketActivity);
+        find("新人红包");
+        click("去使用");
+        assertTrue(top() instanceof WalletPayCodeActivity);
+    }
+
+    @Test
+    public void merchantListOpensMerchantDetail() {
+        open(WalletHomeActivity.class);
+        click("tv_all_merchant");
+        assertTrue(top() instanceof WalletMerchantListActivity);
+        click("tv_merchant_name");
+        assertTrue(top() instanceof WalletMerchantDetailActivity);
+        find("商场一楼101");
+    }
+
+    @Test
+    public void retreatFromRechargeMovesCardBalanceToWallet() {
+        open(WalletRechargeActivity.class);
+        click("iv_retreat");
+        assertTrue(top() instanceof BalanceRetreatActivity);
+        text("et_card_no", "8800001");
+        text("et_captcha", "1234");
+        click("tv_ensure");
+        click("确认");
+        assertEquals(1, StubServer.calls("mobile.store.card.change"));
+        assertTrue(top() instanceof WalletHomeActivity);
+    }
+
+    @Test
+    public void cardBindByPasswordReturnsToCards() {
+        open(StoreValueCardActivity.class);
+        click("ll_bind_card");
+        assertTrue(top() instanceof StoreValueCardBindActivity);
+        text("et_card_no", "8800002");
+        text("et_pwd", "654321");
+        click("tv_ensure");
+        assertEquals(1, StubServer.calls("api.money.card.pwd.bind"));
+        assertTrue(top() instanceof StoreValueCardActivity);
+    }
+
+    @Test
+    public void cardTransferToBalanceAsksForPayPassword() {
+        StubServer.answer("mobile.member.money.pwd.has", "{\"code\":\"000000\",\"msg\":\"success\",\"result\":{\"value\":false}}");
+        open(StoreValueCardActivity.class);
+        click("超市储值卡");
+        assertTrue(top() instanceof StoreValueCardDetailActivity);
+        click("tv_transfer_to_balance");
+        assertTrue(top() instanceof StoreValueCardTransferToBalanceActivity);
+        text("et_transfer_amount", "50");
+        click("tv_transfer_into");
+        text("view_pay_password", "123456");
+        assertEquals(1, StubServer.calls("api.money.card.transfer"));
+    }
+}

@@ -1,0 +1,78 @@
+package cn.teldavel.symall.ui.mine.wallet;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.teldavel.symall.AppTestBase;
+import cn.teldavel.symall.ui.mine.wallet.balance.mine.BalanceMineActivity;
+import cn.teldavel.symall.ui.mine.wallet.home.WalletHomeActivity;
+import cn.teldavel.symall.ui.mine.wallet.pay_code.WalletPayCodeActivity;
+import cn.teldavel.symall.ui.mine.wallet.recharge.WalletRechargeActivity;
+import cn.teldavel.symall.ui.mine.wallet.store_value_card.detail.StoreValueCardDetailActivity;
+import cn.teldavel.symall.ui.mine.wallet.store_value_card.home.StoreValueCardActivity;
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+public class WalletTest extends AppTestBase {
+
+    @Before
+    public void logIn() {
+        login();
+    }
+
+    private void open(Class<?> cls) {
+        launch(new Intent(app(), cls));
+    }
+
+    private String text(String name) {
+        return ((TextView) find(name)).getText().toString();
+    }
+
+    @Test
+    public void walletHomeShowsAssetsAndOpensBalance() {
+        open(WalletHomeActivity.class);
+        assertEquals("128.50", text("tv_value"));
+        click("余额");
+        assertTrue(top() instanceof BalanceMineActivity);
+        assertEquals("128.50", text("tv_amount"));
+    }
+
+    @Test
+    public void rechargeByAlipayFindsNoAlipayApp() {
+        open(WalletRechargeActivity.class);
+        click("100元");
+        click("支付宝");
+        click("tv_recharge");
+        assertEquals(1, StubServer.calls("mobile.member.money.balance.recharge.order.pay"));
+        assertEquals("未发现支付宝App,请先进行安装!", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void payCodeShowsTheScannedOrderToConfirm() {
+        open(WalletPayCodeActivity.class);
+        assertEquals("6688001122334455", text("tv_pay_code"));
+        settle(); // the screen asks each second whether a till has scanned the code
+        assertEquals("¥20.00", text("tv_pay_code_order_amount"));
+    }
+
+    @Test
+    public void storeValueCardOpensItsDetail() {
+        open(StoreValueCardActivity.class);
+        click("超市储值卡");
+        assertTrue(top() instanceof StoreValueCardDetailActivity);
+        assertEquals("8800001", text("tv_no"));
+    }
+
+    @Test
+    public void walletHomeServerErrorIsToldToTheUser() {
+        StubServer.answer("api.money.asset.home", "{\"code\":\"500000\",\"msg\":\"busy\",\"result\":{}}");
+        open(WalletHomeActivity.class);
+        assertEquals(app().getString(cn.teldavel.symall.R.string.server_error), ShadowToast.getTextOfLatestToast());
+    }
+}

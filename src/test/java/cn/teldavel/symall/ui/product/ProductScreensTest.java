@@ -1,0 +1,45 @@
+package cn.teldavel.symall.ui.product;
+
+import android.content.Intent;
+
+import org.junit.Test;
+
+import cn.teldavel.symall.AppTestBase;
+import cn.teldavel.symall.ui.product.detail.SyDetailActivity;
+import cn.teldavel.symall.ui.product.list.ProductListActivity;
+import cn.teldavel.symall.ui.product.postage.PostageActivity;
+import cn.teldavel.symall.ui.product.promotion.ProductPromotionActivity;
+import cn.teldavel.symall.ui.product.second_kill.SecondKillActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+public class ProductScreensTest extends AppTestBase {
+
+    @Test
+    public void productListOpensDetail() {
+        launch(new Intent(app(), ProductListActivity.class).putExtra("categoryId", "12").putExtra("categoryName", "粮油"));
+        click("压榨花生油 5L");
+        assertTrue(top() instanceof SyDetailActivity);
+    }
+
+    @Test
+    public void secondKillOpensDetail() {
+        launch(new Intent(app(), SecondKillActivity.class).putExtra("title", "秒杀"));
+        click("有机大米 5kg");
+        assertTrue(top() instanceof SyDetailActivity);
+    }
+
+    @Test
+    public void postageShowsRules() {
+        launch(new Intent(app(), PostageActivity.class));
+        find("满99元包邮");
+    }
+
+    @Test
+    public void promotionOpensDetail() {
+        launch(new Intent(app(), ProductPromotionActivity.class).putExtra("title", "推广"));
+        click("东北大米 新米上市");
+        assertTrue(top() instanceof SyDetailActivity);
+    }
+}

@@ -1,0 +1,67 @@
+package cn.teldavel.symall.ui.product;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+
+import cn.teldavel.symall.AppTestBase;
+import cn.teldavel.symall.ui.member.login.LoginActivity;
+import cn.teldavel.symall.ui.order.confirm.ConfirmOrderActivity;
+import cn.teldavel.symall.ui.product.detail.SyDetailActivity;
+import cn.teldavel.symall.util.sp.SharedPreferencesUtil;
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+public class SyDetailActivityTest extends AppTestBase {
+
+    @Before
+    public void signIn() {
+        SharedPreferencesUtil.getInstance().put("memberId", "m1");
+        SharedPreferencesUtil.getInstance().put("token", "t1");
+    }
+
+    private void open() {
+        launch(new Intent(app(), SyDetailActivity.class).putExtra(SyDetailActivity.param_product_id, "1001"));
+    }
+
+    private String text(String name) {
+        return ((TextView) find(name)).getText().toString();
+    }
+
+    @Test
+    public void showsProductFromServer() {
+        open();
+        assertEquals("有机大米 5kg", text("product_detail_name_tv"));
+        assertEquals("立即购买", text("立即购买"));
+    }
+
+    @Test
+    public void addToCartThroughSpecificationDialog() {
+        open();
+        click("加入购物车");
+        assertEquals("有机大米 5kg", text("tv_name"));
+        click("tv_ensure");
+        assertEquals(1, StubServer.calls("mobile.merge.cart.item.add"));
+        assertEquals("1", text("tv_cart_num"));
+    }
+
+    @Test
+    public void buyNowOpensOrderConfirmation() {
+        open();
+        click("立即购买");
+        click("tv_ensure");
+        assertTrue(top() instanceof ConfirmOrderActivity);
+    }
+
+    @Test
+    public void loggedOutBuyOpensLogin() {
+        SharedPreferencesUtil.getInstance().put("token", "");
+        open();
+        click("立即购买");
+        assertTrue(top() instanceof LoginActivity);
+    }
+}

@@ -1,0 +1,33 @@
+package cn.teldavel.symall.ui.search;
+
+import android.content.Intent;
+
+import org.junit.Test;
+
+import cn.teldavel.symall.AppTestBase;
+import cn.teldavel.symall.ui.search.list.SearchProductListActivity;
+import cn.teldavel.symall.ui.search.merchant.SearchMerchantActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+public class SearchTest extends AppTestBase {
+
+    @Test
+    public void hotWordOpensProductResults() {
+        launch(new Intent(app(), SearchActivity.class));
+        click("大米");
+        assertEquals(SearchProductListActivity.class, top().getClass());
+        assertTrue(find("纯牛奶250ml*12").isShown());
+    }
+
+    @Test
+    public void typingSuggestsWordsAndMerchantSearch() {
+        launch(new Intent(app(), SearchActivity.class));
+        text("view_search", "apple");
+        assertTrue(find("green tea").isShown());
+        click("tv_search_merchant");
+        assertEquals(SearchMerchantActivity.class, top().getClass());
+        assertTrue(find("茶饮小站").isShown());
+    }
+}

@@ -1,0 +1,55 @@
+package cn.teldavel.symall.ui.supermarket;
+
+import android.content.Intent;
+
+import org.junit.Before;
+import org.junit.Test;
+
+import cn.teldavel.symall.AppTestBase;
+import cn.teldavel.symall.ui.address.entity.ChooseAddress;
+import cn.teldavel.symall.ui.category.CategoryActivity;
+import cn.teldavel.symall.ui.home.entity.StoreSuperMarket;
+import cn.teldavel.symall.ui.index.IndexActivity;
+import cn.teldavel.symall.util.sp.SharedPreferencesUtil;
+
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+public class SupermarketTest extends AppTestBase {
+
+    /** A fresh start (the tab loads on its first showing) with a chosen address and its supermarket store. */
+    @Before
+    public void address() {
+        SupermarketFragment.refreshDataOnLazy = true;
+        ChooseAddress address = new ChooseAddress();
+        address.setPlaceName("光谷广场");
+        StoreSuperMarket store = new StoreSuperMarket();
+        store.setStoreCode("sjmd");
+        store.setStoreName("光谷店");
+        address.setStoreSuperMarket(store);
+        SharedPreferencesUtil.getInstance().putChooseAddress(app(), address);
+    }
+
+    @Test
+    public void tabShowsSectionsAndCategoryPages() {
+        launch(new Intent(app(), IndexActivity.class));
+        click("cb_super_market");
+        assertTrue(find("周末特惠").isShown());
+        assertTrue(find("进口香蕉1kg").isShown());
+        assertTrue(find("休闲零食").isShown());
+        assertEquals(1, StubServer.calls("mobile.special.ds.page"));
+    }
+
+    @Test
+    public void categoryShowsRootChildAndProducts() {
+        launch(new Intent(app(), IndexActivity.class));
+        click("cb_super_market");
+        click("tv_category");
+        assertEquals(CategoryActivity.class, top().getClass());
+        assertTrue(find("水果生鲜").isShown());
+        assertTrue(find("时令水果").isShown());
+        assertTrue(find("海南香蕉500g").isShown());
+    }
+}

@@ -1,0 +1,50 @@
+package cn.teldavel.symall.ui.take_out;
+
+import android.content.Intent;
+
+import org.junit.Before;
+import org.junit.Test;
+
+import cn.teldavel.symall.AppTestBase;
+import cn.teldavel.symall.ui.address.entity.ChooseAddress;
+import cn.teldavel.symall.ui.home.entity.StoreTakeOut;
+import cn.teldavel.symall.ui.take_out.home.TakeOutHomeActivity;
+import cn.teldavel.symall.ui.take_out.merchant.TakeOutMerchantActivity;
+import cn.teldavel.symall.util.sp.SharedPreferencesUtil;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+public class TakeOutTest extends AppTestBase {
+
+    /** A logged-in member whose chosen address has a take-out store. */
+    @Before
+    public void address() {
+        SharedPreferencesUtil sp = SharedPreferencesUtil.getInstance();
+        sp.put("memberId", "1001");
+        sp.put("token", "tk1001");
+        ChooseAddress address = new ChooseAddress();
+        address.setLat("30.5");
+        address.setLng("114.3");
+        StoreTakeOut store = new StoreTakeOut();
+        store.setStoreCode("w1");
+        store.setSupportShipping(true);
+        address.setStoreTakeOut(store);
+        sp.putChooseAddress(app(), address);
+    }
+
+    private String text(String id) {
+        return ((android.widget.TextView) find(id)).getText().toString();
+    }
+
+    @Test
+    public void homeListsMerchantsAndOpensOne() {
+        launch(new Intent(app(), TakeOutHomeActivity.class));
+        settle(); // the merchant list is asked for two seconds after the categories show
+        assertTrue(find("Noodle House").isShown());
+        click("layout_merchant_list_item");
+        assertEquals(TakeOutMerchantActivity.class, top().getClass());
+        assertTrue(find("Beef noodles").isShown());
+        assertEquals("¥18", text("tv_amount"));
+    }
+}

@@ -1,0 +1,44 @@
+package cn.teldavel.symall.ui.time_square;
+
+import android.content.Intent;
+
+import org.junit.Before;
+import org.junit.Test;
+
+import cn.teldavel.symall.AppTestBase;
+import cn.teldavel.symall.ui.address.entity.ChooseAddress;
+import cn.teldavel.symall.ui.index.IndexActivity;
+import cn.teldavel.symall.ui.time_square.brand_guide.TimeSquareBrandGuideActivity;
+import cn.teldavel.symall.util.sp.SharedPreferencesUtil;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+public class TimeSquareTest extends AppTestBase {
+
+    @Before
+    public void address() {
+        ChooseAddress address = new ChooseAddress();
+        address.setLat("30.5");
+        address.setLng("114.3");
+        SharedPreferencesUtil.getInstance().putChooseAddress(app(), address);
+    }
+
+    @Test
+    public void tabShowsSelectedSquareAndItsSections() {
+        launch(new Intent(app(), IndexActivity.class));
+        click("cb_square");
+        assertTrue(find("时代广场光谷店").isShown());
+        assertTrue(find("老字号面馆").isShown());
+    }
+
+    @Test
+    public void goodShopTitleOpensBrandGuide() {
+        launch(new Intent(app(), IndexActivity.class));
+        click("cb_square");
+        click("ll_good_shop_title");
+        assertEquals(TimeSquareBrandGuideActivity.class, top().getClass());
+        assertTrue(find("餐饮美食").isShown());
+        assertTrue(find("优衣精品").isShown());
+    }
+}
