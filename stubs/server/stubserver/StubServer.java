@@ -158,8 +158,11 @@ public class StubServer {
             String type = "text/html; charset=UTF-8";
             byte[] body;
             if (path.endsWith("router.do")) {
-                type = "application/json; charset=UTF-8";
-                body = route(params(ex)).getBytes(StandardCharsets.UTF_8);
+                Map<String, String> p = params(ex);
+                // a service that answers with an image (a WeChat code): data/NAME@VERSION.png
+                File png = new File(data, p.get("service") + "@" + p.get("version") + ".png");
+                type = png.isFile() ? "image/png" : "application/json; charset=UTF-8";
+                body = png.isFile() ? Files.readAllBytes(png.toPath()) : route(p).getBytes(StandardCharsets.UTF_8);
             } else if (answers.containsKey(path) || new File(data, path + ".json").isFile()) {
                 // another API's path (the wallet's pay API): a test's answer or data/PATH.json, as it is
                 type = "application/json; charset=UTF-8";

@@ -6,6 +6,7 @@ import android.os.Bundle;
 
 import cn.bingoogolapple.qrcode.core.QRCodeView;
 import cn.bingoogolapple.qrcode.zxing.ZXingView;
+import cn.teldavel.symall.R;
 import cn.teldavel.symall.core.BaseActivity;
 import cn.teldavel.symall.ui.home.ticket.TicketApi;
 import cn.teldavel.symall.utils.DeviceUtil;
@@ -24,7 +25,7 @@ public class CaptureActivity extends BaseActivity<CapturePresenter>
 
     @Override
     protected int getLayoutId() {
-        return 0;
+        return R.layout.activity_capture;
     }
 
     @Override
@@ -35,9 +36,8 @@ public class CaptureActivity extends BaseActivity<CapturePresenter>
     @Override
     protected void initDataAndEvent(Bundle savedInstanceState) {
         flag = getIntent().getStringExtra("flag");
-        zxingView = new ZXingView(this, null);
+        zxingView = findViewById(R.id.zxing_view);
         zxingView.setDelegate(this);
-        setContentView(zxingView);
     }
 
     @Override

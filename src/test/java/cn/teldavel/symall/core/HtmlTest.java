@@ -2,6 +2,7 @@ package cn.teldavel.symall.core;
 
 import android.content.Intent;
 import android.webkit.WebView;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -40,6 +41,7 @@ public class HtmlTest extends AppTestBase {
     /** A link to another site opens a new page; func:url names route to their screens. */
     @Test
     public void linksRouteAsTheCodeSays() {
+        launch(new Intent(app(), IndexActivity.class));
         WebView web = page("http://m.mall.example/a.html");
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://m.mall.example/b.html");
         settle();
@@ -49,6 +51,7 @@ public class HtmlTest extends AppTestBase {
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "func:url=openStoreHome");
         settle();
         assertEquals(IndexActivity.class, top().getClass());
+        assertTrue(((CheckBox) find("cb_super_market")).isChecked());
     }
 
     @Test

@@ -1,12 +1,23 @@
 package cn.teldavel.symall.ui.auto_pay;
 
 import android.content.Intent;
+import android.widget.TextView;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import cn.teldavel.symall.AppTestBase;
+import cn.teldavel.symall.ui.auto_pay.order_confirm.ConfirmOrderActivity;
+import cn.teldavel.symall.ui.auto_pay.scan.AutoPayCaptureActivity;
+import cn.teldavel.symall.ui.auto_pay.shopping_cart.ShoppingCartActivity;
+import cn.teldavel.symall.ui.pay.channel.PaymentChannelActivity;
 import cn.teldavel.symall.util.sp.SharedPreferencesUtil;
+
+import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -19,12 +30,87 @@ public class AutoPayTest extends AppTestBase {
         SharedPreferencesUtil.getInstance().put("token", "tk1001");
     }
 
-    @Test
-    public void choosesStore() {
+    private String text(String id) {
+        return ((TextView) find(id)).getText().toString();
+    }
+
+    /** Scan-and-go home with the first store chosen (no location under the host). */
+    private void store() {
         launch(new Intent(app(), AutoPayActivity.class));
         click("tv_warehouse");
         click("tv_name");
+    }
+
+    @Test
+    public void choosesStore() {
+        store();
         assertEquals(AutoPayActivity.class, top().getClass());
         assertTrue(find("Central Store").isShown());
+    }
+
+    @Test
+    public void typedCodeIsLookedUpAndAdded() {
+        store();
+        click("layout_scan");
+        assertEquals(AutoPayCaptureActivity.class, top().getClass());
+        text("et_bar_code", "6901");
+        click("tv_look_for_code");
+        assertEquals("Mineral water 550ml", text("tv_name"));
+        assertEquals("2.50", text("tv_price"));
+        click("tv_ensure");
+        assertEquals(1, StubServer.calls("mobile.self.cart.add"));
+        assertEquals("3", text("tv_cart_count"));
+    }
+
+    @Test
+    public void decodedCodeShowsProduct() {
+        store();
+        click("layout_scan");
+        ((AutoPayCaptureActivity) top()).handleDecode(new Result("6902", null, null, BarcodeFormat.EAN_13), null);
+        settle();
+        assertEquals("Mineral water 550ml", text("tv_name"));
+    }
+
+    @Test
+    public void unknownCodeShowsServerMessage() {
+        StubServer.answer("mobile.self.product.get", "{\"code\":\"300001\",\"msg\":\"no such product\"}");
+        store();
+        click("layout_scan");
+        text("et_bar_code", "0000");
+        click("tv_look_for_code");
+        assertEquals("no such product", ShadowToast.getTextOfLatestToast());
+        assertEquals(AutoPayCaptureActivity.class, top().getClass());
+    }
+
+    @Test
+    public void cartConfirmAndPay() {
+        store();
+        click("iv_cart");
+        assertEquals(ShoppingCartActivity.class, top().getClass());
+        assertTrue(find("Wholemeal bread").isShown());
+        click("tv_balance");
+        assertEquals(ConfirmOrderActivity.class, top().getClass());
+        assertEquals("实付金额 ¥ 16.50", text("tv_total_message"));
+        click("tv_submit_order");
+        assertEquals(PaymentChannelActivity.class, top().getClass());
+    }
+
+    @Test
+    public void confirmOffersCouponsAndCards() {
+        store();
+        click("iv_cart");
+        click("tv_balance");
+        click("layout_coupon");
+        assertTrue(find("2 off over 30").isShown());
+        back();
+        click("layout_member_card");
+        assertTrue(find("8800002").isShown());
+    }
+
+    @Test
+    public void storeCouponsShow() {
+        store();
+        click("tv_ticket");
+        assertTrue(find("5 off over 50").isShown());
     }
 }

@@ -64,4 +64,16 @@ public class SyDetailActivityTest extends AppTestBase {
         click("立即购买");
         assertTrue(top() instanceof LoginActivity);
     }
+
+    @Test
+    public void favouriteShareAndComments() {
+        open();
+        click("tv_detail_is_collected");
+        assertTrue(find("tv_detail_is_collected").isSelected());
+        click("product_detail_share_tv");
+        assertEquals("有机大米 5kg", text("tv_name"));
+        back();
+        click("detail_load_more_comment_btn");
+        find("Fast delivery.");
+    }
 }

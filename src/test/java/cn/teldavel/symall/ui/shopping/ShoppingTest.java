@@ -7,9 +7,15 @@ import android.widget.TextView;
 import org.junit.Before;
 import org.junit.Test;
 
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
 import cn.teldavel.symall.AppTestBase;
+import cn.teldavel.symall.ui.home.ticket.mine.MineTicketActivity;
 import cn.teldavel.symall.ui.home.news.list.NewsListActivity;
 import cn.teldavel.symall.ui.index.IndexActivity;
+
+import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -37,5 +43,33 @@ public class ShoppingTest extends AppTestBase {
         click("ll_notice");
         assertEquals(NewsListActivity.class, top().getClass());
         assertTrue(find("新店开业满100减20").isShown());
+    }
+
+    @Test
+    public void recommendedGoodsGoToTheCart() {
+        login();
+        launch(new Intent(app(), IndexActivity.class));
+        click("iv_basket_cart");
+        assertEquals(1, StubServer.calls("mobile.merge.cart.item.add"));
+    }
+
+    /** A new-member pop-up: its image receives the register coupons and opens my coupons. */
+    @Test
+    public void popUpReceivesTheRegisterCoupons() throws Exception {
+        String home = new String(Files.readAllBytes(Paths.get("stubs/server/data/api.home.index.get.json")), "UTF-8");
+        StubServer.answer("api.home.index.get", "{\"code\":\"000000\",\"msg\":\"success\",\"result\":" + home.replace("\"pops\": []",
+                "\"pops\": [{\"image\": \"http://m.mall.example/img/pop.png\", \"url\": \"func:url=receiveRegCoupon\"}]") + "}");
+        login();
+        launch(new Intent(app(), IndexActivity.class));
+        click("iv_home_window");
+        assertEquals(1, StubServer.calls("mobile.reg.coupon.receive"));
+        assertEquals(MineTicketActivity.class, top().getClass());
+    }
+
+    @Test
+    public void homeErrorOffersARetry() {
+        StubServer.answer("api.home.index.get", "{\"code\":\"500000\",\"msg\":\"busy\",\"result\":{}}");
+        launch(new Intent(app(), IndexActivity.class));
+        assertTrue(find("有机大米5kg").isShown());
     }
 }

@@ -40,7 +40,7 @@ public class ConfirmOrderPresenter extends BasePresenter<ConfirmOrderContract.IC
 
             @Override
             public void onError(Throwable e) {
-                e.printStackTrace(); mView.showError(e.getMessage());
+                mView.showError(e.getMessage());
             }
 
             @Override

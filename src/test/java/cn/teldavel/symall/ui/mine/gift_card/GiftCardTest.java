@@ -7,10 +7,13 @@ import org.junit.Before;
 import org.junit.Test;
 
 import cn.teldavel.symall.AppTestBase;
+import stubserver.StubServer;
 import cn.teldavel.symall.ui.mine.gift_card.home.GiftCardBuyHomeActivity;
 import cn.teldavel.symall.ui.mine.gift_card.mine.GiftCardMineActivity;
 import cn.teldavel.symall.ui.mine.gift_card.mine.detail.GiftCardMineDetailActivity;
 import cn.teldavel.symall.ui.mine.gift_card.order.confirm.GiftCardOrderConfirmActivity;
+import cn.teldavel.symall.ui.mine.gift_card.order.detail.GiftCardOrderDetailActivity;
+import cn.teldavel.symall.ui.mine.gift_card.order.invoice.GiftCardOrderInvoiceActivity;
 import cn.teldavel.symall.ui.mine.gift_card.order.list.GiftCardOrderListActivity;
 
 import static org.junit.Assert.assertEquals;
@@ -45,5 +48,20 @@ public class GiftCardTest extends AppTestBase {
         launch(new Intent(app(), GiftCardOrderListActivity.class).putExtra("queryType", "all"));
         click("去支付");
         find("支付宝");
+    }
+
+    @Test
+    public void orderDetailOpensInvoiceThatReturnsWhenSent() {
+        launch(new Intent(app(), GiftCardOrderListActivity.class).putExtra("queryType", "all"));
+        click("G1001");
+        assertTrue(top() instanceof GiftCardOrderDetailActivity);
+        find("已领取1/2");
+        click("开发票");
+        assertTrue(top() instanceof GiftCardOrderInvoiceActivity);
+        text("et_person_header", "小明");
+        text("et_email", "xm@mall.example");
+        click("tv_ensure");
+        assertEquals(1, StubServer.calls("mobile.gift.card.order.invoice"));
+        assertTrue(top() instanceof GiftCardOrderDetailActivity);
     }
 }

@@ -2,14 +2,21 @@ package cn.teldavel.symall.ui.mine.park;
 
 import android.Manifest;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
 
 import cn.teldavel.symall.AppTestBase;
+import cn.teldavel.symall.ui.mine.park.car_bind.ParkBindCarActivity;
+import cn.teldavel.symall.ui.mine.park.car_coupon.ParkCarCouponActivity;
+import cn.teldavel.symall.ui.mine.park.car_list.ParkCarListActivity;
 import cn.teldavel.symall.ui.mine.park.navigation.ParkNavigationActivity;
 import cn.teldavel.symall.ui.mine.park.order.confirm.ParkOrderConfirmActivity;
+import cn.teldavel.symall.ui.mine.park.order.detail.ParkOrderDetailActivity;
+import cn.teldavel.symall.ui.mine.park.order.list.ParkOrderListActivity;
+import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -37,5 +44,39 @@ public class ParkTest extends AppTestBase {
         launch(new Intent(app(), ParkNavigationActivity.class));
         click(app().getString(cn.teldavel.symall.R.string.cancel));
         find("天河停车场");
+    }
+
+    @Test
+    public void carListBindsANewPlate() {
+        launch(new Intent(app(), ParkHomeActivity.class));
+        click("我的车辆");
+        assertTrue(top() instanceof ParkCarListActivity);
+        find("粤B67890");
+        click("tv_bind_car");
+        assertTrue(top() instanceof ParkBindCarActivity);
+        // a touch on the plate field brings up the app's own plate keyboard
+        find("view_old_car_no").dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        text("view_old_car_no", "粤C12345");
+        click("tv_bind");
+        assertEquals(1, StubServer.calls("mobile.park.car.bind"));
+        assertTrue(top() instanceof ParkCarListActivity);
+    }
+
+    @Test
+    public void couponsListTheUnusedOnes() {
+        launch(new Intent(app(), ParkHomeActivity.class));
+        click("停车券");
+        assertTrue(top() instanceof ParkCarCouponActivity);
+        find("购物停车券");
+    }
+
+    @Test
+    public void payRecordOpensItsDetail() {
+        launch(new Intent(app(), ParkHomeActivity.class));
+        click("缴费记录");
+        assertTrue(top() instanceof ParkOrderListActivity);
+        click("¥5.00");
+        assertTrue(top() instanceof ParkOrderDetailActivity);
+        find("缴费后15分钟内离场");
     }
 }

@@ -39,11 +39,11 @@ public class WalletScreensTest extends AppTestBase {
     }
 
     @Test
-    public void balanceRecordOpensItsBillDetail() {
+    public void balanceShowsRecordsAndOpensRecharge() {
         open(WalletBalanceActivity.class);
-        click("一楼咖啡");
-        assertTrue(top() instanceof BalanceBillDetailActivity);
-        find("P2002");
+        find("-20.00");
+        click("充值");
+        assertTrue(top() instanceof WalletRechargeActivity);
     }
 
     @Test
@@ -51,7 +51,7 @@ public class WalletScreensTest extends AppTestBase {
         open(WalletHomeActivity.class);
         click("iv_more");
         assertTrue(top() instanceof WalletBillActivity);
-        click("余额充值");
+        click("tv_go_detail");
         assertTrue(top() instanceof BalanceBillDetailActivity);
         find("R1001");
     }
@@ -79,7 +79,7 @@ public class WalletScreensTest extends AppTestBase {
         click("红包");
         assertTrue(top() instanceof WalletRedPacketActivity);
         find("新人红包");
-        click("去使用");
+        click("tv_look_up");
         assertTrue(top() instanceof WalletPayCodeActivity);
     }
 

@@ -1,0 +1,50 @@
+package cn.teldavel.symall.ui.address;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import cn.teldavel.symall.AppTestBase;
+import cn.teldavel.symall.ui.address.choose.IndexChooseAddressActivity;
+import cn.teldavel.symall.ui.address.city.CityChooseActivity;
+import cn.teldavel.symall.util.sp.SharedPreferencesUtil;
+
+import org.junit.Before;
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** The delivery-address chooser of the home tabs (flag 10001) and its city picker. */
+public class ChooseAddressTest extends AppTestBase {
+
+    @Before
+    public void openChooser() {
+        login();
+        launch(new Intent(app(), IndexChooseAddressActivity.class).putExtra("flag", 10001));
+    }
+
+    @Test
+    public void pickingMyAddressSavesIt() {
+        find("人民广场");
+        click("李雷");
+        assertNull(top());
+        assertEquals("南京东路1号", SharedPreferencesUtil.getChooseAddress(app()).getPlaceName());
+    }
+
+    @Test
+    public void searchListsPlaces() {
+        click("cet_search_city");
+        text("cet_search_city", "来福");
+        find("来福广场");
+    }
+
+    @Test
+    public void cityPickerReturnsTheCity() {
+        click("tv_location_city");
+        assertTrue(top() instanceof CityChooseActivity);
+        click("杭州");
+        assertTrue(top() instanceof IndexChooseAddressActivity);
+        assertEquals("杭州", ((TextView) find("tv_location_city")).getText().toString());
+    }
+}

@@ -1,0 +1,97 @@
+package cn.teldavel.symall.ui.extension_function;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+
+import cn.teldavel.symall.AppTestBase;
+import cn.teldavel.symall.ui.extension_function.village.category.VillageCategoryActivity;
+import cn.teldavel.symall.ui.extension_function.village.home.VillageHomeActivity;
+import cn.teldavel.symall.ui.extension_function.village.product.list.VillageProductListActivity;
+import cn.teldavel.symall.ui.extension_function.village.self_pick_up.VillageSelfPickUpHomeActivity;
+import cn.teldavel.symall.util.sp.SharedPreferencesUtil;
+
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+public class VillageTest extends AppTestBase {
+
+    @Before
+    public void member() {
+        SharedPreferencesUtil.getInstance().put("memberId", "1001");
+        SharedPreferencesUtil.getInstance().put("token", "tk1001");
+        VillageHomeActivity.selfId = 0;
+    }
+
+    private String text(String id) {
+        return ((TextView) find(id)).getText().toString();
+    }
+
+    @Test
+    public void homeShowsPointProductsAndAddsToCart() {
+        launch(new Intent(app(), VillageHomeActivity.class));
+        assertEquals("Willow Village Point", text("tv_self_pick_up"));
+        assertTrue(find("Vegetables").isShown());
+        assertTrue(find("Village rice").isShown());
+        assertEquals("0", text("tv_cart_number"));
+        click("iv_add_to_cart");
+        assertEquals(1, StubServer.calls("api.village.cartitem.add"));
+        assertEquals("1", text("tv_cart_number"));
+    }
+
+    @Test
+    public void cartOpensAndGoesToConfirm() {
+        launch(new Intent(app(), VillageHomeActivity.class));
+        click("ll_cart");
+        assertTrue(find("Sweet potatoes").isShown());
+        back();
+        click("tv_go_confirm");
+        assertEquals(cn.teldavel.symall.ui.order.confirm.ConfirmOrderActivity.class, top().getClass());
+    }
+
+    @Test
+    public void choosesAnotherPickUpPoint() {
+        launch(new Intent(app(), VillageHomeActivity.class));
+        click("ll_village_self_pick_up");
+        assertEquals(VillageSelfPickUpHomeActivity.class, top().getClass());
+        click("Oak Village Point");
+        assertEquals(VillageHomeActivity.class, top().getClass());
+        assertEquals(32, VillageHomeActivity.selfId);
+    }
+
+    @Test
+    public void withoutPickUpPointTheChooserOpens() {
+        StubServer.answer("api.village.home.self", "{\"code\":\"000000\",\"msg\":\"\",\"result\":{\"item\":{\"has\":false}}}");
+        launch(new Intent(app(), VillageHomeActivity.class));
+        assertEquals(VillageSelfPickUpHomeActivity.class, top().getClass());
+        assertTrue(find("Oak Village Point").isShown());
+    }
+
+    @Test
+    public void searchListsProducts() {
+        launch(new Intent(app(), VillageHomeActivity.class));
+        click("ll_village_search");
+        click("大米");
+        assertEquals(VillageProductListActivity.class, top().getClass());
+        assertTrue(find("Village honey").isShown());
+    }
+
+    @Test
+    public void categoryListsProducts() {
+        VillageHomeActivity.selfId = 31;
+        launch(new Intent(app(), VillageCategoryActivity.class).putExtra("id", "61"));
+        assertTrue(find("Grain").isShown());
+        assertTrue(find("Green cabbage").isShown());
+    }
+
+    @Test
+    public void homeWithoutPickUpAnswerShowsErrorView() {
+        StubServer.answer("api.village.home.self", "{\"code\":\"000000\",\"msg\":\"\",\"result\":{\"item\":null}}");
+        launch(new Intent(app(), VillageHomeActivity.class));
+        assertTrue(find(app().getString(cn.teldavel.symall.R.string.loading_failed)).isShown());
+    }
+}

@@ -1,0 +1,157 @@
+package cn.teldavel.symall.ui.group_member;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Test;
+
+import cn.teldavel.symall.AppTestBase;
+import cn.teldavel.symall.ui.group_member.day_sign_1.DaySign1Activity;
+import cn.teldavel.symall.ui.group_member.day_sign_1.activity.SignActivity;
+import cn.teldavel.symall.ui.group_member.exchange_product.ExchangeProductActivity;
+import cn.teldavel.symall.ui.group_member.exchange_record.list.ExchangeRecordListActivity;
+import cn.teldavel.symall.ui.group_member.exchange_record.record.ExchangeRecordActivity;
+import cn.teldavel.symall.ui.group_member.frg.card.bind.BindCardActivity;
+import cn.teldavel.symall.ui.group_member.frg.card.online_ticket.detail.CardOnlineTicketDetailActivity;
+import cn.teldavel.symall.ui.group_member.growth.GroupMemberGrowthListActivity;
+import cn.teldavel.symall.ui.group_member.lottery.LotteryActivity;
+import cn.teldavel.symall.ui.group_member.point.convert.PointConvertActivity;
+import cn.teldavel.symall.ui.group_member.point.detail.PointDetailActivity;
+import cn.teldavel.symall.ui.group_member.point.onLine.OnLinePointActivity;
+import cn.teldavel.symall.ui.group_member.rank_privilege.RankPrivilegeActivity;
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class GroupMemberScreensTest extends AppTestBase {
+
+    @Before
+    public void logIn() {
+        login();
+    }
+
+    private void open(Class<?> cls) {
+        launch(new Intent(app(), cls));
+    }
+
+    @Test
+    public void daySignOpensSignActivity() {
+        open(DaySign1Activity.class);
+        click("iv_go_sign_activity");
+        assertTrue(top() instanceof SignActivity);
+        find("有机牛奶");
+    }
+
+    @Test
+    public void repairDayWithoutCardOffersTheCounterSignTask() {
+        StubServer.answer("api.member.task.signin.card.check", "{\"code\":\"000000\",\"msg\":\"success\",\"result\":{\"value\":false}}");
+        open(DaySign1Activity.class);
+        click("2");
+        click("tv_get_task");
+        assertEquals(1, StubServer.calls("api.member.task.signin.card"));
+    }
+
+    @Test
+    public void daySignPointsOpenOnlinePoints() {
+        open(DaySign1Activity.class);
+        click("ll_point");
+        assertTrue(top() instanceof OnLinePointActivity);
+        find("兑换优惠券");
+    }
+
+    @Test
+    public void exchangeProductLeadsToTheRecords() {
+        launch(new Intent(app(), ExchangeProductActivity.class).putExtra("productId", "1"));
+        find("500积分");
+        click("tv_exchange");
+        click("确定");
+        assertEquals(1, StubServer.calls("mobile.member.group.integral.product.exchange"));
+        assertTrue(top() instanceof ExchangeRecordListActivity);
+    }
+
+    @Test
+    public void exchangeRecordOpensItsDetail() {
+        open(GroupMemberActivity.class);
+        click("tv_more");
+        assertTrue(top() instanceof ExchangeRecordListActivity);
+        click("ll_exchange_record_list_item");
+        assertTrue(top() instanceof ExchangeRecordActivity);
+        find("10元优惠券");
+    }
+
+    @Test
+    public void privilegeGrowthOpensGrowthList() {
+        open(GroupMemberActivity.class);
+        click("tv_growth");
+        assertTrue(top() instanceof GroupMemberGrowthListActivity);
+        find("退货");
+    }
+
+    @Test
+    public void convertCardPoints() {
+        open(GroupMemberActivity.class);
+        click("tv_convert_point");
+        assertTrue(top() instanceof PointConvertActivity);
+        text("et_convert_point", "100");
+        click("tv_ensure");
+        assertEquals(1, StubServer.calls("mobile.member.group.card.integral.exchange"));
+    }
+
+    @Test
+    public void cardPointDetailShowsMonths() {
+        open(GroupMemberActivity.class);
+        click("积分明细");
+        assertTrue(top() instanceof PointDetailActivity);
+        find("tv_card_mall_value");
+    }
+
+    @Test
+    public void rankPrivilegeListsPrivileges() {
+        open(RankPrivilegeActivity.class);
+        find("免费停车");
+    }
+
+    @Test
+    public void cardBindSendsCaptchaAndBinds() {
+        open(GroupMemberActivity.class);
+        click("tv_function");
+        assertTrue(top() instanceof BindCardActivity);
+        text("et_card_no", "8800099");
+        click("tv_get_captcha");
+        text("et_captcha", "1234");
+        click("tv_ensure");
+        assertEquals(1, StubServer.calls("mobile.member.group.card.bind"));
+        assertTrue(top() instanceof GroupMemberActivity);
+    }
+
+    @Test
+    public void onlineTicketOpensReceiptDetail() {
+        open(GroupMemberActivity.class);
+        click("线上小票");
+        click("天河店");
+        assertTrue(top() instanceof CardOnlineTicketDetailActivity);
+        find("牛奶");
+    }
+
+    @Test
+    public void lotterySpinShowsTheLeftCount() {
+        open(LotteryActivity.class);
+        View wheel = find("lottery_view");
+        float x = wheel.getWidth() / 2f, y = wheel.getHeight() / 2f;
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
+        settle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6)); // the wheel turns for 5 s
+        settle();
+        assertEquals(1, StubServer.calls("mobile.member.lottery.draw"));
+        assertEquals("2", ((TextView) find("tv_lottery_count")).getText().toString());
+    }
+}

@@ -1,0 +1,57 @@
+package cn.teldavel.symall.ui.home;
+
+import android.content.Intent;
+
+import org.junit.Before;
+import org.junit.Test;
+
+import cn.teldavel.symall.AppTestBase;
+import cn.teldavel.symall.ui.home.ticket.activate.TicketActivateActivity;
+import cn.teldavel.symall.ui.home.ticket.detail.TicketDetailActivity;
+import cn.teldavel.symall.ui.home.ticket.mine.MineTicketActivity;
+import cn.teldavel.symall.ui.home.ticket.product_list.CouponProductListActivity;
+
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** My coupons and the screens they lead to, for the stand-in's logged-in member. */
+public class MineTicketTest extends AppTestBase {
+
+    @Before
+    public void logIn() {
+        login();
+    }
+
+    @Test
+    public void mineCouponsOpenTheDetail() {
+        launch(new Intent(app(), MineTicketActivity.class));
+        assertTrue(find("未使用").isShown());
+        assertTrue(find("满50减5通用券").isShown());
+        click("满100减20超市券");
+        assertEquals(TicketDetailActivity.class, top().getClass());
+        assertTrue(find("8800123456").isShown());
+        assertTrue(find("汉街店").isShown());
+    }
+
+    @Test
+    public void usingACouponListsItsProductsAndAddsToCart() {
+        launch(new Intent(app(), TicketDetailActivity.class).putExtra("couponId", "301").putExtra("couponCodeId", "9001"));
+        click("tv_use_coupon");
+        assertEquals(CouponProductListActivity.class, top().getClass());
+        assertTrue(find("精品苹果2kg").isShown());
+        assertTrue(find("再买80元可减20元").isShown());
+        click("iv_add_cart");
+        assertEquals(1, StubServer.calls("mobile.merge.cart.item.add"));
+    }
+
+    @Test
+    public void activatingACodeOpensItsCoupon() {
+        launch(new Intent(app(), TicketActivateActivity.class));
+        text("view_coupon_code", "8800123456");
+        click("tv_activate");
+        assertEquals(TicketDetailActivity.class, top().getClass());
+        assertTrue(find("满100减20超市券").isShown());
+    }
+}

@@ -1,0 +1,28 @@
+package cn.teldavel.symall.ui.live;
+
+import android.content.Intent;
+
+import org.junit.Test;
+
+import cn.teldavel.symall.AppTestBase;
+import cn.teldavel.symall.ui.live.list.entity.LiveInfo;
+import cn.teldavel.symall.ui.product.detail.SyDetailActivity;
+
+import static org.junit.Assert.assertTrue;
+
+public class LiveActivityTest extends AppTestBase {
+
+    @Test
+    public void liveRoomProductOpensDetail() {
+        LiveInfo info = new LiveInfo();
+        info.setId("801");
+        info.setImRoomId("room801");
+        info.setLiveStatus("living");
+        info.setPullUrl("http://m.mall.example/live/801.flv");
+        launch(new Intent(app(), LiveActivity.class).putExtra("liveInfo", info));
+        find("绿源生鲜");
+        click("rl_live_product");
+        click("压榨花生油 5L");
+        assertTrue(top() instanceof SyDetailActivity);
+    }
+}

@@ -1,0 +1,97 @@
+package cn.teldavel.symall.ui.member;
+
+import android.content.Intent;
+
+import cn.teldavel.symall.AppTestBase;
+import cn.teldavel.symall.R;
+import cn.teldavel.symall.ui.index.IndexActivity;
+import cn.teldavel.symall.ui.member.info.MemberAccountSecurityActivity;
+import cn.teldavel.symall.ui.member.info.MemberCompleteInfoActivity;
+import cn.teldavel.symall.ui.member.info.MemberInfoActivity;
+import cn.teldavel.symall.ui.member.info.MemberUpdateUsernameActivity;
+import cn.teldavel.symall.ui.member.password.pay.PayPasswordActivity;
+import cn.teldavel.symall.ui.member.password.pay.reset.PayPasswordResetActivity;
+import cn.teldavel.symall.ui.mine.setting.SettingActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Pay password and account security, reached from the Mine tab. */
+public class MemberServicesTest extends AppTestBase {
+
+    @Before
+    public void openMineTab() {
+        login();
+        launch(new Intent(app(), IndexActivity.class));
+        click("cb_member");
+    }
+
+    private void keys(String digits) {
+        for (String key : digits.split("")) {
+            click(key);
+        }
+    }
+
+    @Test
+    public void setPayPassword() {
+        click("iv_setting");
+        click("支付密码");
+        assertTrue(top() instanceof PayPasswordActivity);
+        keys("654321");
+        keys("654321");
+        assertTrue(top() instanceof SettingActivity);
+        assertEquals(1, StubServer.calls("mobile.member.money.pwd.set"));
+    }
+
+    @Test
+    public void resetPayPasswordWithSmsCode() {
+        click("iv_setting");
+        click("忘记支付密码");
+        assertTrue(top() instanceof PayPasswordResetActivity);
+        click("tv_get_captcha");
+        text("et_captcha", "123456");
+        click("tv_next");
+        keys("112233");
+        keys("112233");
+        assertTrue(top() instanceof SettingActivity);
+        assertEquals(1, StubServer.calls("mobile.member.money.pwd.reset"));
+    }
+
+    @Test
+    public void completeLoginAccountFromSecurity() {
+        click("ll_member_info");
+        assertTrue(top() instanceof MemberInfoActivity);
+        click("rl_secure");
+        assertTrue(top() instanceof MemberAccountSecurityActivity);
+        click("rl_complete_info");
+        click(app().getString(R.string.ensure));
+        assertTrue(top() instanceof MemberCompleteInfoActivity);
+        text("et_set_username", "lilei01");
+        text("et_set_password", "abc123");
+        text("et_ensure_password", "abc123");
+        click("complete_btn");
+        assertTrue(top() instanceof MemberAccountSecurityActivity);
+        assertEquals("完善登录账号信息成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void changeUsernameFromSecurity() {
+        StubServer.answer("mobile.member.info.get", "{\"code\":\"000000\",\"msg\":\"ok\",\"result\":{\"item\":{\"id\":1,"
+                + "\"username\":\"lilei\",\"mobile\":\"13800000000\",\"accountComplete\":true}}}");
+        click("ll_member_info");
+        click("rl_secure");
+        click("rl_modify_name");
+        click(app().getString(R.string.ensure));
+        assertTrue(top() instanceof MemberUpdateUsernameActivity);
+        text("et_username", "hanmeimei");
+        click("tv_commit");
+        assertTrue(top() instanceof MemberAccountSecurityActivity);
+        assertEquals("修改用户名成功", ShadowToast.getTextOfLatestToast());
+    }
+}

@@ -1,0 +1,39 @@
+package cn.teldavel.symall.ui.message;
+
+import android.content.Intent;
+
+import org.junit.Before;
+import org.junit.Test;
+
+import cn.teldavel.symall.AppTestBase;
+import cn.teldavel.symall.ui.message.chat.customer_service.CustomerServiceActivity;
+import cn.teldavel.symall.util.sp.SharedPreferencesUtil;
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+
+public class MessageTest extends AppTestBase {
+
+    @Before
+    public void signIn() {
+        SharedPreferencesUtil.getInstance().put("memberId", "10086");
+        SharedPreferencesUtil.getInstance().put("token", "t1");
+    }
+
+    @Test
+    public void messageCentreShowsSystemAndChatContacts() {
+        launch(new Intent(app(), MessageActivity.class));
+        find("订单已发货");
+        click("互动消息");
+        find("绿源生鲜");
+    }
+
+    @Test
+    public void chatSendsText() {
+        launch(new Intent(app(), CustomerServiceActivity.class).putExtra("receiverImUserId", "im_m001")
+                .putExtra("merchantCode", "M001").putExtra("receiverName", "绿源生鲜"));
+        text("et_send_msg", "还有货吗");
+        click("tv_send_msg");
+        assertEquals(1, StubServer.calls("mobile.im.msg.send"));
+    }
+}

@@ -1,0 +1,126 @@
+package cn.teldavel.symall.ui.mine;
+
+import android.content.Intent;
+import android.widget.ImageView;
+
+import cn.teldavel.symall.AppTestBase;
+import cn.teldavel.symall.ui.group_member.GroupMemberActivity;
+import cn.teldavel.symall.ui.index.IndexActivity;
+import cn.teldavel.symall.ui.mine.autonym.AutonymActivity;
+import cn.teldavel.symall.ui.mine.code.MineCodeActivity;
+import cn.teldavel.symall.ui.mine.cooperation.CooperationInstructionActivity;
+import cn.teldavel.symall.ui.mine.feedback.list.FeedbackListActivity;
+import cn.teldavel.symall.ui.mine.invite.InviteFriendActivity;
+import cn.teldavel.symall.ui.mine.point.exchange.PointExchangeActivity;
+import cn.teldavel.symall.ui.mine.wallet.balance.mine.BalanceMineActivity;
+import cn.teldavel.symall.ui.order.list.OrderListActivity;
+import cn.teldavel.symall.ui.pay.channel.PaymentChannelActivity;
+import cn.teldavel.symall.ui.product.detail.SyDetailActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/** The Mine tab's rows and tools, each opened from the tab as a member would. */
+public class MineToolsTest extends AppTestBase {
+
+    @Before
+    public void openMineTab() {
+        login();
+        launch(new Intent(app(), IndexActivity.class));
+        click("cb_member");
+    }
+
+    @Test
+    public void menuRowsLeadWhereTheCodeSends() {
+        click("待付款");
+        assertEquals("waitPayment", top().getIntent().getStringExtra("order_status"));
+        back();
+        click("会员特权");
+        assertEquals("privilege", ((GroupMemberActivity) top()).getIntent().getStringExtra("code"));
+        back();
+        click("余额");
+        assertTrue(top() instanceof BalanceMineActivity);
+        back();
+        click("fl_all_order");
+        assertTrue(top() instanceof OrderListActivity);
+    }
+
+    @Test
+    public void memberCodeAndPayCode() {
+        click("ll_mine_card");
+        assertTrue(top() instanceof MineCodeActivity);
+        find("金卡会员");
+        back();
+        click("付款码");
+        assertEquals("payCode", top().getIntent().getStringExtra("flag"));
+        find("6688001122334455");
+    }
+
+    @Test
+    public void saveMoneyCardLeadsToPayment() {
+        click("tv_save_money_card_status");
+        find("每周领券");
+        find("¥9.9元");
+        click("tv_purchase");
+        assertTrue(top() instanceof PaymentChannelActivity);
+        assertEquals("7001", top().getIntent().getStringExtra("orderId"));
+    }
+
+    @Test
+    public void followedMerchants() {
+        click("关注店铺");
+        find("鲜果坊");
+    }
+
+    @Test
+    public void browseHistoryOpensTheProduct() {
+        click("浏览记录");
+        click("全麦面包");
+        assertTrue(top() instanceof SyDetailActivity);
+        assertEquals("302", top().getIntent().getStringExtra("productId"));
+    }
+
+    @Test
+    public void feedbackAndMyFeedbackList() {
+        click("意见反馈");
+        find("商品问题");
+        click("ll_mine_feedback");
+        assertTrue(top() instanceof FeedbackListActivity);
+        find("已为您处理,感谢反馈");
+    }
+
+    @Test
+    public void inviteShowsTheWechatCode() {
+        click("邀请好友");
+        assertTrue(top() instanceof InviteFriendActivity);
+        assertNotNull(((ImageView) find("iv_invite_friend_code")).getDrawable());
+    }
+
+    @Test
+    public void pointsLeadToExchange() {
+        click("积分");
+        find("320");
+        click("btn_action");
+        assertTrue(top() instanceof PointExchangeActivity);
+        find("5 yuan coupon");
+    }
+
+    @Test
+    public void realNameShowsTheRules() {
+        click("实名认证");
+        assertTrue(top() instanceof AutonymActivity);
+        find("信息安全");
+    }
+
+    @Test
+    public void cooperationLeadsToInstruction() {
+        click("iv_cooperation");
+        find("门店加盟");
+        click("tv_commit");
+        assertTrue(top() instanceof CooperationInstructionActivity);
+    }
+}

@@ -1,0 +1,36 @@
+package cn.teldavel.symall.ui.vote;
+
+import android.content.Intent;
+
+import org.junit.Test;
+
+import cn.teldavel.symall.AppTestBase;
+import cn.teldavel.symall.ui.vote.act_enroll.ActEnrollActivity;
+import cn.teldavel.symall.ui.vote.detail.VoteDetailActivity;
+import cn.teldavel.symall.ui.vote.reward.VoteRewardActivity;
+
+import static org.junit.Assert.assertTrue;
+
+public class VoteTest extends AppTestBase {
+
+    @Test
+    public void entryOpensVoteDetail() {
+        launch(new Intent(app(), VoteActivity.class).putExtra("voteActId", "5"));
+        find("最美家乡摄影大赛");
+        click("古镇夕阳");
+        assertTrue(top() instanceof VoteDetailActivity);
+        find("清晨的山谷");
+    }
+
+    @Test
+    public void enrollShowsRules() {
+        launch(new Intent(app(), ActEnrollActivity.class).putExtra("voteActId", "5"));
+        find("上传一张原创摄影作品");
+    }
+
+    @Test
+    public void rewardShowsAids() {
+        launch(new Intent(app(), VoteRewardActivity.class).putExtra("voteItemId", "51"));
+        find("奖杯");
+    }
+}
