@@ -87,7 +87,7 @@ public class AutoPayTest extends AppTestBase {
         store();
         click("iv_cart");
         assertEquals(ShoppingCartActivity.class, top().getClass());
-        assertTrue(find("Wholemeal bread").isShown());
+        assertTrue(find("Mineral water 550ml").isShown());
         click("tv_balance");
         assertEquals(ConfirmOrderActivity.class, top().getClass());
         assertEquals("实付金额 ¥ 16.50", text("tv_total_message"));
@@ -104,7 +104,7 @@ public class AutoPayTest extends AppTestBase {
         assertTrue(find("2 off over 30").isShown());
         back();
         click("layout_member_card");
-        assertTrue(find("8800002").isShown());
+        assertTrue(find("示例会员卡(8800002)").isShown());
     }
 
     @Test

@@ -9,6 +9,7 @@ import cn.teldavel.symall.ui.member.info.MemberAccountSecurityActivity;
 import cn.teldavel.symall.ui.member.info.MemberCompleteInfoActivity;
 import cn.teldavel.symall.ui.member.info.MemberInfoActivity;
 import cn.teldavel.symall.ui.member.info.MemberUpdateUsernameActivity;
+import cn.teldavel.symall.ui.member.login.LoginActivity;
 import cn.teldavel.symall.ui.member.password.pay.PayPasswordActivity;
 import cn.teldavel.symall.ui.member.password.pay.reset.PayPasswordResetActivity;
 import cn.teldavel.symall.ui.mine.setting.SettingActivity;
@@ -57,8 +58,8 @@ public class MemberServicesTest extends AppTestBase {
         click("tv_get_captcha");
         text("et_captcha", "123456");
         click("tv_next");
-        keys("112233");
-        keys("112233");
+        keys("246810");
+        keys("246810");
         assertTrue(top() instanceof SettingActivity);
         assertEquals(1, StubServer.calls("mobile.member.money.pwd.reset"));
     }
@@ -76,7 +77,8 @@ public class MemberServicesTest extends AppTestBase {
         text("et_set_password", "abc123");
         text("et_ensure_password", "abc123");
         click("complete_btn");
-        assertTrue(top() instanceof MemberAccountSecurityActivity);
+        // the account changed: the member logs in again
+        assertTrue(top() instanceof LoginActivity);
         assertEquals("完善登录账号信息成功", ShadowToast.getTextOfLatestToast());
     }
 
@@ -91,7 +93,7 @@ public class MemberServicesTest extends AppTestBase {
         assertTrue(top() instanceof MemberUpdateUsernameActivity);
         text("et_username", "hanmeimei");
         click("tv_commit");
-        assertTrue(top() instanceof MemberAccountSecurityActivity);
+        assertTrue(top() instanceof LoginActivity);
         assertEquals("修改用户名成功", ShadowToast.getTextOfLatestToast());
     }
 }

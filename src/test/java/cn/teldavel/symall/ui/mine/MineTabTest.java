@@ -11,6 +11,8 @@ import cn.teldavel.symall.ui.mine.setting.SettingActivity;
 import org.junit.Before;
 import org.junit.Test;
 
+import stubserver.StubServer;
+
 import static org.junit.Assert.assertTrue;
 
 public class MineTabTest extends AppTestBase {
@@ -48,5 +50,17 @@ public class MineTabTest extends AppTestBase {
         click("iv_setting");
         assertTrue(top() instanceof SettingActivity);
         find("注销账户");
+    }
+
+    @Test
+    public void homeFailureShowsRetryThatReloads() {
+        StubServer.answer("api.member.home", "not json");
+        click("积分");
+        back();
+        click("Loading failed");
+        assertTrue(find("Loading failed").isShown());
+        StubServer.reset();
+        click("Loading failed");
+        find("小明");
     }
 }

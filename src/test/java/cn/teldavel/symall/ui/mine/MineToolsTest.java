@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import cn.teldavel.symall.AppTestBase;
 import cn.teldavel.symall.ui.group_member.GroupMemberActivity;
 import cn.teldavel.symall.ui.index.IndexActivity;
+import cn.teldavel.symall.ui.mine.assistance.freight.coupon.AssistanceFreightCouponActivity;
 import cn.teldavel.symall.ui.mine.autonym.AutonymActivity;
 import cn.teldavel.symall.ui.mine.code.MineCodeActivity;
 import cn.teldavel.symall.ui.mine.cooperation.CooperationInstructionActivity;
@@ -50,11 +51,14 @@ public class MineToolsTest extends AppTestBase {
     }
 
     @Test
-    public void memberCodeAndPayCode() {
+    public void memberCode() {
         click("ll_mine_card");
         assertTrue(top() instanceof MineCodeActivity);
         find("金卡会员");
-        back();
+    }
+
+    @Test
+    public void payCode() {
         click("付款码");
         assertEquals("payCode", top().getIntent().getStringExtra("flag"));
         find("6688001122334455");
@@ -122,5 +126,12 @@ public class MineToolsTest extends AppTestBase {
         find("门店加盟");
         click("tv_commit");
         assertTrue(top() instanceof CooperationInstructionActivity);
+    }
+
+    @Test
+    public void freightCouponsOpenedFromTheOrder() {
+        launch(new Intent(app(), AssistanceFreightCouponActivity.class));
+        find("可用减免券");
+        find("2024-12-31到期");
     }
 }

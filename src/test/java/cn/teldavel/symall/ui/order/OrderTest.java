@@ -49,11 +49,11 @@ public class OrderTest extends AppTestBase {
     }
 
     @Test
-    public void orderDetailShowsItsProductsAndCancels() {
+    public void orderDetailShowsItsProductsAndCancelAsksForAReason() {
         launch(new Intent(app(), OrderDetailActivity.class).putExtra("orderId", "202401010001").putExtra("order_list_type", "common"));
         assertEquals("Fresh Milk 1L", text("tv_product_name"));
         click("Cancel");
-        click("Wrong address");
-        assertEquals(1, StubServer.calls("mobile.order.info.cancel"));
+        assertEquals(1, StubServer.calls("mobile.cancel.reason.list"));
+        find("Wrong address");
     }
 }

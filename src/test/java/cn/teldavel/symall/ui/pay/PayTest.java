@@ -43,6 +43,7 @@ public class PayTest extends AppTestBase {
         StubServer.answer("/payment/queryOrder", "{\"returnCode\":\"000\"}");
         StubServer.answer("mobile.pay.order.check", "{\"code\":\"000000\",\"msg\":\"ok\",\"result\":{\"value\":true}}");
         payWithBalance();
+        settle();
         assertTrue(top() instanceof PaySuccessActivity);
         find("View order");
     }

@@ -5,6 +5,8 @@ import android.content.Intent;
 import org.junit.Test;
 
 import cn.teldavel.symall.AppTestBase;
+import cn.teldavel.symall.util.sp.SharedPreferencesUtil;
+import stubserver.StubServer;
 import cn.teldavel.symall.ui.product.detail.SyDetailActivity;
 import cn.teldavel.symall.ui.product.list.ProductListActivity;
 import cn.teldavel.symall.ui.product.postage.PostageActivity;
@@ -41,5 +43,14 @@ public class ProductScreensTest extends AppTestBase {
         launch(new Intent(app(), ProductPromotionActivity.class).putExtra("title", "推广"));
         click("东北大米 新米上市");
         assertTrue(top() instanceof SyDetailActivity);
+    }
+
+    @Test
+    public void productListAddsToCart() {
+        SharedPreferencesUtil.getInstance().put("memberId", "10086");
+        SharedPreferencesUtil.getInstance().put("token", "t1");
+        launch(new Intent(app(), ProductListActivity.class).putExtra("categoryId", "12"));
+        click("iv_buy");
+        assertEquals(1, StubServer.calls("mobile.merge.cart.item.add"));
     }
 }

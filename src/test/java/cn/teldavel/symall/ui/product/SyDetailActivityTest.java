@@ -76,4 +76,11 @@ public class SyDetailActivityTest extends AppTestBase {
         click("detail_load_more_comment_btn");
         find("Fast delivery.");
     }
+
+    @Test
+    public void serverErrorShowsNoBuyButtons() {
+        StubServer.answer("api.product.detail.get", "{\"code\":\"500000\",\"msg\":\"系统繁忙\"}");
+        open();
+        assertEquals(0, ((android.view.ViewGroup) top().findViewById(cn.teldavel.symall.R.id.layout_bottom_buttons)).getChildCount());
+    }
 }

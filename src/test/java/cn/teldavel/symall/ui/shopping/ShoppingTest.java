@@ -18,6 +18,7 @@ import cn.teldavel.symall.ui.index.IndexActivity;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -66,10 +67,12 @@ public class ShoppingTest extends AppTestBase {
         assertEquals(MineTicketActivity.class, top().getClass());
     }
 
+    /** The home sections' service answers an error: no sections, the recommend list still shows. */
     @Test
-    public void homeErrorOffersARetry() {
+    public void homeErrorStillListsRecommendations() {
         StubServer.answer("api.home.index.get", "{\"code\":\"500000\",\"msg\":\"busy\",\"result\":{}}");
         launch(new Intent(app(), IndexActivity.class));
+        assertThrows(IllegalArgumentException.class, () -> find("超市特惠"));
         assertTrue(find("有机大米5kg").isShown());
     }
 }

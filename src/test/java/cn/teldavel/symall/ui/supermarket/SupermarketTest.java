@@ -9,6 +9,7 @@ import cn.teldavel.symall.AppTestBase;
 import cn.teldavel.symall.ui.address.entity.ChooseAddress;
 import cn.teldavel.symall.ui.category.CategoryActivity;
 import cn.teldavel.symall.ui.home.entity.StoreSuperMarket;
+import cn.teldavel.symall.ui.home.ticket.mine.MineTicketActivity;
 import cn.teldavel.symall.ui.index.IndexActivity;
 import cn.teldavel.symall.util.sp.SharedPreferencesUtil;
 
@@ -38,6 +39,8 @@ public class SupermarketTest extends AppTestBase {
         click("cb_super_market");
         assertTrue(find("周末特惠").isShown());
         assertTrue(find("进口香蕉1kg").isShown());
+        assertTrue(find("精品苹果2kg").isShown());
+        assertTrue(find("粮油调味").isShown());
         assertTrue(find("休闲零食").isShown());
         assertEquals(1, StubServer.calls("mobile.special.ds.page"));
     }
@@ -51,5 +54,36 @@ public class SupermarketTest extends AppTestBase {
         assertTrue(find("水果生鲜").isShown());
         assertTrue(find("时令水果").isShown());
         assertTrue(find("海南香蕉500g").isShown());
+    }
+
+    @Test
+    public void oneKeyGetReceivesTheNewMemberCoupons() {
+        login();
+        launch(new Intent(app(), IndexActivity.class));
+        click("cb_super_market");
+        assertTrue(find("满59减15").isShown());
+        click("tv_one_key_get");
+        assertEquals(1, StubServer.calls("mobile.reg.coupon.receive"));
+        assertEquals(MineTicketActivity.class, top().getClass());
+    }
+
+    @Test
+    public void newMemberGoodsGoToTheCart() {
+        login();
+        launch(new Intent(app(), IndexActivity.class));
+        click("cb_super_market");
+        click("tv_add_cart#1");
+        assertEquals(1, StubServer.calls("mobile.merge.cart.item.add"));
+    }
+
+    /** A gateway page instead of JSON fails the call: the error view's tap loads again. */
+    @Test
+    public void failedLoadOffersARetry() {
+        StubServer.answer("mobile.special.store.home", "<html>502 Bad Gateway</html>");
+        launch(new Intent(app(), IndexActivity.class));
+        click("cb_super_market");
+        StubServer.reset();
+        click("Loading failed");
+        assertTrue(find("周末特惠").isShown());
     }
 }

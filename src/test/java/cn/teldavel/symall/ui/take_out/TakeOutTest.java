@@ -1,6 +1,9 @@
 package cn.teldavel.symall.ui.take_out;
 
 import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -10,7 +13,12 @@ import cn.teldavel.symall.ui.address.entity.ChooseAddress;
 import cn.teldavel.symall.ui.home.entity.StoreTakeOut;
 import cn.teldavel.symall.ui.take_out.home.TakeOutHomeActivity;
 import cn.teldavel.symall.ui.take_out.merchant.TakeOutMerchantActivity;
+import cn.teldavel.symall.ui.take_out.search.TakeOutSearchActivity;
+import cn.teldavel.symall.ui.take_out.search.product_result.TakeOutSearchProductResultActivity;
+import cn.teldavel.symall.ui.take_out.search.result.TakeOutSearchResultActivity;
 import cn.teldavel.symall.util.sp.SharedPreferencesUtil;
+
+import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -46,5 +54,43 @@ public class TakeOutTest extends AppTestBase {
         assertEquals(TakeOutMerchantActivity.class, top().getClass());
         assertTrue(find("Beef noodles").isShown());
         assertEquals("¥18", text("tv_amount"));
+    }
+
+    private void merchant() {
+        launch(new Intent(app(), TakeOutMerchantActivity.class).putExtra("merchantCode", "m1"));
+    }
+
+    @Test
+    public void searchFindsMerchants() {
+        launch(new Intent(app(), TakeOutHomeActivity.class));
+        click("et_search");
+        assertEquals(TakeOutSearchActivity.class, top().getClass());
+        text("et_search", "noodle");
+        ((EditText) find("et_search")).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        settle();
+        assertEquals(TakeOutSearchResultActivity.class, top().getClass());
+        click("Tea Shop");
+        assertEquals(TakeOutMerchantActivity.class, top().getClass());
+    }
+
+    @Test
+    public void merchantSearchFindsProducts() {
+        merchant();
+        click("iv_search");
+        assertEquals(TakeOutSearchProductResultActivity.class, top().getClass());
+        text("et_search", "noodles");
+        find("et_search").dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        settle();
+        assertTrue(find("Cold noodles").isShown());
+    }
+
+    @Test
+    public void picksCouponAndCollectsMerchant() {
+        merchant();
+        click("tv_get_coupon");
+        assertEquals(1, StubServer.calls("mobile.merchant.coupon.receive"));
+        assertEquals(2, StubServer.calls("mobile.merchant.home"));
+        click("iv_collected_status");
+        assertEquals(1, StubServer.calls("mobile.merchant.favorite.get"));
     }
 }

@@ -5,10 +5,13 @@ import android.content.Intent;
 import org.junit.Test;
 
 import cn.teldavel.symall.AppTestBase;
+import cn.teldavel.symall.util.sp.SharedPreferencesUtil;
+import stubserver.StubServer;
 import cn.teldavel.symall.ui.vote.act_enroll.ActEnrollActivity;
 import cn.teldavel.symall.ui.vote.detail.VoteDetailActivity;
 import cn.teldavel.symall.ui.vote.reward.VoteRewardActivity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 public class VoteTest extends AppTestBase {
@@ -32,5 +35,15 @@ public class VoteTest extends AppTestBase {
     public void rewardShowsAids() {
         launch(new Intent(app(), VoteRewardActivity.class).putExtra("voteItemId", "51"));
         find("奖杯");
+    }
+
+    @Test
+    public void voteOnDetailReloadsIt() {
+        SharedPreferencesUtil.getInstance().put("memberId", "10086");
+        SharedPreferencesUtil.getInstance().put("token", "t1");
+        launch(new Intent(app(), VoteDetailActivity.class).putExtra("voteActId", "5").putExtra("voteItemId", "51"));
+        click("投票");
+        assertEquals(1, StubServer.calls("mobile.member.vote.item.vote"));
+        assertEquals(2, StubServer.calls("mobile.member.vote.item.detail"));
     }
 }

@@ -1,0 +1,98 @@
+package cn.teldavel.symall.ui.time_square;
+
+import android.content.Intent;
+
+import org.junit.Before;
+import org.junit.Test;
+
+import cn.teldavel.symall.AppTestBase;
+import cn.teldavel.symall.ui.address.entity.ChooseAddress;
+import cn.teldavel.symall.ui.product.detail.SyDetailActivity;
+import cn.teldavel.symall.ui.time_square.activity_registration.detail.TimeSquareRegistrationDetailActivity;
+import cn.teldavel.symall.ui.time_square.activity_registration.list.TimeSquareRegistrationListActivity;
+import cn.teldavel.symall.ui.time_square.activity_registration.mine.TimeSquareRegistrationMineActivity;
+import cn.teldavel.symall.ui.time_square.delicious_food.TimeSquareDeliciousFoodActivity;
+import cn.teldavel.symall.ui.time_square.home.TimeSquareHomeActivity;
+import cn.teldavel.symall.ui.time_square.limit.TimeSquareLimitActivity;
+import cn.teldavel.symall.ui.time_square.limit.bargain.BargainDetailActivity;
+import cn.teldavel.symall.ui.time_square.limit.group.GroupDetailActivity;
+import cn.teldavel.symall.ui.time_square.merchant_sale.TimeSquareMerchantSaleActivity;
+import cn.teldavel.symall.util.sp.SharedPreferencesUtil;
+
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** The time-square screens that the square's links open (nothing in the code starts them). */
+public class TimeSquareScreensTest extends AppTestBase {
+
+    @Before
+    public void logIn() {
+        login();
+    }
+
+    @Test
+    public void homeActivityShowsTheSquareAndItsSections() {
+        ChooseAddress address = new ChooseAddress();
+        address.setLat("30.5");
+        address.setLng("114.3");
+        SharedPreferencesUtil.getInstance().putChooseAddress(app(), address);
+        launch(new Intent(app(), TimeSquareHomeActivity.class));
+        assertTrue(find("时代广场光谷店").isShown());
+        assertTrue(find("芒果奶茶").isShown());
+    }
+
+    @Test
+    public void deliciousFoodFilterListsTheMerchants() {
+        launch(new Intent(app(), TimeSquareDeliciousFoodActivity.class));
+        assertTrue(find("芒果奶茶").isShown());
+        click("tv_filter");
+        assertTrue(find("商家").isShown());
+    }
+
+    @Test
+    public void merchantSaleOpensTheProduct() {
+        launch(new Intent(app(), TimeSquareMerchantSaleActivity.class));
+        click("柠檬茶买一送一");
+        assertEquals(SyDetailActivity.class, top().getClass());
+    }
+
+    @Test
+    public void limitOpensMyGroup() {
+        launch(new Intent(app(), TimeSquareLimitActivity.class).putExtra("channel", "groupon"));
+        assertTrue(find("奶茶砍到6元").isShown());
+        click("我的拼团: 招牌牛肉面");
+        assertEquals(GroupDetailActivity.class, top().getClass());
+        assertTrue(find("还差1人").isShown());
+        assertTrue(find("热干面两人团").isShown());
+    }
+
+    @Test
+    public void bargainCutsAndShowsTheResult() {
+        launch(new Intent(app(), BargainDetailActivity.class).putExtra("bargainId", "802"));
+        assertTrue(find("砍掉1.00元").isShown());
+        click("tv_bargain_action");
+        assertEquals(1, StubServer.calls("api.bargain.home.bargain"));
+        assertTrue(find("1.50").isShown());
+    }
+
+    @Test
+    public void registrationListDetailAndEnrol() {
+        launch(new Intent(app(), TimeSquareRegistrationListActivity.class));
+        assertTrue(find("已报名2场").isShown());
+        click("圣诞手工集市");
+        assertEquals(TimeSquareRegistrationDetailActivity.class, top().getClass());
+        assertTrue(find("材料由商家提供").isShown());
+        click("tv_registration");
+        assertEquals(1, StubServer.calls("api.market.activity.enroll"));
+    }
+
+    @Test
+    public void myRegistrationsList() {
+        launch(new Intent(app(), TimeSquareRegistrationMineActivity.class));
+        assertTrue(find("BM0002").isShown());
+        click("亲子烘焙课");
+        assertEquals(TimeSquareRegistrationDetailActivity.class, top().getClass());
+    }
+}
