@@ -3,6 +3,7 @@ package com.tencent.liteav.demo.play;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.util.Log;
 import android.widget.FrameLayout;
 
 public class SuperPlayerView extends FrameLayout {
@@ -21,6 +22,7 @@ public class SuperPlayerView extends FrameLayout {
     }
 
     public void playWithModel(SuperPlayerModel model) {
+        Log.w("SuperPlayerView", "no video player here, not playing " + model.url);
     }
 
     public int getPlayState() {

@@ -62,7 +62,7 @@ public class TimeSquareScreensTest extends AppTestBase {
     public void limitOpensMyGroup() {
         launch(new Intent(app(), TimeSquareLimitActivity.class).putExtra("channel", "groupon"));
         assertTrue(find("奶茶砍到6元").isShown());
-        click("我的拼团: 招牌牛肉面");
+        click("tv_name");
         assertEquals(GroupDetailActivity.class, top().getClass());
         assertTrue(find("还差1人").isShown());
         assertTrue(find("热干面两人团").isShown());
@@ -85,6 +85,7 @@ public class TimeSquareScreensTest extends AppTestBase {
         assertEquals(TimeSquareRegistrationDetailActivity.class, top().getClass());
         assertTrue(find("材料由商家提供").isShown());
         click("tv_registration");
+        click("确定");
         assertEquals(1, StubServer.calls("api.market.activity.enroll"));
     }
 

@@ -46,4 +46,15 @@ public class VoteTest extends AppTestBase {
         assertEquals(1, StubServer.calls("mobile.member.vote.item.vote"));
         assertEquals(2, StubServer.calls("mobile.member.vote.item.detail"));
     }
+
+    @Test
+    public void rewardWithPointsShowsSuccess() {
+        SharedPreferencesUtil.getInstance().put("memberId", "10086");
+        SharedPreferencesUtil.getInstance().put("token", "t1");
+        launch(new Intent(app(), VoteRewardActivity.class).putExtra("voteItemId", "51"));
+        click("tv_integral");
+        click("确定");
+        assertEquals(1, StubServer.calls("mobile.member.vote.integral.exchange"));
+        find("tv_ensure");
+    }
 }
