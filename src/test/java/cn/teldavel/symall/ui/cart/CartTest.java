@@ -9,18 +9,12 @@ import cn.teldavel.symall.AppTestBase;
 import cn.teldavel.symall.ui.index.IndexActivity;
 import cn.teldavel.symall.ui.member.login.LoginActivity;
 import cn.teldavel.symall.ui.order.confirm.ConfirmOrderActivity;
-import cn.teldavel.symall.util.sp.SharedPreferencesUtil;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 public class CartTest extends AppTestBase {
-
-    static void signIn() {
-        SharedPreferencesUtil.getInstance().put("memberId", "1001");
-        SharedPreferencesUtil.getInstance().put("token", "tk");
-    }
 
     private void openCartTab() {
         launch(new Intent(app(), IndexActivity.class));
@@ -29,7 +23,7 @@ public class CartTest extends AppTestBase {
 
     @Test
     public void cartTabShowsMerchantsAndSettlesThroughChosenGroup() {
-        signIn();
+        login();
         openCartTab();
         assertEquals("Mall Supermarket", ((TextView) find("tv_merchant_name")).getText().toString());
         assertEquals("Orange Juice", ((TextView) find("product_name")).getText().toString());
@@ -42,7 +36,7 @@ public class CartTest extends AppTestBase {
 
     @Test
     public void addingOneUpdatesTheQuantityOnTheServer() {
-        signIn();
+        login();
         openCartTab();
         click("ll_add");
         assertEquals(1, StubServer.calls("mobile.merge.cart.item.quantity.update"));
@@ -53,5 +47,15 @@ public class CartTest extends AppTestBase {
         openCartTab();
         click("cart_login");
         assertTrue(top() instanceof LoginActivity);
+    }
+
+    @Test
+    public void aBrokenCartReplyShowsTheErrorAndATapRetries() {
+        login();
+        StubServer.answer("mobile.merge.cart.info", "<html>busy</html>");
+        openCartTab();
+        StubServer.reset();
+        click("Loading failed");
+        assertEquals("Mall Supermarket", ((TextView) find("tv_merchant_name")).getText().toString());
     }
 }

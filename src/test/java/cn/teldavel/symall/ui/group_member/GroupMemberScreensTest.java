@@ -2,6 +2,7 @@ package cn.teldavel.symall.ui.group_member;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -10,6 +11,10 @@ import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowPausedSystemClock;
 
 import cn.teldavel.symall.AppTestBase;
 import cn.teldavel.symall.ui.group_member.day_sign_1.DaySign1Activity;
@@ -31,7 +36,28 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+@Config(shadows = GroupMemberScreensTest.ThreadSleep.class)
 public class GroupMemberScreensTest extends AppTestBase {
+
+    /**
+     * SystemClock.sleep on a worker thread really waits, as on a device (Robolectric only moves its
+     * clock on): the lottery's record ticker sleeps 3 s between messages and would flood the looper.
+     */
+    @Implements(SystemClock.class)
+    public static class ThreadSleep extends ShadowPausedSystemClock {
+        @Implementation
+        protected static void sleep(long millis) {
+            if (Looper.myLooper() == Looper.getMainLooper()) {
+                ShadowPausedSystemClock.sleep(millis);
+                return;
+            }
+            try {
+                Thread.sleep(millis);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
 
     @Before
     public void logIn() {

@@ -6,12 +6,18 @@ import android.widget.TextView;
 import org.junit.Before;
 import org.junit.Test;
 
+import org.robolectric.shadows.ShadowToast;
+
 import cn.teldavel.symall.AppTestBase;
+import cn.teldavel.symall.ui.cart.CartBaseActivity;
+import cn.teldavel.symall.ui.order.comment.OrderCommentActivity;
+import cn.teldavel.symall.ui.order.comment.list.OrderCommentListActivity;
 import cn.teldavel.symall.ui.order.confirm.ConfirmOrderActivity;
 import cn.teldavel.symall.ui.order.detail.OrderDetailActivity;
 import cn.teldavel.symall.ui.order.list.OrderListActivity;
+import cn.teldavel.symall.ui.order.logistics.OrderLogisticsActivity;
+import cn.teldavel.symall.ui.order.refund.RefundActivity;
 import cn.teldavel.symall.ui.pay.channel.PaymentChannelActivity;
-import cn.teldavel.symall.util.sp.SharedPreferencesUtil;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
@@ -21,8 +27,15 @@ public class OrderTest extends AppTestBase {
 
     @Before
     public void signIn() {
-        SharedPreferencesUtil.getInstance().put("memberId", "1001");
-        SharedPreferencesUtil.getInstance().put("token", "tk");
+        login();
+    }
+
+    private void openDetail(String orderId) {
+        launch(new Intent(app(), OrderDetailActivity.class).putExtra("orderId", orderId).putExtra("order_list_type", "common"));
+    }
+
+    private void openList(String type) {
+        launch(new Intent(app(), OrderListActivity.class).putExtra("order_list_type", type).putExtra("order_status", "all"));
     }
 
     private String text(String name) {
@@ -55,5 +68,97 @@ public class OrderTest extends AppTestBase {
         click("Cancel");
         assertEquals(1, StubServer.calls("mobile.cancel.reason.list"));
         find("Wrong address");
+    }
+
+    @Test
+    public void choosingACancelReasonCancelsTheOrderAndReloads() {
+        openDetail("202401010001");
+        click("Cancel");
+        click("No longer needed");
+        assertEquals(1, StubServer.calls("mobile.order.info.cancel"));
+        assertEquals(2, StubServer.calls("mobile.order.detail.get"));
+    }
+
+    @Test
+    public void confirmingReceiptReloadsTheDetail() {
+        openDetail("202312240007");
+        click("Confirm receipt");
+        assertEquals(1, StubServer.calls("mobile.order.info.receipt"));
+        assertEquals(2, StubServer.calls("mobile.order.detail.get"));
+    }
+
+    @Test
+    public void deletingTheOrderClosesTheDetail() {
+        openDetail("202312240007");
+        click("Delete");
+        assertEquals(1, StubServer.calls("mobile.order.info.delete"));
+        assertTrue(!(top() instanceof OrderDetailActivity));
+    }
+
+    @Test
+    public void buyAgainOpensTheCart() {
+        openDetail("202312240007");
+        click("Buy again");
+        assertTrue(top() instanceof CartBaseActivity);
+    }
+
+    @Test
+    public void logisticsShowsTheTrackingLog() {
+        openList("common");
+        click("Logistics");
+        assertTrue(top() instanceof OrderLogisticsActivity);
+        assertEquals("In transit", text("tv_global_status"));
+        find("Arrived at the city depot");
+    }
+
+    @Test
+    public void refundListShowsEachRefundRecord() {
+        openList("common");
+        click("Refund");
+        assertTrue(top() instanceof RefundActivity);
+        assertEquals(202312240007L, top().getIntent().getLongExtra("orderId", 0));
+        find("Damaged package");
+        find("Refunded ¥ 11.90");
+    }
+
+    @Test
+    public void selfPickUpListOpensTheOrderForItsCode() {
+        openList("self");
+        assertEquals("Green Tea 500ml", text("tv_product_name"));
+        click("Pick-up code");
+        assertTrue(top() instanceof OrderDetailActivity);
+        assertEquals("self", top().getIntent().getStringExtra("order_list_type"));
+    }
+
+    @Test
+    public void aBrokenConfirmReplyShowsTheErrorAndATapRetries() {
+        StubServer.answer("mobile.order.merge.confirm", "<html>busy</html>");
+        launch(new Intent(app(), ConfirmOrderActivity.class).putExtra("merchantCode", "self")
+                .putExtra("confirmOrderType", "normal").putExtra("cartItemIds", "501,502"));
+        StubServer.reset();
+        click("Loading failed");
+        assertEquals("Li Lei", text("tv_receiver_name"));
+    }
+
+    @Test
+    public void aRefusedOrderStaysOnTheConfirmScreen() {
+        StubServer.answer("api.order.create", "{\"code\":\"400000\",\"msg\":\"Out of stock\",\"result\":{}}");
+        launch(new Intent(app(), ConfirmOrderActivity.class).putExtra("merchantCode", "self")
+                .putExtra("confirmOrderType", "normal").putExtra("cartItemIds", "501,502"));
+        click("tv_submit_order");
+        assertTrue(top() instanceof ConfirmOrderActivity);
+    }
+
+    @Test
+    public void reviewingAProductPublishesAndReloadsTheList() {
+        openList("common");
+        click("Review");
+        assertTrue(top() instanceof OrderCommentListActivity);
+        click("立即评价");
+        assertTrue(top() instanceof OrderCommentActivity);
+        click("common_top_view_right_text");
+        assertEquals("发表评论成功!", ShadowToast.getTextOfLatestToast());
+        assertTrue(top() instanceof OrderCommentListActivity);
+        assertEquals(2, StubServer.calls("mobile.order.review.list"));
     }
 }

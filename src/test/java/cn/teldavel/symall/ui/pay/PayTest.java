@@ -1,27 +1,34 @@
 package cn.teldavel.symall.ui.pay;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.webkit.WebView;
+import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.teldavel.symall.AppTestBase;
+import cn.teldavel.symall.ui.mine.wallet.pay_code.detail.TradeDetailActivity;
 import cn.teldavel.symall.ui.pay.channel.PaymentChannelActivity;
+import cn.teldavel.symall.ui.pay.face_2_face.PayFace2FaceActivity;
 import cn.teldavel.symall.ui.pay.success.PaySuccessActivity;
-import cn.teldavel.symall.util.sp.SharedPreferencesUtil;
+import cn.teldavel.symall.ui.pay.web.AlipayPayWapActivity;
+import cn.teldavel.symall.ui.pay.web.SYCardPayWapActivity;
 import cn.teldavel.symall.wxapi.WXPayEntryActivity;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class PayTest extends AppTestBase {
 
     @Before
     public void openCashier() {
-        SharedPreferencesUtil.getInstance().put("memberId", "1001");
-        SharedPreferencesUtil.getInstance().put("token", "tk");
+        login();
         launch(new Intent(app(), PaymentChannelActivity.class).putExtra("orderId", "202401010001")
                 .putExtra("order_list_type", "common"));
     }
@@ -61,5 +68,55 @@ public class PayTest extends AppTestBase {
         launch(new Intent(app(), WXPayEntryActivity.class).putExtra("_wxapi_baseresp_errcode", -2));
         assertTrue(top() instanceof PaymentChannelActivity);
         assertEquals(-2, top().getIntent().getIntExtra("errorCode", 0));
+    }
+
+    @Test
+    public void unionPayWithoutThePluginStartsNoPayment() {
+        click("ll_more_plugin");
+        click("UnionPay");
+        click("btn_go_pay");
+        assertTrue(top() instanceof PaymentChannelActivity);
+        assertEquals(0, StubServer.calls("mobile.pay.order.check"));
+    }
+
+    private void webPayReturns(Class<? extends Activity> page, String url) {
+        launch(new Intent(app(), page).putExtra("orderId", "202401010001").putExtra("wap_url", "http://m.mall.example/pay/wap.html"));
+        WebView web = (WebView) find("wv_pay_wap");
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, url);
+        settle();
+    }
+
+    @Test
+    public void alipayWapReturnAsksTheServerAndGoesBackToTheCashier() {
+        webPayReturns(AlipayPayWapActivity.class, "teldavel://pay/SN202401010001.do?trade_status=TRADE_SUCCESS");
+        assertEquals(1, StubServer.calls("mobile.pay.sync.get"));
+        assertTrue(top() instanceof PaymentChannelActivity);
+        assertFalse(top().getIntent().getBooleanExtra("pay_result", true));
+    }
+
+    @Test
+    public void cardWapCloseWindowStaysAndItsPayReturnReportsTheFailure() {
+        webPayReturns(SYCardPayWapActivity.class, "teldavel://closeWindow/");
+        assertTrue(top() instanceof SYCardPayWapActivity);
+        WebView web = (WebView) find("wv_pay_wap");
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "teldavel://pay/SN202401010001.do?status=1");
+        settle();
+        assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
+        assertTrue(top() instanceof PaymentChannelActivity);
+        assertEquals(-1, top().getIntent().getIntExtra("errorCode", 0));
+    }
+
+    @Test
+    public void faceToFacePaymentWithThePasswordShowsTheTrade() {
+        StubServer.answer("mobile.member.money.pwd.has", "{\"code\":\"000000\",\"msg\":\"ok\",\"result\":{\"value\":false}}");
+        launch(new Intent(app(), PayFace2FaceActivity.class).putExtra("qrCode", "Q88"));
+        assertEquals("Corner Coffee", ((TextView) find("tv_merchant_name")).getText().toString());
+        text("et_amount", "25");
+        click("tv_confirm_pay");
+        assertEquals("Pay Corner Coffee", ((TextView) find("tv_title")).getText().toString());
+        click("tv_action");
+        text("view_pay_password", "123456");
+        assertTrue(top() instanceof TradeDetailActivity);
+        assertEquals("T202401010009", top().getIntent().getStringExtra("tradeNo"));
     }
 }

@@ -16,8 +16,7 @@ public class ShareTest extends AppTestBase {
     public void shareToWeChatWithoutTheAppSaysSo() {
         launch(new Intent(app(), SecondKillActivity.class).putExtra("title", "秒杀"));
         click("iv_share");
-        // needs values/arrays.xml share_platform_name/_image = 微信好友/朋友圈/复制链接, icon_wx/icon_pyq/icon_lj
-        click("微信好友");
+        click("WeChat");
         assertEquals("您还未安装微信App!", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -50,6 +50,7 @@ public class H3ScratchTest extends AppTestBase {
             else if (c.startsWith("shot ")) shot(c.substring(5));
             else if (c.equals("dump")) { System.out.println("TOP " + top()); for (View w : windows()) dump(w, ""); }
             else if (c.equals("back")) back();
+            else if (c.startsWith("open ")) launch(new Intent(app(), Class.forName(c.substring(5))));
         }
     }
 }

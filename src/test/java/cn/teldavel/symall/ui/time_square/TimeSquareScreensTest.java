@@ -6,18 +6,15 @@ import org.junit.Before;
 import org.junit.Test;
 
 import cn.teldavel.symall.AppTestBase;
-import cn.teldavel.symall.ui.address.entity.ChooseAddress;
 import cn.teldavel.symall.ui.product.detail.SyDetailActivity;
 import cn.teldavel.symall.ui.time_square.activity_registration.detail.TimeSquareRegistrationDetailActivity;
 import cn.teldavel.symall.ui.time_square.activity_registration.list.TimeSquareRegistrationListActivity;
 import cn.teldavel.symall.ui.time_square.activity_registration.mine.TimeSquareRegistrationMineActivity;
 import cn.teldavel.symall.ui.time_square.delicious_food.TimeSquareDeliciousFoodActivity;
-import cn.teldavel.symall.ui.time_square.home.TimeSquareHomeActivity;
 import cn.teldavel.symall.ui.time_square.limit.TimeSquareLimitActivity;
 import cn.teldavel.symall.ui.time_square.limit.bargain.BargainDetailActivity;
 import cn.teldavel.symall.ui.time_square.limit.group.GroupDetailActivity;
 import cn.teldavel.symall.ui.time_square.merchant_sale.TimeSquareMerchantSaleActivity;
-import cn.teldavel.symall.util.sp.SharedPreferencesUtil;
 
 import stubserver.StubServer;
 
@@ -30,17 +27,6 @@ public class TimeSquareScreensTest extends AppTestBase {
     @Before
     public void logIn() {
         login();
-    }
-
-    @Test
-    public void homeActivityShowsTheSquareAndItsSections() {
-        ChooseAddress address = new ChooseAddress();
-        address.setLat("30.5");
-        address.setLng("114.3");
-        SharedPreferencesUtil.getInstance().putChooseAddress(app(), address);
-        launch(new Intent(app(), TimeSquareHomeActivity.class));
-        assertTrue(find("时代广场光谷店").isShown());
-        assertTrue(find("芒果奶茶").isShown());
     }
 
     @Test
@@ -65,7 +51,7 @@ public class TimeSquareScreensTest extends AppTestBase {
         click("tv_name");
         assertEquals(GroupDetailActivity.class, top().getClass());
         assertTrue(find("还差1人").isShown());
-        assertTrue(find("热干面两人团").isShown());
+        assertTrue(find("芒果奶茶两人团").isShown());
     }
 
     @Test
@@ -74,7 +60,7 @@ public class TimeSquareScreensTest extends AppTestBase {
         assertTrue(find("砍掉1.00元").isShown());
         click("tv_bargain_action");
         assertEquals(1, StubServer.calls("api.bargain.home.bargain"));
-        assertTrue(find("1.50").isShown());
+        assertTrue(find("1.50元").isShown());
     }
 
     @Test

@@ -3,7 +3,7 @@ package cn.teldavel.symall.ui.order.list.frg.common.entity;
 import java.util.List;
 
 public class OrderCommonItem {
-    private String id;
+    private long id;
     private ProductItem image;
     private String itemCount;
     private String grouponId;
@@ -15,11 +15,11 @@ public class OrderCommonItem {
     private String statusName;
     private boolean needReceiver;
 
-    public String getId() {
+    public long getId() {
         return id;
     }
 
-    public void setId(String id) {
+    public void setId(long id) {
         this.id = id;
     }
 
