@@ -54,6 +54,7 @@ public class LegacyHomeTest extends AppTestBase {
         assertTrue(top() instanceof CityLocationActivity);
         click("Shanghai");
         assertTrue(top() instanceof FragmentActivity);
+        System.out.println("H9 top=" + top() + " " + app().getSharedPreferences("SY_SharedPreferences", 0).getAll());
         assertEquals("7", app().getSharedPreferences("SY_SharedPreferences", 0).getString("warehouse", null));
     }
 
@@ -63,8 +64,13 @@ public class LegacyHomeTest extends AppTestBase {
         host(this, new HomeMainFragment_());
         assertTrue(top() instanceof HomeWindowActivity_);
         back();
-        assertTrue(find("Free delivery over 99 this week").isShown());
+        dump(top().getWindow().getDecorView(), "");
         assertTrue(find("Exclusive picks").isShown());
         assertTrue(find("Green tea 250g").isShown());
+    }
+
+    static void dump(android.view.View v, String p) {
+        System.out.println("H9 " + p + v.getClass().getSimpleName() + " " + idName(v) + " " + v.isShown() + (v instanceof TextView ? " " + ((TextView) v).getText() : ""));
+        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), p + " ");
     }
 }

@@ -1,22 +1,45 @@
 package cn.teldavel.symall.ui.share;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.teldavel.symall.AppTestBase;
+import cn.teldavel.symall.core.SYWebActivity;
+import cn.teldavel.symall.core.WebInteract;
+import cn.teldavel.symall.ui.HtmlActivity;
 import cn.teldavel.symall.ui.product.second_kill.SecondKillActivity;
+import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class ShareTest extends AppTestBase {
 
     @Test
-    public void shareToWeChatWithoutTheAppSaysSo() {
+    public void shareToMomentsWithoutTheAppSaysSo() {
         launch(new Intent(app(), SecondKillActivity.class).putExtra("title", "秒杀"));
         click("iv_share");
-        click("WeChat");
+        click("Moments");
+        assertEquals("您还未安装微信App!", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The page's script fills the share title, then asks jsAndroid.sharePage(): the card shows with its code. */
+    @Test
+    public void webPageShareShowsCardWithCode() {
+        launch(new Intent(app(), HtmlActivity.class).putExtra("url", "http://m.mall.example/a.html").putExtra("flag", "app"));
+        WebInteract js = (WebInteract) shadowOf(((SYWebActivity) top()).frg_web.getWebView()).getJavascriptInterface("jsAndroid");
+        js.getWebShareTitle("春季大促");
+        js.sharePage();
+        settle();
+        find("春季大促");
+        assertEquals(1, StubServer.calls("mobile.promoter.web.wxcode"));
+        assertTrue(((ImageView) find("iv_share")).getDrawable() instanceof BitmapDrawable);
+        click("Circle");
         assertEquals("您还未安装微信App!", ShadowToast.getTextOfLatestToast());
     }
 }

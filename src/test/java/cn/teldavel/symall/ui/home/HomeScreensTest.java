@@ -1,0 +1,93 @@
+package cn.teldavel.symall.ui.home;
+
+import android.content.ComponentName;
+import android.content.Intent;
+
+import org.junit.Test;
+
+import cn.teldavel.symall.AppTestBase;
+import cn.teldavel.symall.core.BaseActivity;
+import cn.teldavel.symall.core.IPresenter;
+import cn.teldavel.symall.ui.address.entity.ChooseAddress;
+import cn.teldavel.symall.ui.home.entity.StoreSuperMarket;
+import cn.teldavel.symall.ui.home.groupurchase.GroupPurchaseActivity;
+import cn.teldavel.symall.ui.home.guide_talk.GuideTalkActivity;
+import cn.teldavel.symall.ui.home.sale_special.SaleSpecialActivity;
+import cn.teldavel.symall.ui.home.ticket.activate.TicketActivateActivity;
+import cn.teldavel.symall.ui.home.ticket.discount.DiscountFragment;
+import cn.teldavel.symall.ui.home.ticket.mine.MineTicketActivity;
+import cn.teldavel.symall.ui.product.detail.SyDetailActivity;
+import cn.teldavel.symall.util.sp.SharedPreferencesUtil;
+
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The home marketing pages (opened by H5 links) and the home fragments no tab hosts. */
+public class HomeScreensTest extends AppTestBase {
+
+    /** The older home tab's host: a plain app activity, as its adapters expect. */
+    public static class Host extends BaseActivity<IPresenter> {
+        @Override
+        protected int getLayoutId() {
+            return 0;
+        }
+    }
+
+    @Test
+    public void saleSpecialOpensTheProduct() {
+        launch(new Intent(app(), SaleSpecialActivity.class));
+        assertTrue(find("即将开始").isShown());
+        click("马上抢");
+        assertEquals(SyDetailActivity.class, top().getClass());
+    }
+
+    @Test
+    public void groupPurchaseOpensTheProduct() {
+        launch(new Intent(app(), GroupPurchaseActivity.class));
+        assertTrue(find("3人团").isShown());
+        click("拼团土鸡蛋30枚");
+        assertEquals(SyDetailActivity.class, top().getClass());
+    }
+
+    @Test
+    public void guideTalkShowsTheGuideAndLikes() {
+        login();
+        launch(new Intent(app(), GuideTalkActivity.class).putExtra("saleId", "7"));
+        assertTrue(find("导购小李").isShown());
+        assertTrue(find("周末全场满减").isShown());
+        click("iv_praise");
+        assertEquals(1, StubServer.calls("mobile.sale.do.like"));
+    }
+
+    @Test
+    public void discountTabLeadsToMineAndActivate() {
+        login();
+        LegacyHomeTest.host(this, new DiscountFragment());
+        assertTrue(find("满100减20超市券").isShown());
+        click("tv_activate_coupon");
+        assertEquals(TicketActivateActivity.class, top().getClass());
+        back();
+        click("tv_mine_ticket");
+        assertEquals(MineTicketActivity.class, top().getClass());
+    }
+
+    @Test
+    public void olderHomeShowsSectionsAndRecommendList() {
+        ChooseAddress address = new ChooseAddress();
+        address.setPlaceName("光谷广场");
+        StoreSuperMarket store = new StoreSuperMarket();
+        store.setStoreCode("sjmd");
+        store.setStoreName("光谷店");
+        address.setStoreSuperMarket(store);
+        SharedPreferencesUtil.getInstance().putChooseAddress(app(), address);
+        shadowOf(app().getPackageManager()).addActivityIfNotPresent(new ComponentName(app(), Host.class));
+        Host host = (Host) launch(new Intent(app(), Host.class));
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new HomeFragment()).commitNow();
+        settle();
+        assertTrue(find("拼团购").isShown());
+        assertTrue(find("有机大米5kg").isShown());
+    }
+}
