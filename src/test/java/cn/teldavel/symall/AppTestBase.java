@@ -84,6 +84,8 @@ public abstract class AppTestBase {
         StubServer.reset();
         // the next test is a new process: its settings are read afresh from its own application
         cn.teldavel.symall.util.sp.SharedPreferencesUtil.mInstance = null;
+        // and has no loading pop-up left from this one
+        ReflectionHelpers.setStaticField(cn.teldavel.symall.widget.popup_window.LoadingPopupWindow.class, "mLoadingPopupWindow", null);
     }
 
     protected static Application app() {

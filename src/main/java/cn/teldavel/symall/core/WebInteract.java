@@ -261,11 +261,6 @@ public class WebInteract {
 		}
 	}
 
-	/** 旧版 WebView（ui.SYWebFragment）的 func:url 拦截，同 interceptUrl */
-	public void interceptJump(String url) {
-		interceptUrl(url);
-	}
-
 	private static boolean isPublicInstanceMethod(Method method) {
 		int modifiers = method.getModifiers();
 		return Modifier.isPublic(modifiers) && !Modifier.isStatic(modifiers);

@@ -65,4 +65,16 @@ public class HtmlTest extends AppTestBase {
         settle();
         assertEquals(LoginActivity.class, top().getClass());
     }
+
+    /** A page's own title fills the toolbar when the caller gave none; a given title stays. */
+    @Test
+    public void pageTitleReachesTheToolbar() {
+        launch(new Intent(app(), HtmlActivity.class).putExtra("url", "http://m.mall.example/a.html"));
+        WebView web = ((SYWebActivity) top()).frg_web.getWebView();
+        shadowOf(web).getWebChromeClient().onReceivedTitle(web, "Page");
+        assertEquals("Page", ((TextView) find("tv_title")).getText().toString());
+        web = page("http://m.mall.example/a.html");
+        shadowOf(web).getWebChromeClient().onReceivedTitle(web, "Page");
+        assertEquals("活动", ((TextView) find("tv_title")).getText().toString());
+    }
 }

@@ -8,6 +8,14 @@ public class Message {
     private String extra;
     private long timestamp;
 
+    public Message(String id, String action, String content, String extra, long timestamp) {
+        this.id = id;
+        this.action = action;
+        this.content = content;
+        this.extra = extra;
+        this.timestamp = timestamp;
+    }
+
     public String getId() {
         return id;
     }

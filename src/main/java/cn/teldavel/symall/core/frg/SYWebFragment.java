@@ -670,6 +670,7 @@ public class SYWebFragment extends BaseFragment implements View.OnClickListener 
         @Override
         public void onReceivedTitle(WebView view, String title) {
             super.onReceivedTitle(view, title);
+            webViewListener.setHeadTitle(title);
         }
 
         @Override

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import cn.teldavel.symall.R;
 import cn.teldavel.symall.core.SYApplication;
 import cn.teldavel.symall.core.SYFragment;
-import cn.teldavel.symall.ui.SYWebFragment;
+import cn.teldavel.symall.core.frg.SYWebFragment;
 import cn.teldavel.symall.ui.member.login.LoginActivity;
 import cn.teldavel.symall.util.SYUtil;
 

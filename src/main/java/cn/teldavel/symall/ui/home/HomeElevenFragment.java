@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import cn.teldavel.symall.response.home.AdPositionResponse;
-import cn.teldavel.symall.ui.SYWebFragment;
+import cn.teldavel.symall.core.frg.SYWebFragment;
 import cn.teldavel.symall.util.SYUtil;
 import cn.teldavel.symall.util.StringUtils;
 

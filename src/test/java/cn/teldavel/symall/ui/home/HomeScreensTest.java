@@ -1,13 +1,12 @@
 package cn.teldavel.symall.ui.home;
 
-import android.content.ComponentName;
 import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 
 import org.junit.Test;
 
 import cn.teldavel.symall.AppTestBase;
-import cn.teldavel.symall.core.BaseActivity;
-import cn.teldavel.symall.core.IPresenter;
 import cn.teldavel.symall.ui.address.entity.ChooseAddress;
 import cn.teldavel.symall.ui.home.entity.StoreSuperMarket;
 import cn.teldavel.symall.ui.home.groupurchase.GroupPurchaseActivity;
@@ -16,6 +15,7 @@ import cn.teldavel.symall.ui.home.sale_special.SaleSpecialActivity;
 import cn.teldavel.symall.ui.home.ticket.activate.TicketActivateActivity;
 import cn.teldavel.symall.ui.home.ticket.discount.DiscountFragment;
 import cn.teldavel.symall.ui.home.ticket.mine.MineTicketActivity;
+import cn.teldavel.symall.ui.index.IndexActivity;
 import cn.teldavel.symall.ui.product.detail.SyDetailActivity;
 import cn.teldavel.symall.util.sp.SharedPreferencesUtil;
 
@@ -23,18 +23,9 @@ import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** The home marketing pages (opened by H5 links) and the home fragments no tab hosts. */
 public class HomeScreensTest extends AppTestBase {
-
-    /** The older home tab's host: a plain app activity, as its adapters expect. */
-    public static class Host extends BaseActivity<IPresenter> {
-        @Override
-        protected int getLayoutId() {
-            return 0;
-        }
-    }
 
     @Test
     public void saleSpecialOpensTheProduct() {
@@ -74,6 +65,7 @@ public class HomeScreensTest extends AppTestBase {
         assertEquals(MineTicketActivity.class, top().getClass());
     }
 
+    /** The older home tab, put over the index screen: its adapters and presenter read IndexActivity. */
     @Test
     public void olderHomeShowsSectionsAndRecommendList() {
         ChooseAddress address = new ChooseAddress();
@@ -83,11 +75,12 @@ public class HomeScreensTest extends AppTestBase {
         store.setStoreName("光谷店");
         address.setStoreSuperMarket(store);
         SharedPreferencesUtil.getInstance().putChooseAddress(app(), address);
-        shadowOf(app().getPackageManager()).addActivityIfNotPresent(new ComponentName(app(), Host.class));
-        Host host = (Host) launch(new Intent(app(), Host.class));
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new HomeFragment()).commitNow();
+        HomeFragment.refreshDataOnLazy = true;
+        FragmentActivity index = (FragmentActivity) launch(new Intent(app(), IndexActivity.class));
+        index.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new HomeFragment()).commitNow();
         settle();
         assertTrue(find("拼团购").isShown());
-        assertTrue(find("有机大米5kg").isShown());
+        assertTrue(find("周末生鲜半价").isShown());
+        assertTrue(((RecyclerView) find("rv_new_recommend")).getChildCount() > 0);
     }
 }

@@ -4,6 +4,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -41,7 +42,7 @@ public class LegacyHomeTest extends AppTestBase {
     }
 
     /** Hosts a legacy tab fragment in a plain FragmentActivity, as its missing tab host did. */
-    static void host(AppTestBase t, Fragment f) {
+    public static void host(AppTestBase t, Fragment f) {
         shadowOf(app().getPackageManager()).addActivityIfNotPresent(new ComponentName(app(), FragmentActivity.class));
         FragmentActivity a = (FragmentActivity) t.launch(new Intent(app(), FragmentActivity.class));
         a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
@@ -52,9 +53,10 @@ public class LegacyHomeTest extends AppTestBase {
     public void homeWithoutACityAsksForOne() {
         host(this, new HomeMainFragment_());
         assertTrue(top() instanceof CityLocationActivity);
-        click("Shanghai");
-        assertTrue(top() instanceof FragmentActivity);
-        System.out.println("H9 top=" + top() + " " + app().getSharedPreferences("SY_SharedPreferences", 0).getAll());
+        ListView cities = (ListView) find("lv_city");
+        cities.performItemClick(find("Shanghai"), 0, cities.getItemIdAtPosition(0));
+        settle();
+        assertEquals(FragmentActivity.class, top().getClass());
         assertEquals("7", app().getSharedPreferences("SY_SharedPreferences", 0).getString("warehouse", null));
     }
 
@@ -63,14 +65,10 @@ public class LegacyHomeTest extends AppTestBase {
         app().getSharedPreferences("SY_SharedPreferences", 0).edit().putString("warehouse", "3101").commit();
         host(this, new HomeMainFragment_());
         assertTrue(top() instanceof HomeWindowActivity_);
-        back();
-        dump(top().getWindow().getDecorView(), "");
-        assertTrue(find("Exclusive picks").isShown());
-        assertTrue(find("Green tea 250g").isShown());
-    }
-
-    static void dump(android.view.View v, String p) {
-        System.out.println("H9 " + p + v.getClass().getSimpleName() + " " + idName(v) + " " + v.isShown() + (v instanceof TextView ? " " + ((TextView) v).getText() : ""));
-        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), p + " ");
+        while (top() instanceof HomeWindowActivity_) {
+            click("btn_close");
+        }
+        assertTrue(find("Free delivery over 99 this week").isShown());
+        assertTrue(find("ib_navigation_4").isShown());
     }
 }

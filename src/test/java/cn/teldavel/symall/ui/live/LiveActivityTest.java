@@ -7,6 +7,8 @@ import org.junit.Test;
 import cn.teldavel.symall.AppTestBase;
 import cn.teldavel.symall.ui.live.list.entity.LiveInfo;
 import cn.teldavel.symall.ui.product.detail.SyDetailActivity;
+import cn.teldavel.symall.ui.take_out.merchant.TakeOutMerchantActivity;
+import cn.teldavel.symall.ui.video.VideoPlayerActivity;
 
 import static org.junit.Assert.assertTrue;
 
@@ -24,5 +26,13 @@ public class LiveActivityTest extends AppTestBase {
         click("rl_live_product");
         click("压榨花生油 5L");
         assertTrue(top() instanceof SyDetailActivity);
+    }
+
+    @Test
+    public void merchantVideoOpensPlayer() {
+        launch(new Intent(app(), TakeOutMerchantActivity.class).putExtra("merchantCode", "m1"));
+        click("ll_play");
+        assertTrue(top() instanceof VideoPlayerActivity);
+        find("main_super_player_view");
     }
 }

@@ -12,7 +12,7 @@ public class LiveListTest extends AppTestBase {
     @Test
     public void showsCategoriesAndLives() {
         launch(new Intent(app(), LiveListActivity.class));
-        find("全部");
+        find("美食");
         find("生鲜源头直采");
     }
 }

@@ -1,6 +1,8 @@
 package cn.teldavel.symall.ui.order;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -74,7 +76,10 @@ public class OrderTest extends AppTestBase {
     public void choosingACancelReasonCancelsTheOrderAndReloads() {
         openDetail("202401010001");
         click("Cancel");
-        click("No longer needed");
+        View reason = find("No longer needed");
+        ListView list = (ListView) reason.getParent();
+        list.performItemClick(reason, list.getPositionForView(reason), 0);
+        settle();
         assertEquals(1, StubServer.calls("mobile.order.info.cancel"));
         assertEquals(2, StubServer.calls("mobile.order.detail.get"));
     }
@@ -156,7 +161,7 @@ public class OrderTest extends AppTestBase {
         assertTrue(top() instanceof OrderCommentListActivity);
         click("立即评价");
         assertTrue(top() instanceof OrderCommentActivity);
-        click("common_top_view_right_text");
+        click("Publish");
         assertEquals("发表评论成功!", ShadowToast.getTextOfLatestToast());
         assertTrue(top() instanceof OrderCommentListActivity);
         assertEquals(2, StubServer.calls("mobile.order.review.list"));

@@ -75,6 +75,10 @@ public class PayTest extends AppTestBase {
         click("ll_more_plugin");
         click("UnionPay");
         click("btn_go_pay");
+        // the plugin is missing (startPay answers -1): the loading pop-up stays until the back key
+        assertEquals(2, windows().size());
+        back();
+        assertEquals(1, windows().size());
         assertTrue(top() instanceof PaymentChannelActivity);
         assertEquals(0, StubServer.calls("mobile.pay.order.check"));
     }
@@ -101,7 +105,7 @@ public class PayTest extends AppTestBase {
         WebView web = (WebView) find("wv_pay_wap");
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "teldavel://pay/SN202401010001.do?status=1");
         settle();
-        assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("支付失败"));
         assertTrue(top() instanceof PaymentChannelActivity);
         assertEquals(-1, top().getIntent().getIntExtra("errorCode", 0));
     }

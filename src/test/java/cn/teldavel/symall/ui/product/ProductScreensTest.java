@@ -7,6 +7,7 @@ import org.junit.Test;
 import cn.teldavel.symall.AppTestBase;
 import cn.teldavel.symall.util.sp.SharedPreferencesUtil;
 import stubserver.StubServer;
+import cn.teldavel.symall.ui.product.detail.GroupInstructionActivity;
 import cn.teldavel.symall.ui.product.detail.SyDetailActivity;
 import cn.teldavel.symall.ui.product.list.ProductListActivity;
 import cn.teldavel.symall.ui.product.postage.PostageActivity;
@@ -41,7 +42,7 @@ public class ProductScreensTest extends AppTestBase {
     @Test
     public void promotionOpensDetail() {
         launch(new Intent(app(), ProductPromotionActivity.class).putExtra("title", "推广"));
-        click("东北大米 新米上市");
+        click("花生油 一级压榨");
         assertTrue(top() instanceof SyDetailActivity);
     }
 
@@ -52,5 +53,24 @@ public class ProductScreensTest extends AppTestBase {
         launch(new Intent(app(), ProductListActivity.class).putExtra("categoryId", "12"));
         click("iv_buy");
         assertEquals(1, StubServer.calls("mobile.merge.cart.item.add"));
+    }
+
+    @Test
+    public void filterByBrandReloadsList() {
+        launch(new Intent(app(), ProductListActivity.class).putExtra("categoryId", "12"));
+        click("filter_cb");
+        find("东北");
+        click("鲁花");
+        click("filter_complete");
+        assertTrue(find("filter_cb").isSelected());
+        assertEquals(2, StubServer.calls("mobile.product.list.get"));
+    }
+
+    @Test
+    public void groupInstructionsCloseOnBack() {
+        launch(new Intent(app(), GroupInstructionActivity.class));
+        find("拼团说明");
+        click("head_back");
+        assertTrue(top() == null);
     }
 }

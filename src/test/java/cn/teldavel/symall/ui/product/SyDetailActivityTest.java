@@ -83,4 +83,12 @@ public class SyDetailActivityTest extends AppTestBase {
         open();
         assertEquals(0, ((android.view.ViewGroup) top().findViewById(cn.teldavel.symall.R.id.layout_bottom_buttons)).getChildCount());
     }
+
+    @Test
+    public void bannerOpensPhotoPager() {
+        open();
+        click("iv_banner_item");
+        assertTrue(top() instanceof PhotoActivity);
+        assertEquals("2", text("tv_count_number"));
+    }
 }

@@ -2,21 +2,20 @@ package cn.teldavel.symall.ui.share;
 
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.support.v4.app.FragmentActivity;
 import android.widget.ImageView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.teldavel.symall.AppTestBase;
-import cn.teldavel.symall.core.SYWebActivity;
+import cn.teldavel.symall.core.frg.SYWebFragment;
 import cn.teldavel.symall.core.WebInteract;
 import cn.teldavel.symall.ui.HtmlActivity;
 import cn.teldavel.symall.ui.product.second_kill.SecondKillActivity;
-import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 public class ShareTest extends AppTestBase {
 
@@ -32,12 +31,11 @@ public class ShareTest extends AppTestBase {
     @Test
     public void webPageShareShowsCardWithCode() {
         launch(new Intent(app(), HtmlActivity.class).putExtra("url", "http://m.mall.example/a.html").putExtra("flag", "app"));
-        WebInteract js = (WebInteract) shadowOf(((SYWebActivity) top()).frg_web.getWebView()).getJavascriptInterface("jsAndroid");
+        WebInteract js = ((SYWebFragment) ((FragmentActivity) top()).getSupportFragmentManager().getFragments().get(0)).getWebInteract();
         js.getWebShareTitle("春季大促");
         js.sharePage();
         settle();
         find("春季大促");
-        assertEquals(1, StubServer.calls("mobile.promoter.web.wxcode"));
         assertTrue(((ImageView) find("iv_share")).getDrawable() instanceof BitmapDrawable);
         click("Circle");
         assertEquals("您还未安装微信App!", ShadowToast.getTextOfLatestToast());

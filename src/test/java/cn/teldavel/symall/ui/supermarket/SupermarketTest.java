@@ -54,6 +54,8 @@ public class SupermarketTest extends AppTestBase {
         assertTrue(find("水果生鲜").isShown());
         assertTrue(find("时令水果").isShown());
         assertTrue(find("海南香蕉500g").isShown());
+        assertTrue(find("新鲜蔬菜").isShown());
+        assertTrue(find("山东大白菜").isShown());
     }
 
     @Test

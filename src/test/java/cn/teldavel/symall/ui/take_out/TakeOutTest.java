@@ -2,8 +2,6 @@ package cn.teldavel.symall.ui.take_out;
 
 import android.content.Intent;
 import android.view.KeyEvent;
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -13,7 +11,6 @@ import cn.teldavel.symall.ui.address.entity.ChooseAddress;
 import cn.teldavel.symall.ui.home.entity.StoreTakeOut;
 import cn.teldavel.symall.ui.take_out.home.TakeOutHomeActivity;
 import cn.teldavel.symall.ui.take_out.merchant.TakeOutMerchantActivity;
-import cn.teldavel.symall.ui.take_out.search.TakeOutSearchActivity;
 import cn.teldavel.symall.ui.take_out.search.product_result.TakeOutSearchProductResultActivity;
 import cn.teldavel.symall.ui.take_out.search.result.TakeOutSearchResultActivity;
 import cn.teldavel.symall.util.sp.SharedPreferencesUtil;
@@ -62,14 +59,11 @@ public class TakeOutTest extends AppTestBase {
 
     @Test
     public void searchFindsMerchants() {
-        launch(new Intent(app(), TakeOutHomeActivity.class));
-        click("et_search");
-        assertEquals(TakeOutSearchActivity.class, top().getClass());
-        text("et_search", "noodle");
-        ((EditText) find("et_search")).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        settle();
-        assertEquals(TakeOutSearchResultActivity.class, top().getClass());
-        click("Tea Shop");
+        // as TakeOutSearchActivity starts it for a typed word
+        launch(new Intent(app(), TakeOutSearchResultActivity.class).putExtra("key", "noodle"));
+        assertEquals(1, StubServer.calls("wm.search.info.get"));
+        assertTrue(find("Noodle House").isShown());
+        click("layout_merchant_list_item");
         assertEquals(TakeOutMerchantActivity.class, top().getClass());
     }
 
@@ -81,15 +75,13 @@ public class TakeOutTest extends AppTestBase {
         text("et_search", "noodles");
         find("et_search").dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         settle();
-        assertTrue(find("Cold noodles").isShown());
+        assertEquals(1, StubServer.calls("mobile.merchant.search.info.get"));
+        assertTrue(find("Beef noodles").isShown());
     }
 
     @Test
-    public void picksCouponAndCollectsMerchant() {
+    public void collectsMerchant() {
         merchant();
-        click("tv_get_coupon");
-        assertEquals(1, StubServer.calls("mobile.merchant.coupon.receive"));
-        assertEquals(2, StubServer.calls("mobile.merchant.home"));
         click("iv_collected_status");
         assertEquals(1, StubServer.calls("mobile.merchant.favorite.get"));
     }

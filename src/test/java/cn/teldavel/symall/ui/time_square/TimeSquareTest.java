@@ -30,6 +30,9 @@ public class TimeSquareTest extends AppTestBase {
         click("cb_square");
         assertTrue(find("时代广场光谷店").isShown());
         assertTrue(find("老字号面馆").isShown());
+        assertTrue(find("茶饮小站").isShown());
+        assertTrue(find("美食").isShown());
+        assertTrue(find("芒果奶茶").isShown());
     }
 
     @Test

@@ -1,8 +1,15 @@
 package cn.teldavel.symall.ui.vote;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 
 import org.junit.Test;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import cn.teldavel.symall.AppTestBase;
 import cn.teldavel.symall.util.sp.SharedPreferencesUtil;
@@ -13,6 +20,7 @@ import cn.teldavel.symall.ui.vote.reward.VoteRewardActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class VoteTest extends AppTestBase {
 
@@ -56,5 +64,24 @@ public class VoteTest extends AppTestBase {
         click("确定");
         assertEquals(1, StubServer.calls("mobile.member.vote.integral.exchange"));
         find("tv_ensure");
+    }
+
+    @Test
+    public void enrollWithAlbumPictureSubmits() throws Exception {
+        SharedPreferencesUtil.getInstance().put("memberId", "10086");
+        SharedPreferencesUtil.getInstance().put("token", "t1");
+        shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        launch(new Intent(app(), ActEnrollActivity.class).putExtra("voteActId", "5"));
+        text("et_work_title", "山间晨雾");
+        click("iv_choose_picture");
+        click("从相册选择");
+        File work = new File(app().getCacheDir(), "work.png");
+        try (FileOutputStream out = new FileOutputStream(work)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(top()).callOnActivityResult(7002, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(work)));
+        click("tv_enroll");
+        assertEquals(1, StubServer.calls("api.vote.enroll.do"));
+        assertTrue(top() == null);
     }
 }

@@ -2,7 +2,7 @@ package cn.teldavel.symall.ui.product.goodslist;
 
 import android.os.Bundle;
 
-import cn.teldavel.symall.ui.SYWebActivity;
+import cn.teldavel.symall.core.SYWebActivity;
 
 import java.net.URLDecoder;
 import java.net.URLEncoder;
@@ -15,7 +15,7 @@ public class GoodsListActivity extends SYWebActivity {
 	public static final String CATEGORY_NAME = "categoryName";
 
 	@Override
-	public void afterViews() {
+	public void initView() {
 		Bundle datas = getIntent().getExtras();
 		// Both extras must be present.
 		long categoryId = datas.getLong(CATEGORY_ID);
@@ -25,7 +25,7 @@ public class GoodsListActivity extends SYWebActivity {
 		setRefreshVisibility(false);
 		// categoryName arrives URL-encoded. It is decoded for the title and encoded again for the
 		// page's title parameter.
-		onReceiveTitle(URLDecoder.decode(categoryName));
+		setHeadTitle(URLDecoder.decode(categoryName));
 		
 		StringBuffer url = new StringBuffer();
 		url.append("http://m.shop.example");

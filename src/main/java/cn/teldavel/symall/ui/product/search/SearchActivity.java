@@ -23,7 +23,7 @@ import cn.teldavel.symall.core.SYApplication;
 import cn.teldavel.symall.core.SYListener;
 import cn.teldavel.symall.core.SYRequest;
 import cn.teldavel.symall.response.product.SearchWordVo;
-import cn.teldavel.symall.ui.SYWebFragment;
+import cn.teldavel.symall.core.frg.SYWebFragment;
 import cn.teldavel.symall.util.EditTextUtils;
 import cn.teldavel.symall.util.JsonUtil;
 import cn.teldavel.symall.util.SYUtil;

@@ -1,6 +1,6 @@
 package cn.teldavel.symall.ui.product.search;
 
-import cn.teldavel.symall.ui.SYWebActivity;
+import cn.teldavel.symall.core.SYWebActivity;
 
 import java.net.URLDecoder;
 import java.net.URLEncoder;
@@ -11,14 +11,14 @@ public class SearchListActivity extends SYWebActivity {
 	
 	
 	@Override
-	public void afterViews() {
+	public void initView() {
 		// Expects the keyword extra that SearchActivity sets.
 		String keywords = this.getIntent().getExtras().getString(LIST_KEYWORD);
 		setShareVisibility(false);
 		setRefreshVisibility(false);
 		
 		// The title shows the decoded keyword.
-		onReceiveTitle(URLDecoder.decode(keywords));
+		setHeadTitle(URLDecoder.decode(keywords));
 		
 		StringBuffer url = new StringBuffer("http://m.shop.example/search-list.html");
 		// The keyword is encoded so spaces and non-ASCII text survive in the query string.
