@@ -86,6 +86,8 @@ public abstract class AppTestBase {
         cn.teldavel.symall.util.sp.SharedPreferencesUtil.mInstance = null;
         // and has no loading pop-up left from this one
         ReflectionHelpers.setStaticField(cn.teldavel.symall.widget.popup_window.LoadingPopupWindow.class, "mLoadingPopupWindow", null);
+        // and its home page may load the suggestions again
+        cn.teldavel.symall.view.HomeScrollView.isLoadData = true;
     }
 
     protected static Application app() {

@@ -1,13 +1,23 @@
 package cn.teldavel.symall.ui.auto_pay;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
 import android.widget.TextView;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.teldavel.symall.AppTestBase;
@@ -21,6 +31,7 @@ import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class AutoPayTest extends AppTestBase {
 
@@ -112,5 +123,31 @@ public class AutoPayTest extends AppTestBase {
         store();
         click("tv_ticket");
         assertTrue(find("5 off over 50").isShown());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void albumPictureIsDecoded() throws Exception {
+        store();
+        click("layout_scan");
+        Activity capture = top();
+        click("iv_chose_picture");
+        // the album hands back a picture; the crop tool then writes it where the screen asked
+        BitMatrix m = new QRCodeWriter().encode("6902", BarcodeFormat.QR_CODE, 200, 200);
+        Bitmap qr = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+        for (int x = 0; x < 200; x++) {
+            for (int y = 0; y < 200; y++) {
+                qr.setPixel(x, y, m.get(x, y) ? Color.BLACK : Color.WHITE);
+            }
+        }
+        File picture = new File(app().getCacheDir(), "qr.png");
+        qr.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(picture));
+        shadowOf(capture).callOnActivityResult(1, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        Intent crop = shadowOf(capture).getNextStartedActivity();
+        Uri out = crop.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        qr.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(out.getPath()));
+        shadowOf(capture).callOnActivityResult(2, Activity.RESULT_OK, null);
+        settle();
+        assertEquals("Mineral water 550ml", text("tv_name"));
     }
 }

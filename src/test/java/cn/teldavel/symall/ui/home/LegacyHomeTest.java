@@ -71,4 +71,16 @@ public class LegacyHomeTest extends AppTestBase {
         assertTrue(find("Free delivery over 99 this week").isShown());
         assertTrue(find("ib_navigation_4").isShown());
     }
+
+    @Test
+    public void homeBottomLoadsTheSuggestions() {
+        app().getSharedPreferences("SY_SharedPreferences", 0).edit().putString("warehouse", "3101").commit();
+        host(this, new HomeMainFragment_());
+        while (top() instanceof HomeWindowActivity_) {
+            click("btn_close");
+        }
+        settle();
+        assertTrue(find("Exclusive picks").isShown());
+        assertTrue(find("Red apples 1kg").isShown());
+    }
 }

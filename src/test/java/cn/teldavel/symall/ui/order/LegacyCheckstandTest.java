@@ -6,10 +6,13 @@ import android.widget.TextView;
 import org.junit.Test;
 
 import cn.teldavel.symall.AppTestBase;
+import cn.teldavel.symall.ui.order.payment.AlipayPayWrapActivity_;
 import cn.teldavel.symall.ui.order.payment.PaymentOnlineActivity_;
+import cn.teldavel.symall.ui.order.payment.PaymentResultActivity_;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The older checkout screens, opened from the manifest with the cart items. */
 public class LegacyCheckstandTest extends AppTestBase {
@@ -28,5 +31,29 @@ public class LegacyCheckstandTest extends AppTestBase {
     public void couponChooserShowsTheCoupons() {
         launch(new Intent(app(), OrderCouponUseActivity_.class).putExtra("forResult", true));
         assertTrue(find("Free delivery").isShown());
+    }
+
+    @Test
+    public void presellShowsTheGoodsAndSubmitLeadsToPayment() {
+        launch(new Intent(app(), PreSellCheckstandActivity_.class));
+        assertTrue(find("Mooncakes gift box").isShown());
+        assertEquals("￥216.00", ((TextView) find("tv_total_amount")).getText().toString());
+        click("btn_submit");
+        assertTrue(top() instanceof PaymentOnlineActivity_);
+        assertEquals("1", top().getIntent().getStringExtra("payModel"));
+    }
+
+    @Test
+    public void paymentResultShowsTheOrder() {
+        launch(new Intent(app(), PaymentResultActivity_.class).putExtra("orderId", "11"));
+        assertEquals("SN1001", ((TextView) find("tv_order_sn")).getText().toString());
+        assertEquals("Alipay", ((TextView) find("tv_payment_method")).getText().toString());
+    }
+
+    @Test
+    public void alipayWapLoadsThePayPage() {
+        launch(new Intent(app(), AlipayPayWrapActivity_.class).putExtra("orderId", "11")
+                .putExtra("wap_url", "http://m.mall.example/pay?sn=1"));
+        assertEquals("http://m.mall.example/pay?sn=1", shadowOf((android.webkit.WebView) find("wv_pay_wap")).getLastLoadedUrl());
     }
 }

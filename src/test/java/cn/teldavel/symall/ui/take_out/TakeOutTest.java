@@ -1,16 +1,24 @@
 package cn.teldavel.symall.ui.take_out;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
+
+import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import cn.teldavel.symall.AppTestBase;
 import cn.teldavel.symall.ui.address.entity.ChooseAddress;
 import cn.teldavel.symall.ui.home.entity.StoreTakeOut;
 import cn.teldavel.symall.ui.take_out.home.TakeOutHomeActivity;
 import cn.teldavel.symall.ui.take_out.merchant.TakeOutMerchantActivity;
+import cn.teldavel.symall.ui.order.confirm.ConfirmOrderActivity;
+import cn.teldavel.symall.ui.take_out.search.TakeOutSearchActivity;
 import cn.teldavel.symall.ui.take_out.search.product_result.TakeOutSearchProductResultActivity;
 import cn.teldavel.symall.ui.take_out.search.result.TakeOutSearchResultActivity;
 import cn.teldavel.symall.util.sp.SharedPreferencesUtil;
@@ -19,6 +27,7 @@ import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class TakeOutTest extends AppTestBase {
 
@@ -84,5 +93,64 @@ public class TakeOutTest extends AppTestBase {
         merchant();
         click("iv_collected_status");
         assertEquals(1, StubServer.calls("mobile.merchant.favorite.get"));
+    }
+
+    @Test
+    public void sortsResultsByStartingPrice() {
+        launch(new Intent(app(), TakeOutSearchResultActivity.class).putExtra("key", "noodle"));
+        click("tv_comprehensive_sort");
+        click("起送价最高");
+        assertEquals(2, StubServer.calls("wm.search.info.get"));
+        assertTrue(find("tv_comprehensive_sort").isSelected());
+        assertTrue(find("Noodle House").isShown());
+    }
+
+    @Test
+    public void cartGoesToOrderConfirm() {
+        merchant();
+        click("tv_go_pay");
+        assertEquals(ConfirmOrderActivity.class, top().getClass());
+    }
+
+    @Test
+    public void keyboardSearchesOnceHistoryExists() {
+        launch(new Intent(app(), TakeOutSearchActivity.class));
+        text("et_search", "noodle");
+        click("tv_search");
+        assertEquals(TakeOutSearchResultActivity.class, top().getClass());
+        back();
+        // the keyboard's search key is listened to only once the history shows
+        assertTrue(find("noodle").isShown());
+        ((android.widget.TextView) find("et_search")).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        settle();
+        assertEquals(TakeOutSearchResultActivity.class, top().getClass());
+        assertEquals(2, StubServer.calls("wm.search.info.get"));
+    }
+
+    /**
+     * The merchant page's slide re-posts itself at once until its scroller ends, which idling never
+     * reaches with the clock stopped: run one task at a time and move the clock on (bounded).
+     */
+    private void slide() throws InterruptedException {
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        for (int i = 0; i < 300 || i < 3000 && (StubServer.busy() || !looper.isIdle()); i++) {
+            if (looper.isIdle()) {
+                ShadowSystemClock.advanceBy(Duration.ofMillis(16));
+                Thread.sleep(2);
+            } else {
+                looper.runOneTask();
+            }
+        }
+    }
+
+    @Test
+    public void picksMerchantCoupon() throws Exception {
+        merchant();
+        find("rv_coupon_min").performClick(); // the merchant's details slide open with the coupons
+        slide();
+        find("Get").performClick();
+        slide();
+        assertEquals(1, StubServer.calls("mobile.merchant.coupon.receive"));
+        assertEquals(2, StubServer.calls("mobile.merchant.home"));
     }
 }
