@@ -55,7 +55,7 @@ public class CartTest extends AppTestBase {
         StubServer.answer("mobile.merge.cart.info", "<html>busy</html>");
         openCartTab();
         StubServer.reset();
-        click("Loading failed");
+        click("加载失败");
         assertEquals("Mall Supermarket", ((TextView) find("tv_merchant_name")).getText().toString());
     }
 }

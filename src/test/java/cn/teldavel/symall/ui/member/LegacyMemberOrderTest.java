@@ -45,4 +45,14 @@ public class LegacyMemberOrderTest extends AppTestBase {
         launch(new Intent(app(), MemberOrderCommentActivity_.class).putExtra("orderId", 11L));
         assertEquals("Green tea 250g", text("tv_comment_name#1"));
     }
+
+    @Test
+    public void reviewSubmitReturnsToTheList() {
+        launch(new Intent(app(), MemberCommentActivity_.class));
+        click("ll_comment_submit");
+        text("et_comment", "Fresh and sweet tea.");
+        click("bt_comment_submit");
+        assertTrue(top() instanceof MemberCommentActivity_);
+        assertEquals("Green tea 250g", text("tv_comment_name#1"));
+    }
 }

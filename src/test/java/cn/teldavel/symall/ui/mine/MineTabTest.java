@@ -57,10 +57,10 @@ public class MineTabTest extends AppTestBase {
         StubServer.answer("api.member.home", "not json");
         click("积分");
         back();
-        click("Loading failed");
-        assertTrue(find("Loading failed").isShown());
+        click("加载失败");
+        assertTrue(find("加载失败").isShown());
         StubServer.reset();
-        click("Loading failed");
+        click("加载失败");
         find("小明");
     }
 }

@@ -141,7 +141,7 @@ public class OrderTest extends AppTestBase {
         launch(new Intent(app(), ConfirmOrderActivity.class).putExtra("merchantCode", "self")
                 .putExtra("confirmOrderType", "normal").putExtra("cartItemIds", "501,502"));
         StubServer.reset();
-        click("Loading failed");
+        click("加载失败");
         assertEquals("Li Lei", text("tv_receiver_name"));
     }
 

@@ -23,7 +23,7 @@ public class ShareTest extends AppTestBase {
     public void shareToMomentsWithoutTheAppSaysSo() {
         launch(new Intent(app(), SecondKillActivity.class).putExtra("title", "秒杀"));
         click("iv_share");
-        click("Moments");
+        click("朋友圈");
         assertEquals("您还未安装微信App!", ShadowToast.getTextOfLatestToast());
     }
 

@@ -85,7 +85,7 @@ public class SupermarketTest extends AppTestBase {
         launch(new Intent(app(), IndexActivity.class));
         click("cb_super_market");
         StubServer.reset();
-        click("Loading failed");
+        click("加载失败");
         assertTrue(find("周末特惠").isShown());
     }
 }
