@@ -17,11 +17,10 @@ import cn.teldavel.symall.core.SYActivity;
 import cn.teldavel.symall.core.SYApplication;
 import cn.teldavel.symall.core.SYListener;
 import cn.teldavel.symall.core.SYRequest;
-import cn.teldavel.symall.core.frg.SYWebFragment;
 import cn.teldavel.symall.core.SYVolleyError;
 import cn.teldavel.symall.ui.cart.CartActivity;
-import cn.teldavel.symall.ui.index.IndexActivity;
-import cn.teldavel.symall.ui.member.login.LoginActivity;
+import cn.teldavel.symall.ui.index.IndexActivity_;
+import cn.teldavel.symall.ui.member.MemberLoginActivity_;
 import cn.teldavel.symall.ui.product.search.SearchActivity;
 import cn.teldavel.symall.util.SYUtil;
 import cn.teldavel.symall.util.VolleyUtil;
@@ -38,7 +37,7 @@ import com.umeng.socialize.sso.UMSsoHandler;
 
 import java.util.Map;
 
-public abstract class SYWebActivity extends SYActivity implements View.OnClickListener, cn.teldavel.symall.ui.SYWebFragment.WebViewListener {
+public abstract class SYWebActivity extends SYActivity implements View.OnClickListener, SYWebFragment.WebViewListener {
 
     private static final String TAG = SYWebActivity.class.getSimpleName();
 
@@ -213,7 +212,7 @@ public abstract class SYWebActivity extends SYActivity implements View.OnClickLi
             case R.id.tv_index:
                 // 点击首页（跳转到默认首页）
                 mPopupWindow.dismiss();
-                Intent index_intent = new Intent(this, IndexActivity.class);
+                Intent index_intent = new Intent(this, IndexActivity_.class);
                 index_intent.putExtra("index", 0); // 进入到默认首页
                 startActivity(index_intent);
                 finish();
@@ -267,7 +266,7 @@ public abstract class SYWebActivity extends SYActivity implements View.OnClickLi
                 sharePopuWindow.showSharePopupWindow(title, content, url, new UMImage(this, R.drawable.ic_launcher), listener);
             } else {
                 SYUtil.showToast(R.string.no_Login);
-                Intent intent = new Intent(this, LoginActivity.class);
+                Intent intent = new Intent(this, MemberLoginActivity_.class);
                 startActivity(intent);
             }
         } else {

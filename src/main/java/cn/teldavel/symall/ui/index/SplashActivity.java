@@ -103,7 +103,7 @@ public class SplashActivity extends SYActivity {
 		if(isRunGuide)
 			intent = new Intent(SplashActivity.this, GuideActivity_.class);
 		else
-			intent = new Intent(SplashActivity.this, IndexActivity.class);
+			intent = new Intent(SplashActivity.this, IndexActivity_.class);
 		startActivity(intent);
 		// SY添加Activity跳转的动画
 		overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
