@@ -1,3 +1,4 @@
+// Stand-in for the mall's backend (router.do services), for the tests and the start command.
 package stubserver;
 
 import com.google.gson.Gson;
