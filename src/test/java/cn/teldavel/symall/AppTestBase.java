@@ -315,6 +315,16 @@ public abstract class AppTestBase {
         settle();
     }
 
+    /** The text a TextView shows. */
+    public String text(String name) {
+        return ((TextView) find(name)).getText().toString();
+    }
+
+    /** Starts an activity with no extras. */
+    public void open(Class<?> cls) {
+        launch(new Intent(app(), cls));
+    }
+
     /**
      * Logs the stand-in's known member (13800000000 / 123456, memberId 10086) in through LoginActivity
      * as a user would; afterwards CoreApplication.isLogin() is true and the screen below is back on top.

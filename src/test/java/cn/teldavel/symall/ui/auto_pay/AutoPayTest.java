@@ -41,9 +41,6 @@ public class AutoPayTest extends AppTestBase {
         SharedPreferencesUtil.getInstance().put("token", "tk1001");
     }
 
-    private String text(String id) {
-        return ((TextView) find(id)).getText().toString();
-    }
 
     /** Scan-and-go home with the first store chosen (no location under the host). */
     private void store() {

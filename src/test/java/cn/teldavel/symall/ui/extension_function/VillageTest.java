@@ -27,9 +27,6 @@ public class VillageTest extends AppTestBase {
         VillageHomeActivity.selfId = 0;
     }
 
-    private String text(String id) {
-        return ((TextView) find(id)).getText().toString();
-    }
 
     @Test
     public void homeShowsPointProductsAndAddsToCart() {

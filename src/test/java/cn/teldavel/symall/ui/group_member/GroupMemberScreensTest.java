@@ -64,9 +64,6 @@ public class GroupMemberScreensTest extends AppTestBase {
         login();
     }
 
-    private void open(Class<?> cls) {
-        launch(new Intent(app(), cls));
-    }
 
     @Test
     public void daySignOpensSignActivity() {

@@ -18,9 +18,6 @@ import static org.junit.Assert.assertTrue;
 /** The older order and review screens. */
 public class LegacyMemberOrderTest extends AppTestBase {
 
-    private String text(String name) {
-        return String.valueOf(((TextView) find(name)).getText());
-    }
 
     @Test
     public void orderListLeadsToTheDetail() {

@@ -16,9 +16,6 @@ import static org.junit.Assert.assertTrue;
 /** The older (AndroidAnnotations/Volley) member screens, opened from the manifest. */
 public class LegacyMemberTest extends AppTestBase {
 
-    private String text(String name) {
-        return String.valueOf(((TextView) find(name)).getText());
-    }
 
     @Test
     public void messagesShowTheList() {

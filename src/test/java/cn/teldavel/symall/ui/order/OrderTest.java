@@ -40,9 +40,6 @@ public class OrderTest extends AppTestBase {
         launch(new Intent(app(), OrderListActivity.class).putExtra("order_list_type", type).putExtra("order_status", "all"));
     }
 
-    private String text(String name) {
-        return ((TextView) find(name)).getText().toString();
-    }
 
     @Test
     public void confirmedOrderGoesToPayment() {

@@ -28,9 +28,6 @@ public class SyDetailActivityTest extends AppTestBase {
         launch(new Intent(app(), SyDetailActivity.class).putExtra(SyDetailActivity.param_product_id, "1001"));
     }
 
-    private String text(String name) {
-        return ((TextView) find(name)).getText().toString();
-    }
 
     @Test
     public void showsProductFromServer() {

@@ -47,9 +47,6 @@ public class TakeOutTest extends AppTestBase {
         sp.putChooseAddress(app(), address);
     }
 
-    private String text(String id) {
-        return ((android.widget.TextView) find(id)).getText().toString();
-    }
 
     @Test
     public void homeListsMerchantsAndOpensOne() {

@@ -34,9 +34,6 @@ public class WalletScreensTest extends AppTestBase {
         login();
     }
 
-    private void open(Class<?> cls) {
-        launch(new Intent(app(), cls));
-    }
 
     @Test
     public void balanceShowsRecordsAndOpensRecharge() {

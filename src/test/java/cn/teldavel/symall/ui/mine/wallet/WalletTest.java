@@ -26,13 +26,7 @@ public class WalletTest extends AppTestBase {
         login();
     }
 
-    private void open(Class<?> cls) {
-        launch(new Intent(app(), cls));
-    }
 
-    private String text(String name) {
-        return ((TextView) find(name)).getText().toString();
-    }
 
     @Test
     public void walletHomeShowsAssetsAndOpensBalance() {
