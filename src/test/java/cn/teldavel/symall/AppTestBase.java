@@ -3,6 +3,7 @@ package cn.teldavel.symall;
 import android.app.Activity;
 import android.app.ActivityThread;
 import android.app.Application;
+import android.app.Service;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
@@ -155,6 +156,17 @@ public abstract class AppTestBase {
         // every start is logged twice (with and without its request code) and each list hands out the
         // latest first: take all from one list, oldest first (startActivities), and drop the other
         Object ins = Shadow.extract(((ActivityThread) RuntimeEnvironment.getActivityThread()).getInstrumentation());
+        // a started service of the app runs its start command, as the system would run it
+        for (Intent s; (s = ReflectionHelpers.callInstanceMethod(ins, "getNextStartedService")) != null; changed = true) {
+            ResolveInfo ri = app().getPackageManager().resolveService(s, 0);
+            if (ri != null) {
+                try {
+                    Robolectric.buildService(Class.forName(ri.serviceInfo.name).asSubclass(Service.class), s).create().startCommand(0, 1);
+                } catch (ClassNotFoundException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        }
         for (;;) {
             List<ShadowActivity.IntentForResult> started = new ArrayList<>();
             for (ShadowActivity.IntentForResult r; (r = ReflectionHelpers.callInstanceMethod(ins, "getNextStartedActivityForResult")) != null; ) {
