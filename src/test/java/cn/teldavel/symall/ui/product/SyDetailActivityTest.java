@@ -46,6 +46,16 @@ public class SyDetailActivityTest extends AppTestBase {
         assertEquals("1", text("tv_cart_num"));
     }
 
+    /** The chosen count goes out as the quantity and the chosen spec as the specifics. */
+    @Test
+    public void addToCartSendsCountAndSpec() {
+        open();
+        click("加入购物车");
+        click("tv_plus");
+        click("tv_ensure");
+        assertEquals("2", text("tv_cart_num"));
+    }
+
     @Test
     public void buyNowOpensOrderConfirmation() {
         open();

@@ -267,7 +267,7 @@ public class SyDetailActivity extends BaseActivity<SyDetailPresenter> implements
     private ProductSpecificationParamFragment.SubmitSpecificationParams submitSpecificationParams = new ProductSpecificationParamFragment.SubmitSpecificationParams() {
         @Override
         public void submitParams(final String specificationCode, final String count, final String buttonType) {
-            buy(count, specificationCode, buttonType);
+            buy(specificationCode, count, buttonType);
         }
     };
 
