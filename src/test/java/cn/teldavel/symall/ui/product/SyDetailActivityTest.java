@@ -56,6 +56,16 @@ public class SyDetailActivityTest extends AppTestBase {
         assertEquals("2", text("tv_cart_num"));
     }
 
+    /** Another spec is another product: the detail reloads and the dialog shows its price and stock. */
+    @Test
+    public void choosingSpecReloadsItsPriceAndStock() {
+        open();
+        click("加入购物车");
+        click("10kg");
+        assertEquals("库存:60", text("tv_stock"));
+        assertEquals("有机大米 10kg", text("tv_name"));
+    }
+
     @Test
     public void buyNowOpensOrderConfirmation() {
         open();

@@ -8,6 +8,7 @@ public class ProductSpecValues implements Serializable {
     private boolean isDefault;
     private String name;
     private String productImage;
+    private long productId;
 
     public long getId() {
         return id;
@@ -47,5 +48,13 @@ public class ProductSpecValues implements Serializable {
 
     public void setProductImage(String productImage) {
         this.productImage = productImage;
+    }
+
+    public long getProductId() {
+        return productId;
+    }
+
+    public void setProductId(long productId) {
+        this.productId = productId;
     }
 }

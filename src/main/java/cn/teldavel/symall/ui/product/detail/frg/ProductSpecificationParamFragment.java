@@ -36,6 +36,7 @@ import java.util.List;
 /**
  * 商品规格参数选择（底部弹窗）：选规格和数量，确定后把规格组合、数量和按钮类型交给 SubmitSpecificationParams。
  * map_checking maps a specification id to the chosen value id, as in CartSpecificationParamFragment.
+ * A chosen value that belongs to another product (its productId) hands that id to ProductIdCallBack.
  */
 public class ProductSpecificationParamFragment extends BaseDialogFragment implements View.OnClickListener {
     private ImageView ivProduct;
@@ -268,6 +269,9 @@ public class ProductSpecificationParamFragment extends BaseDialogFragment implem
                 if (!TextUtils.isEmpty(tag.getProductImage())) {
                     image = tag.getProductImage();
                     GlideImageLoader.loadImageWithPlaceHolder(ivProduct, image, R.drawable.def_image);
+                }
+                if (productIdCallBack != null && tag.getProductId() != productDetail.getId()) {
+                    productIdCallBack.getProductId(String.valueOf(tag.getProductId()));
                 }
             } else {
                 map_checking.remove(tag.getSpecificationId());
