@@ -9,6 +9,7 @@ import cn.teldavel.symall.ui.member.info.MemberAccountSecurityActivity;
 import cn.teldavel.symall.ui.member.info.MemberCompleteInfoActivity;
 import cn.teldavel.symall.ui.member.info.MemberInfoActivity;
 import cn.teldavel.symall.ui.member.info.MemberUpdateUsernameActivity;
+import cn.teldavel.symall.ui.member.info.bind_mobile.BindMobileActivity;
 import cn.teldavel.symall.ui.member.login.LoginActivity;
 import cn.teldavel.symall.ui.member.password.pay.PayPasswordActivity;
 import cn.teldavel.symall.ui.member.password.pay.reset.PayPasswordResetActivity;
@@ -80,6 +81,21 @@ public class MemberServicesTest extends AppTestBase {
         // the account changed: the member logs in again
         assertTrue(top() instanceof LoginActivity);
         assertEquals("完善登录账号信息成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void changeMobileFromSecurity() {
+        click("ll_member_info");
+        click("rl_secure");
+        click("rl_mobile_verify");
+        assertTrue(top() instanceof BindMobileActivity);
+        assertEquals("修改手机号码", text("tv_operate_mobile"));
+        text("et_mobile", "13900000000");
+        click("tv_get_captcha");
+        text("et_captcha", "123456");
+        click("tv_action");
+        assertTrue(top() instanceof MemberAccountSecurityActivity);
+        assertEquals(1, StubServer.calls("mobile.member.bind.mobile"));
     }
 
     @Test

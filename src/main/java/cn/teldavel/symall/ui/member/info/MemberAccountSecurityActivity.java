@@ -88,6 +88,7 @@ public class MemberAccountSecurityActivity extends BaseActivity{
 			case R.id.rl_mobile_verify:
 				Intent intent = new Intent(this, BindMobileActivity.class);
 				intent.putExtra("memberId", CoreApplication.getSyMemberId());
+				intent.putExtra("flag", StringUtil.isEmpty(member.getMobile()) ? "bind_old" : "modify");
 				startActivityForResult(intent, TYPE_BIND_MOBILE);
 				break;
 			case R.id.head_back:
