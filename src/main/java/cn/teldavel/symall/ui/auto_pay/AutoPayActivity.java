@@ -124,10 +124,11 @@ public class AutoPayActivity extends BaseActivity<AutoPayPresenter> implements A
         autoPayStepAdapter.setNewData(addStepData());
         if (getIntent() != null) {
             isUseCoupon = getIntent().getBooleanExtra("isUseCoupon", false);
-            if (getIntent().hasExtra("midName")) {
-                couponMidName = getIntent().getStringExtra("midName");
+            if (getIntent().hasExtra("autoPayWarehouse")) {
+                AutoPayWarehouse autoPayWarehouse = (AutoPayWarehouse) getIntent().getSerializableExtra("autoPayWarehouse");
+                couponMidName = autoPayWarehouse.getName();
+                couponMid = autoPayWarehouse.getMid();
             }
-            couponMid = getIntent().getStringExtra("mid");
         }
     }
 

@@ -21,6 +21,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.teldavel.symall.AppTestBase;
+import cn.teldavel.symall.ui.auto_pay.entity.AutoPayWarehouse;
 import cn.teldavel.symall.ui.auto_pay.order_confirm.ConfirmOrderActivity;
 import cn.teldavel.symall.ui.auto_pay.scan.AutoPayCaptureActivity;
 import cn.teldavel.symall.ui.auto_pay.shopping_cart.ShoppingCartActivity;
@@ -54,6 +55,20 @@ public class AutoPayTest extends AppTestBase {
         store();
         assertEquals(AutoPayActivity.class, top().getClass());
         assertTrue(find("Central Store").isShown());
+    }
+
+    /** A coupon for another store, opened as the coupon screens open it, offers to switch to that store. */
+    @Test
+    public void couponOffersItsStore() {
+        store();
+        cn.teldavel.symall.utils.SharedPreferencesUtil.put("locateInfo", "{\"lat\":\"31.23\",\"lng\":\"121.47\"}");
+        AutoPayWarehouse couponStore = new AutoPayWarehouse();
+        couponStore.setMid("s2");
+        couponStore.setName("East Store");
+        launch(new Intent(app(), AutoPayActivity.class).putExtra("isUseCoupon", true).putExtra("autoPayWarehouse", couponStore));
+        find("当前门店不能使用此优惠券,是否切换到'East Store'?");
+        click("是");
+        assertEquals("East Store", text("tv_warehouse"));
     }
 
     @Test
