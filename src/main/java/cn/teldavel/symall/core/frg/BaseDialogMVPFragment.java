@@ -37,6 +37,7 @@ public abstract class BaseDialogMVPFragment<P extends BasePresenter> extends Bas
     public void onAttach(Context context) {
         super.onAttach(context);
         mContext = getActivity();
+        mPresenter = getPresenter();
     }
 
     @Nullable
@@ -45,7 +46,6 @@ public abstract class BaseDialogMVPFragment<P extends BasePresenter> extends Bas
         if (getDialog() != null) {
             getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         }
-        mPresenter = getPresenter();
         mRootView = inflater.inflate(getLayoutId(), container, false);
         ButterKnife.bind(this, mRootView);
         return mRootView;

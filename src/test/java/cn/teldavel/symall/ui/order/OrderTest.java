@@ -53,6 +53,15 @@ public class OrderTest extends AppTestBase {
     }
 
     @Test
+    public void couponRowListsTheOrdersCoupons() {
+        launch(new Intent(app(), ConfirmOrderActivity.class).putExtra("merchantCode", "self")
+                .putExtra("confirmOrderType", "normal").putExtra("cartItemIds", "501,502"));
+        click("Coupons");
+        assertTrue(find("满30减5元券").isShown());
+        assertTrue(find("满50减10元券").isShown());
+    }
+
+    @Test
     public void orderListPayButtonOpensThePayment() {
         launch(new Intent(app(), OrderListActivity.class).putExtra("order_list_type", "common").putExtra("order_status", "all"));
         assertEquals("Awaiting payment", text("tv_order_status_name"));
