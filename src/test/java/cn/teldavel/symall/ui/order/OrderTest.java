@@ -15,6 +15,7 @@ import cn.teldavel.symall.ui.cart.CartBaseActivity;
 import cn.teldavel.symall.ui.order.comment.OrderCommentActivity;
 import cn.teldavel.symall.ui.order.comment.list.OrderCommentListActivity;
 import cn.teldavel.symall.ui.order.confirm.ConfirmOrderActivity;
+import cn.teldavel.symall.ui.order.confirm.ConfirmOrderInvoiceActivity;
 import cn.teldavel.symall.ui.order.detail.OrderDetailActivity;
 import cn.teldavel.symall.ui.order.list.OrderListActivity;
 import cn.teldavel.symall.ui.order.logistics.OrderLogisticsActivity;
@@ -59,6 +60,15 @@ public class OrderTest extends AppTestBase {
         click("Coupons");
         assertTrue(find("满30减5元券").isShown());
         assertTrue(find("满50减10元券").isShown());
+    }
+
+    @Test
+    public void invoiceRowOpensTheInvoiceChoice() {
+        launch(new Intent(app(), ConfirmOrderActivity.class).putExtra("merchantCode", "self")
+                .putExtra("confirmOrderType", "normal").putExtra("cartItemIds", "501,502"));
+        click("Invoice");
+        assertTrue(top() instanceof ConfirmOrderInvoiceActivity);
+        assertTrue(find("Company").isShown());
     }
 
     @Test

@@ -80,7 +80,7 @@ public class ConfirmOrderInvoiceActivity extends BaseActivity {
         // blank.
         if (paramInvoice != null) {
             String invoiceEmail = paramInvoice.getInvoiceEmail();
-            if (invoiceEmail.isEmpty()) {
+            if (TextUtils.isEmpty(invoiceEmail)) {
                 if (invoice != null) {
                     String invoiceEmailData = invoice.getInvoiceEmail();
                     etInvoiceEmail.setText(invoiceEmailData);
