@@ -25,6 +25,7 @@ import cn.teldavel.symall.utils.DeviceUtil;
 import cn.teldavel.symall.utils.FastJsonUtil;
 import cn.teldavel.symall.utils.LogUtil;
 import cn.teldavel.symall.utils.permission.PermissionUtil;
+import cn.teldavel.symall.utils.wx_util.WxUtil;
 
 import com.baidu.mapapi.CoordType;
 import com.baidu.mapapi.SDKInitializer;
@@ -53,6 +54,7 @@ public class CoreApplication extends SYApplication {
 		LogUtil.setIsLog(false);
 		// 拷贝城市数据库
 		DBManager.installDataBase(this);
+		WxUtil.init(this);
 	}
 
 	public static synchronized CoreApplication getInstance() {

@@ -66,6 +66,15 @@ public class HtmlTest extends AppTestBase {
         assertEquals(LoginActivity.class, top().getClass());
     }
 
+    /** openWxMin hands the page's mini program to WeChat (not installed here); the page stays. */
+    @Test
+    public void openWxMinKeepsThePage() {
+        WebView web = page("http://m.mall.example/a.html");
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "func:url=openWxMin?path=/pages/index&appid=gh_1");
+        settle();
+        assertEquals(HtmlActivity.class, top().getClass());
+    }
+
     /** A page's own title fills the toolbar when the caller gave none; a given title stays. */
     @Test
     public void pageTitleReachesTheToolbar() {

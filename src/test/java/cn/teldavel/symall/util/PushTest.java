@@ -22,6 +22,7 @@ import cn.teldavel.symall.util.sp.SharedPreferencesUtil;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 public class PushTest extends AppTestBase {
@@ -35,6 +36,16 @@ public class PushTest extends AppTestBase {
         settle();
         assertEquals(HtmlActivity.class, top().getClass());
         assertEquals("http://m.mall.example/p.html", top().getIntent().getStringExtra("url"));
+    }
+
+    /** A tapped JPush open_wxmini hands the mini program to WeChat (not installed here) and opens no screen. */
+    @Test
+    public void jpushWxMiniOpensNoScreen() {
+        Intent intent = new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED).setClass(app(), MyJPushMessageReceiver.class)
+                .putExtra(JPushInterface.EXTRA_EXTRA, "{\"pushJumpType\":\"{\\\"type\\\":\\\"open_wxmini\\\",\\\"value\\\":{\\\"originalID\\\":\\\"gh_1\\\",\\\"path\\\":\\\"/pages/index\\\"}}\"}");
+        app().sendBroadcast(intent);
+        settle();
+        assertNull(top());
     }
 
     @Test
