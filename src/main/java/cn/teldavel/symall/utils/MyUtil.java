@@ -10,6 +10,8 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.graphics.Rect;
 import android.graphics.RectF;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
@@ -30,7 +32,11 @@ public class MyUtil {
     /**
      * 显示提示（同一个Toast复用，新提示替换旧提示）
      */
-    public static void showToast(String msg) {
+    public static void showToast(final String msg) {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            new Handler(Looper.getMainLooper()).post(() -> showToast(msg));
+            return;
+        }
         if (mToast != null) {
             mToast.cancel();
         }

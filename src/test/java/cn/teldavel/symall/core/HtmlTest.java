@@ -13,6 +13,10 @@ import cn.teldavel.symall.ui.HtmlActivity;
 import cn.teldavel.symall.ui.index.IndexActivity;
 import cn.teldavel.symall.ui.member.login.LoginActivity;
 
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -73,6 +77,18 @@ public class HtmlTest extends AppTestBase {
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "func:url=openWxMin?path=/pages/index&appid=gh_1");
         settle();
         assertEquals(HtmlActivity.class, top().getClass());
+    }
+
+    /** receiveCoupon tells the server's answer and reloads the page. */
+    @Test
+    public void receiveCouponToastsAndReloads() {
+        login();
+        WebView web = page("http://m.mall.example/a.html");
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "func:url=receiveCoupon?actId=11");
+        settle();
+        assertEquals(1, StubServer.calls("mobile.center.coupon.receive"));
+        assertEquals("success", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, shadowOf(web).getReloadInvocations());
     }
 
     /** A page's own title fills the toolbar when the caller gave none; a given title stays. */
