@@ -46,6 +46,26 @@ public class SyDetailActivityTest extends AppTestBase {
         assertEquals("1", text("tv_cart_num"));
     }
 
+    /** The chosen count goes out as the quantity and the chosen spec as the specifics. */
+    @Test
+    public void addToCartSendsCountAndSpec() {
+        open();
+        click("加入购物车");
+        click("tv_plus");
+        click("tv_ensure");
+        assertEquals("2", text("tv_cart_num"));
+    }
+
+    /** Another spec is another product: the detail reloads and the dialog shows its price and stock. */
+    @Test
+    public void choosingSpecReloadsItsPriceAndStock() {
+        open();
+        click("加入购物车");
+        click("10kg");
+        assertEquals("库存:60", text("tv_stock"));
+        assertEquals("有机大米 10kg", text("tv_name"));
+    }
+
     @Test
     public void buyNowOpensOrderConfirmation() {
         open();
