@@ -142,8 +142,11 @@ public class CoreApplication extends SYApplication {
 			return true;
 		} else {
 			if (context != null) {
-				context.startActivity(new Intent(context, LoginActivity.class));
-				((Activity) context).overridePendingTransition(
+				Intent intent = new Intent(context, LoginActivity.class);
+				// 推送等非 Activity 的 context 需新任务启动，动画只对 Activity 有效
+				if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+				context.startActivity(intent);
+				if (context instanceof Activity) ((Activity) context).overridePendingTransition(
 						R.anim.push_bottom_in, R.anim.no_change);
 			}
 			return false;

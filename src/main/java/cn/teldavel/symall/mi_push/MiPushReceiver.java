@@ -82,8 +82,8 @@ public class MiPushReceiver extends PushMessageReceiver {
             intent.putExtra("merchantCode", String.valueOf(parms.get("value")));
         } else if ("order".equals(jumpType)) {
             String orderId = String.valueOf(parms.get("value"));
-            // An order page opens only for a logged-in user; otherwise the intent stays null and
-            // only the splash page (app not running) or nothing opens.
+            // An order page opens only for a logged-in user; otherwise isLogin opens the login page,
+            // the intent stays null and only the splash page (app not running) or nothing follows.
             if (CoreApplication.isLogin(context)) {
                 intent = new Intent(context,OrderDetailActivity.class);
                 intent.putExtra("orderId", orderId);

@@ -1,6 +1,8 @@
 package cn.teldavel.symall.util;
 
 import android.Manifest;
+import android.app.ActivityManager;
+import android.content.ComponentName;
 import android.content.Intent;
 
 import com.xiaomi.mipush.sdk.MiPushCommandMessage;
@@ -16,6 +18,7 @@ import cn.teldavel.symall.AppTestBase;
 import cn.teldavel.symall.mi_push.MiPushReceiver;
 import cn.teldavel.symall.ui.HtmlActivity;
 import cn.teldavel.symall.ui.index.IndexActivity;
+import cn.teldavel.symall.ui.member.login.LoginActivity;
 import cn.teldavel.symall.ui.product.detail.SyDetailActivity;
 import cn.teldavel.symall.util.ji_guang_push.MyJPushMessageReceiver;
 import cn.teldavel.symall.util.sp.SharedPreferencesUtil;
@@ -70,5 +73,17 @@ public class PushTest extends AppTestBase {
         System.clearProperty("jpush.registrationId");
         assertEquals(IndexActivity.class, top().getClass());
         assertEquals(1, StubServer.calls("mobile.member.push.reg"));
+    }
+
+    /** An order push while logged out, the app running: the receiver opens the login page. */
+    @Test
+    public void jpushOrderLoggedOutOpensLogin() {
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = task.baseActivity = new ComponentName(app(), IndexActivity.class);
+        shadowOf(app().getSystemService(ActivityManager.class)).setTasks(Collections.singletonList(task));
+        app().sendBroadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED).setClass(app(), MyJPushMessageReceiver.class)
+                .putExtra(JPushInterface.EXTRA_EXTRA, "{\"pushJumpType\":\"{\\\"type\\\":\\\"order\\\",\\\"value\\\":\\\"11\\\"}\"}"));
+        settle();
+        assertEquals(LoginActivity.class, top().getClass());
     }
 }

@@ -194,8 +194,8 @@ public class MyJPushMessageReceiver extends JPushMessageReceiver {
 
         switch (type) {
             case "order":
-                // A logged-out user gets no target intent, so only the splash screen (or nothing)
-                // is shown below.
+                // A logged-out user gets the login page (isLogin starts it) and no target intent, so
+                // only the splash screen (or nothing) is shown below.
                 if (CoreApplication.isLogin(context)) {
                     intent = new Intent(context, OrderDetailActivity.class);
                     intent.putExtra("orderId", value);
