@@ -7,6 +7,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
 import android.support.multidex.MultiDex;
@@ -15,6 +16,7 @@ import android.text.TextUtils;
 import cn.teldavel.symall.R;
 import cn.teldavel.symall.core.SYApplication;
 import cn.teldavel.symall.mi_push.MiPushUtil;
+import cn.teldavel.symall.response.member.MemberDetailResponse;
 import cn.teldavel.symall.ui.address.city.db.DBManager;
 import cn.teldavel.symall.ui.auto_pay.entity.AutoPayWarehouse;
 import cn.teldavel.symall.ui.member.login.LoginActivity;
@@ -53,6 +55,32 @@ public class CoreApplication extends SYApplication {
 		LogUtil.setIsLog(false);
 		// 拷贝城市数据库
 		DBManager.installDataBase(this);
+		getSharedPreferences(getPackageName(), MODE_PRIVATE).registerOnSharedPreferenceChangeListener(memberSync);
+		memberSync.onSharedPreferenceChanged(null, "memberId");
+	}
+
+	/**
+	 * 旧页面读 SYApplication 的会员：随当前登录保存、清除的 memberId 同步
+	 */
+	private final SharedPreferences.OnSharedPreferenceChangeListener memberSync = (sp, key) -> {
+		if (!"memberId".equals(key)) return;
+		LoginMemberItem item = getSyMemberId() == null ? null : getLoginMemberInfo();
+		MemberDetailResponse member = item == null ? null : new MemberDetailResponse();
+		if (member != null) {
+			member.setId(item.getMemberId());
+			member.setName(item.getNickName());
+			member.setPortraitPath(item.getPortraitPath());
+		}
+		super.setMember(member);
+	};
+
+	/**
+	 * 旧页面退出登录时一并清除当前登录
+	 */
+	@Override
+	public void setMember(MemberDetailResponse member) {
+		super.setMember(member);
+		if (member == null) clearInfo();
 	}
 
 	public static synchronized CoreApplication getInstance() {

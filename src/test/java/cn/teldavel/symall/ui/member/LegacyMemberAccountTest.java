@@ -6,6 +6,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.teldavel.symall.AppTestBase;
+import cn.teldavel.symall.application.CoreApplication;
 import cn.teldavel.symall.ui.index.IndexActivity;
 import cn.teldavel.symall.ui.member.card.MemberBindCardActivity_;
 import cn.teldavel.symall.ui.member.card.MemberCardActivity_;
@@ -14,6 +15,7 @@ import cn.teldavel.symall.ui.member.more.MemberMoreAboutActivity_;
 import cn.teldavel.symall.ui.member.more.MemberMoreActivity_;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -71,5 +73,16 @@ public class LegacyMemberAccountTest extends AppTestBase {
         launch(new Intent(app(), MemberMoreActivity_.class));
         click("ll_more_about");
         assertTrue(top() instanceof MemberMoreAboutActivity_);
+    }
+
+    /** One login for both generations: the current login page serves the older screens, and their logout ends it. */
+    @Test
+    public void currentLoginServesTheOlderScreens() {
+        login();
+        launch(new Intent(app(), MemberCardActivity_.class));
+        assertTrue(top() instanceof MemberCardActivity_);
+        launch(new Intent(app(), MemberMoreActivity_.class));
+        click("btn_logout");
+        assertFalse(CoreApplication.isLogin());
     }
 }
