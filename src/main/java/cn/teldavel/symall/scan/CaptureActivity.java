@@ -9,13 +9,15 @@ import cn.bingoogolapple.qrcode.zxing.ZXingView;
 import cn.teldavel.symall.R;
 import cn.teldavel.symall.core.BaseActivity;
 import cn.teldavel.symall.ui.home.ticket.TicketApi;
+import cn.teldavel.symall.ui.pay.face_2_face.PayFace2FaceActivity;
+import cn.teldavel.symall.ui.product.detail.SyDetailActivity;
 import cn.teldavel.symall.utils.DeviceUtil;
 import cn.teldavel.symall.utils.MyUtil;
 import cn.teldavel.symall.utils.NetWorkUtil;
 
 /**
  * 扫一扫：二维码/条形码。优惠券激活（flag=FLAG_TICKET_ACTIVATE）时把扫到的文字作为 result 返回；
- * 其它情况交给服务端（mobile.scan）分类，结果由 ResultActivity 显示或打开链接。
+ * 其它情况交给服务端（mobile.scan）分类：商家码去当面付，商品码去商品详情，其它由 ResultActivity 显示或打开链接。
  */
 public class CaptureActivity extends BaseActivity<CapturePresenter>
         implements CaptureContract.ICaptureView, QRCodeView.Delegate {
@@ -83,6 +85,11 @@ public class CaptureActivity extends BaseActivity<CapturePresenter>
     public void scanSuccessful(String scanType, String scanResult) {
         Intent intent = new Intent(mContext, ResultActivity.class);
         intent.putExtra("result", scanResult);
+        if ("merchant".equals(scanType)) {
+            intent = new Intent(mContext, PayFace2FaceActivity.class).putExtra(PayFace2FaceActivity.param_qrCode, scanResult);
+        } else if ("product".equals(scanType)) {
+            intent = new Intent(mContext, SyDetailActivity.class).putExtra("productId", scanResult);
+        }
         startActivity(intent);
         finish();
     }

@@ -6,6 +6,7 @@ import org.junit.Test;
 
 import cn.teldavel.symall.AppTestBase;
 import cn.teldavel.symall.ui.HtmlActivity;
+import cn.teldavel.symall.ui.pay.face_2_face.PayFace2FaceActivity;
 
 import stubserver.StubServer;
 
@@ -33,6 +34,13 @@ public class ScanTest extends AppTestBase {
     public void scannedLinkOpensPage() {
         scan("http://m.mall.example/promo.html");
         assertEquals(HtmlActivity.class, top().getClass());
+    }
+
+    @Test
+    public void scannedMerchantCodeOpensFaceToFacePay() {
+        scan("SYM0001");
+        assertEquals(PayFace2FaceActivity.class, top().getClass());
+        assertEquals("SYM0001", top().getIntent().getStringExtra("qrCode"));
     }
 
     @Test
