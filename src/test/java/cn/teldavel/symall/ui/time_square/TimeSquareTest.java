@@ -9,6 +9,7 @@ import cn.teldavel.symall.AppTestBase;
 import cn.teldavel.symall.ui.address.entity.ChooseAddress;
 import cn.teldavel.symall.ui.index.IndexActivity;
 import cn.teldavel.symall.ui.time_square.brand_guide.TimeSquareBrandGuideActivity;
+import cn.teldavel.symall.ui.time_square.home.TimeSquareHomeActivity;
 import cn.teldavel.symall.util.sp.SharedPreferencesUtil;
 
 import static org.junit.Assert.assertEquals;
@@ -43,5 +44,12 @@ public class TimeSquareTest extends AppTestBase {
         assertEquals(TimeSquareBrandGuideActivity.class, top().getClass());
         assertTrue(find("餐饮美食").isShown());
         assertTrue(find("优衣精品").isShown());
+    }
+
+    @Test
+    public void squareHomeScreenShowsTheSelectedSquareAndItsSections() {
+        open(TimeSquareHomeActivity.class);
+        assertTrue(find("时代广场光谷店").isShown());
+        assertTrue(find("老字号面馆").isShown());
     }
 }

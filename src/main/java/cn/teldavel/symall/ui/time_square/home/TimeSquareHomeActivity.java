@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.teldavel.symall.R;
+import cn.teldavel.symall.application.CoreApplication;
 import cn.teldavel.symall.core.BaseActivity;
 import cn.teldavel.symall.core.WebInteract;
 import cn.teldavel.symall.ui.HtmlActivity;
@@ -84,6 +85,13 @@ public class TimeSquareHomeActivity extends BaseActivity<TimeSquareHomePresenter
 
         setListener();
 
+        // 适配器只向 TimeSquareFragment 要加入购物车：交给本页的 presenter
+        multipleItemAdapter = new TimeSquareHomeMultipleItemAdapter(timeSquareHomeItemList, new TimeSquareFragment() {
+            @Override
+            public void addToCart(String spuCode, String skuCode) {
+                TimeSquareHomeActivity.this.mPresenter.addToCart(spuCode, CoreApplication.getMid(), skuCode, "1", "", "common", "");
+            }
+        });
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
         mRecyclerView.setAdapter(multipleItemAdapter);
 
