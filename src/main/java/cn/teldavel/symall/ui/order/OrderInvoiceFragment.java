@@ -105,7 +105,7 @@ public class OrderInvoiceFragment extends SYFragment implements RadioGroup.OnChe
 		//自定义对话框线条颜色
 		int titleDivider = mContext.getResources().getIdentifier("titleDivider", "id", "android");
 		View dividerView = dialog.findViewById(titleDivider);
-		dividerView.setBackgroundColor(Color.RED);
+		if (dividerView != null) dividerView.setBackgroundColor(Color.RED);
 	}
 
 	@CheckedChange({ R.id.cb_invoice })

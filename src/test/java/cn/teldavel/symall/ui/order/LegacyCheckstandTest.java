@@ -1,9 +1,11 @@
 package cn.teldavel.symall.ui.order;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import cn.teldavel.symall.AppTestBase;
 import cn.teldavel.symall.ui.order.payment.AlipayPayWrapActivity_;
@@ -25,6 +27,17 @@ public class LegacyCheckstandTest extends AppTestBase {
         click("btn_submit");
         assertTrue(top() instanceof PaymentOnlineActivity_);
         assertEquals("11", top().getIntent().getStringExtra("orderId"));
+    }
+
+    @Test
+    public void invoiceContentIsChosenFromTheList() {
+        launch(new Intent(app(), OrderCheckstandActivity_.class).putExtra("cartItemIds", "1,2"));
+        click("cb_invoice");
+        click("btn_invoice_detail");
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        CharSequence content = shadowOf(dialog).getItems()[1];
+        shadowOf(dialog).clickOnItem(1);
+        assertEquals(content.toString(), text("btn_invoice_detail"));
     }
 
     @Test
