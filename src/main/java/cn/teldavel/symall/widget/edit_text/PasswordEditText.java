@@ -8,13 +8,14 @@ import android.support.v7.widget.AppCompatTextView;
 import android.util.AttributeSet;
 
 /**
- * Six boxes filled from an in-app number keyboard (addPassword/deletePassword). Shows a dot per
- * digit, or the digits with setShowNumber(true); the box at the next position is framed in red.
- * When all six are filled the PasswordFullListener gets the password.
+ * Six boxes (count; a subclass may set fewer) filled from an in-app number keyboard
+ * (addPassword/deletePassword). Shows a dot per digit, or the digits with setShowNumber(true); the
+ * box at the next position is framed in red. When all are filled the PasswordFullListener gets the
+ * password.
  */
 public class PasswordEditText extends AppCompatTextView {
 
-    protected static final int COUNT = 6;
+    protected int count = 6;
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private boolean showNumber;
@@ -49,13 +50,13 @@ public class PasswordEditText extends AppCompatTextView {
 
     public void addPassword(String number) {
         String password = getText().toString();
-        if (password.length() >= COUNT) {
+        if (password.length() >= count) {
             return;
         }
         password += number;
         setText(password);
         setNextPosition(password.length());
-        if (password.length() == COUNT && passwordFullListener != null) {
+        if (password.length() == count && passwordFullListener != null) {
             passwordFullListener.passwordFull(password);
         }
     }
@@ -76,11 +77,11 @@ public class PasswordEditText extends AppCompatTextView {
     @Override
     protected void onDraw(Canvas canvas) {
         String password = getText().toString();
-        float box = (float) getWidth() / COUNT;
+        float box = (float) getWidth() / count;
         float height = getHeight();
         paint.setTextSize(getTextSize());
         paint.setTextAlign(Paint.Align.CENTER);
-        for (int i = 0; i < COUNT; i++) {
+        for (int i = 0; i < count; i++) {
             paint.setStyle(Paint.Style.STROKE);
             paint.setColor(i == nextPosition ? Color.parseColor("#E4393C") : Color.parseColor("#C8C8C8"));
             canvas.drawRect(i * box + 2, 2, (i + 1) * box - 2, height - 2, paint);

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 /**
- * Verification code boxes: a PasswordEditText that shows the digits.
+ * Verification code boxes: a PasswordEditText of four boxes that shows the digits.
  */
 public class VerifyEditText extends PasswordEditText {
 
@@ -14,6 +14,7 @@ public class VerifyEditText extends PasswordEditText {
 
     public VerifyEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
+        count = 4;
         setShowNumber(true);
     }
 }

@@ -30,6 +30,7 @@ import cn.teldavel.symall.ui.group_member.point.convert.PointConvertActivity;
 import cn.teldavel.symall.ui.group_member.point.detail.PointDetailActivity;
 import cn.teldavel.symall.ui.group_member.point.onLine.OnLinePointActivity;
 import cn.teldavel.symall.ui.group_member.rank_privilege.RankPrivilegeActivity;
+import cn.teldavel.symall.widget.edit_text.VerifyEditText;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
@@ -108,6 +109,19 @@ public class GroupMemberScreensTest extends AppTestBase {
         click("ll_exchange_record_list_item");
         assertTrue(top() instanceof ExchangeRecordActivity);
         find("10元优惠券");
+    }
+
+    @Test
+    public void exchangeVerifyTakesFourDigits() {
+        launch(new Intent(app(), ExchangeRecordActivity.class).putExtra("recordId", "103"));
+        click("tv_use");
+        VerifyEditText password = (VerifyEditText) find("ve_password");
+        password.clearPassword();
+        for (String digit : new String[]{"1", "2", "3", "4"}) {
+            password.addPassword(digit);
+        }
+        click("tv_ensure");
+        assertEquals(1, StubServer.calls("mobile.member.group.integral.record.verify"));
     }
 
     @Test
