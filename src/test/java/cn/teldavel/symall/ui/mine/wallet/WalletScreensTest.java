@@ -44,6 +44,14 @@ public class WalletScreensTest extends AppTestBase {
     }
 
     @Test
+    public void balanceRecordOpensItsDetail() {
+        open(WalletBalanceActivity.class);
+        click("-20.00");
+        assertTrue(top() instanceof BalanceBillDetailActivity);
+        find("P2002");
+    }
+
+    @Test
     public void billListFromWalletHomeOpensBillDetail() {
         open(WalletHomeActivity.class);
         click("iv_more");

@@ -19,9 +19,11 @@ import cn.teldavel.symall.ui.mine.wallet.balance.bill_detail.BalanceBillDetailAc
 import cn.teldavel.symall.ui.mine.wallet.balance.entity.BalanceFunction;
 import cn.teldavel.symall.ui.mine.wallet.balance.entity.BalanceItem;
 import cn.teldavel.symall.ui.mine.wallet.balance.mine.BalanceMineActivity;
+import cn.teldavel.symall.ui.mine.wallet.bill.WalletBill;
 import cn.teldavel.symall.ui.mine.wallet.pay_code.WalletPayCodeActivity;
 import cn.teldavel.symall.ui.mine.wallet.recharge.WalletRechargeActivity;
 import cn.teldavel.symall.ui.mine.wallet.store_value_card.home.StoreValueCardActivity;
+import cn.teldavel.symall.utils.FastJsonUtil;
 import cn.teldavel.symall.utils.NetWorkUtil;
 import cn.teldavel.symall.widget.ProgressLayout;
 
@@ -190,8 +192,8 @@ public class WalletBalanceActivity extends BaseActivity<WalletBalancePresenter> 
         if (NetWorkUtil.isNetworkAvailable(mContext)) {
             Intent intent = new Intent(mContext, BalanceBillDetailActivity.class);
             Bundle bundle = new Bundle();
-            // The record's detail is handed over as a Serializable under "data".
-            bundle.putSerializable("data", item.getDetail());
+            // The record's detail is handed over under "data" as the WalletBillDetail the detail screen reads.
+            bundle.putSerializable("data", FastJsonUtil.toBean(FastJsonUtil.toJSONString(item.getDetail()), WalletBill.WalletBillDetail.class));
             intent.putExtras(bundle);
             startActivity(intent);
         }
