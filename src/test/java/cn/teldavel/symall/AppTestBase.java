@@ -5,14 +5,18 @@ import android.app.ActivityThread;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
+import android.view.inputmethod.EditorInfo;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import java.time.Duration;
@@ -45,7 +49,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Base of the tests and of StartApp: runs the app under Robolectric with the stand-in server up,
  * and plays the system's part: it starts the activities the app asks for, finishes the ones that
- * finish, hands back results, and idles the main looper until network work settles.
+ * finish, hands back results, answers permission requests (see answer), and idles the main looper
+ * until network work settles.
  */
 @RunWith(AppTestBase.Runner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -172,6 +177,10 @@ public abstract class AppTestBase {
     }
 
     private void start(Intent intent, int requestCode) {
+        if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) {
+            permit(intent);
+            return;
+        }
         ResolveInfo ri = app().getPackageManager().resolveActivity(intent, 0);
         if (ri == null) {
             System.out.println("(no activity in the app for " + intent + ")");
@@ -218,6 +227,26 @@ public abstract class AppTestBase {
         if (below != null) {
             below.stop();
         }
+    }
+
+    /**
+     * The system's permission dialog: the user answers (see answer), and the framework hands the
+     * permissions the app then holds back to the top activity that asked.
+     */
+    private void permit(Intent intent) {
+        String[] names = intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+        answer(names);
+        int[] results = new int[names.length];
+        for (int i = 0; i < names.length; i++) {
+            results[i] = app().checkSelfPermission(names[i]);
+        }
+        shadowOf(top()).receiveResult(intent, Activity.RESULT_OK, new Intent()
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results));
+    }
+
+    /** The user's answer to a permission request; in tests it changes nothing: what the test granted stands. */
+    protected void answer(String[] permissions) {
     }
 
     private void remove(int i) {
@@ -300,18 +329,56 @@ public abstract class AppTestBase {
         }
     }
 
-    /** Clicks the view as a touch would: the view itself or the clickable parent that takes the touch. */
+    /**
+     * Clicks the view as a touch would: the view itself or the clickable parent that takes the touch,
+     * or the list (ListView, a dialog's list) whose row it is in; a disabled view does nothing.
+     */
     public void click(String name) {
         View v = find(name);
         while (!v.isClickable() && !v.hasOnClickListeners() && v.getParent() instanceof View) {
+            if (v.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) v.getParent();
+                int position = list.getPositionForView(v);
+                list.performItemClick(v, position, list.getItemIdAtPosition(position));
+                settle();
+                return;
+            }
             v = (View) v.getParent();
         }
-        v.performClick();
+        if (v.isEnabled()) {
+            v.performClick();
+        }
         settle();
     }
 
+    /** A long press on the view or the parent that takes it. */
+    public void longClick(String name) {
+        View v = find(name);
+        while (!v.isLongClickable() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        if (v.isEnabled()) {
+            v.performLongClick();
+        }
+        settle();
+    }
+
+    /** Touches the field (it takes the focus, as a tap does), then types the words into it. */
     public void text(String name, String words) {
-        ((TextView) find(name)).setText(words);
+        TextView v = (TextView) find(name);
+        v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+        settle();
+        v.setText(words);
+        settle();
+    }
+
+    /** The keyboard's action key (search, done...) on the field: its editor action, then the Enter key. */
+    public void enter(String name) {
+        TextView v = (TextView) find(name);
+        v.onEditorAction(v.getImeOptions() & EditorInfo.IME_MASK_ACTION);
+        v.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        v.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
         settle();
     }
 

@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
+import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -23,6 +24,7 @@ import java.io.BufferedReader;
 import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.time.Duration;
 import java.util.List;
 
 import org.junit.Test;
@@ -33,16 +35,22 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import static org.robolectric.Shadows.shadowOf;
+
 /**
  * The start command: runs the app with the stand-in server, starting SplashActivity (or the
  * activity and key=value extras given as arguments), then reads commands from standard input, one a
- * line: click ID, text ID WORDS, back, open ACTIVITY [k=v ...], shot FILE.png, screen. After each it
- * lets the screen settle and prints it. Extras are strings; k:int=1, k:long=1, k:bool=true give others.
+ * line: click ID (or text, to the end of the line), long ID (a long press), text ID WORDS, enter ID
+ * (the keyboard's action key), deny (refuses the next permission request; others are allowed), back,
+ * open ACTIVITY [k=v ...], shot FILE.png, screen. After each it lets the screen settle, lets a few
+ * seconds pass for delayed work, and prints it. Extras are strings; k:int=1, k:long=1, k:bool=true
+ * give others.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp extends AppTestBase {
 
     private int toasts;
+    private boolean deny;
 
     public static void main(String[] args) {
         System.setProperty("start.args", String.join(" ", args).trim());
@@ -68,11 +76,21 @@ public class StartApp extends AppTestBase {
 
     private void command(String line) {
         String[] w = line.split("\\s+");
+        String rest = line.replaceFirst("^\\S+\\s*", "");
         try {
             switch (w[0]) {
                 case "click":
-                    click(w[1]);
+                    click(rest);
                     break;
+                case "long":
+                    longClick(w[1]);
+                    break;
+                case "enter":
+                    enter(w[1]);
+                    break;
+                case "deny":
+                    deny = true;
+                    return;
                 case "text":
                     text(w[1], line.replaceFirst("^\\S+\\s+\\S+\\s*", ""));
                     break;
@@ -88,9 +106,11 @@ public class StartApp extends AppTestBase {
                 case "screen":
                     break;
                 default:
-                    System.out.println("commands: click ID, text ID WORDS, back, open ACTIVITY [k=v ...], shot FILE.png, screen");
+                    System.out.println("commands: click ID, long ID, text ID WORDS, enter ID, deny, back, open ACTIVITY [k=v ...], shot FILE.png, screen");
                     return;
             }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            settle();
         } catch (Throwable e) {
             System.out.println("error: " + e);
             for (StackTraceElement at : e.getStackTrace()) {
@@ -101,6 +121,16 @@ public class StartApp extends AppTestBase {
             }
         }
         print();
+    }
+
+    /** The user's answer to the system's permission dialog: allow, or deny once after a line deny. */
+    @Override
+    protected void answer(String[] permissions) {
+        if (!deny) {
+            shadowOf(app()).grantPermissions(permissions);
+        }
+        System.out.println((deny ? "permission denied: " : "permission allowed: ") + String.join(", ", permissions));
+        deny = false;
     }
 
     /** The activity by its full name, its name under cn.teldavel.symall, or its simple name in the manifest. */
