@@ -37,7 +37,7 @@ public class ShareTest extends AppTestBase {
         settle();
         find("春季大促");
         assertTrue(((ImageView) find("iv_share")).getDrawable() instanceof BitmapDrawable);
-        click("Circle");
+        click("朋友圈");
         assertEquals("您还未安装微信App!", ShadowToast.getTextOfLatestToast());
     }
 }
