@@ -11,6 +11,7 @@ import cn.teldavel.symall.ui.category.CategoryActivity;
 import cn.teldavel.symall.ui.home.entity.StoreSuperMarket;
 import cn.teldavel.symall.ui.home.ticket.mine.MineTicketActivity;
 import cn.teldavel.symall.ui.index.IndexActivity;
+import cn.teldavel.symall.ui.product.detail.SyDetailActivity;
 import cn.teldavel.symall.util.sp.SharedPreferencesUtil;
 
 import stubserver.StubServer;
@@ -56,6 +57,19 @@ public class SupermarketTest extends AppTestBase {
         assertTrue(find("海南香蕉500g").isShown());
         assertTrue(find("新鲜蔬菜").isShown());
         assertTrue(find("山东大白菜").isShown());
+    }
+
+    /** A root row and a product row take the tap anywhere on them. */
+    @Test
+    public void categoryRowsTakeTheirTaps() {
+        launch(new Intent(app(), IndexActivity.class));
+        click("cb_super_market");
+        click("tv_category");
+        int children = StubServer.calls("api.store.root.child.category");
+        click("粮油调味");
+        assertEquals(children + 1, StubServer.calls("api.store.root.child.category"));
+        click("海南香蕉500g");
+        assertEquals(SyDetailActivity.class, top().getClass());
     }
 
     @Test
