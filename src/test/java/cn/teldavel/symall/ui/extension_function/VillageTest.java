@@ -81,7 +81,7 @@ public class VillageTest extends AppTestBase {
     public void categoryListsProducts() {
         VillageHomeActivity.selfId = 31;
         launch(new Intent(app(), VillageCategoryActivity.class).putExtra("id", "61"));
-        assertTrue(find("Vegetables").isShown());
+        assertTrue(find("Grain").isShown());
         assertTrue(find("Green cabbage").isShown());
     }
 
