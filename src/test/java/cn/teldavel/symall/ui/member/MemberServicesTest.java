@@ -66,6 +66,8 @@ public class MemberServicesTest extends AppTestBase {
 
     @Test
     public void completeLoginAccountFromSecurity() {
+        StubServer.answer("mobile.member.info.get", "{\"code\":\"000000\",\"msg\":\"ok\",\"result\":{\"item\":{\"id\":1,"
+                + "\"username\":\"lilei\",\"mobile\":\"13800000000\",\"accountComplete\":false}}}");
         click("ll_member_info");
         assertTrue(top() instanceof MemberInfoActivity);
         click("rl_secure");
@@ -84,8 +86,6 @@ public class MemberServicesTest extends AppTestBase {
 
     @Test
     public void changeUsernameFromSecurity() {
-        StubServer.answer("mobile.member.info.get", "{\"code\":\"000000\",\"msg\":\"ok\",\"result\":{\"item\":{\"id\":1,"
-                + "\"username\":\"lilei\",\"mobile\":\"13800000000\",\"accountComplete\":true}}}");
         click("ll_member_info");
         click("rl_secure");
         click("rl_modify_name");
