@@ -35,6 +35,7 @@ import stubserver.StubServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import cn.teldavel.symall.ui.group_member.GroupMemberActivity;
 
 @Config(shadows = GroupMemberScreensTest.ThreadSleep.class)
 public class GroupMemberScreensTest extends AppTestBase {
@@ -176,5 +177,16 @@ public class GroupMemberScreensTest extends AppTestBase {
         settle();
         assertEquals(1, StubServer.calls("mobile.member.lottery.draw"));
         assertEquals("2", ((TextView) find("tv_lottery_count")).getText().toString());
+    }
+
+    @Test
+    public void aCardThatMayBeUnboundIsUnbound() {
+        open(GroupMemberActivity.class);
+        click("积分明细#1");
+        assertTrue(top() instanceof PointDetailActivity);
+        click("tv_function");
+        click("解绑");
+        assertEquals(1, StubServer.calls("mobile.member.group.card.unbind"));
+        assertTrue(top() instanceof GroupMemberActivity);
     }
 }

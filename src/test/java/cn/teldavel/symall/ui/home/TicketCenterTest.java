@@ -8,6 +8,7 @@ import cn.teldavel.symall.AppTestBase;
 import cn.teldavel.symall.ui.home.ticket.center.TicketCenterActivity;
 
 import static org.junit.Assert.assertTrue;
+import cn.teldavel.symall.ui.take_out.home.TakeOutHomeActivity;
 
 public class TicketCenterTest extends AppTestBase {
 
@@ -16,5 +17,12 @@ public class TicketCenterTest extends AppTestBase {
         launch(new Intent(app(), TicketCenterActivity.class));
         assertTrue(find("全部").isShown());
         assertTrue(find("满100减20超市券").isShown());
+    }
+
+    @Test
+    public void aReceivedTakeOutCouponLeadsToTakeOut() {
+        launch(new Intent(app(), TicketCenterActivity.class));
+        click("tv_use_coupon");
+        assertTrue(top() instanceof TakeOutHomeActivity);
     }
 }

@@ -14,6 +14,7 @@ import org.junit.Test;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertEquals;
 
 public class MineTabTest extends AppTestBase {
 
@@ -62,5 +63,14 @@ public class MineTabTest extends AppTestBase {
         StubServer.reset();
         click("加载失败");
         find("小明");
+    }
+
+    @Test
+    public void loggingOutShowsTheGuestsTab() {
+        click("iv_setting");
+        click("tv_login_out");
+        find("ll_not_login");
+        assertEquals("0", text("tv_function_count"));
+        assertEquals("0.00", text("tv_wallet_value"));
     }
 }

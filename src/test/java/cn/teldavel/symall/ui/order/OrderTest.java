@@ -24,6 +24,7 @@ import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import cn.teldavel.symall.ui.address.manage.ManageMyAddressActivity;
 
 public class OrderTest extends AppTestBase {
 
@@ -162,5 +163,16 @@ public class OrderTest extends AppTestBase {
         assertEquals("发表评论成功!", ShadowToast.getTextOfLatestToast());
         assertTrue(top() instanceof OrderCommentListActivity);
         assertEquals(2, StubServer.calls("mobile.order.review.list"));
+    }
+
+    @Test
+    public void anotherReceiverIsTakenFromTheAddressList() {
+        launch(new Intent(app(), ConfirmOrderActivity.class).putExtra("merchantCode", "self")
+                .putExtra("confirmOrderType", "normal").putExtra("cartItemIds", "501,502"));
+        click("ll_address");
+        assertTrue(top() instanceof ManageMyAddressActivity);
+        click("韩梅梅");
+        assertTrue(top() instanceof ConfirmOrderActivity);
+        assertEquals(2, StubServer.calls("mobile.order.merge.confirm"));
     }
 }

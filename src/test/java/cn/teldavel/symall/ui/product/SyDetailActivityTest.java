@@ -88,4 +88,10 @@ public class SyDetailActivityTest extends AppTestBase {
         assertTrue(top() instanceof PhotoActivity);
         assertEquals("2", text("tv_count_number"));
     }
+
+    @Test
+    public void anotherProductShowsItsOwnDetail() {
+        launch(new Intent(app(), SyDetailActivity.class).putExtra(SyDetailActivity.param_product_id, "1002"));
+        assertEquals("花生油 5L", text("product_detail_name_tv"));
+    }
 }

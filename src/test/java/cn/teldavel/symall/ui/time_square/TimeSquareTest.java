@@ -13,6 +13,7 @@ import cn.teldavel.symall.util.sp.SharedPreferencesUtil;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import cn.teldavel.symall.ui.HtmlActivity;
 
 public class TimeSquareTest extends AppTestBase {
 
@@ -43,5 +44,14 @@ public class TimeSquareTest extends AppTestBase {
         assertEquals(TimeSquareBrandGuideActivity.class, top().getClass());
         assertTrue(find("餐饮美食").isShown());
         assertTrue(find("优衣精品").isShown());
+    }
+
+    @Test
+    public void navigationEntryOpensItsPage() {
+        launch(new Intent(app(), IndexActivity.class));
+        click("cb_square");
+        click("美食");
+        assertTrue(top() instanceof HtmlActivity);
+        assertEquals("http://m.mall.example/h5/food.html", top().getIntent().getStringExtra("url"));
     }
 }

@@ -79,4 +79,16 @@ public class ParkTest extends AppTestBase {
         assertTrue(top() instanceof ParkOrderDetailActivity);
         find("缴费后15分钟内离场");
     }
+
+    @Test
+    public void aCouponAskedFirstIsUsedAndTheOrdersShow() {
+        launch(new Intent(app(), ParkHomeActivity.class));
+        click("去缴费");
+        click("tv_use_coupon");
+        click("会员停车券");
+        click("tv_ensure_use");
+        click("tv_ensure");
+        assertEquals(1, StubServer.calls("mobile.park.coupon.use"));
+        assertTrue(top() instanceof ParkOrderListActivity);
+    }
 }

@@ -69,4 +69,11 @@ public class WalletTest extends AppTestBase {
         open(WalletHomeActivity.class);
         assertEquals(app().getString(cn.teldavel.symall.R.string.server_error), ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void aChosenAmountKeepsItsTip() {
+        open(WalletRechargeActivity.class);
+        click("200元");
+        assertEquals("实付200元", text("tv_promotion_tip"));
+    }
 }
