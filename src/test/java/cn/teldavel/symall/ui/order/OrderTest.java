@@ -171,7 +171,7 @@ public class OrderTest extends AppTestBase {
                 .putExtra("confirmOrderType", "normal").putExtra("cartItemIds", "501,502"));
         click("ll_address");
         assertTrue(top() instanceof ManageMyAddressActivity);
-        click("韩梅梅");
+        click("layout_address_my#1");
         assertTrue(top() instanceof ConfirmOrderActivity);
         assertEquals(2, StubServer.calls("mobile.order.merge.confirm"));
     }

@@ -85,8 +85,7 @@ public class ParkTest extends AppTestBase {
         launch(new Intent(app(), ParkHomeActivity.class));
         click("去缴费");
         click("tv_use_coupon");
-        click("会员停车券");
-        click("tv_ensure_use");
+        click("tv_use_ticket#1");
         click("tv_ensure");
         assertEquals(1, StubServer.calls("mobile.park.coupon.use"));
         assertTrue(top() instanceof ParkOrderListActivity);
