@@ -1,6 +1,7 @@
 package cn.teldavel.symall.ui.home;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 
 import org.junit.Test;
 
@@ -22,6 +23,8 @@ public class TicketCenterTest extends AppTestBase {
     @Test
     public void aReceivedTakeOutCouponLeadsToTakeOut() {
         launch(new Intent(app(), TicketCenterActivity.class));
+        ((RecyclerView) find("rv_coupon")).scrollToPosition(3);
+        settle();
         click("tv_use_coupon");
         assertTrue(top() instanceof TakeOutHomeActivity);
     }
