@@ -23,7 +23,7 @@ public class TicketCenterTest extends AppTestBase {
     @Test
     public void aReceivedTakeOutCouponLeadsToTakeOut() {
         launch(new Intent(app(), TicketCenterActivity.class));
-        ((RecyclerView) find("rv_coupon")).scrollToPosition(3);
+        ((RecyclerView) find("rv_coupon")).scrollToPosition(2);
         settle();
         click("tv_use_coupon");
         assertTrue(top() instanceof TakeOutHomeActivity);
