@@ -1,6 +1,7 @@
 package cn.teldavel.symall.ui.home;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 
 import org.junit.Test;
 
@@ -8,6 +9,7 @@ import cn.teldavel.symall.AppTestBase;
 import cn.teldavel.symall.ui.home.ticket.center.TicketCenterActivity;
 
 import static org.junit.Assert.assertTrue;
+import cn.teldavel.symall.ui.take_out.home.TakeOutHomeActivity;
 
 public class TicketCenterTest extends AppTestBase {
 
@@ -16,5 +18,14 @@ public class TicketCenterTest extends AppTestBase {
         launch(new Intent(app(), TicketCenterActivity.class));
         assertTrue(find("全部").isShown());
         assertTrue(find("满100减20超市券").isShown());
+    }
+
+    @Test
+    public void aReceivedTakeOutCouponLeadsToTakeOut() {
+        launch(new Intent(app(), TicketCenterActivity.class));
+        ((RecyclerView) find("rv_coupon")).scrollToPosition(2);
+        settle();
+        click("tv_use_coupon");
+        assertTrue(top() instanceof TakeOutHomeActivity);
     }
 }

@@ -14,6 +14,7 @@ import cn.teldavel.symall.util.sp.SharedPreferencesUtil;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import cn.teldavel.symall.ui.HtmlActivity;
 
 public class TimeSquareTest extends AppTestBase {
 
@@ -51,5 +52,14 @@ public class TimeSquareTest extends AppTestBase {
         open(TimeSquareHomeActivity.class);
         assertTrue(find("时代广场光谷店").isShown());
         assertTrue(find("老字号面馆").isShown());
+    }
+
+    @Test
+    public void navigationEntryOpensItsPage() {
+        launch(new Intent(app(), IndexActivity.class));
+        click("cb_square");
+        click("美食");
+        assertTrue(top() instanceof HtmlActivity);
+        assertEquals("http://m.mall.example/h5/food.html", top().getIntent().getStringExtra("url"));
     }
 }
