@@ -31,7 +31,7 @@ import javax.net.ssl.SSLContext;
 
 /**
  * Stand-in for the mall's backend: plain http on 127.0.0.1:80 and https on 127.0.0.1:443.
- * {@code /router.do?service=NAME&...} answers {"code":"000000","msg":"success","result":R}, R being
+ * {@code /router.do?service=NAME&...} answers {"code":"000000","msg":"操作成功","result":R}, R being
  * data/NAME#k=v&k2=v2.json (for a request with those params), data/NAME@VERSION.json or data/NAME.json
  * beside the hosts file; a service without a file answers
  * code 500000 so the app's error path shows. In a data file {@code ${name}} is the request's param
@@ -259,7 +259,7 @@ public class StubServer {
             m.appendReplacement(out, Matcher.quoteReplacement(v));
         }
         m.appendTail(out);
-        return "{\"code\":\"000000\",\"msg\":\"success\",\"result\":" + out + "}";
+        return "{\"code\":\"000000\",\"msg\":\"操作成功\",\"result\":" + out + "}";
     }
 
     /** Runs the server alone: java -Djdk.net.hosts.file=stubs/server/hosts -Djavax.net.ssl.trustStore=F stubserver.StubServer */

@@ -40,10 +40,15 @@ public class MemberServicesTest extends AppTestBase {
     }
 
     @Test
-    public void setPayPassword() {
+    public void changePayPasswordRefusesAWrongOneAndPassesTheRightOne() {
         click("iv_setting");
         click("支付密码");
         assertTrue(top() instanceof PayPasswordActivity);
+        keys("987654");
+        assertEquals(1, StubServer.calls("mobile.member.money.pwd.check"));
+        assertTrue(find("ll_original_password").isShown());
+        keys("123456");
+        assertTrue(find("ll_set_password").isShown());
         keys("654321");
         keys("654321");
         assertTrue(top() instanceof SettingActivity);

@@ -112,7 +112,6 @@ public class PayTest extends AppTestBase {
 
     @Test
     public void faceToFacePaymentWithThePasswordShowsTheTrade() {
-        StubServer.answer("mobile.member.money.pwd.has", "{\"code\":\"000000\",\"msg\":\"ok\",\"result\":{\"value\":false}}");
         launch(new Intent(app(), PayFace2FaceActivity.class).putExtra("qrCode", "Q88"));
         assertEquals("Corner Coffee", ((TextView) find("tv_merchant_name")).getText().toString());
         text("et_amount", "25");
@@ -122,5 +121,16 @@ public class PayTest extends AppTestBase {
         text("view_pay_password", "123456");
         assertTrue(top() instanceof TradeDetailActivity);
         assertEquals("T202401010009", top().getIntent().getStringExtra("tradeNo"));
+    }
+
+    @Test
+    public void faceToFacePaymentWithAWrongPasswordIsRefused() {
+        launch(new Intent(app(), PayFace2FaceActivity.class).putExtra("qrCode", "Q88"));
+        text("et_amount", "25");
+        click("tv_confirm_pay");
+        click("tv_action");
+        text("view_pay_password", "987654");
+        assertEquals(1, StubServer.calls("api.money.face.confirm"));
+        assertTrue(top() instanceof PayFace2FaceActivity);
     }
 }

@@ -117,7 +117,6 @@ public class WalletScreensTest extends AppTestBase {
 
     @Test
     public void cardTransferToBalanceAsksForPayPassword() {
-        StubServer.answer("mobile.member.money.pwd.has", "{\"code\":\"000000\",\"msg\":\"success\",\"result\":{\"value\":false}}");
         open(StoreValueCardActivity.class);
         click("超市储值卡");
         assertTrue(top() instanceof StoreValueCardDetailActivity);
