@@ -53,7 +53,7 @@ public class AutoPayTest extends AppTestBase {
     public void choosesStore() {
         store();
         assertEquals(AutoPayActivity.class, top().getClass());
-        assertTrue(find("Central Store").isShown());
+        assertTrue(find("中心店").isShown());
     }
 
     @Test
@@ -63,7 +63,7 @@ public class AutoPayTest extends AppTestBase {
         assertEquals(AutoPayCaptureActivity.class, top().getClass());
         text("et_bar_code", "6901");
         click("tv_look_for_code");
-        assertEquals("Mineral water 550ml", text("tv_name"));
+        assertEquals("矿泉水550ml", text("tv_name"));
         assertEquals("2.50", text("tv_price"));
         click("tv_ensure");
         assertEquals(1, StubServer.calls("mobile.self.cart.add"));
@@ -76,7 +76,7 @@ public class AutoPayTest extends AppTestBase {
         click("layout_scan");
         ((AutoPayCaptureActivity) top()).handleDecode(new Result("6902", null, null, BarcodeFormat.EAN_13), null);
         settle();
-        assertEquals("Mineral water 550ml", text("tv_name"));
+        assertEquals("矿泉水550ml", text("tv_name"));
     }
 
     @Test
@@ -95,7 +95,7 @@ public class AutoPayTest extends AppTestBase {
         store();
         click("iv_cart");
         assertEquals(ShoppingCartActivity.class, top().getClass());
-        assertTrue(find("Mineral water 550ml").isShown());
+        assertTrue(find("矿泉水550ml").isShown());
         click("tv_balance");
         assertEquals(ConfirmOrderActivity.class, top().getClass());
         assertEquals("实付金额 ¥ 16.50", text("tv_total_message"));
@@ -109,7 +109,7 @@ public class AutoPayTest extends AppTestBase {
         click("iv_cart");
         click("tv_balance");
         click("layout_coupon");
-        assertTrue(find("2 off over 30").isShown());
+        assertTrue(find("满30减2").isShown());
         back();
         click("layout_member_card");
         assertTrue(find("示例会员卡(8800002)").isShown());
@@ -119,7 +119,7 @@ public class AutoPayTest extends AppTestBase {
     public void storeCouponsShow() {
         store();
         click("tv_ticket");
-        assertTrue(find("5 off over 50").isShown());
+        assertTrue(find("满50减5").isShown());
     }
 
     @Test
@@ -145,6 +145,6 @@ public class AutoPayTest extends AppTestBase {
         qr.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(out.getPath()));
         shadowOf(capture).callOnActivityResult(2, Activity.RESULT_OK, null);
         settle();
-        assertEquals("Mineral water 550ml", text("tv_name"));
+        assertEquals("矿泉水550ml", text("tv_name"));
     }
 }

@@ -25,8 +25,8 @@ public class CartTest extends AppTestBase {
     public void cartTabShowsMerchantsAndSettlesThroughChosenGroup() {
         login();
         openCartTab();
-        assertEquals("Mall Supermarket", ((TextView) find("tv_merchant_name")).getText().toString());
-        assertEquals("Orange Juice", ((TextView) find("product_name")).getText().toString());
+        assertEquals("商城超市", ((TextView) find("tv_merchant_name")).getText().toString());
+        assertEquals("橙汁", ((TextView) find("product_name")).getText().toString());
         assertEquals("去结算(3)", ((TextView) find("go_pay")).getText().toString());
         click("go_pay");
         click("tv_go_pay");
@@ -56,6 +56,6 @@ public class CartTest extends AppTestBase {
         openCartTab();
         StubServer.reset();
         click("加载失败");
-        assertEquals("Mall Supermarket", ((TextView) find("tv_merchant_name")).getText().toString());
+        assertEquals("商城超市", ((TextView) find("tv_merchant_name")).getText().toString());
     }
 }

@@ -31,9 +31,9 @@ public class VillageTest extends AppTestBase {
     @Test
     public void homeShowsPointProductsAndAddsToCart() {
         launch(new Intent(app(), VillageHomeActivity.class));
-        assertEquals("Willow Village Point", text("tv_self_pick_up"));
-        assertTrue(find("Vegetables").isShown());
-        assertTrue(find("Village rice").isShown());
+        assertEquals("柳树村自提点", text("tv_self_pick_up"));
+        assertTrue(find("蔬菜").isShown());
+        assertTrue(find("农家大米").isShown());
         assertEquals("0", text("tv_cart_number"));
         click("iv_add_to_cart");
         assertEquals(1, StubServer.calls("api.village.cartitem.add"));
@@ -44,7 +44,7 @@ public class VillageTest extends AppTestBase {
     public void cartOpensAndGoesToConfirm() {
         launch(new Intent(app(), VillageHomeActivity.class));
         click("ll_cart");
-        assertTrue(find("Sweet potatoes").isShown());
+        assertTrue(find("红薯").isShown());
         back();
         click("tv_go_confirm");
         assertEquals(cn.teldavel.symall.ui.order.confirm.ConfirmOrderActivity.class, top().getClass());
@@ -55,7 +55,7 @@ public class VillageTest extends AppTestBase {
         launch(new Intent(app(), VillageHomeActivity.class));
         click("ll_village_self_pick_up");
         assertEquals(VillageSelfPickUpHomeActivity.class, top().getClass());
-        click("Oak Village Point");
+        click("橡树村自提点");
         assertEquals(VillageHomeActivity.class, top().getClass());
         assertEquals(32, VillageHomeActivity.selfId);
     }
@@ -65,7 +65,7 @@ public class VillageTest extends AppTestBase {
         StubServer.answer("api.village.home.self", "{\"code\":\"000000\",\"msg\":\"\",\"result\":{\"item\":{\"has\":false}}}");
         launch(new Intent(app(), VillageHomeActivity.class));
         assertEquals(VillageSelfPickUpHomeActivity.class, top().getClass());
-        assertTrue(find("Oak Village Point").isShown());
+        assertTrue(find("橡树村自提点").isShown());
     }
 
     @Test
@@ -74,15 +74,15 @@ public class VillageTest extends AppTestBase {
         click("ll_village_search");
         click("大米");
         assertEquals(VillageProductListActivity.class, top().getClass());
-        assertTrue(find("Village honey").isShown());
+        assertTrue(find("农家蜂蜜").isShown());
     }
 
     @Test
     public void categoryListsProducts() {
         VillageHomeActivity.selfId = 31;
         launch(new Intent(app(), VillageCategoryActivity.class).putExtra("id", "61"));
-        assertTrue(find("Grain").isShown());
-        assertTrue(find("Green cabbage").isShown());
+        assertTrue(find("粮油").isShown());
+        assertTrue(find("青菜").isShown());
     }
 
     @Test

@@ -26,19 +26,19 @@ public class LegacyHomeTest extends AppTestBase {
     public void seckillShowsTheGoods() {
         launch(new Intent(app(), SeckillActivity.class));
         assertEquals("￥9.90", ((TextView) find("tv_price")).getText().toString());
-        assertTrue(find("Green tea 250g").isShown());
+        assertTrue(find("绿茶250g").isShown());
     }
 
     @Test
     public void shakeShowsTheWinners() {
         launch(new Intent(app(), ShakeActivity.class));
-        assertTrue(((TextView) find("tv_list")).getText().toString().contains("won 20 points"));
+        assertTrue(((TextView) find("tv_list")).getText().toString().contains("获得20积分"));
     }
 
     @Test
     public void areaListShows() {
         launch(new Intent(app(), AreaLocationActivity.class));
-        assertTrue(find("Xuhui").isShown());
+        assertTrue(find("徐汇区").isShown());
     }
 
     /** Hosts a legacy tab fragment in a plain FragmentActivity, as its missing tab host did. */
@@ -54,7 +54,7 @@ public class LegacyHomeTest extends AppTestBase {
         host(this, new HomeMainFragment_());
         assertTrue(top() instanceof CityLocationActivity);
         ListView cities = (ListView) find("lv_city");
-        cities.performItemClick(find("Shanghai"), 0, cities.getItemIdAtPosition(0));
+        cities.performItemClick(find("上海"), 0, cities.getItemIdAtPosition(0));
         settle();
         assertEquals(FragmentActivity.class, top().getClass());
         assertEquals("7", app().getSharedPreferences("SY_SharedPreferences", 0).getString("warehouse", null));
@@ -68,7 +68,7 @@ public class LegacyHomeTest extends AppTestBase {
         while (top() instanceof HomeWindowActivity_) {
             click("btn_close");
         }
-        assertTrue(find("Free delivery over 99 this week").isShown());
+        assertTrue(find("本周满99免运费").isShown());
         assertTrue(find("ib_navigation_4").isShown());
     }
 
@@ -80,7 +80,7 @@ public class LegacyHomeTest extends AppTestBase {
             click("btn_close");
         }
         settle();
-        assertTrue(find("Exclusive picks").isShown());
-        assertTrue(find("Red apples 1kg").isShown());
+        assertTrue(find("专属推荐").isShown());
+        assertTrue(find("红苹果1kg").isShown());
     }
 }

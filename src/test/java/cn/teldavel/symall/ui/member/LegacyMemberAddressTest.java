@@ -19,10 +19,10 @@ public class LegacyMemberAddressTest extends AppTestBase {
     @Test
     public void editAnAddressAndPickTheStreet() {
         launch(new Intent(app(), MemberAddressActivity_.class));
-        assertTrue(find("Han Meimei").isShown());
+        assertTrue(find("韩梅梅").isShown());
         click("im_edit");
         assertTrue(top() instanceof MemberAddressEditActivity_);
-        assertEquals("Huangpu", ((TextView) find("et_area")).getText().toString());
+        assertEquals("黄浦区", ((TextView) find("et_area")).getText().toString());
         click("et_area");
         assertTrue(top() instanceof MemberAreaListActivity_);
     }

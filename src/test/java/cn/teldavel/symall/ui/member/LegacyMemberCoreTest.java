@@ -14,7 +14,7 @@ public class LegacyMemberCoreTest extends AppTestBase {
     @Test
     public void memberCentreShowsItsMenuAndLeadsToMore() {
         LegacyHomeTest.host(this, new MemberCoreFragment_());
-        assertTrue(find("Hotline").isShown());
+        assertTrue(find("客服热线").isShown());
         click("ib_more");
         assertTrue(top() instanceof MemberMoreActivity_);
     }

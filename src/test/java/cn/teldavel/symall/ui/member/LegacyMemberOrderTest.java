@@ -22,17 +22,18 @@ public class LegacyMemberOrderTest extends AppTestBase {
     @Test
     public void orderListLeadsToTheDetail() {
         launch(new Intent(app(), MemberOrderActivity_.class));
-        assertEquals("￥18.00", text("tv_orderamount#1"));
+        assertEquals("待付款", text("tv_orderstatus"));
+        assertEquals("立即支付", text("btn_red"));
         click("ll_detail");
         assertTrue(top() instanceof MemberOrderDetailActivity_);
         assertEquals("SN1001", text("tv_order_sn"));
-        assertEquals("Express", text("tv_shippingMethodName"));
+        assertEquals("快递", text("tv_shippingMethodName"));
     }
 
     @Test
     public void reviewsLeadToTheEditor() {
         launch(new Intent(app(), MemberCommentActivity_.class));
-        assertEquals("Green tea 250g", text("tv_comment_name#1"));
+        assertEquals("绿茶250g", text("tv_comment_name#1"));
         click("ll_comment_submit");
         assertTrue(top() instanceof MemberConmmentEditActivity_);
     }
@@ -40,7 +41,7 @@ public class LegacyMemberOrderTest extends AppTestBase {
     @Test
     public void orderReviewListsTheGoods() {
         launch(new Intent(app(), MemberOrderCommentActivity_.class).putExtra("orderId", 11L));
-        assertEquals("Green tea 250g", text("tv_comment_name#1"));
+        assertEquals("绿茶250g", text("tv_comment_name#1"));
     }
 
     @Test
@@ -50,6 +51,6 @@ public class LegacyMemberOrderTest extends AppTestBase {
         text("et_comment", "Fresh and sweet tea.");
         click("bt_comment_submit");
         assertTrue(top() instanceof MemberCommentActivity_);
-        assertEquals("Green tea 250g", text("tv_comment_name#1"));
+        assertEquals("绿茶250g", text("tv_comment_name#1"));
     }
 }

@@ -20,8 +20,8 @@ public class LegacyMemberTest extends AppTestBase {
     @Test
     public void messagesShowTheList() {
         launch(new Intent(app(), MemberMessageActivity_.class));
-        assertTrue(find("Order shipped").isShown());
-        assertEquals("A 10 yuan coupon is in your account.", text("tv_content#1"));
+        assertTrue(find("订单已发货").isShown());
+        assertEquals("一张10元优惠券已放入您的账户。", text("tv_content#1"));
     }
 
     @Test
@@ -30,13 +30,13 @@ public class LegacyMemberTest extends AppTestBase {
         assertEquals("320", text("tv_points"));
         click("head_action");
         assertTrue(top() instanceof MemberPointsExchangeActivity_);
-        assertEquals("20 yuan coupon", text("tv_exchange_name#1"));
+        assertEquals("20元优惠券", text("tv_exchange_name#1"));
     }
 
     @Test
     public void couponsShow() {
         launch(new Intent(app(), CouponActivity.class));
-        assertEquals("Free delivery", text("tv_name#1"));
+        assertEquals("免运费", text("tv_name#1"));
     }
 
     @Test

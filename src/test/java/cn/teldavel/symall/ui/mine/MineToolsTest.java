@@ -110,7 +110,7 @@ public class MineToolsTest extends AppTestBase {
         find("320");
         click("btn_action");
         assertTrue(top() instanceof PointExchangeActivity);
-        find("5 yuan coupon");
+        find("5元优惠券");
     }
 
     @Test

@@ -20,7 +20,7 @@ public class LegacyCheckstandTest extends AppTestBase {
     @Test
     public void checkstandShowsTheOrderAndSubmitLeadsToPayment() {
         launch(new Intent(app(), OrderCheckstandActivity_.class).putExtra("cartItemIds", "1,2"));
-        assertTrue(find("Huangpu store\n2 Nanjing Road").isShown());
+        assertTrue(find("黄浦店\n南京路2号").isShown());
         assertTrue(((TextView) find("tv_total_amount")).getText().toString().contains("59.90"));
         click("btn_submit");
         assertTrue(top() instanceof PaymentOnlineActivity_);
@@ -30,13 +30,13 @@ public class LegacyCheckstandTest extends AppTestBase {
     @Test
     public void couponChooserShowsTheCoupons() {
         launch(new Intent(app(), OrderCouponUseActivity_.class).putExtra("forResult", true));
-        assertTrue(find("Free delivery").isShown());
+        assertTrue(find("免运费").isShown());
     }
 
     @Test
     public void presellShowsTheGoodsAndSubmitLeadsToPayment() {
         launch(new Intent(app(), PreSellCheckstandActivity_.class));
-        assertTrue(find("Mooncakes gift box").isShown());
+        assertTrue(find("月饼礼盒").isShown());
         assertEquals("￥216.00", ((TextView) find("tv_total_amount")).getText().toString());
         click("btn_submit");
         assertTrue(top() instanceof PaymentOnlineActivity_);
@@ -47,7 +47,7 @@ public class LegacyCheckstandTest extends AppTestBase {
     public void paymentResultShowsTheOrder() {
         launch(new Intent(app(), PaymentResultActivity_.class).putExtra("orderId", "11"));
         assertEquals("SN1001", ((TextView) find("tv_order_sn")).getText().toString());
-        assertEquals("Alipay", ((TextView) find("tv_payment_method")).getText().toString());
+        assertEquals("支付宝", ((TextView) find("tv_payment_method")).getText().toString());
     }
 
     @Test

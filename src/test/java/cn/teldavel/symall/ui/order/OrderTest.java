@@ -45,8 +45,8 @@ public class OrderTest extends AppTestBase {
     public void confirmedOrderGoesToPayment() {
         launch(new Intent(app(), ConfirmOrderActivity.class).putExtra("merchantCode", "self")
                 .putExtra("confirmOrderType", "normal").putExtra("cartItemIds", "501,502"));
-        assertEquals("Li Lei", text("tv_receiver_name"));
-        assertEquals("Today 18:00-19:00", text("tv_receiver_time_describe"));
+        assertEquals("李雷", text("tv_receiver_name"));
+        assertEquals("今天 18:00-19:00", text("tv_receiver_time_describe"));
         click("tv_submit_order");
         assertTrue(top() instanceof PaymentChannelActivity);
         assertEquals("202401010001", top().getIntent().getStringExtra("orderId"));
@@ -55,25 +55,25 @@ public class OrderTest extends AppTestBase {
     @Test
     public void orderListPayButtonOpensThePayment() {
         launch(new Intent(app(), OrderListActivity.class).putExtra("order_list_type", "common").putExtra("order_status", "all"));
-        assertEquals("Awaiting payment", text("tv_order_status_name"));
-        click("Pay now");
+        assertEquals("待付款", text("tv_order_status_name"));
+        click("立即支付");
         assertTrue(top() instanceof PaymentChannelActivity);
     }
 
     @Test
     public void orderDetailShowsItsProductsAndCancelAsksForAReason() {
         launch(new Intent(app(), OrderDetailActivity.class).putExtra("orderId", "202401010001").putExtra("order_list_type", "common"));
-        assertEquals("Fresh Milk 1L", text("tv_product_name"));
-        click("Cancel");
+        assertEquals("鲜牛奶1L", text("tv_product_name"));
+        click("取消订单");
         assertEquals(1, StubServer.calls("mobile.cancel.reason.list"));
-        find("Wrong address");
+        find("地址填错了");
     }
 
     @Test
     public void choosingACancelReasonCancelsTheOrderAndReloads() {
         openDetail("202401010001");
-        click("Cancel");
-        View reason = find("No longer needed");
+        click("取消订单");
+        View reason = find("不想要了");
         ListView list = (ListView) reason.getParent();
         list.performItemClick(reason, list.getPositionForView(reason), 0);
         settle();
@@ -84,7 +84,7 @@ public class OrderTest extends AppTestBase {
     @Test
     public void confirmingReceiptReloadsTheDetail() {
         openDetail("202312240007");
-        click("Confirm receipt");
+        click("确认收货");
         assertEquals(1, StubServer.calls("mobile.order.info.receipt"));
         assertEquals(2, StubServer.calls("mobile.order.detail.get"));
     }
@@ -92,7 +92,7 @@ public class OrderTest extends AppTestBase {
     @Test
     public void deletingTheOrderClosesTheDetail() {
         openDetail("202312240007");
-        click("Delete");
+        click("删除订单");
         assertEquals(1, StubServer.calls("mobile.order.info.delete"));
         assertTrue(!(top() instanceof OrderDetailActivity));
     }
@@ -100,34 +100,34 @@ public class OrderTest extends AppTestBase {
     @Test
     public void buyAgainOpensTheCart() {
         openDetail("202312240007");
-        click("Buy again");
+        click("再次购买");
         assertTrue(top() instanceof CartBaseActivity);
     }
 
     @Test
     public void logisticsShowsTheTrackingLog() {
         openList("common");
-        click("Logistics");
+        click("查看物流");
         assertTrue(top() instanceof OrderLogisticsActivity);
-        assertEquals("In transit", text("tv_global_status"));
-        find("Arrived at the city depot");
+        assertEquals("运输中", text("tv_global_status"));
+        find("已到达本市转运中心");
     }
 
     @Test
     public void refundListShowsEachRefundRecord() {
         openList("common");
-        click("Refund");
+        click("退款");
         assertTrue(top() instanceof RefundActivity);
         assertEquals(202312240007L, top().getIntent().getLongExtra("orderId", 0));
-        find("Damaged package");
-        find("Refunded ¥ 11.90");
+        find("包装破损");
+        find("已退款 ¥ 11.90");
     }
 
     @Test
     public void selfPickUpListOpensTheOrderForItsCode() {
         openList("self");
-        assertEquals("Green Tea 500ml", text("tv_product_name"));
-        click("Pick-up code");
+        assertEquals("绿茶500ml", text("tv_product_name"));
+        click("提货码");
         assertTrue(top() instanceof OrderDetailActivity);
         assertEquals("self", top().getIntent().getStringExtra("order_list_type"));
     }
@@ -139,7 +139,7 @@ public class OrderTest extends AppTestBase {
                 .putExtra("confirmOrderType", "normal").putExtra("cartItemIds", "501,502"));
         StubServer.reset();
         click("加载失败");
-        assertEquals("Li Lei", text("tv_receiver_name"));
+        assertEquals("李雷", text("tv_receiver_name"));
     }
 
     @Test
@@ -154,7 +154,7 @@ public class OrderTest extends AppTestBase {
     @Test
     public void reviewingAProductPublishesAndReloadsTheList() {
         openList("common");
-        click("Review");
+        click("评价");
         assertTrue(top() instanceof OrderCommentListActivity);
         click("立即评价");
         assertTrue(top() instanceof OrderCommentActivity);

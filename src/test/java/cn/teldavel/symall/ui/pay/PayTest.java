@@ -41,7 +41,7 @@ public class PayTest extends AppTestBase {
     @Test
     public void balancePaymentTheWalletDoesNotConfirmFails() {
         payWithBalance();
-        assertEquals("Balance支付失败", ShadowToast.getTextOfLatestToast());
+        assertEquals("余额支付失败", ShadowToast.getTextOfLatestToast());
         assertTrue(top() instanceof PaymentChannelActivity);
     }
 
@@ -52,15 +52,15 @@ public class PayTest extends AppTestBase {
         payWithBalance();
         settle();
         assertTrue(top() instanceof PaySuccessActivity);
-        find("View order");
+        find("查看订单");
     }
 
     @Test
     public void syPayWithoutThePayAppFails() {
         click("ll_more_plugin");
-        click("SYPay");
+        click("SY钱包");
         click("btn_go_pay");
-        assertEquals("SYPay支付失败", ShadowToast.getTextOfLatestToast());
+        assertEquals("SY钱包支付失败", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -73,7 +73,7 @@ public class PayTest extends AppTestBase {
     @Test
     public void unionPayWithoutThePluginStartsNoPayment() {
         click("ll_more_plugin");
-        click("UnionPay");
+        click("银联");
         click("btn_go_pay");
         // the plugin is missing (startPay answers -1): the loading pop-up stays until the back key
         assertEquals(2, windows().size());
@@ -113,10 +113,10 @@ public class PayTest extends AppTestBase {
     @Test
     public void faceToFacePaymentWithThePasswordShowsTheTrade() {
         launch(new Intent(app(), PayFace2FaceActivity.class).putExtra("qrCode", "Q88"));
-        assertEquals("Corner Coffee", ((TextView) find("tv_merchant_name")).getText().toString());
+        assertEquals("街角咖啡", ((TextView) find("tv_merchant_name")).getText().toString());
         text("et_amount", "25");
         click("tv_confirm_pay");
-        assertEquals("Pay Corner Coffee", ((TextView) find("tv_title")).getText().toString());
+        assertEquals("向街角咖啡付款", ((TextView) find("tv_title")).getText().toString());
         click("tv_action");
         text("view_pay_password", "123456");
         assertTrue(top() instanceof TradeDetailActivity);

@@ -30,8 +30,8 @@ public class LegacyProductTest extends AppTestBase {
     @Test
     public void historyListsTheGoodsAndOpensOne() {
         launch(new Intent(app(), HistoryActivity.class));
-        assertTrue(find("Green tea 250g").isShown());
-        click("Red apples 1kg");
+        assertTrue(find("绿茶250g").isShown());
+        click("红苹果1kg");
         assertTrue(top() instanceof GoodsActivity);
         assertTrue(find("frg_web").isShown());
     }
@@ -44,7 +44,7 @@ public class LegacyProductTest extends AppTestBase {
         assertEquals("评论(2)", ((TextView) find("tv_comment")).getText().toString());
         click("rb_comment");
         assertFalse(find("tv_img").isEnabled());
-        assertTrue(find("Fresh and sweet.").isShown());
+        assertTrue(find("新鲜又甜。").isShown());
     }
 
     @Test

@@ -71,7 +71,7 @@ public class SyDetailActivityTest extends AppTestBase {
         assertEquals("有机大米 5kg", text("tv_name"));
         back();
         click("detail_load_more_comment_btn");
-        find("Fast delivery.");
+        find("发货很快。");
     }
 
     @Test

@@ -24,8 +24,8 @@ public class SearchTest extends AppTestBase {
     @Test
     public void typingSuggestsWordsAndMerchantSearch() {
         launch(new Intent(app(), SearchActivity.class));
-        text("view_search", "apple");
-        assertTrue(find("green tea").isShown());
+        text("view_search", "苹果");
+        assertTrue(find("绿茶").isShown());
         click("tv_search_merchant");
         assertEquals(SearchMerchantActivity.class, top().getClass());
         assertTrue(find("茶饮小站").isShown());

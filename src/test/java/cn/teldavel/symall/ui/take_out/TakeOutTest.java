@@ -52,10 +52,10 @@ public class TakeOutTest extends AppTestBase {
     public void homeListsMerchantsAndOpensOne() {
         launch(new Intent(app(), TakeOutHomeActivity.class));
         settle(); // the merchant list is asked for two seconds after the categories show
-        assertTrue(find("Noodle House").isShown());
+        assertTrue(find("面馆").isShown());
         click("layout_merchant_list_item");
         assertEquals(TakeOutMerchantActivity.class, top().getClass());
-        assertTrue(find("Beef noodles").isShown());
+        assertTrue(find("牛肉面").isShown());
         assertEquals("¥18", text("tv_amount"));
     }
 
@@ -68,7 +68,7 @@ public class TakeOutTest extends AppTestBase {
         // as TakeOutSearchActivity starts it for a typed word
         launch(new Intent(app(), TakeOutSearchResultActivity.class).putExtra("key", "noodle"));
         assertEquals(1, StubServer.calls("wm.search.info.get"));
-        assertTrue(find("Noodle House").isShown());
+        assertTrue(find("面馆").isShown());
         click("layout_merchant_list_item");
         assertEquals(TakeOutMerchantActivity.class, top().getClass());
     }
@@ -82,7 +82,7 @@ public class TakeOutTest extends AppTestBase {
         find("et_search").dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         settle();
         assertEquals(1, StubServer.calls("mobile.merchant.search.info.get"));
-        assertTrue(find("Beef noodles").isShown());
+        assertTrue(find("牛肉面").isShown());
     }
 
     @Test
@@ -99,7 +99,7 @@ public class TakeOutTest extends AppTestBase {
         click("起送价最高");
         assertEquals(2, StubServer.calls("wm.search.info.get"));
         assertTrue(find("tv_comprehensive_sort").isSelected());
-        assertTrue(find("Noodle House").isShown());
+        assertTrue(find("面馆").isShown());
     }
 
     @Test
@@ -145,7 +145,7 @@ public class TakeOutTest extends AppTestBase {
         merchant();
         find("rv_coupon_min").performClick(); // the merchant's details slide open with the coupons
         slide();
-        find("Get").performClick();
+        find("领取").performClick();
         slide();
         assertEquals(1, StubServer.calls("mobile.merchant.coupon.receive"));
         assertEquals(2, StubServer.calls("mobile.merchant.home"));
