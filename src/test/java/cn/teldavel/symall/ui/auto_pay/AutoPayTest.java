@@ -54,7 +54,7 @@ public class AutoPayTest extends AppTestBase {
     public void choosesStore() {
         store();
         assertEquals(AutoPayActivity.class, top().getClass());
-        assertTrue(find("Central Store").isShown());
+        assertTrue(find("中心店").isShown());
     }
 
     /** A coupon for another store, opened as the coupon screens open it, offers to switch to that store. */
@@ -78,7 +78,7 @@ public class AutoPayTest extends AppTestBase {
         assertEquals(AutoPayCaptureActivity.class, top().getClass());
         text("et_bar_code", "6901");
         click("tv_look_for_code");
-        assertEquals("Mineral water 550ml", text("tv_name"));
+        assertEquals("矿泉水550ml", text("tv_name"));
         assertEquals("2.50", text("tv_price"));
         click("tv_ensure");
         assertEquals(1, StubServer.calls("mobile.self.cart.add"));
@@ -91,7 +91,7 @@ public class AutoPayTest extends AppTestBase {
         click("layout_scan");
         ((AutoPayCaptureActivity) top()).handleDecode(new Result("6902", null, null, BarcodeFormat.EAN_13), null);
         settle();
-        assertEquals("Mineral water 550ml", text("tv_name"));
+        assertEquals("矿泉水550ml", text("tv_name"));
     }
 
     @Test
@@ -110,7 +110,7 @@ public class AutoPayTest extends AppTestBase {
         store();
         click("iv_cart");
         assertEquals(ShoppingCartActivity.class, top().getClass());
-        assertTrue(find("Mineral water 550ml").isShown());
+        assertTrue(find("矿泉水550ml").isShown());
         click("tv_balance");
         assertEquals(ConfirmOrderActivity.class, top().getClass());
         assertEquals("实付金额 ¥ 16.50", text("tv_total_message"));
@@ -124,7 +124,7 @@ public class AutoPayTest extends AppTestBase {
         click("iv_cart");
         click("tv_balance");
         click("layout_coupon");
-        assertTrue(find("2 off over 30").isShown());
+        assertTrue(find("满30减2").isShown());
         back();
         click("layout_member_card");
         assertTrue(find("示例会员卡(8800002)").isShown());
@@ -134,7 +134,7 @@ public class AutoPayTest extends AppTestBase {
     public void storeCouponsShow() {
         store();
         click("tv_ticket");
-        assertTrue(find("5 off over 50").isShown());
+        assertTrue(find("满50减5").isShown());
     }
 
     @Test
@@ -160,6 +160,6 @@ public class AutoPayTest extends AppTestBase {
         qr.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(out.getPath()));
         shadowOf(capture).callOnActivityResult(2, Activity.RESULT_OK, null);
         settle();
-        assertEquals("Mineral water 550ml", text("tv_name"));
+        assertEquals("矿泉水550ml", text("tv_name"));
     }
 }
