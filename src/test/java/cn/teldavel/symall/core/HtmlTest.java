@@ -87,7 +87,7 @@ public class HtmlTest extends AppTestBase {
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "func:url=receiveCoupon?actId=11");
         settle();
         assertEquals(1, StubServer.calls("mobile.center.coupon.receive"));
-        assertEquals("success", ShadowToast.getTextOfLatestToast());
+        assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
         assertEquals(1, shadowOf(web).getReloadInvocations());
     }
 

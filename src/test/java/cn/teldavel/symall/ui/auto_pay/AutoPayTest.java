@@ -64,11 +64,11 @@ public class AutoPayTest extends AppTestBase {
         cn.teldavel.symall.utils.SharedPreferencesUtil.put("locateInfo", "{\"lat\":\"31.23\",\"lng\":\"121.47\"}");
         AutoPayWarehouse couponStore = new AutoPayWarehouse();
         couponStore.setMid("s2");
-        couponStore.setName("East Store");
+        couponStore.setName("东区店");
         launch(new Intent(app(), AutoPayActivity.class).putExtra("isUseCoupon", true).putExtra("autoPayWarehouse", couponStore));
-        find("当前门店不能使用此优惠券,是否切换到'East Store'?");
+        find("当前门店不能使用此优惠券,是否切换到'东区店'?");
         click("是");
-        assertEquals("East Store", text("tv_warehouse"));
+        assertEquals("东区店", text("tv_warehouse"));
     }
 
     @Test

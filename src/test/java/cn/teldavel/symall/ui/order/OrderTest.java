@@ -58,18 +58,18 @@ public class OrderTest extends AppTestBase {
     public void couponRowListsTheOrdersCoupons() {
         launch(new Intent(app(), ConfirmOrderActivity.class).putExtra("merchantCode", "self")
                 .putExtra("confirmOrderType", "normal").putExtra("cartItemIds", "501,502"));
-        click("Coupons");
-        assertTrue(find("满30减5元券").isShown());
-        assertTrue(find("满50减10元券").isShown());
+        click("tv_coupon");
+        assertTrue(find("超市满99减10元").isShown());
+        assertTrue(find("生鲜满39减5元").isShown());
     }
 
     @Test
     public void invoiceRowOpensTheInvoiceChoice() {
         launch(new Intent(app(), ConfirmOrderActivity.class).putExtra("merchantCode", "self")
                 .putExtra("confirmOrderType", "normal").putExtra("cartItemIds", "501,502"));
-        click("Invoice");
+        click("tv_invoice");
         assertTrue(top() instanceof ConfirmOrderInvoiceActivity);
-        assertTrue(find("Company").isShown());
+        assertTrue(find("单位").isShown());
     }
 
     @Test
