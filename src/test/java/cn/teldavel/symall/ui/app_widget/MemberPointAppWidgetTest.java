@@ -47,11 +47,8 @@ public class MemberPointAppWidgetTest extends AppTestBase {
 
     @Test
     public void widgetRefreshesAfterLogin() {
-        ShadowAppWidgetManager wm = shadowOf(AppWidgetManager.getInstance(app()));
-        int id = wm.createWidget(MemberPointAppWidget.class, R.layout.member_point_app_widget);
-        settle();
+        View v = placeWidget();
         login();
-        View v = wm.getViewFor(id);
         assertEquals(View.VISIBLE, v.findViewById(R.id.ll_widget_login).getVisibility());
         assertEquals("1280", ((TextView) v.findViewById(R.id.tv_integral)).getText().toString());
     }
