@@ -1,5 +1,6 @@
 package cn.teldavel.symall.ui.member;
 
+import android.Manifest;
 import android.content.Intent;
 
 import cn.teldavel.symall.AppTestBase;
@@ -14,6 +15,7 @@ import cn.teldavel.symall.ui.member.login.LoginActivity;
 import cn.teldavel.symall.ui.member.password.pay.PayPasswordActivity;
 import cn.teldavel.symall.ui.member.password.pay.reset.PayPasswordResetActivity;
 import cn.teldavel.symall.ui.mine.setting.SettingActivity;
+import cn.teldavel.symall.utils.CameraUtil2;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,6 +25,7 @@ import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Pay password and account security, reached from the Mine tab. */
 public class MemberServicesTest extends AppTestBase {
@@ -103,6 +106,17 @@ public class MemberServicesTest extends AppTestBase {
         click("tv_action");
         assertTrue(top() instanceof MemberAccountSecurityActivity);
         assertEquals(1, StubServer.calls("mobile.member.bind.mobile"));
+    }
+
+    @Test
+    public void portraitFromCameraAsksForThePhoto() {
+        shadowOf(app()).grantPermissions(Manifest.permission.CAMERA);
+        click("ll_member_info");
+        click("rl_portraits");
+        // the photo's file is handed to the camera through the app's FileProvider
+        click("tv_camera");
+        assertTrue(top() instanceof MemberInfoActivity);
+        assertTrue(CameraUtil2.oriCameraImagePath.endsWith("portrait.jpg"));
     }
 
     @Test
