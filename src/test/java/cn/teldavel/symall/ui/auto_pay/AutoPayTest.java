@@ -31,6 +31,7 @@ import cn.teldavel.symall.util.sp.SharedPreferencesUtil;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -128,6 +129,17 @@ public class AutoPayTest extends AppTestBase {
         back();
         click("layout_member_card");
         assertTrue(find("示例会员卡(8800002)").isShown());
+    }
+
+    @Test
+    public void tappedCouponRowIsChosenAndTheOrderReloads() {
+        store();
+        click("iv_cart");
+        click("tv_balance");
+        click("layout_coupon");
+        click("满30减2");
+        assertThrows(IllegalArgumentException.class, () -> find("满30减2"));
+        assertEquals(2, StubServer.calls("mobile.self.order.confirm"));
     }
 
     @Test

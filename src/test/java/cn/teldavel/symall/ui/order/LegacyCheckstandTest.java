@@ -2,10 +2,12 @@ package cn.teldavel.symall.ui.order;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import cn.teldavel.symall.AppTestBase;
 import cn.teldavel.symall.ui.order.payment.AlipayPayWrapActivity_;
@@ -13,6 +15,7 @@ import cn.teldavel.symall.ui.order.payment.PaymentOnlineActivity_;
 import cn.teldavel.symall.ui.order.payment.PaymentResultActivity_;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,6 +57,25 @@ public class LegacyCheckstandTest extends AppTestBase {
         click("btn_submit");
         assertTrue(top() instanceof PaymentOnlineActivity_);
         assertEquals("1", top().getIntent().getStringExtra("payModel"));
+    }
+
+    @Test
+    public void tappedPaymentMethodIsTheOnlyOneCheckedAndIsUsed() {
+        launch(new Intent(app(), OrderCheckstandActivity_.class).putExtra("cartItemIds", "1,2"));
+        click("btn_submit");
+        click("微信支付");
+        assertFalse(((CheckBox) find("支付宝")).isChecked());
+        assertTrue(((CheckBox) find("微信支付")).isChecked());
+        click("btn_pay");
+        assertEquals("您的微信版本过低，不支持微信支付，请升级后再试", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void tappedPresellPayModelIsTheOnlyOneChecked() {
+        launch(new Intent(app(), PreSellCheckstandActivity_.class));
+        click("全款");
+        assertFalse(((CheckBox) find("定金")).isChecked());
+        assertTrue(((CheckBox) find("全款")).isChecked());
     }
 
     @Test
