@@ -38,6 +38,15 @@ public class TimeSquareTest extends AppTestBase {
     }
 
     @Test
+    public void pickerRowChoosesTheSquare() {
+        launch(new Intent(app(), IndexActivity.class));
+        click("cb_square");
+        click("tv_square_name");
+        click("时代广场汉口店");
+        assertEquals("时代广场汉口店", text("tv_square_name"));
+    }
+
+    @Test
     public void goodShopTitleOpensBrandGuide() {
         launch(new Intent(app(), IndexActivity.class));
         click("cb_square");
