@@ -24,6 +24,7 @@ import cn.teldavel.symall.ui.pay.channel.PaymentChannelActivity;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import cn.teldavel.symall.ui.address.manage.ManageMyAddressActivity;
 
@@ -141,6 +142,14 @@ public class OrderTest extends AppTestBase {
         assertEquals(202312240007L, top().getIntent().getLongExtra("orderId", 0));
         find("包装破损");
         find("已退款 ¥ 11.90");
+    }
+
+    @Test
+    public void loadedRefundShowsNoReconnect() {
+        openList("common");
+        click("退款");
+        find("包装破损");
+        assertThrows(IllegalArgumentException.class, () -> find("重新加载"));
     }
 
     @Test
