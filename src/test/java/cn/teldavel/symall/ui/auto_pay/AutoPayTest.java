@@ -120,6 +120,17 @@ public class AutoPayTest extends AppTestBase {
     }
 
     @Test
+    public void clearedCartShowsTheEmptyHintAndTheBottomBar() {
+        store();
+        click("iv_cart");
+        click("清空");
+        click("确定");
+        assertTrue(find("购物车还是空的，快去扫码购物吧").isShown());
+        click("继续扫码");
+        assertEquals(AutoPayCaptureActivity.class, top().getClass());
+    }
+
+    @Test
     public void confirmOffersCouponsAndCards() {
         store();
         click("iv_cart");
