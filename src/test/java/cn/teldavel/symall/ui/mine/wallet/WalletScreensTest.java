@@ -25,6 +25,7 @@ import cn.teldavel.symall.ui.mine.wallet.store_value_card.transfer_to_balance.St
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 public class WalletScreensTest extends AppTestBase {
@@ -86,6 +87,14 @@ public class WalletScreensTest extends AppTestBase {
         find("新人红包");
         click("tv_look_up");
         assertTrue(top() instanceof WalletPayCodeActivity);
+    }
+
+    @Test
+    public void redPacketShowsTwoTabs() {
+        open(WalletHomeActivity.class);
+        click("红包");
+        assertEquals("已失效", text("tv_tab_item#1"));
+        assertThrows(IllegalArgumentException.class, () -> find("tv_tab_item#2"));
     }
 
     @Test
