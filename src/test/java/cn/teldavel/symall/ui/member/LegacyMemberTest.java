@@ -11,6 +11,7 @@ import cn.teldavel.symall.core.SYApplication;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 /** The older (AndroidAnnotations/Volley) member screens, opened from the manifest. */
@@ -37,6 +38,13 @@ public class LegacyMemberTest extends AppTestBase {
     public void couponsShow() {
         launch(new Intent(app(), CouponActivity.class));
         assertEquals("免运费", text("tv_name#1"));
+    }
+
+    @Test
+    public void usableCouponsOfferNoDelete() {
+        launch(new Intent(app(), CouponActivity.class));
+        find("立减10元");
+        assertThrows(IllegalArgumentException.class, () -> find("删除"));
     }
 
     @Test
