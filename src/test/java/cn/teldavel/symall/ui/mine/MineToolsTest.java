@@ -24,6 +24,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The Mine tab's rows and tools, each opened from the tab as a member would. */
 public class MineToolsTest extends AppTestBase {
@@ -95,6 +96,21 @@ public class MineToolsTest extends AppTestBase {
         click("ll_mine_feedback");
         assertTrue(top() instanceof FeedbackListActivity);
         find("已为您处理,感谢反馈");
+    }
+
+    /** The user allows what the app asks for (the feedback picture asks for storage). */
+    @Override
+    protected void answer(String[] permissions) {
+        shadowOf(app()).grantPermissions(permissions);
+    }
+
+    @Test
+    public void feedbackPictureCanBeAddedAgainOnceStorageIsAllowed() {
+        click("意见反馈");
+        click("添加图片");
+        click("取消");
+        click("添加图片");
+        find("从相册选择");
     }
 
     @Test

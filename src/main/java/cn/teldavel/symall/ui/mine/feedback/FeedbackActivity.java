@@ -481,7 +481,7 @@ public class FeedbackActivity extends BaseActivity<FeedbackPresenter> implements
                     showPictureFragment();
                 }
             }
-        }, Manifest.permission.READ_EXTERNAL_STORAGE);
+        }, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
     private void showPictureFragment() {
