@@ -55,6 +55,14 @@ public class TimeSquareTest extends AppTestBase {
     }
 
     @Test
+    public void squareHomeScreenNavigationEntryOpensItsPage() {
+        open(TimeSquareHomeActivity.class);
+        click("潮玩广场");
+        assertTrue(top() instanceof HtmlActivity);
+        assertEquals("http://m.mall.example/h5/brand-guide.html", top().getIntent().getStringExtra("url"));
+    }
+
+    @Test
     public void navigationEntryOpensItsPage() {
         launch(new Intent(app(), IndexActivity.class));
         click("cb_square");

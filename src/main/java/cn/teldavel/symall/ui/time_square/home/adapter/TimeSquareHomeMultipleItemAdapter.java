@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 
 import cn.bingoogolapple.bgabanner.BGABanner;
 import cn.teldavel.symall.R;
-import cn.teldavel.symall.ui.index.IndexActivity;
+import cn.teldavel.symall.core.BaseActivity;
 import cn.teldavel.symall.ui.product.detail.SyDetailActivity;
 import cn.teldavel.symall.ui.take_out.merchant.TakeOutMerchantActivity;
 import cn.teldavel.symall.ui.time_square.brand_guide.TimeSquareBrandGuideActivity;
@@ -52,22 +52,10 @@ public class TimeSquareHomeMultipleItemAdapter extends BaseMultiItemQuickAdapter
     private int maxHasLoadPosition;
 
     private final TimeSquareFragment mFragment;
-    /**
-     * Stays null when the host fragment's activity is not an IndexActivity; every interceptAction
-     * call is then a no-op.
-     */
-    private IndexActivity mActivity;
 
-    /**
-     * Reads fragment.getActivity() right away, so the fragment must be non-null when this is
-     * constructed.
-     */
     public TimeSquareHomeMultipleItemAdapter(List<TimeSquareHomeItem> data, TimeSquareFragment fragment) {
         super(data);
         mFragment = fragment;
-        if (fragment.getActivity() instanceof IndexActivity) {
-            mActivity = (IndexActivity) fragment.getActivity();
-        }
 
         // These type numbers must match TimeSquareHomeItem.getItemType(). Type 0 has a layout but
         // no bind method, so it shows the empty layout unchanged.
@@ -168,10 +156,10 @@ public class TimeSquareHomeMultipleItemAdapter extends BaseMultiItemQuickAdapter
      * @param data 点击Item返回数据
      */
     private void interceptAction(Map<String, Object> data, Context context) {
-        // All click actions go through the host IndexActivity, which decides what the title,
-        // subTitle and action values do.
-        if (mActivity != null) {
-            mActivity.interceptAction(data, context);
+        // All click actions go through the host activity (IndexActivity or TimeSquareHomeActivity),
+        // which decides what the title, subTitle and action values do.
+        if (context instanceof BaseActivity) {
+            ((BaseActivity<?>) context).interceptAction(data, context);
         }
     }
 
