@@ -18,6 +18,7 @@ import cn.teldavel.symall.ui.home.entity.StoreTakeOut;
 import cn.teldavel.symall.ui.take_out.home.TakeOutHomeActivity;
 import cn.teldavel.symall.ui.take_out.merchant.TakeOutMerchantActivity;
 import cn.teldavel.symall.ui.order.confirm.ConfirmOrderActivity;
+import cn.teldavel.symall.ui.product.detail.SyDetailActivity;
 import cn.teldavel.symall.ui.take_out.search.TakeOutSearchActivity;
 import cn.teldavel.symall.ui.take_out.search.product_result.TakeOutSearchProductResultActivity;
 import cn.teldavel.symall.ui.take_out.search.result.TakeOutSearchResultActivity;
@@ -86,6 +87,17 @@ public class TakeOutTest extends AppTestBase {
     }
 
     @Test
+    public void merchantSearchRowOpensTheDetail() {
+        merchant();
+        click("iv_search");
+        text("et_search", "noodles");
+        find("et_search").dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        settle();
+        click("牛肉面");
+        assertEquals(SyDetailActivity.class, top().getClass());
+    }
+
+    @Test
     public void collectsMerchant() {
         merchant();
         click("iv_collected_status");
@@ -116,12 +128,20 @@ public class TakeOutTest extends AppTestBase {
         click("tv_search");
         assertEquals(TakeOutSearchResultActivity.class, top().getClass());
         back();
-        // the keyboard's search key is listened to only once the history shows
         assertTrue(find("noodle").isShown());
         ((android.widget.TextView) find("et_search")).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         settle();
         assertEquals(TakeOutSearchResultActivity.class, top().getClass());
         assertEquals(2, StubServer.calls("wm.search.info.get"));
+    }
+
+    @Test
+    public void keyboardSearchesWithoutHistory() {
+        launch(new Intent(app(), TakeOutSearchActivity.class));
+        text("et_search", "noodle");
+        ((android.widget.TextView) find("et_search")).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        settle();
+        assertEquals(TakeOutSearchResultActivity.class, top().getClass());
     }
 
     /**

@@ -131,6 +131,17 @@ public class TakeOutSearchActivity extends BaseActivity {
      */
     private void initRecentlyView() {
         String preSearchProducts = getRecentlySearchProducts();
+        etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+            @Override
+            public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                    // Passing null makes search read the text field instead.
+                    search(null);
+                    return true;
+                }
+                return false;
+            }
+        });
         // An empty string means the table has no rows. The section is hidden and the grid is
         // emptied.
         if (preSearchProducts.length() <= 0) {
@@ -145,17 +156,6 @@ public class TakeOutSearchActivity extends BaseActivity {
         String arrays[] = preSearchProducts.split(",");
         List<String> list = Arrays.asList(arrays);
         takeOutSearchAdapter.setNewData(list);
-        etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
-            @Override
-            public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    // Passing null makes search read the text field instead.
-                    search(null);
-                    return true;
-                }
-                return false;
-            }
-        });
     }
 
     /**

@@ -123,8 +123,7 @@ public class TakeOutSearchProductResultActivity extends BaseActivity<TakeOutSear
                             addToCart(product);
                         }
                         break;
-                    case R.id.iv_product:
-                    case R.id.tv_product_name:
+                    case R.id.layout_merchant_product_item:
                         gotoDetail(product);
                         break;
                     default:
