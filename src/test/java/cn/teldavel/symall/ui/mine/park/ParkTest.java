@@ -63,6 +63,18 @@ public class ParkTest extends AppTestBase {
     }
 
     @Test
+    public void carListIsNotLeftUnderTheLoadingAfterABind() {
+        launch(new Intent(app(), ParkCarListActivity.class));
+        click("tv_bind_car");
+        find("view_old_car_no").dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        text("view_old_car_no", "粤C12345");
+        click("tv_bind");
+        assertTrue(top() instanceof ParkCarListActivity);
+        // the list's own window alone, no loading pop-up over it
+        assertEquals(1, windows().size());
+    }
+
+    @Test
     public void couponsListTheUnusedOnes() {
         launch(new Intent(app(), ParkHomeActivity.class));
         click("停车券");

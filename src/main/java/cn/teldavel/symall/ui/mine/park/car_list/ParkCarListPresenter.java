@@ -33,11 +33,13 @@ public class ParkCarListPresenter extends BasePresenter<ParkCarListContract.IPar
                 .subscribe(new Subscriber<ApiResponse>() {
                     @Override
                     public void onCompleted() {
+                        MyUtil.clearLoadDialog();
                         mView.showContent();
                     }
 
                     @Override
                     public void onError(Throwable e) {
+                        MyUtil.clearLoadDialog();
                         mView.showError(e.getMessage());
                     }
 
