@@ -13,6 +13,7 @@ import cn.teldavel.symall.ui.member.card.MemberCardActivity_;
 import cn.teldavel.symall.ui.member.info.MemberInfoEditActivity_;
 import cn.teldavel.symall.ui.member.more.MemberMoreAboutActivity_;
 import cn.teldavel.symall.ui.member.more.MemberMoreActivity_;
+import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -66,6 +67,16 @@ public class LegacyMemberAccountTest extends AppTestBase {
         quickLogin();
         launch(new Intent(app(), MemberInfoEditActivity_.class));
         assertTrue(find("13800000000").isShown());
+    }
+
+    @Test
+    public void infoEditAfterTheCurrentLoginShowsTheMemberAndSaves() {
+        login();
+        launch(new Intent(app(), MemberInfoEditActivity_.class));
+        assertEquals("li@mall.example", text("email"));
+        click("head_action");
+        assertEquals(1, StubServer.calls("mobile.member.info.update"));
+        assertNull(top());
     }
 
     @Test

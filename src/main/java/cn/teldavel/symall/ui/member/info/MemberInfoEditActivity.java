@@ -99,7 +99,7 @@ public class MemberInfoEditActivity extends SYActivity {
                 MemberDetailResponse item = JsonUtil.getData(
                         result.get("item"), MemberDetailResponse.class);
                 SYApplication.getInstance().setMember(item);
-                finish();
+                showMember(item);
             } else if (code.equals("400000")
                     || code.equals("500000")) {
                 Log.v("dev", "CODE:" + code + "\t\t msg:" + msg);
@@ -169,12 +169,18 @@ public class MemberInfoEditActivity extends SYActivity {
         mMember=SYApplication.getInstance().getMember();
         tv_title.setText(R.string.info_edit_title);
         btn_update.setText(R.string.edit);
+        memberId = member.getId();
+        SYUtil.showLoadDialog(this);
+        VolleyUtil.addToRequestQueue(req_getmember);
+    }
+
+    private void showMember(MemberDetailResponse member) {
+        mMember = member;
         tv_username.setText(member.getUsername());
         ed_realname.setText(member.getName());
         tv_birthday.setText(member.getBirth());
         ed_tel.setText(member.getMobile());
         ed_email.setText(member.getEmail());
-        memberId = member.getId();
         member.getGender();
         if(TextUtils.isEmpty(member.getPortraitPath())){
 	    	 mportrait.setImageResource(R.drawable.ic_touxiang02);
