@@ -12,6 +12,8 @@ import android.net.Uri;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 
+import com.tbruyelle.rxpermissions.RxPermissions;
+
 import cn.teldavel.symall.utils.permission.PermissionUtil;
 
 /**
@@ -50,7 +52,11 @@ public class PermissionUtils {
         } else if (showRationale && ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)) {
             shouldShowRationale(activity, requestCode, permission);
         } else {
-            ActivityCompat.requestPermissions(activity, new String[]{permission}, requestCode);
+            new RxPermissions(activity).request(permission).subscribe(granted -> {
+                if (granted) {
+                    grant.onPermissionGranted(requestCode);
+                }
+            });
         }
     }
 

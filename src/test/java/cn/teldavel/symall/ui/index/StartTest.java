@@ -2,6 +2,7 @@ package cn.teldavel.symall.ui.index;
 
 import android.Manifest;
 import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -10,6 +11,7 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import cn.teldavel.symall.AppTestBase;
 import cn.teldavel.symall.ui.index.entity.FestivalInfo;
@@ -26,6 +28,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class StartTest extends AppTestBase {
+
+    private boolean allow;
+
+    @Override
+    protected void answer(String[] permissions) {
+        if (allow) {
+            shadowOf(app()).grantPermissions(permissions);
+        }
+    }
 
     private void splash() {
         launch(new Intent(app(), SplashActivity.class));
@@ -105,5 +116,16 @@ public class StartTest extends AppTestBase {
         launch(new Intent(app(), IndexActivity.class));
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("a\nb", shadowOf(dialog).getMessage().toString());
+    }
+
+    /** 立即更新 asks for storage; once the user allows it, the download starts (its host is not there: it then stops). */
+    @Test
+    public void updateDownloadsOnceStorageIsAllowed() {
+        allow = true;
+        StubServer.answer("mobile.version.update.get", "{\"code\":\"000000\",\"msg\":\"ok\",\"result\":{\"item\":"
+                + "{\"versionCode\":99999999,\"isForceUpdate\":1,\"description\":\"a;b\",\"downloadUrl\":\"http://down.mall.example/a.apk\"}}}");
+        launch(new Intent(app(), IndexActivity.class));
+        click("立即更新");
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
     }
 }
