@@ -43,6 +43,13 @@ public class GiftCardTest extends AppTestBase {
         assertEquals("来自好友的礼品卡", ((TextView) find("tv_notice")).getText().toString());
     }
 
+    /** A paid order opens the list with no query type: it shows all orders. */
+    @Test
+    public void orderListWithNoQueryTypeShowsAll() {
+        launch(new Intent(app(), GiftCardOrderListActivity.class));
+        assertTrue(find("G1001").isShown());
+    }
+
     @Test
     public void orderListWaitPayAsksForPaymentMethod() {
         launch(new Intent(app(), GiftCardOrderListActivity.class).putExtra("queryType", "all"));

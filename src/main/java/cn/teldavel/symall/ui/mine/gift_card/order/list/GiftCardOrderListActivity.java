@@ -114,9 +114,9 @@ public class GiftCardOrderListActivity extends BaseActivity<GiftCardOrderListPre
     protected void initDataAndEvent() {
         super.initDataAndEvent();
         paymentUtil = new PaymentUtil(this);
-        if (getIntent() != null) {
-            // The caller's extra replaces the default query type. initTabLayout selects the tab
-            // that matches it.
+        if (getIntent() != null && getIntent().hasExtra("queryType")) {
+            // The caller's extra, if any, replaces the default query type. initTabLayout selects
+            // the tab that matches it.
             queryType = getIntent().getStringExtra("queryType");
         }
         initTabLayout(Arrays.asList(titles));
