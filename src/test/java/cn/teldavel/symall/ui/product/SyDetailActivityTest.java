@@ -1,12 +1,14 @@
 package cn.teldavel.symall.ui.product;
 
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
 
 import cn.teldavel.symall.AppTestBase;
+import cn.teldavel.symall.R;
 import cn.teldavel.symall.ui.member.login.LoginActivity;
 import cn.teldavel.symall.ui.order.confirm.ConfirmOrderActivity;
 import cn.teldavel.symall.ui.product.detail.SyDetailActivity;
@@ -64,6 +66,17 @@ public class SyDetailActivityTest extends AppTestBase {
         click("10kg");
         assertEquals("库存:60", text("tv_stock"));
         assertEquals("有机大米 10kg", text("tv_name"));
+    }
+
+    /** The detail reloaded for another spec shows one price block, the new one. */
+    @Test
+    public void reloadedDetailShowsOnePriceBlock() {
+        open();
+        click("加入购物车");
+        click("10kg");
+        back();
+        assertEquals(1, ((ViewGroup) top().findViewById(R.id.layout_type_content)).getChildCount());
+        assertTrue(text("detail_current_price_tv").contains("109.00"));
     }
 
     @Test

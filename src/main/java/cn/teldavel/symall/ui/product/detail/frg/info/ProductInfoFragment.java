@@ -673,7 +673,7 @@ public class ProductInfoFragment extends BaseMVPFragment<InfoFragmentPresenter> 
         if (skillFragment == null) {
             skillFragment = SkillFragment.newInstance(productDetail);
         }
-        childTransaction.add(R.id.layout_type_content, skillFragment);
+        childTransaction.replace(R.id.layout_type_content, skillFragment);
         childTransaction.commitAllowingStateLoss();
         skillPriceTv = skillRestView.findViewById(R.id.detail_skill_price_tv);
         skillMarketPriceTv = skillRestView.findViewById(R.id.detail_skill_market_price_tv);
@@ -722,7 +722,7 @@ public class ProductInfoFragment extends BaseMVPFragment<InfoFragmentPresenter> 
     }
 
     /**
-     * Only the fragment for the chosen productType is added, and all of them go into the same
+     * Only the fragment for the chosen productType is shown: it replaces the one in the
      * container. Every type except COMMON reuses its fragment if one already exists, while a new
      * CommonFragment is built on each call.
      */
@@ -730,13 +730,13 @@ public class ProductInfoFragment extends BaseMVPFragment<InfoFragmentPresenter> 
         childTransaction = childManager.beginTransaction();
         if (COMMON.equals(productType)) {
             commonFragment = CommonFragment.newInstance(productDetail, isTakeOut);
-            childTransaction.add(R.id.layout_type_content, commonFragment);
+            childTransaction.replace(R.id.layout_type_content, commonFragment);
         }
         if (SEAMOY.equals(productType)) {
             if (seaAmoyFragment == null) {
                 seaAmoyFragment = SeaAmoyFragment.newInstance(productDetail, productOayep);
             }
-            childTransaction.add(R.id.layout_type_content, seaAmoyFragment);
+            childTransaction.replace(R.id.layout_type_content, seaAmoyFragment);
         }
         if (GROUP.equals(productType)) {
             if (groupFragment == null) {
@@ -746,20 +746,20 @@ public class ProductInfoFragment extends BaseMVPFragment<InfoFragmentPresenter> 
             // Group and bargain products hide the spec row. Group buys choose their spec through
             // groupIdCallBack instead.
             layoutSpec.setVisibility(View.GONE);
-            childTransaction.add(R.id.layout_type_content, groupFragment);
+            childTransaction.replace(R.id.layout_type_content, groupFragment);
         }
         if (type_bargain.equals(productType)) {
             if (bargainFragment == null) {
                 bargainFragment = BargainFragment.newInstance(productDetail);
             }
-            childTransaction.add(R.id.layout_type_content, bargainFragment);
+            childTransaction.replace(R.id.layout_type_content, bargainFragment);
             layoutSpec.setVisibility(View.GONE);
         }
         if (PRESALES.equals(productType)) {
             if (preSellFragment == null) {
                 preSellFragment = PreSellFragment.newInstance(productDetail);
             }
-            childTransaction.add(R.id.layout_type_content, preSellFragment);
+            childTransaction.replace(R.id.layout_type_content, preSellFragment);
         }
         // commitAllowingStateLoss does not throw if the host state was already saved, but the
         // transaction can then be lost on restore.
