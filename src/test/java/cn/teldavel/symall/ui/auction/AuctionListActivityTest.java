@@ -1,10 +1,12 @@
 package cn.teldavel.symall.ui.auction;
 
 import android.content.Intent;
+import android.view.ViewGroup;
 
 import org.junit.Test;
 
 import cn.teldavel.symall.AppTestBase;
+import cn.teldavel.symall.R;
 import cn.teldavel.symall.util.sp.SharedPreferencesUtil;
 import stubserver.StubServer;
 import cn.teldavel.symall.ui.auction.bid.BidProductListActivity;
@@ -39,5 +41,16 @@ public class AuctionListActivityTest extends AppTestBase {
         click("tv_auction_behavior");
         click("tv_ensure_bid");
         assertEquals(1, StubServer.calls("mobile.bit.product.price"));
+    }
+
+    /** The detail reloaded after a bid keeps one bid bar. */
+    @Test
+    public void bidLeavesOneBottomBar() {
+        SharedPreferencesUtil.getInstance().put("memberId", "10086");
+        SharedPreferencesUtil.getInstance().put("token", "t1");
+        launch(new Intent(app(), ProductDetailActivity.class).putExtra("productId", "2001").putExtra("auctionActivityId", "31"));
+        click("tv_auction_behavior");
+        click("tv_ensure_bid");
+        assertEquals(1, ((ViewGroup) top().findViewById(R.id.fl_bottom_type)).getChildCount());
     }
 }

@@ -178,8 +178,8 @@ public class ProductDetailActivity extends BaseActivity<ProductDetailPresenter>
 
         this.productDetail = productDetail;
 
-        // This runs on every response, including refreshes. Each time it adds another
-        // AuctionBottomFragment to fl_bottom_type.
+        // This runs on every response, including refreshes. Each time a new AuctionBottomFragment
+        // replaces the one in fl_bottom_type.
         initBottomFragment(PRODUCT_TYPE_AUCTION);
         if (!refresh) {
             if (productDetail != null) {
@@ -334,7 +334,7 @@ public class ProductDetailActivity extends BaseActivity<ProductDetailPresenter>
     private void initAuctionBottomFragment() {
         AuctionBottomFragment auctionBottomFragment = AuctionBottomFragment.newInstance(productDetail);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.add(R.id.fl_bottom_type, auctionBottomFragment);
+        transaction.replace(R.id.fl_bottom_type, auctionBottomFragment);
         // The commit is queued and allowed after the state is saved. The callback set just below
         // is in place before the fragment can report a click.
         transaction.commitAllowingStateLoss();
