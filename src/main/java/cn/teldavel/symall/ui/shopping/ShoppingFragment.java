@@ -1771,6 +1771,7 @@ public class ShoppingFragment extends BaseMVPFragment<ShoppingPresenter> impleme
                 int size = popAdList.size();
                 hasNextAlertWindow = (position + 1) < size;
                 if (hasNextAlertWindow) {
+                    alterAdList = popAdList;
                     alterPosition = position + 1;
                 }
                 if (action.contains("func:url=receiveRegCoupon")) {// 如果是新人优惠券的话

@@ -67,6 +67,20 @@ public class ShoppingTest extends AppTestBase {
         assertEquals(MineTicketActivity.class, top().getClass());
     }
 
+    /** Back from the first pop-up's page, the second pop-up shows. */
+    @Test
+    public void secondPopUpShowsAfterTheFirstOnesPage() throws Exception {
+        String home = new String(Files.readAllBytes(Paths.get("stubs/server/data/api.home.index.get.json")), "UTF-8");
+        StubServer.answer("api.home.index.get", "{\"code\":\"000000\",\"msg\":\"success\",\"result\":" + home.replace("\"pops\": []",
+                "\"pops\": [{\"image\": \"http://m.mall.example/img/pop1.png\", \"url\": \"http://m.mall.example/h5/a1.html\"},"
+                        + " {\"image\": \"http://m.mall.example/img/pop2.png\", \"url\": \"http://m.mall.example/h5/a2.html\"}]") + "}");
+        launch(new Intent(app(), IndexActivity.class));
+        click("iv_home_window");
+        back();
+        assertEquals(IndexActivity.class, top().getClass());
+        assertTrue(find("iv_home_window").isShown());
+    }
+
     /** The home sections' service answers an error: no sections, the recommend list still shows. */
     @Test
     public void homeErrorStillListsRecommendations() {
