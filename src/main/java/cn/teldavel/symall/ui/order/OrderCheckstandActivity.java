@@ -170,6 +170,9 @@ public class OrderCheckstandActivity extends SYActivity
 			ReceiverResponse receiver = JsonUtil.getData(obj,
 					ReceiverResponse.class);
 			receiverId = receiver.getId();
+			if (!againConfirm) {
+				frg_delivery_address.setAddress(receiver);
+			}
 		}
 		// 提货相关
 		Map<String, Object> delivery = JsonUtil.getData(result.get("delivery"),

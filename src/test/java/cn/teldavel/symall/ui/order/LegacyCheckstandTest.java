@@ -30,6 +30,12 @@ public class LegacyCheckstandTest extends AppTestBase {
     }
 
     @Test
+    public void checkstandShowsTheReceiver() {
+        launch(new Intent(app(), OrderCheckstandActivity_.class).putExtra("cartItemIds", "1,2"));
+        assertEquals("李雷", text("tv_delivery_consignee"));
+    }
+
+    @Test
     public void invoiceContentIsChosenFromTheList() {
         launch(new Intent(app(), OrderCheckstandActivity_.class).putExtra("cartItemIds", "1,2"));
         click("cb_invoice");
