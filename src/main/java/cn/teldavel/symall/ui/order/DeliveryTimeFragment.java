@@ -91,7 +91,7 @@ public class DeliveryTimeFragment extends SYFragment {
 		int titleDivider = mContext.getResources().getIdentifier(
 				"titleDivider", "id", "android");
 		View dividerView = (View) dialog.findViewById(titleDivider);
-		dividerView.setBackgroundColor(getResources()
+		if (dividerView != null) dividerView.setBackgroundColor(getResources()
 				.getColor(R.color.gray2));
 	}
 

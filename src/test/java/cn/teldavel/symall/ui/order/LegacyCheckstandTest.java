@@ -35,6 +35,15 @@ public class LegacyCheckstandTest extends AppTestBase {
         assertEquals("李雷", text("tv_delivery_consignee"));
     }
 
+    /** On the payment screen after submitting, the delivery time opens its picker. */
+    @Test
+    public void deliveryTimeOpensThePicker() {
+        launch(new Intent(app(), OrderCheckstandActivity_.class).putExtra("cartItemIds", "1,2"));
+        click("btn_submit");
+        click("tv_delivery_time");
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+    }
+
     @Test
     public void invoiceContentIsChosenFromTheList() {
         launch(new Intent(app(), OrderCheckstandActivity_.class).putExtra("cartItemIds", "1,2"));
