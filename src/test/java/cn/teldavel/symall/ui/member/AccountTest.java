@@ -14,6 +14,7 @@ import cn.teldavel.symall.ui.mine.setting.SettingActivity;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
@@ -39,6 +40,13 @@ public class AccountTest extends AppTestBase {
         click("支付密码");
         assertTrue(top() instanceof PayPasswordActivity);
         assertEquals(1, StubServer.calls("mobile.member.money.pwd.has"));
+    }
+
+    @Test
+    public void noPasswordPayTurnsOnWithThePayPassword() {
+        click("switch_no_password");
+        text("view_pay_password", "123456");
+        assertEquals("您开启了免密支付!", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
