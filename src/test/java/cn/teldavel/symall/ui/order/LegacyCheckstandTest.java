@@ -41,6 +41,17 @@ public class LegacyCheckstandTest extends AppTestBase {
     }
 
     @Test
+    public void orderWithAnInvoiceLeadsToPayment() {
+        launch(new Intent(app(), OrderCheckstandActivity_.class).putExtra("cartItemIds", "1,2"));
+        click("cb_invoice");
+        click("rb_person");
+        click("btn_invoice_detail");
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        click("btn_submit");
+        assertTrue(top() instanceof PaymentOnlineActivity_);
+    }
+
+    @Test
     public void couponChooserShowsTheCoupons() {
         launch(new Intent(app(), OrderCouponUseActivity_.class).putExtra("forResult", true));
         assertTrue(find("免运费").isShown());
