@@ -86,6 +86,23 @@ public class TakeOutTest extends AppTestBase {
     }
 
     @Test
+    public void searchedProductGoesToTheCart() {
+        merchant();
+        click("iv_search");
+        text("et_search", "noodles");
+        find("et_search").dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        settle();
+        click("iv_add");
+        assertEquals(1, StubServer.calls("mobile.merge.cart.item.add"));
+    }
+
+    @Test
+    public void merchantCartOffersCheckout() {
+        merchant();
+        assertEquals("去结算", text("tv_go_pay"));
+    }
+
+    @Test
     public void collectsMerchant() {
         merchant();
         click("iv_collected_status");
