@@ -39,6 +39,15 @@ public class ParkTest extends AppTestBase {
     }
 
     @Test
+    public void couponInstructionsShowTheHints() {
+        launch(new Intent(app(), ParkHomeActivity.class));
+        click("去缴费");
+        click("tv_use_coupon");
+        click("tv_instruction");
+        find("可用购物小票抵扣");
+    }
+
+    @Test
     public void navigationWithoutLocationListsLotsAfterCancel() {
         shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         launch(new Intent(app(), ParkNavigationActivity.class));
