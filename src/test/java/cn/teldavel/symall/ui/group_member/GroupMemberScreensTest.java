@@ -144,6 +144,14 @@ public class GroupMemberScreensTest extends AppTestBase {
     }
 
     @Test
+    public void convertAllFillsTheCardBalance() {
+        open(GroupMemberActivity.class);
+        click("tv_convert_point");
+        click("tv_all");
+        assertEquals("1280", text("et_convert_point"));
+    }
+
+    @Test
     public void cardPointDetailShowsMonths() {
         open(GroupMemberActivity.class);
         click("积分明细");
