@@ -6,6 +6,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 import cn.teldavel.symall.AppTestBase;
+import cn.teldavel.symall.ui.HtmlActivity;
 import cn.teldavel.symall.ui.address.entity.ChooseAddress;
 import cn.teldavel.symall.ui.category.CategoryActivity;
 import cn.teldavel.symall.ui.home.entity.StoreSuperMarket;
@@ -44,6 +45,15 @@ public class SupermarketTest extends AppTestBase {
         assertTrue(find("粮油调味").isShown());
         assertTrue(find("休闲零食").isShown());
         assertEquals(1, StubServer.calls("mobile.special.ds.page"));
+    }
+
+    @Test
+    public void allCategoryEntryOpensItsPage() {
+        launch(new Intent(app(), IndexActivity.class));
+        click("cb_super_market");
+        click("水果生鲜");
+        assertEquals(HtmlActivity.class, top().getClass());
+        assertTrue(top().getIntent().getStringExtra("url").startsWith("http"));
     }
 
     @Test
