@@ -30,6 +30,13 @@ public class LegacyHomeTest extends AppTestBase {
     }
 
     @Test
+    public void seckillCountsDownTheHourLeft() {
+        launch(new Intent(app(), SeckillActivity.class));
+        assertEquals("00", text("tv_hour"));
+        assertEquals("59", text("tv_minute"));
+    }
+
+    @Test
     public void shakeShowsTheWinners() {
         launch(new Intent(app(), ShakeActivity.class));
         assertTrue(((TextView) find("tv_list")).getText().toString().contains("获得20积分"));
