@@ -55,6 +55,7 @@ public class MineToolsTest extends AppTestBase {
         click("ll_mine_card");
         assertTrue(top() instanceof MineCodeActivity);
         find("金卡会员");
+        assertEquals("8800012345", text("tv_card_no"));
     }
 
     @Test
