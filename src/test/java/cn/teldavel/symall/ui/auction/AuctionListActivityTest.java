@@ -40,4 +40,14 @@ public class AuctionListActivityTest extends AppTestBase {
         click("tv_ensure_bid");
         assertEquals(1, StubServer.calls("mobile.bit.product.price"));
     }
+
+    @Test
+    public void bidsRiseFromTheCurrentPrice() {
+        SharedPreferencesUtil.getInstance().put("memberId", "10086");
+        SharedPreferencesUtil.getInstance().put("token", "t1");
+        launch(new Intent(app(), ProductDetailActivity.class).putExtra("productId", "2001").putExtra("auctionActivityId", "31"));
+        click("tv_auction_behavior");
+        click("ll_bid_add");
+        assertEquals("¥1350", text("tv_bid_price"));
+    }
 }
