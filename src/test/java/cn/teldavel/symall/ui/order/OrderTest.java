@@ -55,6 +55,17 @@ public class OrderTest extends AppTestBase {
     }
 
     @Test
+    public void confirmCountsTheGoodsAndShowsTheChosenTime() {
+        launch(new Intent(app(), ConfirmOrderActivity.class).putExtra("merchantCode", "self")
+                .putExtra("confirmOrderType", "normal").putExtra("cartItemIds", "501,502"));
+        assertEquals("共2件", text("tv_merchant_product_more"));
+        click("tv_receiver_time_describe");
+        click("19:00");
+        click("tv_ensure");
+        assertEquals("今天 19:00-20:00", text("tv_receiver_time_describe"));
+    }
+
+    @Test
     public void couponRowListsTheOrdersCoupons() {
         launch(new Intent(app(), ConfirmOrderActivity.class).putExtra("merchantCode", "self")
                 .putExtra("confirmOrderType", "normal").putExtra("cartItemIds", "501,502"));
