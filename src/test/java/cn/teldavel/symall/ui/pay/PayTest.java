@@ -33,6 +33,11 @@ public class PayTest extends AppTestBase {
                 .putExtra("order_list_type", "common"));
     }
 
+    @Test
+    public void balanceRowShowsTheBalance() {
+        find("余额¥100.00");
+    }
+
     private void payWithBalance() {
         click("btn_go_pay");
         text("view_pay_password", "123456");
@@ -121,6 +126,17 @@ public class PayTest extends AppTestBase {
         text("view_pay_password", "123456");
         assertTrue(top() instanceof TradeDetailActivity);
         assertEquals("T202401010009", top().getIntent().getStringExtra("tradeNo"));
+    }
+
+    @Test
+    public void faceToFacePaymentTakesTheChosenAsset() {
+        launch(new Intent(app(), PayFace2FaceActivity.class).putExtra("qrCode", "Q88"));
+        text("et_amount", "25");
+        click("tv_confirm_pay");
+        click("ll_pay_choice");
+        click("红包");
+        assertEquals("付款方式", text("tv_pay_name"));
+        assertEquals("红包", text("tv_pay_value"));
     }
 
     @Test
