@@ -71,16 +71,13 @@ public class PayTest extends AppTestBase {
     }
 
     @Test
-    public void unionPayWithoutThePluginStartsNoPayment() {
+    public void unionPayLeftUnpaidShowsTheCancel() {
         click("ll_more_plugin");
         click("银联");
         click("btn_go_pay");
-        // the plugin is missing (startPay answers -1): the loading pop-up stays until the back key
-        assertEquals(2, windows().size());
-        back();
+        assertEquals("您取消了银联", ShadowToast.getTextOfLatestToast());
         assertEquals(1, windows().size());
-        assertTrue(top() instanceof PaymentChannelActivity);
-        assertEquals(0, StubServer.calls("mobile.pay.order.check"));
+        assertTrue(find("btn_go_pay").isEnabled());
     }
 
     private void webPayReturns(Class<? extends Activity> page, String url) {
