@@ -20,6 +20,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -114,14 +115,20 @@ public abstract class AppTestBase {
     /**
      * Idles the main looper while the app's background work (server calls, worker threads) goes on,
      * starting and finishing activities on the way; simulated time runs up to a second ahead for
-     * delayed tasks. Gives up after 10 seconds.
+     * delayed tasks, and moves a frame every hundred tasks (so that an animation reposting itself at
+     * once ends). Gives up after 10 seconds.
      */
     public void settle() {
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
         long end = System.currentTimeMillis() + 10000;
         long until = SystemClock.uptimeMillis() + 1000;
         for (int quiet = 0; quiet < 3 && System.currentTimeMillis() < end; ) {
-            looper.idle();
+            for (int n = 1; !looper.isIdle() && System.currentTimeMillis() < end; n++) {
+                looper.runOneTask();
+                if (n % 100 == 0 && SystemClock.uptimeMillis() < until) {
+                    SystemClock.setCurrentTimeMillis(SystemClock.uptimeMillis() + 16);
+                }
+            }
             long next = looper.getNextScheduledTaskTime().toMillis();
             if (follow() || StubServer.busy() || workersBusy() || !looper.isIdle()) {
                 quiet = 0;
@@ -343,7 +350,8 @@ public abstract class AppTestBase {
 
     /**
      * Clicks the view as a touch would: the view itself or the clickable parent that takes the touch,
-     * or the list (ListView, a dialog's list) whose row it is in; a disabled view does nothing.
+     * or the list (ListView, a dialog's list) whose row it is in; one that takes touches itself (a
+     * touch listener, its own onTouchEvent) gets a tap at its centre; a disabled view does nothing.
      */
     public void click(String name) {
         View v = find(name);
@@ -355,6 +363,12 @@ public abstract class AppTestBase {
                 settle();
                 return;
             }
+            if (takesTouches(v)) {
+                touch(v, MotionEvent.ACTION_DOWN);
+                touch(v, MotionEvent.ACTION_UP);
+                settle();
+                return;
+            }
             v = (View) v.getParent();
         }
         if (v.isEnabled()) {
@@ -363,10 +377,17 @@ public abstract class AppTestBase {
         settle();
     }
 
-    /** A long press on the view or the parent that takes it. */
+    /** A long press on the view or the parent that takes it, or the list's item long click on its row. */
     public void longClick(String name) {
         View v = find(name);
         while (!v.isLongClickable() && v.getParent() instanceof View) {
+            if (v.getParent() instanceof AdapterView && ((AdapterView<?>) v.getParent()).getOnItemLongClickListener() != null) {
+                AdapterView<?> list = (AdapterView<?>) v.getParent();
+                int position = list.getPositionForView(v);
+                list.getOnItemLongClickListener().onItemLongClick(list, v, position, list.getItemIdAtPosition(position));
+                settle();
+                return;
+            }
             v = (View) v.getParent();
         }
         if (v.isEnabled()) {
@@ -375,14 +396,39 @@ public abstract class AppTestBase {
         settle();
     }
 
-    /** Touches the field (it takes the focus, as a tap does), then types the words into it. */
+    /**
+     * Touches the field (it takes the focus, as a tap does, and the activity's getCurrentFocus, which
+     * Robolectric answers only as set, tells it), then types the words into it.
+     */
     public void text(String name, String words) {
         TextView v = (TextView) find(name);
-        v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+        touch(v, MotionEvent.ACTION_DOWN);
+        touch(v, MotionEvent.ACTION_UP);
         settle();
+        shadowOf(top()).setCurrentFocus(top().getWindow().getDecorView().findFocus());
         v.setText(words);
         settle();
+    }
+
+    /** A finger's touch at the view's centre. */
+    private static void touch(View v, int action) {
+        v.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, v.getWidth() / 2f, v.getHeight() / 2f, 0));
+    }
+
+    /** The view has a touch listener, or its class (not the framework's) has its own onTouchEvent. */
+    private static boolean takesTouches(View v) {
+        Object listeners = ReflectionHelpers.getField(v, "mListenerInfo");
+        if (listeners != null && ReflectionHelpers.getField(listeners, "mOnTouchListener") != null) {
+            return true;
+        }
+        for (Class<?> c = v.getClass(); !c.getName().startsWith("android."); c = c.getSuperclass()) {
+            for (Method m : c.getDeclaredMethods()) {
+                if (m.getName().equals("onTouchEvent")) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** The keyboard's action key (search, done...) on the field: its editor action, then the Enter key. */

@@ -40,11 +40,11 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The start command: runs the app with the stand-in server, starting SplashActivity (or the
  * activity and key=value extras given as arguments), then reads commands from standard input, one a
- * line: click ID (or text, to the end of the line), long ID (a long press), text ID WORDS, enter ID
- * (the keyboard's action key), deny (refuses the next permission request; others are allowed), back,
- * open ACTIVITY [k=v ...], shot FILE.png, screen. After each it lets the screen settle, lets a few
- * seconds pass for delayed work, and prints it. Extras are strings; k:int=1, k:long=1, k:bool=true
- * give others.
+ * line: click ID (or text, to the end of the line), long ID (a long press), text ID WORDS (as typed,
+ * after one space), enter ID (the keyboard's action key), deny (refuses the next permission request;
+ * others are allowed), back, open ACTIVITY [k=v ...], shot FILE.png, screen. After each it lets the
+ * screen settle, lets a few seconds pass for delayed work, and prints it. Extras are strings;
+ * k:int=1, k:long=1, k:bool=true give others.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp extends AppTestBase {
@@ -69,14 +69,14 @@ public class StartApp extends AppTestBase {
         for (String line; (line = in.readLine()) != null; ) {
             if (!line.trim().isEmpty()) {
                 System.out.println("> " + line);
-                command(line.trim());
+                command(line);
             }
         }
     }
 
     private void command(String line) {
-        String[] w = line.split("\\s+");
-        String rest = line.replaceFirst("^\\S+\\s*", "");
+        String[] w = line.trim().split("\\s+");
+        String rest = line.trim().replaceFirst("^\\S+\\s*", "");
         try {
             switch (w[0]) {
                 case "click":
@@ -92,7 +92,7 @@ public class StartApp extends AppTestBase {
                     deny = true;
                     return;
                 case "text":
-                    text(w[1], line.replaceFirst("^\\S+\\s+\\S+\\s*", ""));
+                    text(w[1], line.replaceFirst("^\\s*\\S+\\s+\\S+ ?", ""));
                     break;
                 case "back":
                     back();

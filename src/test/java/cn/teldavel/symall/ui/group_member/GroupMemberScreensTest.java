@@ -3,8 +3,6 @@ package cn.teldavel.symall.ui.group_member;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 import android.widget.TextView;
 
 import java.time.Duration;
@@ -182,11 +180,7 @@ public class GroupMemberScreensTest extends AppTestBase {
     @Test
     public void lotterySpinShowsTheLeftCount() {
         open(LotteryActivity.class);
-        View wheel = find("lottery_view");
-        float x = wheel.getWidth() / 2f, y = wheel.getHeight() / 2f;
-        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
-        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
-        settle();
+        click("lottery_view");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6)); // the wheel turns for 5 s
         settle();
         assertEquals(1, StubServer.calls("mobile.member.lottery.draw"));

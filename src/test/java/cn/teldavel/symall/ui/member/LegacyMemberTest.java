@@ -25,6 +25,14 @@ public class LegacyMemberTest extends AppTestBase {
     }
 
     @Test
+    public void aLongPressedMessageIsDeleted() {
+        launch(new Intent(app(), MemberMessageActivity_.class));
+        longClick("tv_content#1");
+        click("确定");
+        assertEquals(1, StubServer.calls("mobile.message.info.delete"));
+    }
+
+    @Test
     public void pointsLeadToExchangeWithTheBalance() {
         launch(new Intent(app(), MemberPointActivity_.class));
         assertEquals("320", text("tv_points"));
@@ -37,6 +45,14 @@ public class LegacyMemberTest extends AppTestBase {
     public void couponsShow() {
         launch(new Intent(app(), CouponActivity.class));
         assertEquals("免运费", text("tv_name#1"));
+    }
+
+    @Test
+    public void aCodeIsActivated() {
+        launch(new Intent(app(), CouponActivity.class));
+        text("et_code", "ABC123");
+        click("btn_activate");
+        assertEquals(1, StubServer.calls("mobile.coupon.code.activate"));
     }
 
     @Test

@@ -1,16 +1,11 @@
 package cn.teldavel.symall.ui.take_out;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
 
-import java.time.Duration;
-
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowSystemClock;
 
 import cn.teldavel.symall.AppTestBase;
 import cn.teldavel.symall.ui.address.entity.ChooseAddress;
@@ -27,7 +22,6 @@ import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 public class TakeOutTest extends AppTestBase {
 
@@ -124,29 +118,11 @@ public class TakeOutTest extends AppTestBase {
         assertEquals(2, StubServer.calls("wm.search.info.get"));
     }
 
-    /**
-     * The merchant page's slide re-posts itself at once until its scroller ends, which idling never
-     * reaches with the clock stopped: run one task at a time and move the clock on (bounded).
-     */
-    private void slide() throws InterruptedException {
-        ShadowLooper looper = shadowOf(Looper.getMainLooper());
-        for (int i = 0; i < 300 || i < 3000 && (StubServer.busy() || !looper.isIdle()); i++) {
-            if (looper.isIdle()) {
-                ShadowSystemClock.advanceBy(Duration.ofMillis(16));
-                Thread.sleep(2);
-            } else {
-                looper.runOneTask();
-            }
-        }
-    }
-
     @Test
-    public void picksMerchantCoupon() throws Exception {
+    public void picksMerchantCoupon() {
         merchant();
-        find("rv_coupon_min").performClick(); // the merchant's details slide open with the coupons
-        slide();
-        find("领取").performClick();
-        slide();
+        click("rv_coupon_min"); // the merchant's details slide open with the coupons
+        click("领取");
         assertEquals(1, StubServer.calls("mobile.merchant.coupon.receive"));
         assertEquals(2, StubServer.calls("mobile.merchant.home"));
     }
