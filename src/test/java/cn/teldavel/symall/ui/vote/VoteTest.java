@@ -39,6 +39,21 @@ public class VoteTest extends AppTestBase {
         find("上传一张原创摄影作品");
     }
 
+    /** The user allows what the app asks for (the enroll picture asks for storage). */
+    @Override
+    protected void answer(String[] permissions) {
+        shadowOf(app()).grantPermissions(permissions);
+    }
+
+    @Test
+    public void enrollPictureCanBeChosenAgainOnceStorageIsAllowed() {
+        launch(new Intent(app(), ActEnrollActivity.class).putExtra("voteActId", "5"));
+        click("iv_choose_picture");
+        click("取消");
+        click("iv_choose_picture");
+        find("从相册选择");
+    }
+
     @Test
     public void rewardShowsAids() {
         launch(new Intent(app(), VoteRewardActivity.class).putExtra("voteItemId", "51"));

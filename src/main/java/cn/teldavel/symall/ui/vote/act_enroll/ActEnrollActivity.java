@@ -253,7 +253,7 @@ public class ActEnrollActivity extends BaseActivity<ActEnrollPresenter> implemen
                     showPictureFragment();
                 }
             }
-        }, Manifest.permission.READ_EXTERNAL_STORAGE);
+        }, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
     /**
