@@ -50,7 +50,7 @@ public class PermissionUtils {
         if (ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED) {
             grant.onPermissionGranted(requestCode);
         } else if (showRationale && ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)) {
-            shouldShowRationale(activity, requestCode, permission);
+            showRationale(activity, (dialog, which) -> requestPermission(activity, requestCode, grant, false));
         } else {
             new RxPermissions(activity).request(permission).subscribe(granted -> {
                 if (granted) {
@@ -64,14 +64,18 @@ public class PermissionUtils {
      * 说明需要权限，确定后再次申请
      */
     public static void shouldShowRationale(final Activity activity, final int requestCode, final String permission) {
+        showRationale(activity, new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                ActivityCompat.requestPermissions(activity, new String[]{permission}, requestCode);
+            }
+        });
+    }
+
+    private static void showRationale(Activity activity, DialogInterface.OnClickListener ok) {
         new AlertDialog.Builder(activity)
                 .setMessage("需要该权限才能继续使用此功能，请允许")
-                .setPositiveButton("确定", new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        ActivityCompat.requestPermissions(activity, new String[]{permission}, requestCode);
-                    }
-                })
+                .setPositiveButton("确定", ok)
                 .setNegativeButton("取消", null)
                 .show();
     }

@@ -128,4 +128,17 @@ public class StartTest extends AppTestBase {
         click("立即更新");
         assertTrue(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
     }
+
+    /** After an earlier refusal, 立即更新 explains first; its 确定 asks again and the download starts. */
+    @Test
+    public void updateAfterARefusalExplainsThenDownloads() {
+        allow = true;
+        StubServer.answer("mobile.version.update.get", "{\"code\":\"000000\",\"msg\":\"ok\",\"result\":{\"item\":"
+                + "{\"versionCode\":99999999,\"isForceUpdate\":1,\"description\":\"a;b\",\"downloadUrl\":\"http://down.mall.example/a.apk\"}}}");
+        launch(new Intent(app(), IndexActivity.class));
+        shadowOf(app().getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE, true);
+        click("立即更新");
+        click("确定");
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
+    }
 }
