@@ -11,6 +11,7 @@ import cn.teldavel.symall.util.sp.SharedPreferencesUtil;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 
 public class MessageTest extends AppTestBase {
 
@@ -35,5 +36,14 @@ public class MessageTest extends AppTestBase {
         text("et_send_msg", "还有货吗");
         click("tv_send_msg");
         assertEquals(1, StubServer.calls("mobile.im.msg.send"));
+    }
+
+    @Test
+    public void messagePopUpOffersNoDelete() {
+        launch(new Intent(app(), CustomerServiceActivity.class).putExtra("receiverImUserId", "im_m001")
+                .putExtra("merchantCode", "M001").putExtra("receiverName", "绿源生鲜"));
+        longClick("您好，今天下午发货");
+        find("复制");
+        assertThrows(IllegalArgumentException.class, () -> find("删除"));
     }
 }
