@@ -26,6 +26,7 @@ import cn.teldavel.symall.util.sp.SharedPreferencesUtil;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -71,6 +72,40 @@ public class TakeOutTest extends AppTestBase {
         assertTrue(find("面馆").isShown());
         click("layout_merchant_list_item");
         assertEquals(TakeOutMerchantActivity.class, top().getClass());
+    }
+
+    @Test
+    public void resultsShowNoGoHomeLink() {
+        launch(new Intent(app(), TakeOutSearchResultActivity.class).putExtra("key", "noodle"));
+        assertTrue(find("面馆").isShown());
+        assertThrows(IllegalArgumentException.class, () -> find("去首页逛逛"));
+    }
+
+    @Test
+    public void searchKeySearchesTheWordWithoutANewLine() {
+        launch(new Intent(app(), TakeOutSearchActivity.class));
+        text("et_search", "noodle");
+        click("tv_search");
+        back();
+        enter("et_search");
+        assertEquals(TakeOutSearchResultActivity.class, top().getClass());
+        assertEquals("noodle", text("et_search"));
+    }
+
+    @Test
+    public void merchantSearchKeyWritesNoNewLine() {
+        merchant();
+        click("iv_search");
+        text("et_search", "noodles");
+        enter("et_search");
+        assertEquals("noodles", text("et_search"));
+        assertTrue(find("牛肉面").isShown());
+    }
+
+    @Test
+    public void merchantListsShowEveryRow() {
+        merchant();
+        assertTrue(find("凉面").isShown());
     }
 
     @Test
@@ -131,8 +166,8 @@ public class TakeOutTest extends AppTestBase {
     private void slide() throws InterruptedException {
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
         for (int i = 0; i < 300 || i < 3000 && (StubServer.busy() || !looper.isIdle()); i++) {
+            ShadowSystemClock.advanceBy(Duration.ofMillis(16));
             if (looper.isIdle()) {
-                ShadowSystemClock.advanceBy(Duration.ofMillis(16));
                 Thread.sleep(2);
             } else {
                 looper.runOneTask();
