@@ -87,7 +87,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
 
     @Override
     protected int getLayoutId() {
-        return R.layout.search;
+        return R.layout.activity_search;
     }
 
     @Override

@@ -9,6 +9,7 @@ import cn.teldavel.symall.ui.search.list.SearchProductListActivity;
 import cn.teldavel.symall.ui.search.merchant.SearchMerchantActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 public class SearchTest extends AppTestBase {
@@ -29,5 +30,13 @@ public class SearchTest extends AppTestBase {
         click("tv_search_merchant");
         assertEquals(SearchMerchantActivity.class, top().getClass());
         assertTrue(find("茶饮小站").isShown());
+    }
+
+    @Test
+    public void eachSearchScreenShowsOnlyItsOwnViews() {
+        launch(new Intent(app(), SearchActivity.class));
+        assertThrows(IllegalArgumentException.class, () -> find("bt_searchGoods"));
+        launch(new Intent(app(), cn.teldavel.symall.ui.product.search.SearchActivity.class));
+        assertThrows(IllegalArgumentException.class, () -> find("view_search"));
     }
 }
