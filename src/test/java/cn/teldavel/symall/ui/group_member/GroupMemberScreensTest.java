@@ -198,7 +198,7 @@ public class GroupMemberScreensTest extends AppTestBase {
         open(GroupMemberActivity.class);
         click("积分明细#1");
         assertTrue(top() instanceof PointDetailActivity);
-        click("tv_function");
+        click("解绑");
         click("解绑");
         assertEquals(1, StubServer.calls("mobile.member.group.card.unbind"));
         assertTrue(top() instanceof GroupMemberActivity);

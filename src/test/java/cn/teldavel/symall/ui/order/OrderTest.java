@@ -178,7 +178,7 @@ public class OrderTest extends AppTestBase {
         assertTrue(top() instanceof OrderCommentListActivity);
         click("立即评价");
         assertTrue(top() instanceof OrderCommentActivity);
-        click("Publish");
+        click("发表");
         assertEquals("发表评论成功!", ShadowToast.getTextOfLatestToast());
         assertTrue(top() instanceof OrderCommentListActivity);
         assertEquals(2, StubServer.calls("mobile.order.review.list"));
