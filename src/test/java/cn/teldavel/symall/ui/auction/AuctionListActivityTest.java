@@ -1,6 +1,7 @@
 package cn.teldavel.symall.ui.auction;
 
 import android.content.Intent;
+import android.view.View;
 
 import org.junit.Test;
 
@@ -12,6 +13,7 @@ import cn.teldavel.symall.ui.auction.list.AuctionListActivity;
 import cn.teldavel.symall.ui.product.upgrade.ProductDetailActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 public class AuctionListActivityTest extends AppTestBase {
@@ -39,5 +41,14 @@ public class AuctionListActivityTest extends AppTestBase {
         click("tv_auction_behavior");
         click("tv_ensure_bid");
         assertEquals(1, StubServer.calls("mobile.bit.product.price"));
+    }
+
+    @Test
+    public void bidDialogHidesTheScreenBelow() {
+        SharedPreferencesUtil.getInstance().put("memberId", "10086");
+        SharedPreferencesUtil.getInstance().put("token", "t1");
+        launch(new Intent(app(), ProductDetailActivity.class).putExtra("productId", "2001").putExtra("auctionActivityId", "31"));
+        click("tv_auction_behavior");
+        assertNotNull(((View) find("tv_auction_title").getParent()).getBackground());
     }
 }

@@ -5,8 +5,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -83,5 +85,16 @@ public class VoteTest extends AppTestBase {
         click("tv_enroll");
         assertEquals(1, StubServer.calls("api.vote.enroll.do"));
         assertTrue(top() == null);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void functionPopUpFitsOnTheScreen() {
+        launch(new Intent(app(), VoteDetailActivity.class).putExtra("voteActId", "5").putExtra("voteItemId", "51"));
+        click("iv_more");
+        TextView cart = (TextView) find("购物车");
+        int[] at = new int[2];
+        cart.getLocationOnScreen(at);
+        assertTrue(at[0] + cart.getWidth() <= top().getWindow().getDecorView().getWidth());
     }
 }

@@ -3,6 +3,7 @@ package cn.teldavel.symall.ui.mine.park;
 import android.Manifest;
 import android.content.Intent;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -19,6 +20,7 @@ import cn.teldavel.symall.ui.mine.park.order.list.ParkOrderListActivity;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -89,5 +91,23 @@ public class ParkTest extends AppTestBase {
         click("tv_ensure");
         assertEquals(1, StubServer.calls("mobile.park.coupon.use"));
         assertTrue(top() instanceof ParkOrderListActivity);
+    }
+
+    @Test
+    public void theSecondCarShowsAboveTheFunctions() {
+        launch(new Intent(app(), ParkHomeActivity.class));
+        View car = find("粤B67890");
+        int[] at = new int[2], grid = new int[2];
+        car.getLocationOnScreen(at);
+        find("rv_park_function").getLocationOnScreen(grid);
+        assertTrue(at[1] + car.getHeight() <= grid[1]);
+    }
+
+    @Test
+    public void couponSheetHidesTheScreenBelow() {
+        launch(new Intent(app(), ParkHomeActivity.class));
+        click("去缴费");
+        click("tv_use_coupon");
+        assertNotNull(((View) find("ll_card_coupon").getParent()).getBackground());
     }
 }
