@@ -1,6 +1,7 @@
 package cn.teldavel.symall.ui.auction;
 
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 
 import org.junit.Test;
@@ -14,6 +15,7 @@ import cn.teldavel.symall.ui.auction.list.AuctionListActivity;
 import cn.teldavel.symall.ui.product.upgrade.ProductDetailActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 public class AuctionListActivityTest extends AppTestBase {
@@ -35,32 +37,31 @@ public class AuctionListActivityTest extends AppTestBase {
 
     @Test
     public void bidOnAuctionProduct() {
-        SharedPreferencesUtil.getInstance().put("memberId", "10086");
-        SharedPreferencesUtil.getInstance().put("token", "t1");
-        launch(new Intent(app(), ProductDetailActivity.class).putExtra("productId", "2001").putExtra("auctionActivityId", "31"));
-        click("tv_auction_behavior");
+        openBidDialog();
         click("tv_ensure_bid");
         assertEquals(1, StubServer.calls("mobile.bit.product.price"));
-    }
-
-    /** The detail reloaded after a bid keeps one bid bar. */
-    @Test
-    public void bidLeavesOneBottomBar() {
-        SharedPreferencesUtil.getInstance().put("memberId", "10086");
-        SharedPreferencesUtil.getInstance().put("token", "t1");
-        launch(new Intent(app(), ProductDetailActivity.class).putExtra("productId", "2001").putExtra("auctionActivityId", "31"));
-        click("tv_auction_behavior");
-        click("tv_ensure_bid");
+        // the detail reloaded after the bid keeps one bid bar
         assertEquals(1, ((ViewGroup) top().findViewById(R.id.fl_bottom_type)).getChildCount());
     }
 
     @Test
     public void bidsRiseFromTheCurrentPrice() {
+        openBidDialog();
+        click("ll_bid_add");
+        assertEquals("¥1350", text("tv_bid_price"));
+    }
+
+    @Test
+    public void bidDialogHidesTheScreenBelow() {
+        openBidDialog();
+        assertNotNull(((View) find("tv_auction_title").getParent()).getBackground());
+    }
+
+    /** The member opens an auction detail and taps 出价. */
+    private void openBidDialog() {
         SharedPreferencesUtil.getInstance().put("memberId", "10086");
         SharedPreferencesUtil.getInstance().put("token", "t1");
         launch(new Intent(app(), ProductDetailActivity.class).putExtra("productId", "2001").putExtra("auctionActivityId", "31"));
         click("tv_auction_behavior");
-        click("ll_bid_add");
-        assertEquals("¥1350", text("tv_bid_price"));
     }
 }
