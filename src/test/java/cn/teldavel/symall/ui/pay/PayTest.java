@@ -133,4 +133,14 @@ public class PayTest extends AppTestBase {
         assertEquals(1, StubServer.calls("api.money.face.confirm"));
         assertTrue(top() instanceof PayFace2FaceActivity);
     }
+
+    @Test
+    public void tappingAPayTypesBoxChoosesIt() {
+        launch(new Intent(app(), PayFace2FaceActivity.class).putExtra("qrCode", "Q88"));
+        text("et_amount", "25");
+        click("tv_confirm_pay");
+        click("ll_pay_choice");
+        click("cb_choice#1");
+        assertEquals("红包", ((TextView) find("tv_pay_value")).getText().toString());
+    }
 }

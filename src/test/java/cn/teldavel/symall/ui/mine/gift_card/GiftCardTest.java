@@ -3,6 +3,7 @@ package cn.teldavel.symall.ui.mine.gift_card;
 import android.content.Intent;
 import android.widget.TextView;
 
+import android.widget.CheckBox;
 import org.junit.Before;
 import org.junit.Test;
 
@@ -17,6 +18,7 @@ import cn.teldavel.symall.ui.mine.gift_card.order.invoice.GiftCardOrderInvoiceAc
 import cn.teldavel.symall.ui.mine.gift_card.order.list.GiftCardOrderListActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 public class GiftCardTest extends AppTestBase {
@@ -63,5 +65,14 @@ public class GiftCardTest extends AppTestBase {
         click("tv_ensure");
         assertEquals(1, StubServer.calls("mobile.gift.card.order.invoice"));
         assertTrue(top() instanceof GiftCardOrderDetailActivity);
+    }
+
+    @Test
+    public void tappingAPluginsBoxChoosesThatPlugin() {
+        launch(new Intent(app(), GiftCardBuyHomeActivity.class));
+        click("中秋礼品卡");
+        click("cb_plugin#1");
+        assertFalse(((CheckBox) find("cb_plugin")).isChecked());
+        assertTrue(((CheckBox) find("cb_plugin#1")).isChecked());
     }
 }

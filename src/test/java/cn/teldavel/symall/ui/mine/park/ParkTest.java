@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.MotionEvent;
 import android.widget.TextView;
 
+import android.widget.CheckBox;
 import org.junit.Before;
 import org.junit.Test;
 
@@ -19,6 +20,7 @@ import cn.teldavel.symall.ui.mine.park.order.list.ParkOrderListActivity;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -101,5 +103,15 @@ public class ParkTest extends AppTestBase {
         click("tv_ensure");
         assertEquals(1, StubServer.calls("mobile.park.coupon.use"));
         assertTrue(top() instanceof ParkOrderListActivity);
+    }
+
+    @Test
+    public void tappingAPaymentBoxChoosesThatPayment() {
+        launch(new Intent(app(), ParkHomeActivity.class));
+        click("去缴费");
+        click("tv_pay");
+        click("cb_check_status#1");
+        assertFalse(((CheckBox) find("cb_check_status")).isChecked());
+        assertTrue(((CheckBox) find("cb_check_status#1")).isChecked());
     }
 }

@@ -144,4 +144,14 @@ public class WalletScreensTest extends AppTestBase {
         text("view_pay_password", "123456");
         assertEquals(1, StubServer.calls("api.money.card.transfer"));
     }
+
+    @Test
+    public void tappingACardsBoxChoosesThatCard() {
+        open(StoreValueCardActivity.class);
+        click("超市储值卡");
+        click("tv_transfer_to_balance");
+        click("ll_transfer_card");
+        click("cb_choice#1");
+        assertEquals("商场储值卡(8800002)", text("tv_name"));
+    }
 }

@@ -3,6 +3,7 @@ package cn.teldavel.symall.ui.mine.wallet;
 import android.content.Intent;
 import android.widget.TextView;
 
+import android.widget.CheckBox;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -17,6 +18,7 @@ import cn.teldavel.symall.ui.mine.wallet.store_value_card.home.StoreValueCardAct
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 public class WalletTest extends AppTestBase {
@@ -75,5 +77,13 @@ public class WalletTest extends AppTestBase {
         open(WalletRechargeActivity.class);
         click("200元");
         assertEquals("实付200元", text("tv_promotion_tip"));
+    }
+
+    @Test
+    public void tappingAPluginsBoxChoosesThatPlugin() {
+        open(WalletRechargeActivity.class);
+        click("cb_plugin#1");
+        assertFalse(((CheckBox) find("cb_plugin")).isChecked());
+        assertTrue(((CheckBox) find("cb_plugin#1")).isChecked());
     }
 }
