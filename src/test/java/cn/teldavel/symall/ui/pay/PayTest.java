@@ -2,6 +2,8 @@ package cn.teldavel.symall.ui.pay;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.PixelFormat;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -142,5 +144,15 @@ public class PayTest extends AppTestBase {
         click("ll_pay_choice");
         click("cb_choice#1");
         assertEquals("红包", ((TextView) find("tv_pay_value")).getText().toString());
+    }
+
+    @Test
+    public void payTypeSheetHidesTheConfirmSheetBelowIt() {
+        launch(new Intent(app(), PayFace2FaceActivity.class).putExtra("qrCode", "Q88"));
+        text("et_amount", "25");
+        click("tv_confirm_pay");
+        click("ll_pay_choice");
+        View sheet = (View) find("iv_close").getParent();
+        assertTrue(sheet.getBackground() != null && sheet.getBackground().getOpacity() == PixelFormat.OPAQUE);
     }
 }

@@ -2,7 +2,9 @@ package cn.teldavel.symall.ui.mine.park;
 
 import android.Manifest;
 import android.content.Intent;
+import android.graphics.PixelFormat;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import android.widget.CheckBox;
@@ -113,5 +115,14 @@ public class ParkTest extends AppTestBase {
         click("cb_check_status#1");
         assertFalse(((CheckBox) find("cb_check_status")).isChecked());
         assertTrue(((CheckBox) find("cb_check_status#1")).isChecked());
+    }
+
+    @Test
+    public void paymentSheetHidesTheOrderBelowIt() {
+        launch(new Intent(app(), ParkHomeActivity.class));
+        click("去缴费");
+        click("tv_pay");
+        View sheet = (View) find("iv_close").getParent();
+        assertTrue(sheet.getBackground() != null && sheet.getBackground().getOpacity() == PixelFormat.OPAQUE);
     }
 }
