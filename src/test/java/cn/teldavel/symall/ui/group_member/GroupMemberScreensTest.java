@@ -1,6 +1,7 @@
 package cn.teldavel.symall.ui.group_member;
 
 import android.content.Intent;
+import android.graphics.PixelFormat;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -202,5 +203,13 @@ public class GroupMemberScreensTest extends AppTestBase {
         click("解绑");
         assertEquals(1, StubServer.calls("mobile.member.group.card.unbind"));
         assertTrue(top() instanceof GroupMemberActivity);
+    }
+
+    @Test
+    public void signRuleHidesTheScreenBelowIt() {
+        open(DaySign1Activity.class);
+        click("tv_rule");
+        View sheet = (View) find("tv_day_sign_rule_title").getParent();
+        assertTrue(sheet.getBackground() != null && sheet.getBackground().getOpacity() == PixelFormat.OPAQUE);
     }
 }

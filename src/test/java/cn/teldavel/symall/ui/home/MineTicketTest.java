@@ -1,6 +1,8 @@
 package cn.teldavel.symall.ui.home;
 
 import android.content.Intent;
+import android.graphics.PixelFormat;
+import android.view.View;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -53,5 +55,21 @@ public class MineTicketTest extends AppTestBase {
         click("tv_activate");
         assertEquals(TicketDetailActivity.class, top().getClass());
         assertTrue(find("满100减20超市券").isShown());
+    }
+
+    @Test
+    public void stateListHidesTheCouponsBelowIt() {
+        launch(new Intent(app(), MineTicketActivity.class));
+        click("tv_coupon_state");
+        View sheet = (View) find("rv_state").getParent();
+        assertTrue(sheet.getBackground() != null && sheet.getBackground().getOpacity() == PixelFormat.OPAQUE);
+    }
+
+    @Test
+    public void categoryListHidesTheCouponsBelowIt() {
+        launch(new Intent(app(), MineTicketActivity.class));
+        click("tv_coupon_category");
+        View sheet = (View) find("rv_coupon_category").getParent();
+        assertTrue(sheet.getBackground() != null && sheet.getBackground().getOpacity() == PixelFormat.OPAQUE);
     }
 }

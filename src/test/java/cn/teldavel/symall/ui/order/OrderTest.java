@@ -1,6 +1,7 @@
 package cn.teldavel.symall.ui.order;
 
 import android.content.Intent;
+import android.graphics.PixelFormat;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -202,5 +203,14 @@ public class OrderTest extends AppTestBase {
         click("layout_address_my#1");
         assertTrue(top() instanceof ConfirmOrderActivity);
         assertEquals(2, StubServer.calls("mobile.order.merge.confirm"));
+    }
+
+    @Test
+    public void couponSheetHidesTheOrderBelowIt() {
+        launch(new Intent(app(), ConfirmOrderActivity.class).putExtra("merchantCode", "self")
+                .putExtra("confirmOrderType", "normal").putExtra("cartItemIds", "501,502"));
+        click("tv_coupon");
+        View sheet = (View) find("iv_close").getParent();
+        assertTrue(sheet.getBackground() != null && sheet.getBackground().getOpacity() == PixelFormat.OPAQUE);
     }
 }

@@ -1,6 +1,8 @@
 package cn.teldavel.symall.ui.mine.wallet;
 
 import android.content.Intent;
+import android.graphics.PixelFormat;
+import android.view.View;
 import android.widget.TextView;
 
 import android.widget.CheckBox;
@@ -19,6 +21,7 @@ import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 public class WalletTest extends AppTestBase {
@@ -85,5 +88,45 @@ public class WalletTest extends AppTestBase {
         click("cb_plugin#1");
         assertFalse(((CheckBox) find("cb_plugin")).isChecked());
         assertTrue(((CheckBox) find("cb_plugin#1")).isChecked());
+    }
+
+    @Test
+    public void payCodeCardSheetHidesTheCodeBelowIt() {
+        open(WalletPayCodeActivity.class);
+        click("tv_change_pay_method");
+        View sheet = (View) find("rv_pay_code_card").getParent();
+        assertTrue(sheet.getBackground() != null && sheet.getBackground().getOpacity() == PixelFormat.OPAQUE);
+    }
+
+    @Test
+    public void rechargeInstructionHidesTheScreenBelowIt() {
+        open(WalletRechargeActivity.class);
+        click("tv_instruction");
+        View sheet = (View) find("tv_title").getParent();
+        assertTrue(sheet.getBackground() != null && sheet.getBackground().getOpacity() == PixelFormat.OPAQUE);
+    }
+
+    @Test
+    public void rechargeRuleHidesTheScreenBelowIt() {
+        open(WalletRechargeActivity.class);
+        click("tv_promotion_name");
+        View sheet = (View) find("rv_recharge_rule").getParent();
+        assertTrue(sheet.getBackground() != null && sheet.getBackground().getOpacity() == PixelFormat.OPAQUE);
+    }
+
+    @Test
+    public void payCodeOrderHidesTheCodeBelowIt() {
+        open(WalletPayCodeActivity.class);
+        settle(); // the screen asks each second whether a till has scanned the code
+        View sheet = (View) find("tv_pay_code_title").getParent();
+        assertTrue(sheet.getBackground() != null && sheet.getBackground().getOpacity() == PixelFormat.OPAQUE);
+    }
+
+    @Test
+    public void tappingACardsBoxChoosesItAndClosesTheSheet() {
+        open(WalletPayCodeActivity.class);
+        click("tv_change_pay_method");
+        click("cb_choice#1");
+        assertThrows(IllegalArgumentException.class, () -> find("rv_pay_code_card"));
     }
 }
