@@ -1,6 +1,8 @@
 package cn.teldavel.symall.ui.mine.gift_card;
 
 import android.content.Intent;
+import android.graphics.PixelFormat;
+import android.view.View;
 import android.widget.TextView;
 
 import android.widget.CheckBox;
@@ -74,5 +76,31 @@ public class GiftCardTest extends AppTestBase {
         click("cb_plugin#1");
         assertFalse(((CheckBox) find("cb_plugin")).isChecked());
         assertTrue(((CheckBox) find("cb_plugin#1")).isChecked());
+    }
+
+    @Test
+    public void quantityDialogHidesTheOrderBelowIt() {
+        launch(new Intent(app(), GiftCardBuyHomeActivity.class));
+        click("中秋礼品卡");
+        click("tv_quantity");
+        View sheet = (View) find("et_quantity").getParent();
+        assertTrue(sheet.getBackground() != null && sheet.getBackground().getOpacity() == PixelFormat.OPAQUE);
+    }
+
+    @Test
+    public void amountDialogHidesTheOrderBelowIt() {
+        launch(new Intent(app(), GiftCardBuyHomeActivity.class));
+        click("中秋礼品卡");
+        click("tv_amount_name");
+        View sheet = (View) find("et_amount").getParent();
+        assertTrue(sheet.getBackground() != null && sheet.getBackground().getOpacity() == PixelFormat.OPAQUE);
+    }
+
+    @Test
+    public void paySheetHidesTheOrdersBelowIt() {
+        launch(new Intent(app(), GiftCardOrderListActivity.class).putExtra("queryType", "all"));
+        click("去支付");
+        View sheet = (View) find("layout_progress").getParent();
+        assertTrue(sheet.getBackground() != null && sheet.getBackground().getOpacity() == PixelFormat.OPAQUE);
     }
 }

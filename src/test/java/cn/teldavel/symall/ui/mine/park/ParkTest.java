@@ -125,4 +125,13 @@ public class ParkTest extends AppTestBase {
         View sheet = (View) find("iv_close").getParent();
         assertTrue(sheet.getBackground() != null && sheet.getBackground().getOpacity() == PixelFormat.OPAQUE);
     }
+
+    @Test
+    public void unbindDialogHidesTheCarsBelowIt() {
+        launch(new Intent(app(), ParkHomeActivity.class));
+        click("我的车辆");
+        click("解绑");
+        View sheet = (View) find("tv_content").getParent();
+        assertTrue(sheet.getBackground() != null && sheet.getBackground().getOpacity() == PixelFormat.OPAQUE);
+    }
 }
