@@ -212,4 +212,12 @@ public class GroupMemberScreensTest extends AppTestBase {
         View sheet = (View) find("tv_day_sign_rule_title").getParent();
         assertTrue(sheet.getBackground() != null && sheet.getBackground().getOpacity() == PixelFormat.OPAQUE);
     }
+
+    @Test
+    public void signResultHidesTheScreenBelowIt() {
+        open(DaySign1Activity.class);
+        click("tv_immediately_sign");
+        View sheet = (View) find("rv_day_sign_result").getParent();
+        assertTrue(sheet.getBackground() != null && sheet.getBackground().getOpacity() == PixelFormat.OPAQUE);
+    }
 }

@@ -1,6 +1,8 @@
 package cn.teldavel.symall.ui.time_square;
 
 import android.content.Intent;
+import android.graphics.PixelFormat;
+import android.view.View;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -81,5 +83,13 @@ public class TimeSquareScreensTest extends AppTestBase {
         assertTrue(find("BM0002").isShown());
         click("亲子烘焙课");
         assertEquals(TimeSquareRegistrationDetailActivity.class, top().getClass());
+    }
+
+    @Test
+    public void deliciousFoodFilterHidesTheListBelowIt() {
+        launch(new Intent(app(), TimeSquareDeliciousFoodActivity.class));
+        click("tv_filter");
+        View sheet = (View) find("tv_filter_price_title").getParent();
+        assertTrue(sheet.getBackground() != null && sheet.getBackground().getOpacity() == PixelFormat.OPAQUE);
     }
 }
