@@ -58,4 +58,13 @@ public class CartTest extends AppTestBase {
         click("加载失败");
         assertEquals("商城超市", ((TextView) find("tv_merchant_name")).getText().toString());
     }
+
+    @Test
+    public void anEmptyCartShowsTheShoppingHint() {
+        login();
+        StubServer.answer("mobile.merge.cart.info", "{\"code\":\"000000\",\"result\":{\"item\":{\"receiver\":{\"id\":21,\"address\":\"花园路8号302室\"},"
+                + "\"cartItemCount\":\"0\",\"merchantCartItems\":[],\"disableCartItems\":[]}}}");
+        openCartTab();
+        assertTrue(find("去逛逛").isShown());
+    }
 }
