@@ -11,6 +11,7 @@ import cn.teldavel.symall.util.sp.SharedPreferencesUtil;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 public class MessageTest extends AppTestBase {
 
@@ -35,5 +36,13 @@ public class MessageTest extends AppTestBase {
         text("et_send_msg", "还有货吗");
         click("tv_send_msg");
         assertEquals(1, StubServer.calls("mobile.im.msg.send"));
+    }
+
+    @Test
+    public void noChatContactsShowsTheEmptyHint() {
+        StubServer.answer("mobile.im.contact.list", "{\"code\":\"000000\",\"result\":{\"hasNext\":false,\"items\":[]}}");
+        launch(new Intent(app(), MessageActivity.class));
+        click("互动消息");
+        assertTrue(find("暂无消息").isShown());
     }
 }
