@@ -15,6 +15,7 @@ import cn.teldavel.symall.ui.group_member.task.TaskCentreActivity;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 @Config(shadows = GroupMemberScreensTest.ThreadSleep.class)
@@ -54,5 +55,13 @@ public class GroupMemberTest extends AppTestBase {
         click("tv_lottery_record");
         assertTrue(top() instanceof LotteryRecordActivity);
         find("抽中 10积分");
+    }
+
+    @Test
+    public void aFailedProductPageSaysSoAndNotThatThereAreNoProducts() {
+        StubServer.answer("mobile.member.group.integral.shop.list", "<html>busy</html>");
+        launch(new Intent(app(), GroupMemberActivity.class));
+        find("加载失败");
+        assertThrows(IllegalArgumentException.class, () -> find("暂无商品"));
     }
 }
