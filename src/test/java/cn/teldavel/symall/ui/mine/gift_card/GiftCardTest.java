@@ -20,6 +20,7 @@ import cn.teldavel.symall.ui.mine.gift_card.order.invoice.GiftCardOrderInvoiceAc
 import cn.teldavel.symall.ui.mine.gift_card.order.list.GiftCardOrderListActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -102,5 +103,13 @@ public class GiftCardTest extends AppTestBase {
         click("去支付");
         View sheet = (View) find("layout_progress").getParent();
         assertTrue(sheet.getBackground() != null && sheet.getBackground().getOpacity() == PixelFormat.OPAQUE);
+    }
+
+    @Test
+    public void aFailedCardListShowsOneError() {
+        StubServer.answer("mobile.gift.card.receive.list", "<html>busy</html>");
+        launch(new Intent(app(), GiftCardMineActivity.class));
+        find("加载失败");
+        assertThrows(IllegalArgumentException.class, () -> find("网络出错了"));
     }
 }
