@@ -72,4 +72,13 @@ public class MineTicketTest extends AppTestBase {
         View sheet = (View) find("rv_coupon_category").getParent();
         assertTrue(sheet.getBackground() != null && sheet.getBackground().getOpacity() == PixelFormat.OPAQUE);
     }
+
+    @Test
+    public void productFilterHidesTheProductsBelowIt() {
+        launch(new Intent(app(), TicketDetailActivity.class).putExtra("couponId", "301").putExtra("couponCodeId", "9001"));
+        click("tv_use_coupon");
+        click("ll_filter");
+        View sheet = (View) find("layout_progress").getParent();
+        assertTrue(sheet.getBackground() != null && sheet.getBackground().getOpacity() == PixelFormat.OPAQUE);
+    }
 }

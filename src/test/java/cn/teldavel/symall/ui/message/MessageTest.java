@@ -1,6 +1,8 @@
 package cn.teldavel.symall.ui.message;
 
 import android.content.Intent;
+import android.graphics.PixelFormat;
+import android.view.View;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -44,5 +46,15 @@ public class MessageTest extends AppTestBase {
         launch(new Intent(app(), MessageActivity.class));
         click("互动消息");
         assertTrue(find("暂无消息").isShown());
+    }
+
+    @Test
+    public void orderListHidesTheChatBelowIt() {
+        launch(new Intent(app(), CustomerServiceActivity.class).putExtra("receiverImUserId", "im_m001")
+                .putExtra("merchantCode", "M001").putExtra("receiverName", "绿源生鲜"));
+        click("iv_more_type");
+        click("订单");
+        View sheet = (View) find("iv_close").getParent();
+        assertTrue(sheet.getBackground() != null && sheet.getBackground().getOpacity() == PixelFormat.OPAQUE);
     }
 }
