@@ -1,6 +1,8 @@
 package cn.teldavel.symall.ui.cart;
 
 import android.content.Intent;
+import android.graphics.PixelFormat;
+import android.view.View;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -66,5 +68,14 @@ public class CartTest extends AppTestBase {
                 + "\"cartItemCount\":\"0\",\"merchantCartItems\":[],\"disableCartItems\":[]}}}");
         openCartTab();
         assertTrue(find("去逛逛").isShown());
+    }
+
+    @Test
+    public void settleSheetHidesTheCartBelowIt() {
+        login();
+        openCartTab();
+        click("go_pay");
+        View sheet = (View) find("tv_title").getParent();
+        assertTrue(sheet.getBackground() != null && sheet.getBackground().getOpacity() == PixelFormat.OPAQUE);
     }
 }

@@ -1,6 +1,8 @@
 package cn.teldavel.symall.ui.mine;
 
 import android.content.Intent;
+import android.graphics.PixelFormat;
+import android.view.View;
 import android.widget.ImageView;
 
 import cn.teldavel.symall.AppTestBase;
@@ -149,5 +151,13 @@ public class MineToolsTest extends AppTestBase {
         launch(new Intent(app(), AssistanceFreightCouponActivity.class));
         find("可用减免券");
         find("2024-12-31到期");
+    }
+
+    @Test
+    public void shareSheetHidesTheInviteBelowIt() {
+        click("邀请好友");
+        click("tv_share_invite");
+        View sheet = (View) find("rv_share_platform").getParent();
+        assertTrue(sheet.getBackground() != null && sheet.getBackground().getOpacity() == PixelFormat.OPAQUE);
     }
 }
