@@ -1,6 +1,8 @@
 package cn.teldavel.symall.ui.cart;
 
 import android.content.Intent;
+import android.graphics.PixelFormat;
+import android.view.View;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -57,5 +59,23 @@ public class CartTest extends AppTestBase {
         StubServer.reset();
         click("加载失败");
         assertEquals("商城超市", ((TextView) find("tv_merchant_name")).getText().toString());
+    }
+
+    @Test
+    public void anEmptyCartShowsTheShoppingHint() {
+        login();
+        StubServer.answer("mobile.merge.cart.info", "{\"code\":\"000000\",\"result\":{\"item\":{\"receiver\":{\"id\":21,\"address\":\"花园路8号302室\"},"
+                + "\"cartItemCount\":\"0\",\"merchantCartItems\":[],\"disableCartItems\":[]}}}");
+        openCartTab();
+        assertTrue(find("去逛逛").isShown());
+    }
+
+    @Test
+    public void settleSheetHidesTheCartBelowIt() {
+        login();
+        openCartTab();
+        click("go_pay");
+        View sheet = (View) find("tv_title").getParent();
+        assertTrue(sheet.getBackground() != null && sheet.getBackground().getOpacity() == PixelFormat.OPAQUE);
     }
 }

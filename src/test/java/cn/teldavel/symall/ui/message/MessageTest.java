@@ -1,6 +1,8 @@
 package cn.teldavel.symall.ui.message;
 
 import android.content.Intent;
+import android.graphics.PixelFormat;
+import android.view.View;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -12,6 +14,7 @@ import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
 
 public class MessageTest extends AppTestBase {
 
@@ -45,5 +48,23 @@ public class MessageTest extends AppTestBase {
         longClick("您好，今天下午发货");
         find("复制");
         assertThrows(IllegalArgumentException.class, () -> find("删除"));
+    }
+
+    @Test
+    public void noChatContactsShowsTheEmptyHint() {
+        StubServer.answer("mobile.im.contact.list", "{\"code\":\"000000\",\"result\":{\"hasNext\":false,\"items\":[]}}");
+        launch(new Intent(app(), MessageActivity.class));
+        click("互动消息");
+        assertTrue(find("暂无消息").isShown());
+    }
+
+    @Test
+    public void orderListHidesTheChatBelowIt() {
+        launch(new Intent(app(), CustomerServiceActivity.class).putExtra("receiverImUserId", "im_m001")
+                .putExtra("merchantCode", "M001").putExtra("receiverName", "绿源生鲜"));
+        click("iv_more_type");
+        click("订单");
+        View sheet = (View) find("iv_close").getParent();
+        assertTrue(sheet.getBackground() != null && sheet.getBackground().getOpacity() == PixelFormat.OPAQUE);
     }
 }

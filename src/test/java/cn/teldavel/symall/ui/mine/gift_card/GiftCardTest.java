@@ -1,8 +1,11 @@
 package cn.teldavel.symall.ui.mine.gift_card;
 
 import android.content.Intent;
+import android.graphics.PixelFormat;
+import android.view.View;
 import android.widget.TextView;
 
+import android.widget.CheckBox;
 import org.junit.Before;
 import org.junit.Test;
 
@@ -17,6 +20,8 @@ import cn.teldavel.symall.ui.mine.gift_card.order.invoice.GiftCardOrderInvoiceAc
 import cn.teldavel.symall.ui.mine.gift_card.order.list.GiftCardOrderListActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 public class GiftCardTest extends AppTestBase {
@@ -70,5 +75,48 @@ public class GiftCardTest extends AppTestBase {
         click("tv_ensure");
         assertEquals(1, StubServer.calls("mobile.gift.card.order.invoice"));
         assertTrue(top() instanceof GiftCardOrderDetailActivity);
+    }
+
+    @Test
+    public void tappingAPluginsBoxChoosesThatPlugin() {
+        launch(new Intent(app(), GiftCardBuyHomeActivity.class));
+        click("中秋礼品卡");
+        click("cb_plugin#1");
+        assertFalse(((CheckBox) find("cb_plugin")).isChecked());
+        assertTrue(((CheckBox) find("cb_plugin#1")).isChecked());
+    }
+
+    @Test
+    public void quantityDialogHidesTheOrderBelowIt() {
+        launch(new Intent(app(), GiftCardBuyHomeActivity.class));
+        click("中秋礼品卡");
+        click("tv_quantity");
+        View sheet = (View) find("et_quantity").getParent();
+        assertTrue(sheet.getBackground() != null && sheet.getBackground().getOpacity() == PixelFormat.OPAQUE);
+    }
+
+    @Test
+    public void amountDialogHidesTheOrderBelowIt() {
+        launch(new Intent(app(), GiftCardBuyHomeActivity.class));
+        click("中秋礼品卡");
+        click("tv_amount_name");
+        View sheet = (View) find("et_amount").getParent();
+        assertTrue(sheet.getBackground() != null && sheet.getBackground().getOpacity() == PixelFormat.OPAQUE);
+    }
+
+    @Test
+    public void paySheetHidesTheOrdersBelowIt() {
+        launch(new Intent(app(), GiftCardOrderListActivity.class).putExtra("queryType", "all"));
+        click("去支付");
+        View sheet = (View) find("layout_progress").getParent();
+        assertTrue(sheet.getBackground() != null && sheet.getBackground().getOpacity() == PixelFormat.OPAQUE);
+    }
+
+    @Test
+    public void aFailedCardListShowsOneError() {
+        StubServer.answer("mobile.gift.card.receive.list", "<html>busy</html>");
+        launch(new Intent(app(), GiftCardMineActivity.class));
+        find("加载失败");
+        assertThrows(IllegalArgumentException.class, () -> find("网络出错了"));
     }
 }

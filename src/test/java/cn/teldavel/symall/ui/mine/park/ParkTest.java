@@ -2,10 +2,12 @@ package cn.teldavel.symall.ui.mine.park;
 
 import android.Manifest;
 import android.content.Intent;
+import android.graphics.PixelFormat;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import android.widget.CheckBox;
 import org.junit.Before;
 import org.junit.Test;
 
@@ -21,6 +23,7 @@ import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -130,5 +133,33 @@ public class ParkTest extends AppTestBase {
         click("去缴费");
         click("tv_use_coupon");
         assertNotNull(((View) find("ll_card_coupon").getParent()).getBackground());
+    }
+
+    @Test
+    public void tappingAPaymentBoxChoosesThatPayment() {
+        launch(new Intent(app(), ParkHomeActivity.class));
+        click("去缴费");
+        click("tv_pay");
+        click("cb_check_status#1");
+        assertFalse(((CheckBox) find("cb_check_status")).isChecked());
+        assertTrue(((CheckBox) find("cb_check_status#1")).isChecked());
+    }
+
+    @Test
+    public void paymentSheetHidesTheOrderBelowIt() {
+        launch(new Intent(app(), ParkHomeActivity.class));
+        click("去缴费");
+        click("tv_pay");
+        View sheet = (View) find("iv_close").getParent();
+        assertTrue(sheet.getBackground() != null && sheet.getBackground().getOpacity() == PixelFormat.OPAQUE);
+    }
+
+    @Test
+    public void unbindDialogHidesTheCarsBelowIt() {
+        launch(new Intent(app(), ParkHomeActivity.class));
+        click("我的车辆");
+        click("解绑");
+        View sheet = (View) find("tv_content").getParent();
+        assertTrue(sheet.getBackground() != null && sheet.getBackground().getOpacity() == PixelFormat.OPAQUE);
     }
 }

@@ -1,8 +1,11 @@
 package cn.teldavel.symall.ui.mine.wallet;
 
 import android.content.Intent;
+import android.graphics.PixelFormat;
+import android.view.View;
 import android.widget.TextView;
 
+import android.widget.CheckBox;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -17,6 +20,8 @@ import cn.teldavel.symall.ui.mine.wallet.store_value_card.home.StoreValueCardAct
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 public class WalletTest extends AppTestBase {
@@ -75,5 +80,53 @@ public class WalletTest extends AppTestBase {
         open(WalletRechargeActivity.class);
         click("200元");
         assertEquals("实付200元", text("tv_promotion_tip"));
+    }
+
+    @Test
+    public void tappingAPluginsBoxChoosesThatPlugin() {
+        open(WalletRechargeActivity.class);
+        click("cb_plugin#1");
+        assertFalse(((CheckBox) find("cb_plugin")).isChecked());
+        assertTrue(((CheckBox) find("cb_plugin#1")).isChecked());
+    }
+
+    @Test
+    public void payCodeCardSheetHidesTheCodeBelowIt() {
+        open(WalletPayCodeActivity.class);
+        click("tv_change_pay_method");
+        View sheet = (View) find("rv_pay_code_card").getParent();
+        assertTrue(sheet.getBackground() != null && sheet.getBackground().getOpacity() == PixelFormat.OPAQUE);
+    }
+
+    @Test
+    public void rechargeInstructionHidesTheScreenBelowIt() {
+        open(WalletRechargeActivity.class);
+        click("tv_instruction");
+        View sheet = (View) find("tv_title").getParent();
+        assertTrue(sheet.getBackground() != null && sheet.getBackground().getOpacity() == PixelFormat.OPAQUE);
+    }
+
+    @Test
+    public void rechargeRuleHidesTheScreenBelowIt() {
+        open(WalletRechargeActivity.class);
+        click("tv_promotion_name");
+        View sheet = (View) find("rv_recharge_rule").getParent();
+        assertTrue(sheet.getBackground() != null && sheet.getBackground().getOpacity() == PixelFormat.OPAQUE);
+    }
+
+    @Test
+    public void payCodeOrderHidesTheCodeBelowIt() {
+        open(WalletPayCodeActivity.class);
+        settle(); // the screen asks each second whether a till has scanned the code
+        View sheet = (View) find("tv_pay_code_title").getParent();
+        assertTrue(sheet.getBackground() != null && sheet.getBackground().getOpacity() == PixelFormat.OPAQUE);
+    }
+
+    @Test
+    public void tappingACardsBoxChoosesItAndClosesTheSheet() {
+        open(WalletPayCodeActivity.class);
+        click("tv_change_pay_method");
+        click("cb_choice#1");
+        assertThrows(IllegalArgumentException.class, () -> find("rv_pay_code_card"));
     }
 }
