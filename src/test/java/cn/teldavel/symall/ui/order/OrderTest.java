@@ -3,8 +3,12 @@ package cn.teldavel.symall.ui.order;
 import android.content.Intent;
 import android.graphics.PixelFormat;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,6 +29,7 @@ import cn.teldavel.symall.ui.pay.channel.PaymentChannelActivity;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import cn.teldavel.symall.ui.address.manage.ManageMyAddressActivity;
@@ -54,6 +59,20 @@ public class OrderTest extends AppTestBase {
         click("tv_submit_order");
         assertTrue(top() instanceof PaymentChannelActivity);
         assertEquals("202401010001", top().getIntent().getStringExtra("orderId"));
+    }
+
+    /** A pre-sale order: tapping 全款 chooses it (the reload then fails, so the screen keeps the choice). */
+    @Test
+    public void presellPayModeIsChosen() throws Exception {
+        String confirm = new String(Files.readAllBytes(Paths.get(System.getProperty("stub.data"), "mobile.order.merge.confirm.json")), "UTF-8");
+        StubServer.answer("mobile.order.merge.confirm", "{\"code\":\"000000\",\"msg\":\"操作成功\",\"result\":" + confirm.replace("\"presell\":{\"show\":false}",
+                "\"presell\":{\"show\":true,\"payModes\":[{\"code\":1,\"name\":\"定金\",\"isSelect\":true},{\"code\":2,\"name\":\"全款\"}]}") + "}");
+        launch(new Intent(app(), ConfirmOrderActivity.class).putExtra("merchantCode", "self")
+                .putExtra("confirmOrderType", "normal").putExtra("cartItemIds", "501,502"));
+        StubServer.answer("mobile.order.merge.confirm", "{\"code\":\"500000\",\"msg\":\"操作失败\"}");
+        click("全款");
+        assertFalse(((CheckBox) find("cb_presell")).isChecked());
+        assertTrue(((CheckBox) find("cb_presell#1")).isChecked());
     }
 
     @Test

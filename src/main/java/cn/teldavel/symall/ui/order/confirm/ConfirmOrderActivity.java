@@ -967,8 +967,8 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderPresenter> im
             if (payModel.getIsSelect()) {
                 return;
             }
-            payModel.setIsSelect(true);
             clearPresellSelected();
+            payModel.setIsSelect(true);
             presellAdapter.getData().set(position, payModel);
             presellAdapter.notifyDataSetChanged();
             getData();
