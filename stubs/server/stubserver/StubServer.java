@@ -17,8 +17,10 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.KeyStore;
+import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
@@ -34,8 +36,9 @@ import javax.net.ssl.SSLContext;
  * {@code /router.do?service=NAME&...} answers {"code":"000000","msg":"操作成功","result":R}, R being
  * data/NAME#k=v&k2=v2.json (for a request with those params), data/NAME@VERSION.json or data/NAME.json
  * beside the hosts file; a service without a file answers
- * code 500000 so the app's error path shows. In a data file {@code ${name}} is the request's param
- * "name" (or the value last sent under that name), {@code ${#service}} how often service was called.
+ * code 500000 (操作失败) so the app's error path shows. In a data file {@code ${name}} is the request's param
+ * "name" (or the value last sent under that name), {@code ${#service}} how often service was called; a param
+ * holding JSON (orderConfirmParamJson) gives its fields by their names too.
  * Another path answers data/PATH.json (or a test's answer for PATH) as it is; other paths a small PNG
  * (images) or a tiny HTML page.
  * The hosts come from -Djdk.net.hosts.file, the key store (made by keytool at start, password
@@ -204,7 +207,39 @@ public class StubServer {
         } else if (ct.contains("x-www-form-urlencoded")) {
             form(body, p);
         }
+        // a param holding JSON (orderConfirmParamJson...) also gives its fields by their own names
+        for (String v : new ArrayList<>(p.values())) {
+            if (v.startsWith("{")) {
+                fields(new Gson().fromJson(v, Object.class), null, p);
+            }
+        }
         return p;
+    }
+
+    /** Puts the fields of JSON v under their names, unless the request has them already; a list of values as "a,b". */
+    private static void fields(Object v, String name, Map<String, String> p) {
+        if (v instanceof Map) {
+            for (Map.Entry<?, ?> e : ((Map<?, ?>) v).entrySet()) {
+                fields(e.getValue(), String.valueOf(e.getKey()), p);
+            }
+        } else if (v instanceof List && ((List<?>) v).stream().anyMatch(o -> o instanceof Map)) {
+            for (Object o : (List<?>) v) {
+                fields(o, name, p);
+            }
+        } else if (v instanceof List) {
+            StringBuilder s = new StringBuilder();
+            for (Object o : (List<?>) v) {
+                s.append(s.length() > 0 ? "," : "").append(value(o));
+            }
+            p.putIfAbsent(name, s.toString());
+        } else if (name != null && v != null) {
+            p.putIfAbsent(name, value(v));
+        }
+    }
+
+    /** A JSON value as the app wrote it: 7001 rather than Gson's 7001.0. */
+    private static String value(Object o) {
+        return o instanceof Double && (Double) o % 1 == 0 ? String.valueOf(((Double) o).longValue()) : String.valueOf(o);
     }
 
     private static String read(InputStream in) throws Exception {
@@ -248,7 +283,7 @@ public class StubServer {
         }
         if (service == null || !f.isFile()) {
             System.err.println("stub server: no data for " + service);
-            return "{\"code\":\"500000\",\"msg\":\"stub server has no data for " + service + "\",\"result\":{}}";
+            return "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}";
         }
         String text = new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8);
         Matcher m = VAR.matcher(text);

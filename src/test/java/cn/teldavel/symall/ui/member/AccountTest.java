@@ -14,6 +14,7 @@ import cn.teldavel.symall.ui.mine.setting.SettingActivity;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
@@ -51,6 +52,17 @@ public class AccountTest extends AppTestBase {
         click("tv_action");
         assertTrue(top() instanceof SettingActivity);
         assertEquals(1, StubServer.calls("mobile.member.bind.mobile"));
+    }
+
+    @Test
+    public void aWrongSmsCodeIsRefusedInChinese() {
+        click("手机号");
+        text("et_mobile", "13900000000");
+        click("tv_get_captcha");
+        text("et_captcha", "654321");
+        click("tv_action");
+        assertEquals("操作失败", ShadowToast.getTextOfLatestToast());
+        assertTrue(top() instanceof BindMobileActivity);
     }
 
     @Test
