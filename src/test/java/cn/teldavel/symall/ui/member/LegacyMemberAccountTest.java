@@ -25,7 +25,7 @@ public class LegacyMemberAccountTest extends AppTestBase {
     private void quickLogin() {
         launch(new Intent(app(), QuickLoginActivity_.class));
         text("et_mobile", "13800000000");
-        text("et_captcha", "1234");
+        text("et_captcha", "123456");
         click("btn_submit");
     }
 
@@ -40,16 +40,37 @@ public class LegacyMemberAccountTest extends AppTestBase {
     }
 
     @Test
+    public void passwordChangeRefusesAWrongPassword() {
+        launch(new Intent(app(), MemberPasswordActivity_.class));
+        text("et_old_psw", "111111");
+        text("et_new_psw", "654321");
+        text("et_ensure_new_psw", "654321");
+        click("bt_ensure_modify");
+        assertTrue(top() instanceof MemberPasswordActivity_);
+    }
+
+    @Test
     public void registerNeedsTheProtocol() {
         launch(new Intent(app(), MemberRegisterActivity_.class));
         text("et_uname", "13800000000");
-        text("et_code", "1234");
+        text("et_code", "123456");
         text("et_psw", "123456");
         click("btn_reg");
         assertEquals("同意用户注册协议才能注册", ShadowToast.getTextOfLatestToast());
         click("cb_protocol");
         click("btn_reg");
         assertTrue(top() instanceof IndexActivity);
+    }
+
+    @Test
+    public void registerRefusesAWrongCode() {
+        launch(new Intent(app(), MemberRegisterActivity_.class));
+        text("et_uname", "13900000000");
+        text("et_code", "654321");
+        text("et_psw", "123456");
+        click("cb_protocol");
+        click("btn_reg");
+        assertTrue(top() instanceof MemberRegisterActivity_);
     }
 
     @Test

@@ -50,9 +50,18 @@ public class LegacyMemberTest extends AppTestBase {
     public void quickLoginSetsTheMember() {
         launch(new Intent(app(), QuickLoginActivity_.class));
         text("et_mobile", "13800000000");
-        text("et_captcha", "1234");
+        text("et_captcha", "123456");
         click("btn_submit");
         assertEquals(1, SYApplication.memberId);
         assertEquals("13800000000", SYApplication.getInstance().getMember().getMobile());
+    }
+
+    @Test
+    public void quickLoginRefusesAWrongCode() {
+        launch(new Intent(app(), QuickLoginActivity_.class));
+        text("et_mobile", "13800000000");
+        text("et_captcha", "654321");
+        click("btn_submit");
+        assertTrue(top() instanceof QuickLoginActivity_);
     }
 }
