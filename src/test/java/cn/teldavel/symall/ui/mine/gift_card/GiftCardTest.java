@@ -1,12 +1,14 @@
 package cn.teldavel.symall.ui.mine.gift_card;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
 
 import cn.teldavel.symall.AppTestBase;
+import cn.teldavel.symall.R;
 import stubserver.StubServer;
 import cn.teldavel.symall.ui.mine.gift_card.home.GiftCardBuyHomeActivity;
 import cn.teldavel.symall.ui.mine.gift_card.mine.GiftCardMineActivity;
@@ -33,6 +35,13 @@ public class GiftCardTest extends AppTestBase {
         assertTrue(top() instanceof GiftCardOrderConfirmActivity);
         find("¥200");
         find("微信支付");
+    }
+
+    @Test
+    public void orderDetailOffersNoGiftToAFriend() {
+        launch(new Intent(app(), GiftCardOrderListActivity.class).putExtra("queryType", "all"));
+        click("G1001");
+        assertEquals(View.GONE, top().findViewById(R.id.tv_give_to_friend).getVisibility());
     }
 
     @Test
