@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.google.zxing.BarcodeFormat;
@@ -124,10 +125,22 @@ public class AutoPayTest extends AppTestBase {
         click("iv_cart");
         click("tv_balance");
         click("layout_coupon");
-        assertTrue(find("满30减2").isShown());
+        assertTrue(find("不使用优惠券").isShown());
         back();
         click("layout_member_card");
         assertTrue(find("示例会员卡(8800002)").isShown());
+    }
+
+    @Test
+    public void confirmKeepsThePointsAndCouponChosen() {
+        store();
+        click("iv_cart");
+        click("tv_balance");
+        click("cb_selected_point");
+        click("layout_coupon");
+        click("layout_coupon_used#1");
+        assertTrue(((CheckBox) find("cb_selected_point")).isChecked());
+        assertEquals("不使用优惠券", text("tv_coupon_describe"));
     }
 
     @Test

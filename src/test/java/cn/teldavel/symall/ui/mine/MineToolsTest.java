@@ -18,6 +18,8 @@ import cn.teldavel.symall.ui.order.list.OrderListActivity;
 import cn.teldavel.symall.ui.pay.channel.PaymentChannelActivity;
 import cn.teldavel.symall.ui.product.detail.SyDetailActivity;
 
+import stubserver.StubServer;
+
 import org.junit.Before;
 import org.junit.Test;
 
@@ -58,6 +60,13 @@ public class MineToolsTest extends AppTestBase {
     }
 
     @Test
+    public void payCodeWaitsForATill() {
+        click("ll_mine_card");
+        settle(); // the screen asks each second whether a till has scanned the code
+        assertEquals(1, windows().size());
+    }
+
+    @Test
     public void payCode() {
         click("付款码");
         assertEquals("payCode", top().getIntent().getStringExtra("flag"));
@@ -95,6 +104,15 @@ public class MineToolsTest extends AppTestBase {
         click("ll_mine_feedback");
         assertTrue(top() instanceof FeedbackListActivity);
         find("已为您处理,感谢反馈");
+    }
+
+    @Test
+    public void appFeedbackIsSentWithoutAStore() {
+        click("意见反馈");
+        click("APP");
+        text("et_feedback", "页面打不开");
+        click("tv_submit");
+        assertEquals(1, StubServer.calls("api.member.feedback.save"));
     }
 
     @Test

@@ -2,6 +2,7 @@ package cn.teldavel.symall.ui.order;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -54,6 +55,13 @@ public class LegacyCheckstandTest extends AppTestBase {
         click("btn_submit");
         assertTrue(top() instanceof PaymentOnlineActivity_);
         assertEquals("1", top().getIntent().getStringExtra("payModel"));
+    }
+
+    @Test
+    public void presellPaymentGoesOnWithTheChosenMethod() {
+        launch(new Intent(app(), PreSellCheckstandActivity_.class));
+        click("btn_submit");
+        assertTrue(((CheckBox) find("支付宝")).isChecked());
     }
 
     @Test

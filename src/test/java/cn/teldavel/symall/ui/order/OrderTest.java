@@ -2,6 +2,7 @@ package cn.teldavel.symall.ui.order;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -150,6 +151,25 @@ public class OrderTest extends AppTestBase {
         click("提货码");
         assertTrue(top() instanceof OrderDetailActivity);
         assertEquals("self", top().getIntent().getStringExtra("order_list_type"));
+        assertEquals("8602401020003", text("tv_order_detail_sn"));
+    }
+
+    @Test
+    public void cancellingAPickUpOrderOffersToKeepIt() {
+        openList("self");
+        click("取消订单");
+        assertEquals("继续核销", text("tv_go_on"));
+    }
+
+    @Test
+    public void aChosenCouponStaysChosen() {
+        launch(new Intent(app(), ConfirmOrderActivity.class).putExtra("merchantCode", "self")
+                .putExtra("confirmOrderType", "normal").putExtra("cartItemIds", "501,502"));
+        click("tv_coupon");
+        click("生鲜满39减5元");
+        click("tv_coupon_ensure");
+        click("tv_coupon");
+        assertTrue(((CheckBox) find("cb_coupon_choice#1")).isChecked());
     }
 
     @Test

@@ -30,7 +30,7 @@ public class VoteTest extends AppTestBase {
         find("最美家乡摄影大赛");
         click("古镇夕阳");
         assertTrue(top() instanceof VoteDetailActivity);
-        find("清晨的山谷");
+        find("落日余晖");
     }
 
     @Test

@@ -38,6 +38,14 @@ public class GiftCardTest extends AppTestBase {
     }
 
     @Test
+    public void plusAddsACard() {
+        launch(new Intent(app(), GiftCardBuyHomeActivity.class));
+        click("中秋礼品卡");
+        click("iv_plus");
+        assertEquals("2", text("tv_quantity"));
+    }
+
+    @Test
     public void orderDetailOffersNoGiftToAFriend() {
         launch(new Intent(app(), GiftCardOrderListActivity.class).putExtra("queryType", "all"));
         click("G1001");

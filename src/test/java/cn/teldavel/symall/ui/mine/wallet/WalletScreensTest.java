@@ -89,6 +89,13 @@ public class WalletScreensTest extends AppTestBase {
     }
 
     @Test
+    public void expiredRedPacketsHaveTheirTab() {
+        open(WalletRedPacketActivity.class);
+        click("已失效");
+        find("节日红包");
+    }
+
+    @Test
     public void merchantListOpensMerchantDetail() {
         open(WalletHomeActivity.class);
         click("tv_all_merchant");

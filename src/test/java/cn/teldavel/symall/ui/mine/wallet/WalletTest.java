@@ -49,10 +49,21 @@ public class WalletTest extends AppTestBase {
 
     @Test
     public void payCodeShowsTheScannedOrderToConfirm() {
+        StubServer.answer("mobile.member.money.balance.code.check", "{\"code\":\"000000\",\"msg\":\"操作成功\",\"result\":{\"item\":"
+                + "{\"show\":true,\"notPassword\":false,\"partner\":\"P1\",\"prepayId\":\"PRE1\",\"assetType\":\"0\",\"assetNo\":\"1001\",\"order\":{\"title\":\"一楼咖啡\","
+                + "\"rmb\":\"¥\",\"orderAmount\":\"20.00\",\"initPassword\":true,\"buttonWord\":\"确认付款\",\"show\":true,\"items\":[{\"name\":\"商户\",\"value\":\"一楼咖啡\"}]}}}}");
         open(WalletPayCodeActivity.class);
         assertEquals("6688001122334455", text("tv_pay_code"));
         settle(); // the screen asks each second whether a till has scanned the code
         assertEquals("¥20.00", text("tv_pay_code_order_amount"));
+    }
+
+    @Test
+    public void payCodeChangesToTheChosenCard() {
+        open(WalletPayCodeActivity.class);
+        click("tv_change_pay_method");
+        click("易卡通");
+        assertEquals("易卡通", text("tv_pay_method"));
     }
 
     @Test
