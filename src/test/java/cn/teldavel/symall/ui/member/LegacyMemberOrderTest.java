@@ -31,6 +31,13 @@ public class LegacyMemberOrderTest extends AppTestBase {
     }
 
     @Test
+    public void eachOrderOpensItsOwnDetail() {
+        launch(new Intent(app(), MemberOrderActivity_.class));
+        click("ll_detail#1");
+        assertEquals("SN1002", text("tv_order_sn"));
+    }
+
+    @Test
     public void reviewsLeadToTheEditor() {
         launch(new Intent(app(), MemberCommentActivity_.class));
         assertEquals("绿茶250g", text("tv_comment_name#1"));
