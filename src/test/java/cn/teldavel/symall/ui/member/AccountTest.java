@@ -62,6 +62,17 @@ public class AccountTest extends AppTestBase {
     }
 
     @Test
+    public void aWrongSmsCodeIsRefusedInChinese() {
+        click("手机号");
+        text("et_mobile", "13900000000");
+        click("tv_get_captcha");
+        text("et_captcha", "654321");
+        click("tv_action");
+        assertEquals("操作失败", ShadowToast.getTextOfLatestToast());
+        assertTrue(top() instanceof BindMobileActivity);
+    }
+
+    @Test
     public void thirdAccountsListed() {
         click("第三方账号绑定");
         assertTrue(top() instanceof BindThirdActivity);

@@ -20,6 +20,8 @@ import cn.teldavel.symall.ui.order.list.OrderListActivity;
 import cn.teldavel.symall.ui.pay.channel.PaymentChannelActivity;
 import cn.teldavel.symall.ui.product.detail.SyDetailActivity;
 
+import stubserver.StubServer;
+
 import org.junit.Before;
 import org.junit.Test;
 
@@ -59,6 +61,13 @@ public class MineToolsTest extends AppTestBase {
         assertTrue(top() instanceof MineCodeActivity);
         find("金卡会员");
         assertEquals("8800012345", text("tv_card_no"));
+    }
+
+    @Test
+    public void payCodeWaitsForATill() {
+        click("ll_mine_card");
+        settle(); // the screen asks each second whether a till has scanned the code
+        assertEquals(1, windows().size());
     }
 
     @Test
@@ -114,6 +123,15 @@ public class MineToolsTest extends AppTestBase {
         click("取消");
         click("添加图片");
         find("从相册选择");
+    }
+
+    @Test
+    public void appFeedbackIsSentWithoutAStore() {
+        click("意见反馈");
+        click("APP");
+        text("et_feedback", "页面打不开");
+        click("tv_submit");
+        assertEquals(1, StubServer.calls("api.member.feedback.save"));
     }
 
     @Test

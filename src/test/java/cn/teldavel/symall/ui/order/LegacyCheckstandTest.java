@@ -105,6 +105,13 @@ public class LegacyCheckstandTest extends AppTestBase {
     }
 
     @Test
+    public void presellPaymentGoesOnWithTheChosenMethod() {
+        launch(new Intent(app(), PreSellCheckstandActivity_.class));
+        click("btn_submit");
+        assertTrue(((CheckBox) find("支付宝")).isChecked());
+    }
+
+    @Test
     public void paymentResultShowsTheOrder() {
         launch(new Intent(app(), PaymentResultActivity_.class).putExtra("orderId", "11"));
         assertEquals("SN1001", ((TextView) find("tv_order_sn")).getText().toString());

@@ -10,6 +10,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 import cn.teldavel.symall.AppTestBase;
+import cn.teldavel.symall.R;
 import stubserver.StubServer;
 import cn.teldavel.symall.ui.mine.gift_card.home.GiftCardBuyHomeActivity;
 import cn.teldavel.symall.ui.mine.gift_card.mine.GiftCardMineActivity;
@@ -38,6 +39,21 @@ public class GiftCardTest extends AppTestBase {
         assertTrue(top() instanceof GiftCardOrderConfirmActivity);
         find("¥200");
         find("微信支付");
+    }
+
+    @Test
+    public void plusAddsACard() {
+        launch(new Intent(app(), GiftCardBuyHomeActivity.class));
+        click("中秋礼品卡");
+        click("iv_plus");
+        assertEquals("2", text("tv_quantity"));
+    }
+
+    @Test
+    public void orderDetailOffersNoGiftToAFriend() {
+        launch(new Intent(app(), GiftCardOrderListActivity.class).putExtra("queryType", "all"));
+        click("G1001");
+        assertEquals(View.GONE, top().findViewById(R.id.tv_give_to_friend).getVisibility());
     }
 
     @Test
