@@ -61,6 +61,9 @@ public class WalletTest extends AppTestBase {
         assertEquals("6688001122334455", text("tv_pay_code"));
         settle(); // the screen asks each second whether a till has scanned the code
         assertEquals("¥20.00", text("tv_pay_code_order_amount"));
+        // the order sheet hides the code below it
+        View sheet = (View) find("tv_pay_code_title").getParent();
+        assertTrue(sheet.getBackground() != null && sheet.getBackground().getOpacity() == PixelFormat.OPAQUE);
     }
 
     @Test
@@ -122,14 +125,6 @@ public class WalletTest extends AppTestBase {
         open(WalletRechargeActivity.class);
         click("tv_promotion_name");
         View sheet = (View) find("rv_recharge_rule").getParent();
-        assertTrue(sheet.getBackground() != null && sheet.getBackground().getOpacity() == PixelFormat.OPAQUE);
-    }
-
-    @Test
-    public void payCodeOrderHidesTheCodeBelowIt() {
-        open(WalletPayCodeActivity.class);
-        settle(); // the screen asks each second whether a till has scanned the code
-        View sheet = (View) find("tv_pay_code_title").getParent();
         assertTrue(sheet.getBackground() != null && sheet.getBackground().getOpacity() == PixelFormat.OPAQUE);
     }
 
