@@ -243,4 +243,53 @@ public class OrderTest extends AppTestBase {
         View sheet = (View) find("iv_close").getParent();
         assertTrue(sheet.getBackground() != null && sheet.getBackground().getOpacity() == PixelFormat.OPAQUE);
     }
+
+    @Test
+    public void receiveTimeSheetHidesTheOrderBelowIt() {
+        launch(new Intent(app(), ConfirmOrderActivity.class).putExtra("merchantCode", "self")
+                .putExtra("confirmOrderType", "normal").putExtra("cartItemIds", "501,502"));
+        click("tv_receiver_time_describe");
+        View sheet = (View) find("rv_date").getParent();
+        assertTrue(sheet.getBackground() != null && sheet.getBackground().getOpacity() == PixelFormat.OPAQUE);
+    }
+
+    /** Opens an order whose answer is the stand-in's with each from (even places) replaced by the next. */
+    private void openConfirmWith(String... fromTo) throws Exception {
+        String confirm = new String(Files.readAllBytes(Paths.get(System.getProperty("stub.data"), "mobile.order.merge.confirm.json")), "UTF-8");
+        for (int i = 0; i < fromTo.length; i += 2) {
+            confirm = confirm.replace(fromTo[i], fromTo[i + 1]);
+        }
+        StubServer.answer("mobile.order.merge.confirm", "{\"code\":\"000000\",\"msg\":\"操作成功\",\"result\":" + confirm + "}");
+        launch(new Intent(app(), ConfirmOrderActivity.class).putExtra("merchantCode", "self")
+                .putExtra("confirmOrderType", "normal").putExtra("cartItemIds", "501,502"));
+    }
+
+    private void openPickUpOrder() throws Exception {
+        openConfirmWith("\"pickup\":{\"show\":false}", "\"pickup\":{\"show\":true,\"selfs\":[{\"id\":1,\"name\":\"时代广场店\",\"selected\":true},{\"id\":2,\"name\":\"汉口店\"}]}",
+                "\"shipping\":{\"show\":false}", "\"shipping\":{\"show\":true,\"items\":[{\"shippingId\":\"2\",\"shippingName\":\"上门自提\"}]}");
+    }
+
+    @Test
+    public void freightSheetHidesTheOrderBelowIt() throws Exception {
+        openConfirmWith("\"showFreightDetail\":false", "\"showFreightDetail\":true,\"freightDetailDescs\":[\"满39免运费\"]");
+        click("tv_freight_name");
+        View sheet = (View) find("rv_freight_detail").getParent();
+        assertTrue(sheet.getBackground() != null && sheet.getBackground().getOpacity() == PixelFormat.OPAQUE);
+    }
+
+    @Test
+    public void pickUpStoreSheetHidesTheOrderBelowIt() throws Exception {
+        openPickUpOrder();
+        click("ll_pick_up_store_info");
+        View sheet = (View) find("rv_pick_up_store").getParent();
+        assertTrue(sheet.getBackground() != null && sheet.getBackground().getOpacity() == PixelFormat.OPAQUE);
+    }
+
+    @Test
+    public void pickUpTimeSheetHidesTheOrderBelowIt() throws Exception {
+        openPickUpOrder();
+        click("tv_pick_up_date");
+        View sheet = (View) find("layout_progress").getParent();
+        assertTrue(sheet.getBackground() != null && sheet.getBackground().getOpacity() == PixelFormat.OPAQUE);
+    }
 }
