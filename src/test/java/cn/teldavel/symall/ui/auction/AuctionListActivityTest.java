@@ -1,6 +1,7 @@
 package cn.teldavel.symall.ui.auction;
 
 import android.content.Intent;
+import android.graphics.PixelFormat;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -63,5 +64,13 @@ public class AuctionListActivityTest extends AppTestBase {
         SharedPreferencesUtil.getInstance().put("token", "t1");
         launch(new Intent(app(), ProductDetailActivity.class).putExtra("productId", "2001").putExtra("auctionActivityId", "31"));
         click("tv_auction_behavior");
+    }
+
+    @Test
+    public void statementSheetHidesTheScreenBelowIt() {
+        launch(new Intent(app(), ProductDetailActivity.class).putExtra("productId", "2001").putExtra("auctionActivityId", "31"));
+        click("ll_statement");
+        View sheet = (View) find("rv_auction_statement").getParent();
+        assertTrue(sheet.getBackground() != null && sheet.getBackground().getOpacity() == PixelFormat.OPAQUE);
     }
 }

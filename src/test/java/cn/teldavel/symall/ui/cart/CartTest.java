@@ -78,4 +78,22 @@ public class CartTest extends AppTestBase {
         View sheet = (View) find("tv_title").getParent();
         assertTrue(sheet.getBackground() != null && sheet.getBackground().getOpacity() == PixelFormat.OPAQUE);
     }
+
+    @Test
+    public void numberSheetHidesTheCartBelowIt() {
+        login();
+        openCartTab();
+        click("et_product_count");
+        View sheet = (View) find("cart_number_quantity").getParent();
+        assertTrue(sheet.getBackground() != null && sheet.getBackground().getOpacity() == PixelFormat.OPAQUE);
+    }
+
+    @Test
+    public void specSheetHidesTheCartBelowIt() {
+        login();
+        openCartTab();
+        click("tv_specification");
+        View sheet = (View) find("ll_specification_content").getParent();
+        assertTrue(sheet.getBackground() != null && sheet.getBackground().getOpacity() == PixelFormat.OPAQUE);
+    }
 }

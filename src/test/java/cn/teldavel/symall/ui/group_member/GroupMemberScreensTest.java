@@ -223,4 +223,21 @@ public class GroupMemberScreensTest extends AppTestBase {
         View sheet = (View) find("rv_day_sign_result").getParent();
         assertTrue(sheet.getBackground() != null && sheet.getBackground().getOpacity() == PixelFormat.OPAQUE);
     }
+
+    @Test
+    public void cardCodeHidesTheCardsBelowIt() {
+        open(GroupMemberActivity.class);
+        click("ll_card_code");
+        View sheet = (View) find("iv_bar_code").getParent();
+        assertTrue(sheet.getBackground() != null && sheet.getBackground().getOpacity() == PixelFormat.OPAQUE);
+    }
+
+    @Test
+    public void convertCardSheetHidesTheScreenBelowIt() {
+        open(GroupMemberActivity.class);
+        click("tv_convert_point");
+        click("ll_card");
+        View sheet = (View) find("ll_exchange_card").getParent();
+        assertTrue(sheet.getBackground() != null && sheet.getBackground().getOpacity() == PixelFormat.OPAQUE);
+    }
 }

@@ -1,6 +1,8 @@
 package cn.teldavel.symall.ui.live;
 
 import android.content.Intent;
+import android.view.View;
+import android.graphics.PixelFormat;
 
 import org.junit.Test;
 
@@ -34,5 +36,30 @@ public class LiveActivityTest extends AppTestBase {
         click("ll_play");
         assertTrue(top() instanceof VideoPlayerActivity);
         find("main_super_player_view");
+    }
+
+    private void openLive() {
+        LiveInfo info = new LiveInfo();
+        info.setId("801");
+        info.setImRoomId("room801");
+        info.setLiveStatus("living");
+        info.setPullUrl("http://m.mall.example/live/801.flv");
+        launch(new Intent(app(), LiveActivity.class).putExtra("liveInfo", info));
+    }
+
+    @Test
+    public void productSheetHidesTheLiveBelowIt() {
+        openLive();
+        click("rl_live_product");
+        View sheet = (View) find("rv_live_product").getParent();
+        assertTrue(sheet.getBackground() != null && sheet.getBackground().getOpacity() == PixelFormat.OPAQUE);
+    }
+
+    @Test
+    public void inputSheetHidesTheLiveBelowIt() {
+        openLive();
+        click("tv_send_msg");
+        View sheet = (View) find("nsv_et").getParent();
+        assertTrue(sheet.getBackground() != null && sheet.getBackground().getOpacity() == PixelFormat.OPAQUE);
     }
 }

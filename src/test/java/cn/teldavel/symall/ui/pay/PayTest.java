@@ -168,4 +168,13 @@ public class PayTest extends AppTestBase {
         View sheet = (View) find("iv_close").getParent();
         assertTrue(sheet.getBackground() != null && sheet.getBackground().getOpacity() == PixelFormat.OPAQUE);
     }
+
+    @Test
+    public void confirmSheetHidesTheScreenBelowIt() {
+        launch(new Intent(app(), PayFace2FaceActivity.class).putExtra("qrCode", "Q88"));
+        text("et_amount", "25");
+        click("tv_confirm_pay");
+        View sheet = (View) find("rv_order_desc").getParent();
+        assertTrue(sheet.getBackground() != null && sheet.getBackground().getOpacity() == PixelFormat.OPAQUE);
+    }
 }

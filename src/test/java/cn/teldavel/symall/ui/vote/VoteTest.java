@@ -3,6 +3,8 @@ package cn.teldavel.symall.ui.vote;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.graphics.PixelFormat;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.widget.TextView;
@@ -111,5 +113,24 @@ public class VoteTest extends AppTestBase {
         int[] at = new int[2];
         cart.getLocationOnScreen(at);
         assertTrue(at[0] + cart.getWidth() <= top().getWindow().getDecorView().getWidth());
+    }
+
+    @Test
+    public void payMethodSheetHidesTheRewardBelowIt() {
+        launch(new Intent(app(), VoteRewardActivity.class).putExtra("voteItemId", "51"));
+        click("tv_payment_method");
+        View sheet = (View) find("rv_payment_method").getParent();
+        assertTrue(sheet.getBackground() != null && sheet.getBackground().getOpacity() == PixelFormat.OPAQUE);
+    }
+
+    @Test
+    public void successDialogHidesTheRewardBelowIt() {
+        SharedPreferencesUtil.getInstance().put("memberId", "10086");
+        SharedPreferencesUtil.getInstance().put("token", "t1");
+        launch(new Intent(app(), VoteRewardActivity.class).putExtra("voteItemId", "51"));
+        click("tv_integral");
+        click("确定");
+        View sheet = (View) find("tv_ensure").getParent();
+        assertTrue(sheet.getBackground() != null && sheet.getBackground().getOpacity() == PixelFormat.OPAQUE);
     }
 }

@@ -162,4 +162,14 @@ public class ParkTest extends AppTestBase {
         View sheet = (View) find("tv_content").getParent();
         assertTrue(sheet.getBackground() != null && sheet.getBackground().getOpacity() == PixelFormat.OPAQUE);
     }
+
+    @Test
+    public void useCouponAlertHidesTheSheetBelowIt() {
+        launch(new Intent(app(), ParkHomeActivity.class));
+        click("去缴费");
+        click("tv_use_coupon");
+        click("tv_use_ticket#1");
+        View sheet = (View) find("tv_ensure").getParent();
+        assertTrue(sheet.getBackground() != null && sheet.getBackground().getOpacity() == PixelFormat.OPAQUE);
+    }
 }

@@ -1,6 +1,8 @@
 package cn.teldavel.symall.ui.mine.wallet;
 
 import android.content.Intent;
+import android.view.View;
+import android.graphics.PixelFormat;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -153,5 +155,25 @@ public class WalletScreensTest extends AppTestBase {
         click("ll_transfer_card");
         click("cb_choice#1");
         assertEquals("商场储值卡(8800002)", text("tv_name"));
+    }
+
+    @Test
+    public void mapSheetHidesTheMerchantBelowIt() {
+        open(WalletHomeActivity.class);
+        click("tv_all_merchant");
+        click("tv_merchant_name");
+        click("tv_merchant_map");
+        View sheet = (View) find("rv_navigation_map").getParent();
+        assertTrue(sheet.getBackground() != null && sheet.getBackground().getOpacity() == PixelFormat.OPAQUE);
+    }
+
+    @Test
+    public void transferCardSheetHidesTheScreenBelowIt() {
+        open(StoreValueCardActivity.class);
+        click("超市储值卡");
+        click("tv_transfer_to_balance");
+        click("ll_transfer_card");
+        View sheet = (View) find("rv_card_list").getParent();
+        assertTrue(sheet.getBackground() != null && sheet.getBackground().getOpacity() == PixelFormat.OPAQUE);
     }
 }
