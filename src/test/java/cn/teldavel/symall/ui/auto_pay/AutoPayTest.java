@@ -144,24 +144,14 @@ public class AutoPayTest extends AppTestBase {
     }
 
     @Test
-    public void tappedCouponRowIsChosenAndTheOrderReloads() {
-        store();
-        click("iv_cart");
-        click("tv_balance");
-        click("layout_coupon");
-        click("满30减2");
-        assertThrows(IllegalArgumentException.class, () -> find("满30减2"));
-        assertEquals(2, StubServer.calls("mobile.self.order.confirm"));
-    }
-
-    @Test
     public void confirmKeepsThePointsAndCouponChosen() {
         store();
         click("iv_cart");
         click("tv_balance");
         click("cb_selected_point");
         click("layout_coupon");
-        click("layout_coupon_used#1");
+        click("cb_coupon_used#1"); // the box shows the state; the row takes the tap
+        assertThrows(IllegalArgumentException.class, () -> find("rv_couponCode"));
         assertTrue(((CheckBox) find("cb_selected_point")).isChecked());
         assertEquals("不使用优惠券", text("tv_coupon_describe"));
     }

@@ -64,11 +64,8 @@ public class OrderTest extends AppTestBase {
     /** A pre-sale order: tapping 全款 chooses it (the reload then fails, so the screen keeps the choice). */
     @Test
     public void presellPayModeIsChosen() throws Exception {
-        String confirm = new String(Files.readAllBytes(Paths.get(System.getProperty("stub.data"), "mobile.order.merge.confirm.json")), "UTF-8");
-        StubServer.answer("mobile.order.merge.confirm", "{\"code\":\"000000\",\"msg\":\"操作成功\",\"result\":" + confirm.replace("\"presell\":{\"show\":false}",
-                "\"presell\":{\"show\":true,\"payModes\":[{\"code\":1,\"name\":\"定金\",\"isSelect\":true},{\"code\":2,\"name\":\"全款\"}]}") + "}");
-        launch(new Intent(app(), ConfirmOrderActivity.class).putExtra("merchantCode", "self")
-                .putExtra("confirmOrderType", "normal").putExtra("cartItemIds", "501,502"));
+        openConfirmWith("\"presell\":{\"show\":false}",
+                "\"presell\":{\"show\":true,\"payModes\":[{\"code\":1,\"name\":\"定金\",\"isSelect\":true},{\"code\":2,\"name\":\"全款\"}]}");
         StubServer.answer("mobile.order.merge.confirm", "{\"code\":\"500000\",\"msg\":\"操作失败\"}");
         click("全款");
         assertFalse(((CheckBox) find("cb_presell")).isChecked());
@@ -285,7 +282,7 @@ public class OrderTest extends AppTestBase {
 
     private void openPickUpOrder() throws Exception {
         openConfirmWith("\"pickup\":{\"show\":false}", "\"pickup\":{\"show\":true,\"selfs\":[{\"id\":1,\"name\":\"时代广场店\",\"selected\":true},{\"id\":2,\"name\":\"汉口店\"}]}",
-                "\"shipping\":{\"show\":false}", "\"shipping\":{\"show\":true,\"items\":[{\"shippingId\":\"2\",\"shippingName\":\"上门自提\"}]}");
+                "{\"shippingId\":\"1\",\"shippingName\":\"送货上门\",\"selected\":true}", "{\"shippingId\":\"2\",\"shippingName\":\"上门自提\"}");
     }
 
     @Test
