@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.graphics.PixelFormat;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -470,5 +471,12 @@ public abstract class AppTestBase {
         w.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         w.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         settle();
+    }
+
+    /** A sheet or dialog draws its own surface, so the screen below doesn't show through its rows. */
+    public static void assertOpaque(View sheet) {
+        if (sheet.getBackground() == null || sheet.getBackground().getOpacity() != PixelFormat.OPAQUE) {
+            throw new AssertionError("see-through: " + idName(sheet));
+        }
     }
 }

@@ -1,7 +1,6 @@
 package cn.teldavel.symall.ui.auction;
 
 import android.content.Intent;
-import android.graphics.PixelFormat;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -71,6 +70,6 @@ public class AuctionListActivityTest extends AppTestBase {
         launch(new Intent(app(), ProductDetailActivity.class).putExtra("productId", "2001").putExtra("auctionActivityId", "31"));
         click("ll_statement");
         View sheet = (View) find("rv_auction_statement").getParent();
-        assertTrue(sheet.getBackground() != null && sheet.getBackground().getOpacity() == PixelFormat.OPAQUE);
+        assertOpaque(sheet);
     }
 }

@@ -1,7 +1,6 @@
 package cn.teldavel.symall.ui.cart;
 
 import android.content.Intent;
-import android.graphics.PixelFormat;
 import android.view.View;
 import android.widget.TextView;
 
@@ -76,7 +75,7 @@ public class CartTest extends AppTestBase {
         openCartTab();
         click("go_pay");
         View sheet = (View) find("tv_title").getParent();
-        assertTrue(sheet.getBackground() != null && sheet.getBackground().getOpacity() == PixelFormat.OPAQUE);
+        assertOpaque(sheet);
     }
 
     @Test
@@ -85,7 +84,7 @@ public class CartTest extends AppTestBase {
         openCartTab();
         click("et_product_count");
         View sheet = (View) find("cart_number_quantity").getParent();
-        assertTrue(sheet.getBackground() != null && sheet.getBackground().getOpacity() == PixelFormat.OPAQUE);
+        assertOpaque(sheet);
     }
 
     @Test
@@ -94,6 +93,6 @@ public class CartTest extends AppTestBase {
         openCartTab();
         click("tv_specification");
         View sheet = (View) find("ll_specification_content").getParent();
-        assertTrue(sheet.getBackground() != null && sheet.getBackground().getOpacity() == PixelFormat.OPAQUE);
+        assertOpaque(sheet);
     }
 }

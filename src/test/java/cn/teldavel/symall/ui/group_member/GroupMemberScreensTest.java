@@ -1,7 +1,6 @@
 package cn.teldavel.symall.ui.group_member;
 
 import android.content.Intent;
-import android.graphics.PixelFormat;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
@@ -213,7 +212,7 @@ public class GroupMemberScreensTest extends AppTestBase {
         open(DaySign1Activity.class);
         click("tv_rule");
         View sheet = (View) find("tv_day_sign_rule_title").getParent();
-        assertTrue(sheet.getBackground() != null && sheet.getBackground().getOpacity() == PixelFormat.OPAQUE);
+        assertOpaque(sheet);
     }
 
     @Test
@@ -221,7 +220,7 @@ public class GroupMemberScreensTest extends AppTestBase {
         open(DaySign1Activity.class);
         click("tv_immediately_sign");
         View sheet = (View) find("rv_day_sign_result").getParent();
-        assertTrue(sheet.getBackground() != null && sheet.getBackground().getOpacity() == PixelFormat.OPAQUE);
+        assertOpaque(sheet);
     }
 
     @Test
@@ -229,7 +228,7 @@ public class GroupMemberScreensTest extends AppTestBase {
         open(GroupMemberActivity.class);
         click("ll_card_code");
         View sheet = (View) find("iv_bar_code").getParent();
-        assertTrue(sheet.getBackground() != null && sheet.getBackground().getOpacity() == PixelFormat.OPAQUE);
+        assertOpaque(sheet);
     }
 
     @Test
@@ -238,6 +237,6 @@ public class GroupMemberScreensTest extends AppTestBase {
         click("tv_convert_point");
         click("ll_card");
         View sheet = (View) find("ll_exchange_card").getParent();
-        assertTrue(sheet.getBackground() != null && sheet.getBackground().getOpacity() == PixelFormat.OPAQUE);
+        assertOpaque(sheet);
     }
 }

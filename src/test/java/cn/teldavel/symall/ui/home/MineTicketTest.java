@@ -1,7 +1,6 @@
 package cn.teldavel.symall.ui.home;
 
 import android.content.Intent;
-import android.graphics.PixelFormat;
 import android.view.View;
 
 import org.junit.Before;
@@ -62,7 +61,7 @@ public class MineTicketTest extends AppTestBase {
         launch(new Intent(app(), MineTicketActivity.class));
         click("tv_coupon_state");
         View sheet = (View) find("rv_state").getParent();
-        assertTrue(sheet.getBackground() != null && sheet.getBackground().getOpacity() == PixelFormat.OPAQUE);
+        assertOpaque(sheet);
     }
 
     @Test
@@ -70,7 +69,7 @@ public class MineTicketTest extends AppTestBase {
         launch(new Intent(app(), MineTicketActivity.class));
         click("tv_coupon_category");
         View sheet = (View) find("rv_coupon_category").getParent();
-        assertTrue(sheet.getBackground() != null && sheet.getBackground().getOpacity() == PixelFormat.OPAQUE);
+        assertOpaque(sheet);
     }
 
     @Test
@@ -79,6 +78,6 @@ public class MineTicketTest extends AppTestBase {
         click("tv_use_coupon");
         click("ll_filter");
         View sheet = (View) find("layout_progress").getParent();
-        assertTrue(sheet.getBackground() != null && sheet.getBackground().getOpacity() == PixelFormat.OPAQUE);
+        assertOpaque(sheet);
     }
 }

@@ -2,7 +2,6 @@ package cn.teldavel.symall.ui.live;
 
 import android.content.Intent;
 import android.view.View;
-import android.graphics.PixelFormat;
 
 import org.junit.Test;
 
@@ -52,7 +51,7 @@ public class LiveActivityTest extends AppTestBase {
         openLive();
         click("rl_live_product");
         View sheet = (View) find("rv_live_product").getParent();
-        assertTrue(sheet.getBackground() != null && sheet.getBackground().getOpacity() == PixelFormat.OPAQUE);
+        assertOpaque(sheet);
     }
 
     @Test
@@ -60,6 +59,6 @@ public class LiveActivityTest extends AppTestBase {
         openLive();
         click("tv_send_msg");
         View sheet = (View) find("nsv_et").getParent();
-        assertTrue(sheet.getBackground() != null && sheet.getBackground().getOpacity() == PixelFormat.OPAQUE);
+        assertOpaque(sheet);
     }
 }

@@ -1,7 +1,6 @@
 package cn.teldavel.symall.ui.message;
 
 import android.content.Intent;
-import android.graphics.PixelFormat;
 import android.view.View;
 
 import org.junit.Before;
@@ -65,6 +64,6 @@ public class MessageTest extends AppTestBase {
         click("iv_more_type");
         click("订单");
         View sheet = (View) find("iv_close").getParent();
-        assertTrue(sheet.getBackground() != null && sheet.getBackground().getOpacity() == PixelFormat.OPAQUE);
+        assertOpaque(sheet);
     }
 }

@@ -1,7 +1,6 @@
 package cn.teldavel.symall.ui.mine;
 
 import android.content.Intent;
-import android.graphics.PixelFormat;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -177,6 +176,6 @@ public class MineToolsTest extends AppTestBase {
         click("邀请好友");
         click("tv_share_invite");
         View sheet = (View) find("rv_share_platform").getParent();
-        assertTrue(sheet.getBackground() != null && sheet.getBackground().getOpacity() == PixelFormat.OPAQUE);
+        assertOpaque(sheet);
     }
 }

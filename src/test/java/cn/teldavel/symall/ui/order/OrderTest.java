@@ -1,7 +1,6 @@
 package cn.teldavel.symall.ui.order;
 
 import android.content.Intent;
-import android.graphics.PixelFormat;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ListView;
@@ -257,7 +256,7 @@ public class OrderTest extends AppTestBase {
                 .putExtra("confirmOrderType", "normal").putExtra("cartItemIds", "501,502"));
         click("tv_coupon");
         View sheet = (View) find("iv_close").getParent();
-        assertTrue(sheet.getBackground() != null && sheet.getBackground().getOpacity() == PixelFormat.OPAQUE);
+        assertOpaque(sheet);
     }
 
     @Test
@@ -266,7 +265,7 @@ public class OrderTest extends AppTestBase {
                 .putExtra("confirmOrderType", "normal").putExtra("cartItemIds", "501,502"));
         click("tv_receiver_time_describe");
         View sheet = (View) find("rv_date").getParent();
-        assertTrue(sheet.getBackground() != null && sheet.getBackground().getOpacity() == PixelFormat.OPAQUE);
+        assertOpaque(sheet);
     }
 
     /** Opens an order whose answer is the stand-in's with each from (even places) replaced by the next. */
@@ -290,7 +289,7 @@ public class OrderTest extends AppTestBase {
         openConfirmWith("\"showFreightDetail\":false", "\"showFreightDetail\":true,\"freightDetailDescs\":[\"满39免运费\"]");
         click("tv_freight_name");
         View sheet = (View) find("rv_freight_detail").getParent();
-        assertTrue(sheet.getBackground() != null && sheet.getBackground().getOpacity() == PixelFormat.OPAQUE);
+        assertOpaque(sheet);
     }
 
     @Test
@@ -298,7 +297,7 @@ public class OrderTest extends AppTestBase {
         openPickUpOrder();
         click("ll_pick_up_store_info");
         View sheet = (View) find("rv_pick_up_store").getParent();
-        assertTrue(sheet.getBackground() != null && sheet.getBackground().getOpacity() == PixelFormat.OPAQUE);
+        assertOpaque(sheet);
     }
 
     @Test
@@ -306,6 +305,6 @@ public class OrderTest extends AppTestBase {
         openPickUpOrder();
         click("tv_pick_up_date");
         View sheet = (View) find("layout_progress").getParent();
-        assertTrue(sheet.getBackground() != null && sheet.getBackground().getOpacity() == PixelFormat.OPAQUE);
+        assertOpaque(sheet);
     }
 }

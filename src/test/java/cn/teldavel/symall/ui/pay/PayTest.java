@@ -2,7 +2,6 @@ package cn.teldavel.symall.ui.pay;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.PixelFormat;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -166,7 +165,7 @@ public class PayTest extends AppTestBase {
         click("tv_confirm_pay");
         click("ll_pay_choice");
         View sheet = (View) find("iv_close").getParent();
-        assertTrue(sheet.getBackground() != null && sheet.getBackground().getOpacity() == PixelFormat.OPAQUE);
+        assertOpaque(sheet);
     }
 
     @Test
@@ -175,6 +174,6 @@ public class PayTest extends AppTestBase {
         text("et_amount", "25");
         click("tv_confirm_pay");
         View sheet = (View) find("rv_order_desc").getParent();
-        assertTrue(sheet.getBackground() != null && sheet.getBackground().getOpacity() == PixelFormat.OPAQUE);
+        assertOpaque(sheet);
     }
 }

@@ -1,7 +1,6 @@
 package cn.teldavel.symall.ui.time_square;
 
 import android.content.Intent;
-import android.graphics.PixelFormat;
 import android.view.View;
 
 import org.junit.Before;
@@ -90,6 +89,6 @@ public class TimeSquareScreensTest extends AppTestBase {
         launch(new Intent(app(), TimeSquareDeliciousFoodActivity.class));
         click("tv_filter");
         View sheet = (View) find("tv_filter_price_title").getParent();
-        assertTrue(sheet.getBackground() != null && sheet.getBackground().getOpacity() == PixelFormat.OPAQUE);
+        assertOpaque(sheet);
     }
 }

@@ -4,7 +4,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.graphics.PixelFormat;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.widget.TextView;
@@ -120,7 +119,7 @@ public class VoteTest extends AppTestBase {
         launch(new Intent(app(), VoteRewardActivity.class).putExtra("voteItemId", "51"));
         click("tv_payment_method");
         View sheet = (View) find("rv_payment_method").getParent();
-        assertTrue(sheet.getBackground() != null && sheet.getBackground().getOpacity() == PixelFormat.OPAQUE);
+        assertOpaque(sheet);
     }
 
     @Test
@@ -131,6 +130,6 @@ public class VoteTest extends AppTestBase {
         click("tv_integral");
         click("确定");
         View sheet = (View) find("tv_ensure").getParent();
-        assertTrue(sheet.getBackground() != null && sheet.getBackground().getOpacity() == PixelFormat.OPAQUE);
+        assertOpaque(sheet);
     }
 }

@@ -1,7 +1,6 @@
 package cn.teldavel.symall.ui.mine.gift_card;
 
 import android.content.Intent;
-import android.graphics.PixelFormat;
 import android.view.View;
 import android.widget.TextView;
 
@@ -108,7 +107,7 @@ public class GiftCardTest extends AppTestBase {
         click("中秋礼品卡");
         click("tv_quantity");
         View sheet = (View) find("et_quantity").getParent();
-        assertTrue(sheet.getBackground() != null && sheet.getBackground().getOpacity() == PixelFormat.OPAQUE);
+        assertOpaque(sheet);
     }
 
     @Test
@@ -117,7 +116,7 @@ public class GiftCardTest extends AppTestBase {
         click("中秋礼品卡");
         click("tv_amount_name");
         View sheet = (View) find("et_amount").getParent();
-        assertTrue(sheet.getBackground() != null && sheet.getBackground().getOpacity() == PixelFormat.OPAQUE);
+        assertOpaque(sheet);
     }
 
     @Test
@@ -125,7 +124,7 @@ public class GiftCardTest extends AppTestBase {
         launch(new Intent(app(), GiftCardOrderListActivity.class).putExtra("queryType", "all"));
         click("去支付");
         View sheet = (View) find("layout_progress").getParent();
-        assertTrue(sheet.getBackground() != null && sheet.getBackground().getOpacity() == PixelFormat.OPAQUE);
+        assertOpaque(sheet);
     }
 
     @Test

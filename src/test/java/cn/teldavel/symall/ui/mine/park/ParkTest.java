@@ -2,7 +2,6 @@ package cn.teldavel.symall.ui.mine.park;
 
 import android.Manifest;
 import android.content.Intent;
-import android.graphics.PixelFormat;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -151,7 +150,7 @@ public class ParkTest extends AppTestBase {
         click("去缴费");
         click("tv_pay");
         View sheet = (View) find("iv_close").getParent();
-        assertTrue(sheet.getBackground() != null && sheet.getBackground().getOpacity() == PixelFormat.OPAQUE);
+        assertOpaque(sheet);
     }
 
     @Test
@@ -160,7 +159,7 @@ public class ParkTest extends AppTestBase {
         click("我的车辆");
         click("解绑");
         View sheet = (View) find("tv_content").getParent();
-        assertTrue(sheet.getBackground() != null && sheet.getBackground().getOpacity() == PixelFormat.OPAQUE);
+        assertOpaque(sheet);
     }
 
     @Test
@@ -170,6 +169,6 @@ public class ParkTest extends AppTestBase {
         click("tv_use_coupon");
         click("tv_use_ticket#1");
         View sheet = (View) find("tv_ensure").getParent();
-        assertTrue(sheet.getBackground() != null && sheet.getBackground().getOpacity() == PixelFormat.OPAQUE);
+        assertOpaque(sheet);
     }
 }

@@ -2,7 +2,6 @@ package cn.teldavel.symall.ui.mine.wallet;
 
 import android.content.Intent;
 import android.view.View;
-import android.graphics.PixelFormat;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -171,7 +170,7 @@ public class WalletScreensTest extends AppTestBase {
         click("tv_merchant_name");
         click("tv_merchant_map");
         View sheet = (View) find("rv_navigation_map").getParent();
-        assertTrue(sheet.getBackground() != null && sheet.getBackground().getOpacity() == PixelFormat.OPAQUE);
+        assertOpaque(sheet);
     }
 
     @Test
@@ -181,6 +180,6 @@ public class WalletScreensTest extends AppTestBase {
         click("tv_transfer_to_balance");
         click("ll_transfer_card");
         View sheet = (View) find("rv_card_list").getParent();
-        assertTrue(sheet.getBackground() != null && sheet.getBackground().getOpacity() == PixelFormat.OPAQUE);
+        assertOpaque(sheet);
     }
 }

@@ -1,7 +1,6 @@
 package cn.teldavel.symall.ui.mine.wallet;
 
 import android.content.Intent;
-import android.graphics.PixelFormat;
 import android.view.View;
 import android.widget.TextView;
 
@@ -63,7 +62,7 @@ public class WalletTest extends AppTestBase {
         assertEquals("¥20.00", text("tv_pay_code_order_amount"));
         // the order sheet hides the code below it
         View sheet = (View) find("tv_pay_code_title").getParent();
-        assertTrue(sheet.getBackground() != null && sheet.getBackground().getOpacity() == PixelFormat.OPAQUE);
+        assertOpaque(sheet);
     }
 
     @Test
@@ -109,7 +108,7 @@ public class WalletTest extends AppTestBase {
         open(WalletPayCodeActivity.class);
         click("tv_change_pay_method");
         View sheet = (View) find("rv_pay_code_card").getParent();
-        assertTrue(sheet.getBackground() != null && sheet.getBackground().getOpacity() == PixelFormat.OPAQUE);
+        assertOpaque(sheet);
     }
 
     @Test
@@ -117,7 +116,7 @@ public class WalletTest extends AppTestBase {
         open(WalletRechargeActivity.class);
         click("tv_instruction");
         View sheet = (View) find("tv_title").getParent();
-        assertTrue(sheet.getBackground() != null && sheet.getBackground().getOpacity() == PixelFormat.OPAQUE);
+        assertOpaque(sheet);
     }
 
     @Test
@@ -125,7 +124,7 @@ public class WalletTest extends AppTestBase {
         open(WalletRechargeActivity.class);
         click("tv_promotion_name");
         View sheet = (View) find("rv_recharge_rule").getParent();
-        assertTrue(sheet.getBackground() != null && sheet.getBackground().getOpacity() == PixelFormat.OPAQUE);
+        assertOpaque(sheet);
     }
 
     @Test
