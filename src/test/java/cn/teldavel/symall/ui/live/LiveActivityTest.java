@@ -17,14 +17,11 @@ public class LiveActivityTest extends AppTestBase {
 
     @Test
     public void liveRoomProductOpensDetail() {
-        LiveInfo info = new LiveInfo();
-        info.setId("801");
-        info.setImRoomId("room801");
-        info.setLiveStatus("living");
-        info.setPullUrl("http://m.mall.example/live/801.flv");
-        launch(new Intent(app(), LiveActivity.class).putExtra("liveInfo", info));
+        openLive();
         find("绿源生鲜");
         click("rl_live_product");
+        // the product sheet hides the live below it
+        assertOpaque((View) find("rv_live_product").getParent());
         click("压榨花生油 5L");
         assertTrue(top() instanceof SyDetailActivity);
     }
@@ -44,14 +41,6 @@ public class LiveActivityTest extends AppTestBase {
         info.setLiveStatus("living");
         info.setPullUrl("http://m.mall.example/live/801.flv");
         launch(new Intent(app(), LiveActivity.class).putExtra("liveInfo", info));
-    }
-
-    @Test
-    public void productSheetHidesTheLiveBelowIt() {
-        openLive();
-        click("rl_live_product");
-        View sheet = (View) find("rv_live_product").getParent();
-        assertOpaque(sheet);
     }
 
     @Test

@@ -110,7 +110,10 @@ public class ParkTest extends AppTestBase {
         launch(new Intent(app(), ParkHomeActivity.class));
         click("去缴费");
         click("tv_use_coupon");
+        // the coupon sheet, and the alert over it, hide what is below them
+        assertNotNull(((View) find("ll_card_coupon").getParent()).getBackground());
         click("tv_use_ticket#1");
+        assertOpaque((View) find("tv_ensure").getParent());
         click("tv_ensure");
         assertEquals(1, StubServer.calls("mobile.park.coupon.use"));
         assertTrue(top() instanceof ParkOrderListActivity);
@@ -127,30 +130,14 @@ public class ParkTest extends AppTestBase {
     }
 
     @Test
-    public void couponSheetHidesTheScreenBelow() {
-        launch(new Intent(app(), ParkHomeActivity.class));
-        click("去缴费");
-        click("tv_use_coupon");
-        assertNotNull(((View) find("ll_card_coupon").getParent()).getBackground());
-    }
-
-    @Test
     public void tappingAPaymentBoxChoosesThatPayment() {
         launch(new Intent(app(), ParkHomeActivity.class));
         click("去缴费");
         click("tv_pay");
+        assertOpaque((View) find("iv_close").getParent()); // the payment sheet hides the order below it
         click("cb_check_status#1");
         assertFalse(((CheckBox) find("cb_check_status")).isChecked());
         assertTrue(((CheckBox) find("cb_check_status#1")).isChecked());
-    }
-
-    @Test
-    public void paymentSheetHidesTheOrderBelowIt() {
-        launch(new Intent(app(), ParkHomeActivity.class));
-        click("去缴费");
-        click("tv_pay");
-        View sheet = (View) find("iv_close").getParent();
-        assertOpaque(sheet);
     }
 
     @Test
@@ -159,16 +146,6 @@ public class ParkTest extends AppTestBase {
         click("我的车辆");
         click("解绑");
         View sheet = (View) find("tv_content").getParent();
-        assertOpaque(sheet);
-    }
-
-    @Test
-    public void useCouponAlertHidesTheSheetBelowIt() {
-        launch(new Intent(app(), ParkHomeActivity.class));
-        click("去缴费");
-        click("tv_use_coupon");
-        click("tv_use_ticket#1");
-        View sheet = (View) find("tv_ensure").getParent();
         assertOpaque(sheet);
     }
 }
