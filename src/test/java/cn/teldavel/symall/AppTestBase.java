@@ -20,6 +20,7 @@ import android.view.WindowManagerGlobal;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.TextView;
+import android.widget.ViewAnimator;
 
 import java.lang.reflect.Method;
 import java.time.Duration;
@@ -38,11 +39,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implements;
 import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowViewGroup;
 import org.robolectric.util.ReflectionHelpers;
 
 import stubserver.StubServer;
@@ -56,7 +59,7 @@ import static org.robolectric.Shadows.shadowOf;
  * until network work settles.
  */
 @RunWith(AppTestBase.Runner.class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = AppTestBase.FrameworkViewAnimator.class)
 public abstract class AppTestBase {
 
     /** Robolectric's runner; it starts the stand-in server once per JVM and shares it with every sandbox. */
@@ -75,6 +78,14 @@ public abstract class AppTestBase {
             return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
                     .doNotAcquirePackage("stubserver").build();
         }
+    }
+
+    /**
+     * Robolectric's ViewAnimator shadow keeps its own index of the shown child, apart from the one
+     * TextSwitcher writes to; with this the framework's own code runs, as on a device.
+     */
+    @Implements(ViewAnimator.class)
+    public static class FrameworkViewAnimator extends ShadowViewGroup {
     }
 
     /** The app's activities, the top last, with the request code each was started with. */

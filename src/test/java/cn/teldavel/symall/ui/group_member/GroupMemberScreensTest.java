@@ -2,7 +2,6 @@ package cn.teldavel.symall.ui.group_member;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.View;
 import android.widget.TextView;
 
@@ -10,10 +9,6 @@ import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowPausedSystemClock;
 
 import cn.teldavel.symall.AppTestBase;
 import cn.teldavel.symall.ui.group_member.day_sign_1.DaySign1Activity;
@@ -37,28 +32,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import cn.teldavel.symall.ui.group_member.GroupMemberActivity;
 
-@Config(shadows = GroupMemberScreensTest.ThreadSleep.class)
 public class GroupMemberScreensTest extends AppTestBase {
-
-    /**
-     * SystemClock.sleep on a worker thread really waits, as on a device (Robolectric only moves its
-     * clock on): the lottery's record ticker sleeps 3 s between messages and would flood the looper.
-     */
-    @Implements(SystemClock.class)
-    public static class ThreadSleep extends ShadowPausedSystemClock {
-        @Implementation
-        protected static void sleep(long millis) {
-            if (Looper.myLooper() == Looper.getMainLooper()) {
-                ShadowPausedSystemClock.sleep(millis);
-                return;
-            }
-            try {
-                Thread.sleep(millis);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-    }
 
     @Before
     public void logIn() {
@@ -194,6 +168,7 @@ public class GroupMemberScreensTest extends AppTestBase {
         settle();
         assertEquals(1, StubServer.calls("mobile.member.lottery.draw"));
         assertEquals("2", ((TextView) find("tv_lottery_count")).getText().toString());
+        back();
     }
 
     @Test

@@ -1,10 +1,14 @@
 package cn.teldavel.symall.ui.group_member;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextSwitcher;
+import android.widget.TextView;
+
+import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.annotation.Config;
 
 import cn.teldavel.symall.AppTestBase;
 import cn.teldavel.symall.ui.group_member.day_sign_1.DaySign1Activity;
@@ -17,8 +21,8 @@ import stubserver.StubServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-@Config(shadows = GroupMemberScreensTest.ThreadSleep.class)
 public class GroupMemberTest extends AppTestBase {
 
     @Before
@@ -52,9 +56,17 @@ public class GroupMemberTest extends AppTestBase {
     @Test
     public void lotteryOpensItsRecords() {
         launch(new Intent(app(), LotteryActivity.class));
+        TextSwitcher ticker = (TextSwitcher) find("ts_lottery_record");
+        find("138****0000 抽中 5元券");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)); // the next record after 3 s
+        find("139****1111 抽中 10积分");
         click("tv_lottery_record");
         assertTrue(top() instanceof LotteryRecordActivity);
         find("抽中 10积分");
+        back();
+        back(); // the ticker ends with its screen
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals("139****1111 抽中 10积分", ((TextView) ticker.getCurrentView()).getText().toString());
     }
 
     @Test

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Handler;
 import android.os.Message;
-import android.os.SystemClock;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -209,9 +208,11 @@ public class LotteryActivity extends BaseActivity<LotteryPresenter> implements L
             ruleAdapter.setNewData(lotteryInfo.getRules());
             recordList = lotteryInfo.getRecords();
 
-            // The first record shows at once. The thread then advances it every 3 seconds.
+            // The first record shows at once. The handler then advances it every 3 seconds, one
+            // ticker at a time, until removeCallbacks stops it.
             setRecordData(0);
-            new Thread(lotteryRecordRunnable).start();
+            lotteryRecordHandler.removeCallbacks(lotteryRecordRunnable);
+            lotteryRecordHandler.postDelayed(lotteryRecordRunnable, 3000);
         }
     }
 
@@ -299,12 +300,10 @@ public class LotteryActivity extends BaseActivity<LotteryPresenter> implements L
         @Override
         public void run() {
             // The handler keeps the index below the list size, so this sends one message every
-            // 3000 ms. It works from a separate thread, not the UI thread.
-            while (currentPosition < recordList.size()) {
-                synchronized (this) {
-                    SystemClock.sleep(3000);
-                    lotteryRecordHandler.sendEmptyMessage(LOTTERY_RECORD);
-                }
+            // 3000 ms, posted on the handler so that removeCallbacks ends it with the screen.
+            if (currentPosition < recordList.size()) {
+                lotteryRecordHandler.sendEmptyMessage(LOTTERY_RECORD);
+                lotteryRecordHandler.postDelayed(this, 3000);
             }
         }
     };
