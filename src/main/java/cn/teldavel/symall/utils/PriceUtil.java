@@ -7,7 +7,7 @@ import android.text.style.RelativeSizeSpan;
 import android.widget.TextView;
 
 /**
- * 价格显示：加"¥"前缀，整数部分与小数部分可分别缩放
+ * 价格显示：以数字（可带正负号）开头的加"¥"前缀，其余（如"特价¥19.90"）原样显示；¥后的整数部分与小数部分可分别缩放
  */
 public class PriceUtil {
 
@@ -29,14 +29,15 @@ public class PriceUtil {
         if (TextUtils.isEmpty(price)) {
             return;
         }
-        if (!price.startsWith(PREFIX) && !price.startsWith("￥")) {
+        if (price.matches("[+-]?\\d.*")) {
             price = PREFIX + price;
         }
-        int dot = price.indexOf(".");
+        int start = Math.max(price.indexOf(PREFIX), price.indexOf("￥")) + 1;
+        int dot = price.indexOf(".", start);
         int end = dot == -1 ? price.length() : dot;
         SpannableString spannable = new SpannableString(price);
         if (integerSpan != null) {
-            spannable.setSpan(integerSpan, 1, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannable.setSpan(integerSpan, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         if (decimalSpan != null && dot != -1) {
             spannable.setSpan(decimalSpan, dot, price.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -3,6 +3,9 @@ package cn.teldavel.symall.ui.home;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.text.Spanned;
+import android.text.style.RelativeSizeSpan;
+import android.widget.TextView;
 
 import org.junit.Test;
 
@@ -31,6 +34,10 @@ public class HomeScreensTest extends AppTestBase {
     public void saleSpecialOpensTheProduct() {
         launch(new Intent(app(), SaleSpecialActivity.class));
         assertTrue(find("即将开始").isShown());
+        // the row's own "特价¥" prefix gets no second ¥, and the size span still takes the yuan after the ¥
+        Spanned price = (Spanned) ((TextView) find("特价¥19.90")).getText();
+        RelativeSizeSpan yuan = price.getSpans(0, price.length(), RelativeSizeSpan.class)[0];
+        assertEquals("19", price.subSequence(price.getSpanStart(yuan), price.getSpanEnd(yuan)).toString());
         click("马上抢");
         assertEquals(SyDetailActivity.class, top().getClass());
     }

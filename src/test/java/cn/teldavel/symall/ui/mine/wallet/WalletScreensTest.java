@@ -58,6 +58,7 @@ public class WalletScreensTest extends AppTestBase {
         open(WalletHomeActivity.class);
         click("iv_more");
         assertTrue(top() instanceof WalletBillActivity);
+        find("¥-20.00");
         click("tv_go_detail");
         assertTrue(top() instanceof BalanceBillDetailActivity);
         find("R1001");
