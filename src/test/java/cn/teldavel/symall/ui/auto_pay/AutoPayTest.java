@@ -121,12 +121,14 @@ public class AutoPayTest extends AppTestBase {
     }
 
     @Test
-    public void clearedCartShowsTheEmptyHintAndTheBottomBar() {
+    public void clearedCartShowsTheEmptyHintAndNoTotalOrCheckout() {
         store();
         click("iv_cart");
         click("清空");
         click("确定");
         assertTrue(find("购物车还是空的，快去扫码购物吧").isShown());
+        assertThrows(IllegalArgumentException.class, () -> find("tv_total_price"));
+        assertThrows(IllegalArgumentException.class, () -> find("tv_balance"));
         click("继续扫码");
         assertEquals(AutoPayCaptureActivity.class, top().getClass());
     }

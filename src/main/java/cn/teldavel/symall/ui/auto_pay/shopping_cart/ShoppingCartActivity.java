@@ -268,6 +268,9 @@ public class ShoppingCartActivity extends BaseActivity<ShoppingCartPresenter> im
     public void showNoDataView() {
         layoutNoData.setVisibility(View.VISIBLE);
         layoutProgress.setVisibility(View.GONE);
+        tvTotalPrice.setVisibility(View.GONE);
+        tvPromotionPrice.setVisibility(View.GONE);
+        tvBalance.setVisibility(View.GONE);
         // Emptying the bag list makes the clear button show its "no goods" toast and the bag
         // picker report no stock.
         if (cartBagList != null) {
