@@ -171,10 +171,14 @@ public class OrderTest extends AppTestBase {
         find("已退款 ¥ 11.90");
     }
 
+    /** A failed first load shows 重新加载; a good answer to it shows the list and hides the reconnect. */
     @Test
-    public void loadedRefundShowsNoReconnect() {
+    public void reloadedRefundShowsTheListAndNoReconnect() {
         openList("common");
+        StubServer.answer("mobile.order.refund.info", "<html>busy</html>");
         click("退款");
+        StubServer.reset();
+        click("重新加载");
         find("包装破损");
         assertThrows(IllegalArgumentException.class, () -> find("重新加载"));
     }

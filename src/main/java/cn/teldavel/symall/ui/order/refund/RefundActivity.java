@@ -90,6 +90,8 @@ public class RefundActivity extends BaseActivity<RefundPresenter> implements Ref
 
     @Override
     public void showRefundInfoResult(List<RefundAndReturnResponse> resultList) {
+        hideAllViews();
+        mRecyclerView.setVisibility(View.VISIBLE);
         refundAdapter.setNewData(resultList);
     }
 
