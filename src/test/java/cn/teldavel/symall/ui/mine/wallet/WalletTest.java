@@ -32,13 +32,18 @@ public class WalletTest extends AppTestBase {
 
 
 
+    /** The balance list fails first; 加载失败 retries and the balance and its rows show. */
     @Test
     public void walletHomeShowsAssetsAndOpensBalance() {
         open(WalletHomeActivity.class);
         assertEquals("128.50", text("tv_value"));
+        StubServer.answer("mobile.member.money.balance.list", "<html>busy</html>");
         click("余额");
         assertTrue(top() instanceof BalanceMineActivity);
+        StubServer.reset();
+        click("加载失败");
         assertEquals("128.50", text("tv_amount"));
+        find("余额充值");
     }
 
     @Test

@@ -513,6 +513,7 @@ public class CenterCouponFragment extends BaseMVPFragment<CenterCouponPresenter>
             @Override
             public void onClick(View v) {
                 if (totalList != null && totalList.size() > 0) {
+                    layoutProgress.showContent();
                     centerCouponAdapter.setNewData(totalList);
                 } else {
                     initCouponCategoryList();

@@ -66,6 +66,7 @@ public class BalanceMinePresenter extends BasePresenter<BalanceMineContract.IBal
             @Override
             public void onCompleted() {
                 clearLoadDialog();
+                mView.showContent();
             }
 
             @Override
