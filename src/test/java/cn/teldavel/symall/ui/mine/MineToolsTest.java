@@ -19,6 +19,8 @@ import cn.teldavel.symall.ui.order.list.OrderListActivity;
 import cn.teldavel.symall.ui.pay.channel.PaymentChannelActivity;
 import cn.teldavel.symall.ui.product.detail.SyDetailActivity;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
 import stubserver.StubServer;
 
 import org.junit.Before;
@@ -140,12 +142,18 @@ public class MineToolsTest extends AppTestBase {
         assertNotNull(((ImageView) find("iv_invite_friend_code")).getDrawable());
     }
 
+    /** A failed pull shows 加载失败; tapping it shows the loaded coupons again. */
     @Test
     public void pointsLeadToExchange() {
         click("积分");
         find("320");
         click("btn_action");
         assertTrue(top() instanceof PointExchangeActivity);
+        find("5元优惠券");
+        StubServer.answer("mobile.point.coupon.get", "<html>busy</html>");
+        ((SmartRefreshLayout) find("refreshLayout")).autoRefresh();
+        settle();
+        click("加载失败");
         find("5元优惠券");
     }
 

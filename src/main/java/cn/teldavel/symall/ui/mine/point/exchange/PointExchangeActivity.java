@@ -229,6 +229,7 @@ public class PointExchangeActivity extends BaseActivity<PointExchangePresenter> 
                 // Retry shows the items already loaded if there are any, and otherwise reloads
                 // from page 1.
                 if (totalList != null && totalList.size() > 0){
+                    layoutProgress.showContent();
                     pointExchangeAdapter.setNewData(totalList);
                 } else{
                     initPointExchangeList();
