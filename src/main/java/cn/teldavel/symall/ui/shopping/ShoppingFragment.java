@@ -1782,7 +1782,8 @@ public class ShoppingFragment extends BaseMVPFragment<ShoppingPresenter> impleme
                 }
             }
         });
-        alertWindowFragment.show(getChildFragmentManager(), "AlertWindowFragment");
+        // A reload (after login) can answer while another screen covers the home: the pop-up shows when the home is back.
+        alertWindowFragment.showAllowingStateLoss(getChildFragmentManager(), "AlertWindowFragment");
         isAlertWindow = false;
     }
 

@@ -81,6 +81,23 @@ public class ShoppingTest extends AppTestBase {
         assertTrue(find("iv_home_window").isShown());
     }
 
+    /** Logged in from a screen above the home: its reload answers while covered; back, the home and its pop-up show. */
+    @Test
+    public void loginFromAScreenAboveReloadsTheHomeWithItsPopUp() throws Exception {
+        String home = new String(Files.readAllBytes(Paths.get("stubs/server/data/api.home.index.get.json")), "UTF-8");
+        StubServer.answer("api.home.index.get", "{\"code\":\"000000\",\"msg\":\"success\",\"result\":" + home.replace("\"pops\": []",
+                "\"pops\": [{\"image\": \"http://m.mall.example/img/pop.png\", \"url\": \"http://m.mall.example/h5/a1.html\"}]") + "}");
+        launch(new Intent(app(), IndexActivity.class));
+        click("iv_window_close");
+        click("ll_notice");
+        login();
+        back(); // the home's location pop-up
+        back();
+        assertEquals(IndexActivity.class, top().getClass());
+        assertTrue(find("iv_home_window").isShown());
+        assertTrue(find("超市特惠").isShown());
+    }
+
     /** The home sections' service answers an error: no sections, the recommend list still shows. */
     @Test
     public void homeErrorStillListsRecommendations() {

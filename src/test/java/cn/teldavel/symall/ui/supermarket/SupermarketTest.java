@@ -91,6 +91,9 @@ public class SupermarketTest extends AppTestBase {
         click("tv_one_key_get");
         assertEquals(1, StubServer.calls("mobile.reg.coupon.receive"));
         assertEquals(MineTicketActivity.class, top().getClass());
+        // the tab's reload answered while my coupons covered it: back, its sections show
+        back();
+        assertTrue(find("周末特惠").isShown());
     }
 
     @Test

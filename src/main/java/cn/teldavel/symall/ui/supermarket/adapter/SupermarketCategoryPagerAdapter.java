@@ -52,7 +52,7 @@ public class SupermarketCategoryPagerAdapter extends FragmentPagerAdapter {
             for (Fragment f : mFragmentList) {
                 ft.remove(f);
             }
-            ft.commit();
+            ft.commitAllowingStateLoss();
             fragmentManager.executePendingTransactions();
         }
         this.mFragmentList = newFragments;
