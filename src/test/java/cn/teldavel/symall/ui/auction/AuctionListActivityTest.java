@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
 import org.junit.Test;
 
 import cn.teldavel.symall.AppTestBase;
@@ -26,6 +28,16 @@ public class AuctionListActivityTest extends AppTestBase {
         click("景德镇青花瓷瓶");
         assertTrue(top() instanceof ProductDetailActivity);
         find("江西景德镇");
+    }
+
+    @Test
+    public void refreshedCountdownsEndWithTheScreen() {
+        launch(new Intent(app(), AuctionListActivity.class));
+        ((SmartRefreshLayout) find("refreshLayout")).autoRefresh();
+        settle();
+        assertEquals(2, queued("android.os.CountDownTimer"));
+        back();
+        assertEquals(0, queued("android.os.CountDownTimer"));
     }
 
     @Test

@@ -3,6 +3,8 @@ package cn.teldavel.symall.ui.time_square;
 import android.content.Intent;
 import android.view.View;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
 import org.junit.Before;
 import org.junit.Test;
 
@@ -53,6 +55,15 @@ public class TimeSquareScreensTest extends AppTestBase {
         assertEquals(GroupDetailActivity.class, top().getClass());
         assertTrue(find("还差1人").isShown());
         assertTrue(find("芒果奶茶两人团").isShown());
+    }
+
+    @Test
+    public void limitRefreshRunsOneCountdownARow() {
+        launch(new Intent(app(), TimeSquareLimitActivity.class));
+        ((SmartRefreshLayout) find("refreshLayout")).autoRefresh();
+        settle();
+        assertEquals(2, queued("cn.teldavel.symall.util.time.TimeCountDownUtil"));
+        back();
     }
 
     @Test

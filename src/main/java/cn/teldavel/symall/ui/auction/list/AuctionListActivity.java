@@ -186,9 +186,10 @@ public class AuctionListActivity extends BaseActivity<AuctionListPresenter>
 
         if (pageNo == 1) {
             if (list != null && list.size() > 0) {
-                // Old countdown timers are dropped only on pull-to-refresh, before the new data
-                // replaces the rows.
+                // Old countdown timers are cancelled and dropped only on pull-to-refresh, before the
+                // new data replaces the rows.
                 if (isRefresh) {
+                    auctionListAdapter.cancelAllTimers();
                     auctionListAdapter.clearCountDownTimer();
                 }
                 llAuctionListNoData.setVisibility(View.GONE);

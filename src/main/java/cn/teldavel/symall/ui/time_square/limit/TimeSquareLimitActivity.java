@@ -221,13 +221,13 @@ public class TimeSquareLimitActivity extends BaseActivity<LimitPresenter>
         }
         llLimitMine.setVisibility(limitMine.isShow() ? View.VISIBLE : View.GONE);
         tvMineTitle.setText(limitMine.getTitle());
+        // Any running countdown is stopped before the new products are set.
+        if (rvLimitMine.getAdapter() != null) ((LimitMineAdapter) rvLimitMine.getAdapter()).stopCountDown();
         LimitMineAdapter limitMineAdapter = new LimitMineAdapter(this);
         rvLimitMine.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
         rvLimitMine.setAdapter(limitMineAdapter);
         limitMineAdapter.setOnItemClickListener((adapter, view, position) ->
                 goLimitDetail(limitMineAdapter.getData().get(position)));
-        // Any running countdown is stopped before the new products are set.
-        limitMineAdapter.stopCountDown();
         limitMineAdapter.setNewData(limitMine.getProducts());
     }
 
