@@ -3,7 +3,6 @@ package cn.teldavel.symall.ui.home;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -38,8 +37,6 @@ public class HomeBannerFragment extends  SYFragment implements ViewPager.OnPageC
 	
 	/** 下面的小点 */
 	private ImageView[] tips;
-	/** 是否循环切换 */
-	private boolean isLoop = true;
 	
 	private SwipeRefreshLayout pull_refresh;
 	private boolean isScroll;
@@ -58,6 +55,7 @@ public class HomeBannerFragment extends  SYFragment implements ViewPager.OnPageC
 				mScrollPager.setCurrentItem(mScrollPager.getCurrentItem() + 1);
 			}
 			isScroll = false;
+			sendEmptyMessageDelayed(0, 5000);
 		}
 	};	
 	public static Fragment newInstance(AdPositionResponse adPosition) {
@@ -138,18 +136,9 @@ public class HomeBannerFragment extends  SYFragment implements ViewPager.OnPageC
             ll_banner_dot.addView(imageView, layoutParams);
 		}	
 		
-		// Each call starts its own ticker thread, which sends a message every 5 s until onDestroy
-		// sets isLoop to false.
-		new Thread(new Runnable() {
-			@Override
-			public void run() {
-				while (isLoop) {
-					SystemClock.sleep(5000);
-					// 发消息
-					mHandler.sendEmptyMessage(0);
-				}
-			}
-		}).start();
+		// The ticker sends a message every 5 s through mHandler until its view is destroyed (the
+		// screen closes or a reload detaches this fragment).
+		mHandler.sendEmptyMessageDelayed(0, 5000);
 		
 		// 从中间附近、对齐到第一张图片的位置开始，便于左右无限滑动
 		int currentPosition = Integer.MAX_VALUE/2  % size;
@@ -224,9 +213,9 @@ public class HomeBannerFragment extends  SYFragment implements ViewPager.OnPageC
 	
 	
 	@Override
-	public void onDestroy() {
-		super.onDestroy();
-		isLoop = false;
+	public void onDestroyView() {
+		super.onDestroyView();
+		mHandler.removeMessages(0);
 	}
 	
 }

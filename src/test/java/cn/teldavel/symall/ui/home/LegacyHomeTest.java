@@ -2,10 +2,13 @@ package cn.teldavel.symall.ui.home;
 
 import android.content.ComponentName;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import java.time.Duration;
 
 import org.junit.Test;
 
@@ -14,6 +17,7 @@ import cn.teldavel.symall.ui.home.area.AreaLocationActivity;
 import cn.teldavel.symall.ui.home.area.CityLocationActivity;
 import cn.teldavel.symall.ui.home.seckill.SeckillActivity;
 import cn.teldavel.symall.ui.home.shake.ShakeActivity;
+import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -77,6 +81,22 @@ public class LegacyHomeTest extends AppTestBase {
         }
         assertTrue(find("本周满99免运费").isShown());
         assertTrue(find("ib_navigation_4").isShown());
+    }
+
+    @Test
+    public void homeBannerTickerEndsWithTheScreen() {
+        app().getSharedPreferences("SY_SharedPreferences", 0).edit().putString("warehouse", "3101").commit();
+        StubServer.answer("mobile.home.info.get", "{\"code\":\"000000\",\"msg\":\"\",\"result\":{\"containers\":"
+                + "[{\"id\":\"p2\",\"type\":2,\"items\":[{\"imgUrl\":\"http://m.mall.example/img/a.png\"}]}]}}");
+        host(this, new HomeMainFragment_());
+        while (top() instanceof HomeWindowActivity_) {
+            click("btn_close");
+        }
+        // the first answer's banner, detached by the second, has stopped: one ticker runs
+        assertEquals(1, queued(HomeBannerFragment.class.getName()));
+        back();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(0, queued(HomeBannerFragment.class.getName()));
     }
 
     @Test
