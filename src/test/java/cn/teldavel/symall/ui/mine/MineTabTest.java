@@ -1,6 +1,7 @@
 package cn.teldavel.symall.ui.mine;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 
 import cn.teldavel.symall.AppTestBase;
 import cn.teldavel.symall.ui.address.manage.ManageMyAddressActivity;
@@ -13,6 +14,7 @@ import org.junit.Test;
 
 import stubserver.StubServer;
 
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertEquals;
 
@@ -39,11 +41,26 @@ public class MineTabTest extends AppTestBase {
         find("李雷");
     }
 
+    /** The next page fails on both tabs (加载失败); tapping it shows the rows already loaded again. */
     @Test
     public void collectionToolShowsGoods() {
         click("商品收藏");
         assertTrue(top() instanceof CollectionActivity);
         find("有机牛奶 1L");
+        StubServer.answer("mobile.favorite.list.get", "<html>busy</html>");
+        StubServer.answer("mobile.merchant.favorite.list", "<html>busy</html>");
+        for (String list : new String[] {"rv_collection_good", "rv_collection_merchant"}) {
+            RecyclerView rv = (RecyclerView) find(list);
+            rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
+        }
+        settle();
+        StubServer.reset();
+        click("加载失败");
+        click("店铺");
+        click("加载失败");
+        assertThrows(IllegalArgumentException.class, () -> find("加载失败"));
+        assertTrue(find("鲜榨橙汁 1L").isShown());
+        assertTrue(find("花样烘焙").isShown());
     }
 
     @Test

@@ -137,6 +137,7 @@ public class CollectionGoodFragment extends BaseMVPFragment<GoodCollectionPresen
                     mAdapter.removeFooterView(footerView);
                     mPresenter.getGoodCollectionList(CoreApplication.getSyMemberId(), String.valueOf(pageNo));
                 }else {
+                    layoutProgress.showContent();
                     mNoDataView.setVisibility(View.GONE);
                     mAdapter.removeFooterView(footerView);
                     mAdapter.setNewData(totalGoodCollections);

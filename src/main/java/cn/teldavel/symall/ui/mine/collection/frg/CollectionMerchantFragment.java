@@ -126,6 +126,7 @@ public class CollectionMerchantFragment extends BaseMVPFragment<MerchantCollecti
                         mAdapter.removeFooterView(footerView);
                         mPresenter.getMerchantCollectionList(CoreApplication.getSyMemberId(), String.valueOf(pageNo));
                     } else {
+                        layoutProgress.showContent();
                         mNoDataView.setVisibility(View.GONE);
                         mAdapter.removeFooterView(footerView);
                         mAdapter.setNewData(totalMerchantCollections);
