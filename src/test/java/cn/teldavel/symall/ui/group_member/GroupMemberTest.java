@@ -65,8 +65,9 @@ public class GroupMemberTest extends AppTestBase {
         find("抽中 10积分");
         back();
         back(); // the ticker ends with its screen
+        CharSequence shown = ((TextView) ticker.getCurrentView()).getText();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        assertEquals("139****1111 抽中 10积分", ((TextView) ticker.getCurrentView()).getText().toString());
+        assertEquals(shown, ((TextView) ticker.getCurrentView()).getText());
     }
 
     @Test

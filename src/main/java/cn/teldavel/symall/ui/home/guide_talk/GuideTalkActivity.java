@@ -264,14 +264,9 @@ public class GuideTalkActivity extends BaseActivity<GuideTalkPresenter> implemen
             @Override
             public void onClick(View v) {
                 if (NetWorkUtil.isNetworkAvailable(mContext)) {
-                    // Retry shows the items already loaded if there are any, and otherwise asks
-                    // for the page again.
-                    if (totalList.size() > 0) {
-                        layoutProgress.showContent();
-                        contentAdapter.setNewData(totalList);
-                    } else {
-                        getData(saleId, pageNo);
-                    }
+                    // Retry restores the items already loaded instead of requesting again.
+                    layoutProgress.showContent();
+                    contentAdapter.setNewData(totalList);
                 }
             }
         });
