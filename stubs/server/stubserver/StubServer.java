@@ -34,7 +34,8 @@ import javax.net.ssl.SSLContext;
 /**
  * Stand-in for the mall's backend: plain http on 127.0.0.1:80 and https on 127.0.0.1:443.
  * {@code /router.do?service=NAME&...} answers {"code":"000000","msg":"操作成功","result":R}, R being
- * data/NAME#k=v&k2=v2.json (for a request with those params), data/NAME@VERSION.json or data/NAME.json
+ * data/NAME#k=v&k2=v2.json (for a request with those params; k=${k2} for k equal to its param k2),
+ * data/NAME@VERSION.json or data/NAME.json
  * beside the hosts file; a service without a file answers
  * code 500000 (操作失败) so the app's error path shows. In a data file {@code ${name}} is the request's param
  * "name" (or the value last sent under that name), {@code ${#service}} how often service was called; a param
@@ -270,10 +271,12 @@ public class StubServer {
             return answers.get(service);
         }
         File f = new File(data, service + "@" + p.get("version") + ".json");
-        // data/NAME#k=v&k2=v2.json answers only a request with those values (a known account and password)
+        // data/NAME#k=v&k2=v2.json answers only a request with those values (a known account and password);
+        // k=${k2} wants k equal to the request's k2 (a password and its repetition)
         for (File c : data.listFiles((d, n) -> n.startsWith(service + "#") && n.endsWith(".json"))) {
             Map<String, String> want = new HashMap<>();
             form(c.getName().substring(service.length() + 1, c.getName().length() - 5), want);
+            want.replaceAll((k, v) -> v.startsWith("${") ? p.get(v.substring(2, v.length() - 1)) : v);
             if (p.entrySet().containsAll(want.entrySet())) {
                 f = c;
             }

@@ -66,6 +66,13 @@ public class LoginTest extends AppTestBase {
         text("et_captcha", "123456");
         click("tv_next");
         assertTrue(top() instanceof PasswordSettingActivity);
+        text("et_set_password", "654321");
+        text("et_ensure_password", "12345");
+        click("tv_login");
+        assertTrue(top() instanceof PasswordSettingActivity); // the pair differs: refused
+        text("et_ensure_password", "654321");
+        click("tv_login");
+        assertFalse(top() instanceof PasswordSettingActivity);
     }
 
     @Test

@@ -25,6 +25,7 @@ import stubserver.StubServer;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -129,10 +130,12 @@ public class MineToolsTest extends AppTestBase {
     @Test
     public void appFeedbackIsSentWithoutAStore() {
         click("意见反馈");
-        click("APP");
         text("et_feedback", "页面打不开");
-        click("tv_submit");
+        click("tv_submit"); // APP, the channel preselected
         assertEquals(1, StubServer.calls("api.member.feedback.save"));
+        click("意见反馈");
+        click("门店");
+        find("tv_feedback_store");
     }
 
     @Test
@@ -155,6 +158,10 @@ public class MineToolsTest extends AppTestBase {
         settle();
         click("加载失败");
         find("5元优惠券");
+        click("bt_exchange#1"); // 400 points, the member has 320
+        assertEquals("服务器异常，请稍后重试", ShadowToast.getTextOfLatestToast());
+        click("bt_exchange");
+        assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
