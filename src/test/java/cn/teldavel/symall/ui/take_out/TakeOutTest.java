@@ -2,6 +2,7 @@ package cn.teldavel.symall.ui.take_out;
 
 import android.content.Intent;
 import android.view.KeyEvent;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 
 import org.junit.Before;
@@ -141,6 +142,9 @@ public class TakeOutTest extends AppTestBase {
     public void merchantCartOffersCheckout() {
         merchant();
         assertEquals("去结算", text("tv_go_pay"));
+        click("layout_cart"); // the white cart panel and pager draw over the page below
+        assertOpaque(find("ll_cart_info_content"));
+        assertOpaque((View) find("tabLayout").getParent());
     }
 
     @Test

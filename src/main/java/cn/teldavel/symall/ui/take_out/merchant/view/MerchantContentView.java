@@ -101,7 +101,7 @@ public class MerchantContentView extends FrameLayout {
         viewBg = mView.findViewById(R.id.view_bg);
         // The background starts fully transparent; setViewBgAlpha raises it as the content
         // scrolls.
-        viewBg.getBackground().setAlpha(0);
+        viewBg.getBackground().mutate().setAlpha(0);
         llContentTop = (LinearLayout) mView.findViewById(R.id.ll_content_top);
         llContent = (LinearLayout) mView.findViewById(R.id.ll_content);
         ivBanner = (ImageView) mView.findViewById(R.id.iv_banner);
