@@ -311,4 +311,14 @@ public class OrderTest extends AppTestBase {
         View sheet = (View) find("layout_progress").getParent();
         assertOpaque(sheet);
     }
+
+    @Test
+    public void productListAndGiftSheetsHideTheOrderBelowThem() throws Exception {
+        openConfirmWith("\"gifts\":[\"杯子\"]", "\"gifts\":[\"杯子\",\"毛巾\"]");
+        click("tv_merchant_product_more");
+        assertOpaque((View) find("rv_product_list").getParent());
+        back();
+        click("买2件牛奶送杯子");
+        assertOpaque((View) find("rv_merchant_promotion").getParent());
+    }
 }
