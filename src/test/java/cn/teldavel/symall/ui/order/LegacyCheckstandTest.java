@@ -2,6 +2,8 @@ package cn.teldavel.symall.ui.order;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -45,6 +47,21 @@ public class LegacyCheckstandTest extends AppTestBase {
         click("btn_submit");
         click("tv_delivery_time");
         assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+    }
+
+    /** Both older checkouts: the shipping methods sit side by side, and the sections scroll above 提交订单. */
+    @Test
+    public void checkstandsShowBothShippingMethodsAndScrollToEachSection() {
+        for (Intent intent : new Intent[] {new Intent(app(), OrderCheckstandActivity_.class).putExtra("cartItemIds", "1,2"),
+                new Intent(app(), PreSellCheckstandActivity_.class)}) {
+            launch(intent);
+            View express = find("快递"), self = find("到店自提"), invoice = find("cb_invoice");
+            assertTrue(self.getHeight() > 0 && self.getLeft() >= express.getRight());
+            assertTrue(find("btn_submit").getGlobalVisibleRect(new Rect()));
+            invoice.requestRectangleOnScreen(new Rect(0, 0, invoice.getWidth(), invoice.getHeight()), true);
+            settle();
+            assertTrue(invoice.getGlobalVisibleRect(new Rect()));
+        }
     }
 
     @Test
