@@ -34,6 +34,7 @@ public class ChooseAddressTest extends AppTestBase {
 
     @Test
     public void searchListsPlaces() {
+        assertTrue(((TextView) find("请输入地址")).isSingleLine());
         click("cet_search_city");
         text("cet_search_city", "来福");
         find("来福广场");

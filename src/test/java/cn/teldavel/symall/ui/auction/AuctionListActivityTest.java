@@ -1,6 +1,7 @@
 package cn.teldavel.symall.ui.auction;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -17,6 +18,7 @@ import cn.teldavel.symall.ui.auction.list.AuctionListActivity;
 import cn.teldavel.symall.ui.product.upgrade.ProductDetailActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -28,6 +30,10 @@ public class AuctionListActivityTest extends AppTestBase {
         click("景德镇青花瓷瓶");
         assertTrue(top() instanceof ProductDetailActivity);
         find("江西景德镇");
+        // open for bids: the bid bar leaves the price in view, the tabs head the page alone
+        assertTrue(find("tv_auction_price").getGlobalVisibleRect(new Rect()));
+        assertFalse(top().findViewById(R.id.tv_no_buy_reason).isShown());
+        assertFalse(top().findViewById(R.id.tv_detail_title).isShown());
     }
 
     @Test
