@@ -34,6 +34,7 @@ public class AuctionListActivityTest extends AppTestBase {
         assertTrue(find("tv_auction_price").getGlobalVisibleRect(new Rect()));
         assertFalse(top().findViewById(R.id.tv_no_buy_reason).isShown());
         assertFalse(top().findViewById(R.id.tv_detail_title).isShown());
+        assertFalse(top().findViewById(R.id.iv_to_top).isShown());
     }
 
     @Test
