@@ -183,4 +183,17 @@ public class WalletScreensTest extends AppTestBase {
         View sheet = (View) find("rv_card_list").getParent();
         assertOpaque(sheet);
     }
+
+    @Test
+    public void payChoiceAndPayPasswordSheetsHideTheScreenBelowThem() {
+        open(WalletHomeActivity.class);
+        click("tv_go_pay");
+        assertOpaque((View) find("ll_go_scan_pay").getParent());
+        open(StoreValueCardActivity.class);
+        click("超市储值卡");
+        click("tv_transfer_to_balance");
+        text("et_transfer_amount", "50");
+        click("tv_transfer_into");
+        assertOpaque((View) find("view_pay_password").getParent());
+    }
 }
