@@ -59,7 +59,7 @@ public class GroupMemberTest extends AppTestBase {
         TextSwitcher ticker = (TextSwitcher) find("ts_lottery_record");
         find("138****0000 抽中 5元券");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)); // the next record after 3 s
-        find("139****1111 抽中 10积分");
+        assertEquals("139****1111 抽中 10积分", ((TextView) ticker.getCurrentView()).getText().toString());
         click("tv_lottery_record");
         assertTrue(top() instanceof LotteryRecordActivity);
         find("抽中 10积分");
