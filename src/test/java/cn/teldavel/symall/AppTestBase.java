@@ -9,9 +9,11 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.PixelFormat;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.Message;
 import android.os.SystemClock;
+import android.text.Layout;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -500,6 +502,16 @@ public abstract class AppTestBase {
     public static void assertOpaque(View sheet) {
         if (sheet.getBackground() == null || sheet.getBackground().getOpacity() != PixelFormat.OPAQUE) {
             throw new AssertionError("see-through: " + idName(sheet));
+        }
+    }
+
+    /** A text view shows on screen wide enough for its whole text (or hint, when empty). */
+    public static void assertFits(View view) {
+        TextView tv = (TextView) view;
+        CharSequence shown = tv.getText().length() > 0 ? tv.getText() : tv.getHint();
+        Rect r = new Rect();
+        if (!tv.getGlobalVisibleRect(r) || r.width() < Layout.getDesiredWidth(shown, tv.getPaint()) + tv.getTotalPaddingLeft() + tv.getTotalPaddingRight()) {
+            throw new AssertionError("cut off: " + idName(tv));
         }
     }
 }

@@ -10,6 +10,7 @@ import cn.teldavel.symall.util.sp.SharedPreferencesUtil;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -33,8 +34,10 @@ public class ChooseAddressTest extends AppTestBase {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void searchListsPlaces() {
         assertTrue(((TextView) find("请输入地址")).isSingleLine());
+        assertFits(find("cet_search_city"));
         click("cet_search_city");
         text("cet_search_city", "来福");
         find("来福广场");

@@ -3,6 +3,7 @@ package cn.teldavel.symall.ui.search;
 import android.content.Intent;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 
 import cn.teldavel.symall.AppTestBase;
 import cn.teldavel.symall.ui.search.list.SearchProductListActivity;
@@ -15,11 +16,15 @@ import static org.junit.Assert.assertTrue;
 public class SearchTest extends AppTestBase {
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void hotWordOpensProductResults() {
         launch(new Intent(app(), SearchActivity.class));
         click("大米");
         assertEquals(SearchProductListActivity.class, top().getClass());
         assertTrue(find("纯牛奶250ml*12").isShown());
+        click("filter_cb");
+        assertFits(find("tv_reset"));
+        assertFits(find("tv_complete"));
     }
 
     @Test

@@ -7,6 +7,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 
 import cn.teldavel.symall.AppTestBase;
 import cn.teldavel.symall.ui.product.detail.SyDetailActivity;
@@ -67,12 +68,14 @@ public class TimeSquareScreensTest extends AppTestBase {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void bargainCutsAndShowsTheResult() {
         launch(new Intent(app(), BargainDetailActivity.class).putExtra("bargainId", "802"));
         assertTrue(find("砍掉1.00元").isShown());
         click("tv_bargain_action");
         assertEquals(1, StubServer.calls("api.bargain.home.bargain"));
         assertTrue(find("1.50元").isShown());
+        assertFits(find("tv_bargain"));
     }
 
     @Test
