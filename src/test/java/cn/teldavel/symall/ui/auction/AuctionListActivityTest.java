@@ -35,6 +35,7 @@ public class AuctionListActivityTest extends AppTestBase {
         assertFalse(top().findViewById(R.id.tv_no_buy_reason).isShown());
         assertFalse(top().findViewById(R.id.tv_detail_title).isShown());
         assertFalse(top().findViewById(R.id.iv_to_top).isShown());
+        assertEquals(find("viewpager_media").getHeight(), find("banner_product").getHeight()); // the image fills its square
     }
 
     @Test
