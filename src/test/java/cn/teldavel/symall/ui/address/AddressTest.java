@@ -1,6 +1,7 @@
 package cn.teldavel.symall.ui.address;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import cn.teldavel.symall.AppTestBase;
 import cn.teldavel.symall.ui.address.add_or_edit.AddOrEditAddressActivity;
@@ -9,6 +10,7 @@ import cn.teldavel.symall.ui.address.manage.ManageMyAddressActivity;
 import org.junit.Test;
 
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNotEquals;
 
 public class AddressTest extends AppTestBase {
 
@@ -19,6 +21,7 @@ public class AddressTest extends AppTestBase {
         find("韩梅梅");
         click("iv_edit");
         assertTrue(top() instanceof AddOrEditAddressActivity);
-        find("公司");
+        // the address's label 家 looks chosen, 公司 does not
+        assertNotEquals(((TextView) find("公司")).getCurrentTextColor(), ((TextView) find("家")).getCurrentTextColor());
     }
 }

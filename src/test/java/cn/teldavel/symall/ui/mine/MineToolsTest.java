@@ -3,6 +3,7 @@ package cn.teldavel.symall.ui.mine;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import cn.teldavel.symall.AppTestBase;
 import cn.teldavel.symall.ui.group_member.GroupMemberActivity;
@@ -31,6 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertNotEquals;
 
 /** The Mine tab's rows and tools, each opened from the tab as a member would. */
 public class MineToolsTest extends AppTestBase {
@@ -107,6 +109,8 @@ public class MineToolsTest extends AppTestBase {
     public void feedbackAndMyFeedbackList() {
         click("意见反馈");
         find("商品问题");
+        // the preselected APP channel looks chosen, 门店 does not
+        assertNotEquals(((TextView) find("门店")).getCurrentTextColor(), ((TextView) find("APP")).getCurrentTextColor());
         click("ll_mine_feedback");
         assertTrue(top() instanceof FeedbackListActivity);
         find("已为您处理,感谢反馈");

@@ -22,6 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNotEquals;
 
 public class WalletTest extends AppTestBase {
 
@@ -98,6 +99,7 @@ public class WalletTest extends AppTestBase {
         open(WalletRechargeActivity.class);
         click("200元");
         assertEquals("实付200元", text("tv_promotion_tip"));
+        assertNotEquals(((TextView) find("100元")).getCurrentTextColor(), ((TextView) find("200元")).getCurrentTextColor());
     }
 
     @Test
