@@ -1,6 +1,7 @@
 package cn.teldavel.symall.ui.product;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import org.junit.Test;
 
@@ -15,6 +16,7 @@ import cn.teldavel.symall.ui.product.promotion.ProductPromotionActivity;
 import cn.teldavel.symall.ui.product.second_kill.SecondKillActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 public class ProductScreensTest extends AppTestBase {
@@ -42,6 +44,7 @@ public class ProductScreensTest extends AppTestBase {
     @Test
     public void promotionOpensDetail() {
         launch(new Intent(app(), ProductPromotionActivity.class).putExtra("title", "推广"));
+        assertNotEquals(((TextView) find("tv_sale")).getCurrentTextColor(), ((TextView) find("tv_combine")).getCurrentTextColor());
         click("花生油 一级压榨");
         assertTrue(top() instanceof SyDetailActivity);
     }
@@ -61,6 +64,7 @@ public class ProductScreensTest extends AppTestBase {
         click("filter_cb");
         find("东北");
         click("鲁花");
+        assertNotEquals(((TextView) find("东北")).getCurrentTextColor(), ((TextView) find("鲁花")).getCurrentTextColor());
         click("filter_complete");
         assertTrue(find("filter_cb").isSelected());
         assertEquals(2, StubServer.calls("mobile.product.list.get"));

@@ -100,6 +100,7 @@ public class SyDetailActivityTest extends AppTestBase {
         open();
         click("tv_detail_is_collected");
         assertTrue(find("tv_detail_is_collected").isSelected());
+        assertEquals(0xFFFF2741, ((TextView) find("tv_detail_is_collected")).getCurrentTextColor());
         click("product_detail_share_tv");
         assertEquals("有机大米 5kg", text("tv_name"));
         back();
