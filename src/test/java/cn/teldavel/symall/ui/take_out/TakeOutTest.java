@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,6 +24,7 @@ import cn.teldavel.symall.util.sp.SharedPreferencesUtil;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
@@ -161,6 +163,7 @@ public class TakeOutTest extends AppTestBase {
         click("起送价最高");
         assertEquals(2, StubServer.calls("wm.search.info.get"));
         assertTrue(find("tv_comprehensive_sort").isSelected());
+        assertNotEquals(((TextView) find("tv_take_out_sale")).getCurrentTextColor(), ((TextView) find("tv_comprehensive_sort")).getCurrentTextColor());
         assertTrue(find("面馆").isShown());
     }
 

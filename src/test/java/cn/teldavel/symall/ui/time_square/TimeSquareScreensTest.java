@@ -2,6 +2,7 @@ package cn.teldavel.symall.ui.time_square;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -23,6 +24,7 @@ import cn.teldavel.symall.ui.time_square.merchant_sale.TimeSquareMerchantSaleAct
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 /** The time-square screens that the square's links open (nothing in the code starts them). */
@@ -37,8 +39,11 @@ public class TimeSquareScreensTest extends AppTestBase {
     public void deliciousFoodFilterListsTheMerchants() {
         launch(new Intent(app(), TimeSquareDeliciousFoodActivity.class));
         assertTrue(find("芒果奶茶").isShown());
+        assertNotEquals(((TextView) find("销量")).getCurrentTextColor(), ((TextView) find("上新")).getCurrentTextColor());
         click("tv_filter");
         assertTrue(find("商家").isShown());
+        click("茶饮小站");
+        assertNotEquals(find("老字号面馆").getBackground().getCurrent(), find("茶饮小站").getBackground().getCurrent());
     }
 
     @Test
