@@ -1,6 +1,7 @@
 package cn.teldavel.symall.ui.cart;
 
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.widget.TextView;
 
@@ -28,6 +29,7 @@ public class CartTest extends AppTestBase {
         openCartTab();
         assertEquals("商城超市", ((TextView) find("tv_merchant_name")).getText().toString());
         assertEquals("橙汁", ((TextView) find("product_name")).getText().toString());
+        assertEquals(0xFFFFE5E8, ((GradientDrawable) find("iv_merchant_chose").getBackground().getCurrent()).getColor().getDefaultColor()); // chosen merchant looks chosen
         assertEquals("去结算(3)", ((TextView) find("go_pay")).getText().toString());
         click("go_pay");
         click("tv_go_pay");

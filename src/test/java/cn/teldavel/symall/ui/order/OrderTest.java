@@ -29,6 +29,7 @@ import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import cn.teldavel.symall.ui.address.manage.ManageMyAddressActivity;
@@ -80,6 +81,18 @@ public class OrderTest extends AppTestBase {
         click("19:00");
         click("tv_ensure");
         assertEquals("今天 19:00-20:00", text("tv_receiver_time_describe"));
+    }
+
+    /** The chosen order kind, status tab and delivery time stand out from the others. */
+    @Test
+    public void chosenTabsAndTimesLookChosen() {
+        openList("common");
+        assertNotEquals(((TextView) find("tv_order")).getCurrentTextColor(), ((TextView) find("tv_self_order")).getCurrentTextColor());
+        assertNotEquals(((TextView) find("tv_tab_item#0")).getCurrentTextColor(), ((TextView) find("tv_tab_item#1")).getCurrentTextColor());
+        launch(new Intent(app(), ConfirmOrderActivity.class).putExtra("merchantCode", "self")
+                .putExtra("confirmOrderType", "normal").putExtra("cartItemIds", "501,502"));
+        click("tv_receiver_time_describe");
+        assertNotEquals(((TextView) find("18:00")).getCurrentTextColor(), ((TextView) find("19:00")).getCurrentTextColor());
     }
 
     @Test
