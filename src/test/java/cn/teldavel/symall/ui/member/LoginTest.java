@@ -55,6 +55,20 @@ public class LoginTest extends AppTestBase {
     }
 
     @Test
+    public void newMemberSetsPasswordThenIsLoggedIn() {
+        launch(new Intent(app(), CaptchaActivity.class).putExtra("mobile", "13900000000").putExtra("verifyType", "3"));
+        text("et_captcha", "123456");
+        click("tv_login");
+        assertTrue(top() instanceof PasswordSettingActivity);
+        assertFalse(CoreApplication.isLogin());
+        text("et_set_password", "123456");
+        text("et_ensure_password", "123456");
+        click("tv_login");
+        assertTrue(CoreApplication.isLogin());
+        assertEquals("10087", CoreApplication.getSyMemberId());
+    }
+
+    @Test
     public void forgottenPasswordLeadsToNewPassword() {
         launch(new Intent(app(), LoginActivity.class));
         click("btn_forget_password");

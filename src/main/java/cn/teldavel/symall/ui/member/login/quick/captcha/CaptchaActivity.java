@@ -238,11 +238,11 @@ public class CaptchaActivity extends BaseActivity<CaptchaPresenter> implements C
       loginFinally();
       // 返回登录结果
       setResult(RESULT_OK);
+      finish();
     } else {
       memberId = String.valueOf(item.getMemberId());
       goSetPassword("set_by_mobile");
     }
-    finish();
   }
 
   /**
