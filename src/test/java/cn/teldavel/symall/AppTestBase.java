@@ -423,6 +423,23 @@ public abstract class AppTestBase {
     }
 
     /**
+     * A finger's leftward drag across the view's row: from near the window's right edge to near its
+     * left, at the view's height, through the window as a touch comes.
+     */
+    public void swipe(String name) {
+        View v = find(name);
+        View root = v.getRootView();
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float y = at[1] + v.getHeight() / 2f;
+        for (int i = 0; i <= 10; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 10 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            root.dispatchTouchEvent(MotionEvent.obtain(0, i * 10, action, root.getWidth() * (0.95f - i * 0.09f), y, 0));
+        }
+        settle();
+    }
+
+    /**
      * Touches the field (it takes the focus, as a tap does, and the activity's getCurrentFocus, which
      * Robolectric answers only as set, tells it), then types the words into it.
      */

@@ -40,10 +40,11 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The start command: runs the app with the stand-in server, starting SplashActivity (or the
  * activity and key=value extras given as arguments), then reads commands from standard input, one a
- * line: click ID (or text, to the end of the line), long ID (a long press), text ID WORDS (as typed,
- * after one space), enter ID (the keyboard's action key), deny (refuses the next permission request;
- * others are allowed), back, open ACTIVITY [k=v ...], shot FILE.png, screen. After each it lets the
- * screen settle, lets a few seconds pass for delayed work, and prints it. Extras are strings;
+ * line: click ID (or text, to the end of the line), long ID (a long press), swipe ID (or text: a
+ * leftward drag across its row), text ID WORDS (as typed, after one space), enter ID (the keyboard's
+ * action key), deny (refuses the next permission request; others are allowed), back, open ACTIVITY
+ * [k=v ...], shot FILE.png, screen. After each it lets the screen settle, lets a few seconds pass for
+ * delayed work, and prints it. Extras are strings;
  * k:int=1, k:long=1, k:bool=true give others.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -85,6 +86,9 @@ public class StartApp extends AppTestBase {
                 case "long":
                     longClick(w[1]);
                     break;
+                case "swipe":
+                    swipe(rest);
+                    break;
                 case "enter":
                     enter(w[1]);
                     break;
@@ -106,7 +110,7 @@ public class StartApp extends AppTestBase {
                 case "screen":
                     break;
                 default:
-                    System.out.println("commands: click ID, long ID, text ID WORDS, enter ID, deny, back, open ACTIVITY [k=v ...], shot FILE.png, screen");
+                    System.out.println("commands: click ID, long ID, swipe ID, text ID WORDS, enter ID, deny, back, open ACTIVITY [k=v ...], shot FILE.png, screen");
                     return;
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));

@@ -1,8 +1,10 @@
 package cn.teldavel.symall.ui.cart;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -14,6 +16,7 @@ import cn.teldavel.symall.ui.order.confirm.ConfirmOrderActivity;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 public class CartTest extends AppTestBase {
@@ -96,5 +99,23 @@ public class CartTest extends AppTestBase {
         click("tv_specification");
         View sheet = (View) find("ll_specification_content").getParent();
         assertOpaque(sheet);
+    }
+
+    @Test
+    public void rowsShowTheWholePriceAndSwipeOpenTheirMenu() {
+        login();
+        openCartTab();
+        ViewGroup row = (ViewGroup) find("swipeMenuLayout");
+        assertEquals(row.getWidth(), row.getChildAt(0).getWidth()); // the content takes the row, the menu lies past it
+        assertEquals(1, ((TextView) find("tv_price")).getLayout().getLineCount());
+        assertFalse(find("tv_delete").getGlobalVisibleRect(new Rect()));
+        click("tv_cart_status"); // editing keeps the rows shut
+        swipe("tv_price");
+        assertFalse(find("tv_delete").getGlobalVisibleRect(new Rect()));
+        click("tv_cart_status");
+        swipe("tv_price");
+        assertTrue(find("tv_delete").getGlobalVisibleRect(new Rect()));
+        click("tv_delete");
+        assertEquals(1, StubServer.calls("mobile.merge.cart.item.delete"));
     }
 }
