@@ -113,6 +113,19 @@ public class LegacyCheckstandTest extends AppTestBase {
         assertEquals("您的微信版本过低，不支持微信支付，请升级后再试", ShadowToast.getTextOfLatestToast());
     }
 
+    /** With three pay methods 继续支付 stays whole below the page, which scrolls to the order's time. */
+    @Test
+    public void paymentPageScrollsAboveAWholePayButton() {
+        launch(new Intent(app(), OrderCheckstandActivity_.class).putExtra("cartItemIds", "1,2"));
+        click("btn_submit");
+        Rect r = new Rect();
+        View pay = find("btn_pay"), time = find("tv_delivery_time");
+        assertTrue(pay.getGlobalVisibleRect(r) && r.height() == pay.getHeight());
+        time.requestRectangleOnScreen(new Rect(0, 0, time.getWidth(), time.getHeight()), true);
+        settle();
+        assertTrue(time.getGlobalVisibleRect(r) && r.height() == time.getHeight());
+    }
+
     @Test
     public void tappedPresellPayModelIsTheOnlyOneChecked() {
         launch(new Intent(app(), PreSellCheckstandActivity_.class));

@@ -123,6 +123,20 @@ public class SyDetailActivityTest extends AppTestBase {
         assertEquals("2", text("tv_count_number"));
     }
 
+    /** With 满减 + 满赠 the promotions pop-up scrolls to the gift's whole name and price. */
+    @Test
+    public void promotionsPopupScrollsToTheGift() {
+        launch(new Intent(app(), SyDetailActivity.class).putExtra(SyDetailActivity.param_product_id, "1005"));
+        click("layout_sales_promotion");
+        android.graphics.Rect r = new android.graphics.Rect();
+        for (String name : new String[] {"promotions_gift_name_tv", "promotions_gift_price_tv"}) {
+            android.view.View v = find(name);
+            v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
+            settle();
+            assertTrue(name, v.getGlobalVisibleRect(r) && r.height() == v.getHeight());
+        }
+    }
+
     @Test
     public void anotherProductShowsItsOwnDetail() {
         launch(new Intent(app(), SyDetailActivity.class).putExtra(SyDetailActivity.param_product_id, "1002"));
