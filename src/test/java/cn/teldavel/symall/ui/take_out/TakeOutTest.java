@@ -205,4 +205,22 @@ public class TakeOutTest extends AppTestBase {
         assertEquals(1, StubServer.calls("mobile.merchant.coupon.receive"));
         assertEquals(2, StubServer.calls("mobile.merchant.home"));
     }
+
+    /** The coupon strip's 领取 / 已领取 sit above the pager; opened, each coupon shows its whole texts. */
+    @Test
+    public void couponStripFitsAboveThePagerAndOpenedCouponsShowWhole() {
+        merchant();
+        int[] at = new int[2];
+        find("view_pager").getLocationOnScreen(at);
+        int pagerTop = at[1];
+        for (String get : new String[] {"领取", "已领取"}) {
+            View v = find(get);
+            v.getLocationOnScreen(at);
+            assertTrue(get, at[1] + v.getHeight() <= pagerTop);
+        }
+        click("rv_coupon_min");
+        for (String text : new String[] {"减10元", "满60可用"}) {
+            assertFits(find(text));
+        }
+    }
 }
