@@ -196,4 +196,20 @@ public class WalletScreensTest extends AppTestBase {
         click("tv_transfer_into");
         assertOpaque((View) find("view_pay_password").getParent());
     }
+
+    /** A favourite merchant's icon (home, list, detail) shows its chosen box: the image sits inside its padding. */
+    @Test
+    public void favouriteIconsShowTheirChosenBox() {
+        open(WalletHomeActivity.class);
+        assertBoxShows(find("iv_merchant_collect"));
+        click("tv_all_merchant");
+        assertBoxShows(find("iv_merchant_collect#1"));
+        click("tv_merchant_name");
+        assertBoxShows(find("iv_merchant_collect"));
+    }
+
+    private static void assertBoxShows(View icon) {
+        assertTrue(icon.isSelected());
+        assertTrue(icon.getPaddingLeft() > 0 && icon.getPaddingTop() > 0);
+    }
 }
