@@ -1,7 +1,11 @@
 package cn.teldavel.symall.ui.product;
 
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -16,6 +20,8 @@ import cn.teldavel.symall.util.sp.SharedPreferencesUtil;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 public class SyDetailActivityTest extends AppTestBase {
@@ -66,6 +72,27 @@ public class SyDetailActivityTest extends AppTestBase {
         click("10kg");
         assertEquals("库存:60", text("tv_stock"));
         assertEquals("有机大米 10kg", text("tv_name"));
+    }
+
+    /** The chosen spec chip looks chosen (box and text colour) apart from the other, and no chip shows a tick box. */
+    @Test
+    public void chosenSpecChipLooksChosen() {
+        open();
+        click("加入购物车");
+        CheckBox chosen = (CheckBox) find("5kg"), other = (CheckBox) find("10kg");
+        assertTrue(chosen.isChecked());
+        assertNotEquals(fill(chosen), fill(other));
+        assertNotEquals(chosen.getCurrentTextColor(), other.getCurrentTextColor());
+        assertNull(chosen.getButtonDrawable());
+        assertNull(other.getButtonDrawable());
+    }
+
+    private static int fill(View v) {
+        Drawable d = v.getBackground();
+        while (d.getCurrent() != d) {
+            d = d.getCurrent();
+        }
+        return ((GradientDrawable) d).getColor().getDefaultColor();
     }
 
     /** The detail reloaded for another spec shows one price block, the new one. */
