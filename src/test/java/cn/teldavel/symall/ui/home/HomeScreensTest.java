@@ -1,6 +1,8 @@
 package cn.teldavel.symall.ui.home;
 
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
@@ -97,5 +99,6 @@ public class HomeScreensTest extends AppTestBase {
         assertTrue(find("拼团购").isShown());
         assertTrue(find("周末生鲜半价").isShown());
         assertTrue(((RecyclerView) find("rv_new_recommend")).getChildCount() > 0);
+        assertEquals(Color.WHITE, ((ColorDrawable) find("appbar_home").getBackground()).getColor());
     }
 }

@@ -1,6 +1,8 @@
 package cn.teldavel.symall.ui.supermarket;
 
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -45,6 +47,14 @@ public class SupermarketTest extends AppTestBase {
         assertTrue(find("粮油调味").isShown());
         assertTrue(find("休闲零食").isShown());
         assertEquals(1, StubServer.calls("mobile.special.ds.page"));
+    }
+
+    /** The sections scroll in an app bar of the page's white, not the theme's red. */
+    @Test
+    public void appBarIsWhite() {
+        launch(new Intent(app(), IndexActivity.class));
+        click("cb_super_market");
+        assertEquals(Color.WHITE, ((ColorDrawable) find("appbar_supermarket").getBackground()).getColor());
     }
 
     @Test

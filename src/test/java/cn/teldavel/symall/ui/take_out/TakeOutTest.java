@@ -1,6 +1,8 @@
 package cn.teldavel.symall.ui.take_out;
 
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -56,6 +58,13 @@ public class TakeOutTest extends AppTestBase {
         assertEquals(TakeOutMerchantActivity.class, top().getClass());
         assertTrue(find("牛肉面").isShown());
         assertEquals("¥18", text("tv_amount"));
+    }
+
+    /** The sort headers and categories sit on white, where the chosen one's red shows. */
+    @Test
+    public void appBarIsWhite() {
+        launch(new Intent(app(), TakeOutHomeActivity.class));
+        assertEquals(Color.WHITE, ((ColorDrawable) find("appbar_take_out").getBackground()).getColor());
     }
 
     private void merchant() {
