@@ -1,7 +1,10 @@
 package cn.teldavel.symall.ui.group_member;
 
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
+import android.support.design.widget.TabLayout;
 import android.view.View;
 import android.widget.TextView;
 
@@ -9,6 +12,7 @@ import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 
 import cn.teldavel.symall.AppTestBase;
 import cn.teldavel.symall.ui.group_member.day_sign_1.DaySign1Activity;
@@ -169,6 +173,27 @@ public class GroupMemberScreensTest extends AppTestBase {
         assertEquals(1, StubServer.calls("mobile.member.lottery.draw"));
         assertEquals("2", ((TextView) find("tv_lottery_count")).getText().toString());
         back();
+    }
+
+    /** The ticker's white records stand on a dark strip, not on the light page. */
+    @Test
+    public void lotteryTickerStandsOnADarkStrip() {
+        open(LotteryActivity.class);
+        View ticker = find("ts_lottery_record");
+        assertTrue(ticker.getBackground() instanceof ColorDrawable);
+        assertTrue(Color.luminance(((ColorDrawable) ticker.getBackground()).getColor()) < 0.5f);
+    }
+
+    /** Each tab has room for its label below its icon. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void tabsShowTheirLabelsBelowTheIcons() {
+        open(GroupMemberActivity.class);
+        TabLayout tabs = (TabLayout) find("tl_group_member");
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            TextView tab = (TextView) tabs.getTabAt(i).getCustomView();
+            assertTrue(tab.getText().toString(), tab.getHeight() >= tab.getCompoundPaddingTop() + tab.getLayout().getHeight() + tab.getCompoundPaddingBottom());
+        }
     }
 
     @Test

@@ -1,6 +1,7 @@
 package cn.teldavel.symall.ui.order;
 
 import android.content.Intent;
+import android.support.design.widget.TabLayout;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ListView;
@@ -12,9 +13,11 @@ import java.nio.file.Paths;
 import org.junit.Before;
 import org.junit.Test;
 
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.teldavel.symall.AppTestBase;
+import cn.teldavel.symall.R;
 import cn.teldavel.symall.ui.cart.CartBaseActivity;
 import cn.teldavel.symall.ui.order.comment.OrderCommentActivity;
 import cn.teldavel.symall.ui.order.comment.list.OrderCommentListActivity;
@@ -93,6 +96,18 @@ public class OrderTest extends AppTestBase {
                 .putExtra("confirmOrderType", "normal").putExtra("cartItemIds", "501,502"));
         click("tv_receiver_time_describe");
         assertNotEquals(((TextView) find("18:00")).getCurrentTextColor(), ((TextView) find("19:00")).getCurrentTextColor());
+    }
+
+    /** Each of the five status tabs shows its label whole, on one line. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void statusTabsShowWholeLabels() {
+        openList("common");
+        TabLayout tabs = (TabLayout) find("tl_order_common_list");
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            TextView label = tabs.getTabAt(i).getCustomView().findViewById(R.id.tv_tab_item);
+            assertEquals(label.getText().toString(), 1, label.getLineCount());
+        }
     }
 
     @Test
