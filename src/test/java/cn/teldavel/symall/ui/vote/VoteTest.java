@@ -3,6 +3,7 @@ package cn.teldavel.symall.ui.vote;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.support.design.widget.TabLayout;
 import android.view.View;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -34,6 +35,18 @@ public class VoteTest extends AppTestBase {
         click("古镇夕阳");
         assertTrue(top() instanceof VoteDetailActivity);
         find("落日余晖");
+    }
+
+    /** Each tab has room for its label below its icon. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void tabsShowTheirLabelsBelowTheIcons() {
+        launch(new Intent(app(), VoteActivity.class).putExtra("voteActId", "5"));
+        TabLayout tabs = (TabLayout) find("tl_vote");
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            TextView tab = (TextView) tabs.getTabAt(i).getCustomView();
+            assertTrue(tab.getText().toString(), tab.getHeight() >= tab.getCompoundPaddingTop() + tab.getLayout().getHeight() + tab.getCompoundPaddingBottom());
+        }
     }
 
     @Test
