@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -32,6 +33,7 @@ import cn.teldavel.symall.util.sp.SharedPreferencesUtil;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -156,6 +158,19 @@ public class AutoPayTest extends AppTestBase {
         assertThrows(IllegalArgumentException.class, () -> find("rv_couponCode"));
         assertTrue(((CheckBox) find("cb_selected_point")).isChecked());
         assertEquals("不使用优惠券", text("tv_coupon_describe"));
+    }
+
+    /** The points box reads chosen: a light box whose fill changes when checked, not one red block. */
+    @Test
+    public void pointsBoxLooksCheckedWhenChosen() {
+        store();
+        click("iv_cart");
+        click("tv_balance");
+        CheckBox box = (CheckBox) find("cb_selected_point");
+        int unchecked = ((GradientDrawable) box.getBackground().getCurrent().getCurrent()).getColor().getDefaultColor();
+        click("cb_selected_point");
+        assertTrue(box.isChecked());
+        assertNotEquals(unchecked, ((GradientDrawable) box.getBackground().getCurrent().getCurrent()).getColor().getDefaultColor());
     }
 
     @Test
