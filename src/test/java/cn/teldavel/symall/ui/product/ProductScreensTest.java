@@ -1,6 +1,7 @@
 package cn.teldavel.symall.ui.product;
 
 import android.content.Intent;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -17,6 +18,7 @@ import cn.teldavel.symall.ui.product.second_kill.SecondKillActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 public class ProductScreensTest extends AppTestBase {
@@ -65,6 +67,7 @@ public class ProductScreensTest extends AppTestBase {
         find("东北");
         click("鲁花");
         assertNotEquals(((TextView) find("东北")).getCurrentTextColor(), ((TextView) find("鲁花")).getCurrentTextColor());
+        assertNull(((CheckBox) find("鲁花")).getButtonDrawable()); // a chip, no tick box
         click("filter_complete");
         assertTrue(find("filter_cb").isSelected());
         assertEquals(2, StubServer.calls("mobile.product.list.get"));
