@@ -2,6 +2,7 @@ package cn.teldavel.symall.ui.cart;
 
 import android.content.Intent;
 import android.graphics.Rect;
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -117,5 +118,16 @@ public class CartTest extends AppTestBase {
         assertTrue(find("tv_delete").getGlobalVisibleRect(new Rect()));
         click("tv_delete");
         assertEquals(1, StubServer.calls("mobile.merge.cart.item.delete"));
+    }
+
+    @Test
+    public void swipeMenuItemsAreColouredButtonsAsTallAsTheRow() {
+        login();
+        openCartTab();
+        View row = find("swipeMenuLayout");
+        for (String menuItem : new String[]{"tv_move_to_favorites", "tv_delete"}) {
+            assertEquals(row.getHeight(), find(menuItem).getHeight());
+            assertTrue(find(menuItem).getBackground() instanceof ColorDrawable);
+        }
     }
 }
