@@ -3,6 +3,7 @@ package cn.teldavel.symall.ui.supermarket;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -20,6 +21,7 @@ import cn.teldavel.symall.util.sp.SharedPreferencesUtil;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 public class SupermarketTest extends AppTestBase {
@@ -55,6 +57,16 @@ public class SupermarketTest extends AppTestBase {
         launch(new Intent(app(), IndexActivity.class));
         click("cb_super_market");
         assertEquals(Color.WHITE, ((ColorDrawable) find("appbar_supermarket").getBackground()).getColor());
+    }
+
+    /** The store name is header text: dark on the light header, not white on a grey (disabled) button. */
+    @Test
+    public void storeNameReadsDarkOnTheHeader() {
+        launch(new Intent(app(), IndexActivity.class));
+        click("cb_super_market");
+        TextView store = (TextView) find("光谷店");
+        assertNull(store.getBackground());
+        assertEquals(0xFF333333, store.getCurrentTextColor());
     }
 
     @Test
