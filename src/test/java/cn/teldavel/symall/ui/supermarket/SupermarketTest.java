@@ -3,6 +3,7 @@ package cn.teldavel.symall.ui.supermarket;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.widget.CheckBox;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -20,6 +21,7 @@ import cn.teldavel.symall.util.sp.SharedPreferencesUtil;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 public class SupermarketTest extends AppTestBase {
@@ -112,6 +114,20 @@ public class SupermarketTest extends AppTestBase {
         launch(new Intent(app(), IndexActivity.class));
         click("cb_super_market");
         click("tv_add_cart#1");
+        assertEquals(1, StubServer.calls("mobile.merge.cart.item.add"));
+    }
+
+    /** A category product with two flavours asks for one in the spec dialog, then goes to the cart with it. */
+    @Test
+    public void specProductGoesToTheCartThroughItsSpecDialog() {
+        login();
+        launch(new Intent(app(), IndexActivity.class));
+        click("cb_super_market");
+        click("iv_supermarket_cart#1");
+        assertTrue(((CheckBox) find("五香")).isChecked());
+        click("麻辣");
+        assertFalse(((CheckBox) find("五香")).isChecked());
+        click("bt_commit");
         assertEquals(1, StubServer.calls("mobile.merge.cart.item.add"));
     }
 
