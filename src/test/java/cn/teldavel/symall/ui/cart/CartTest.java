@@ -2,9 +2,11 @@ package cn.teldavel.symall.ui.cart;
 
 import android.content.Intent;
 import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -17,6 +19,8 @@ import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 public class CartTest extends AppTestBase {
@@ -99,6 +103,40 @@ public class CartTest extends AppTestBase {
         click("tv_specification");
         View sheet = (View) find("ll_specification_content").getParent();
         assertOpaque(sheet);
+    }
+
+    /** The spec sheet's chosen chip looks chosen (box and text colour) apart from the other, and no chip shows a tick box. */
+    @Test
+    public void specSheetChosenChipLooksChosen() {
+        login();
+        openCartTab();
+        click("tv_specification");
+        CheckBox chosen = (CheckBox) find("1L"), other = (CheckBox) find("2L");
+        assertTrue(chosen.isChecked());
+        assertNull(chosen.getButtonDrawable());
+        assertNull(other.getButtonDrawable());
+        assertNotEquals(fill(chosen), fill(other));
+        assertNotEquals(chosen.getCurrentTextColor(), other.getCurrentTextColor());
+    }
+
+    private static int fill(View v) {
+        Drawable d = v.getBackground();
+        while (d.getCurrent() != d) {
+            d = d.getCurrent();
+        }
+        return ((GradientDrawable) d).getColor().getDefaultColor();
+    }
+
+    /** Another spec chosen in the sheet goes out for that item (501, specifics 12) and the row shows it. */
+    @Test
+    public void choosingAnotherSpecChangesTheItem() {
+        login();
+        openCartTab();
+        click("tv_specification");
+        click("2L");
+        click("tv_ensure");
+        assertEquals(1, StubServer.calls("mobile.merge.cart.item.specifics.update"));
+        assertEquals("2L", text("tv_specification"));
     }
 
     @Test
