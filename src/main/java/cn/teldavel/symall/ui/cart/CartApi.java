@@ -46,7 +46,7 @@ public interface CartApi {
     /**
      * 更新购物车某个商品规格
      */
-    @GET("/router.do?service=mobile.merge.cart.item.specifics.update&&version=2.1")
+    @GET("/router.do?service=mobile.merge.cart.item.specifics.update&version=2.1")
     Observable<ApiResponse> updateCartProductSpecification(@Query("memberId") String memberId, @Query("merchantCode") String merchantCode,
                                                            @Query("cartItemId") String cartItemId, @Query("specifics") String specifics,
                                                            @Query("receiverId") String receiverId);
