@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 
 import cn.teldavel.symall.AppTestBase;
 import cn.teldavel.symall.ui.address.entity.ChooseAddress;
@@ -58,6 +59,15 @@ public class TakeOutTest extends AppTestBase {
         assertEquals(TakeOutMerchantActivity.class, top().getClass());
         assertTrue(find("牛肉面").isShown());
         assertEquals("¥18", text("tv_amount"));
+    }
+
+    /** Each merchant row's suggested product shows its whole name (牛肉面), not cut to its 48dp picture's width. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // Chinese text measured as drawn
+    public void suggestedProductNameShowsWhole() {
+        launch(new Intent(app(), TakeOutHomeActivity.class));
+        settle();
+        assertFits(find("tv_product_name"));
     }
 
     /** The sort headers and categories sit on white, where the chosen one's red shows. */
