@@ -2,6 +2,7 @@ package cn.teldavel.symall.ui.mine.park;
 
 import android.Manifest;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -49,6 +50,19 @@ public class ParkTest extends AppTestBase {
         click("tv_use_coupon");
         click("tv_instruction");
         find("可用购物小票抵扣");
+    }
+
+    /** Below two coupons the coupon sheet scrolls to its paper-coupon field and 使用说明, which show whole. */
+    @Test
+    public void couponSheetScrollsToItsLastLine() {
+        launch(new Intent(app(), ParkHomeActivity.class));
+        click("去缴费");
+        click("tv_use_coupon");
+        View last = find("tv_instruction");
+        last.requestRectangleOnScreen(new Rect(0, 0, last.getWidth(), last.getHeight()), true);
+        settle();
+        Rect r = new Rect();
+        assertTrue(last.getHeight() > 0 && last.getGlobalVisibleRect(r) && r.height() == last.getHeight());
     }
 
     @Test
