@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.view.View;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.support.design.widget.TabLayout;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -34,6 +35,18 @@ public class VoteTest extends AppTestBase {
         click("古镇夕阳");
         assertTrue(top() instanceof VoteDetailActivity);
         find("落日余晖");
+    }
+
+    /** Each vote tab has room for its label below its icon, as the group-member tabs do. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void tabsShowTheirLabelsBelowTheIcons() {
+        launch(new Intent(app(), VoteActivity.class).putExtra("voteActId", "5"));
+        TabLayout tabs = (TabLayout) find("tl_vote");
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            TextView tab = (TextView) tabs.getTabAt(i).getCustomView();
+            assertTrue(tab.getText().toString(), tab.getHeight() >= tab.getCompoundPaddingTop() + tab.getLayout().getHeight() + tab.getCompoundPaddingBottom());
+        }
     }
 
     @Test
