@@ -7,7 +7,6 @@ import android.support.design.widget.TabLayout;
 import android.view.View;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.support.design.widget.TabLayout;
 import android.widget.TextView;
 
 import org.junit.Test;
