@@ -10,6 +10,8 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.PixelFormat;
 import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.os.Message;
 import android.os.SystemClock;
@@ -520,6 +522,15 @@ public abstract class AppTestBase {
         if (sheet.getBackground() == null || sheet.getBackground().getOpacity() != PixelFormat.OPAQUE) {
             throw new AssertionError("see-through: " + idName(sheet));
         }
+    }
+
+    /** The fill colour of the shape a view's background shows in its current state. */
+    public static int fill(View v) {
+        Drawable d = v.getBackground();
+        while (d.getCurrent() != d) {
+            d = d.getCurrent();
+        }
+        return ((GradientDrawable) d).getColor().getDefaultColor();
     }
 
     /** A text view shows on screen wide enough for its whole text (or hint, when empty). */

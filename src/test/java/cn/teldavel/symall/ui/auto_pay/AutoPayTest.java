@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -167,10 +166,10 @@ public class AutoPayTest extends AppTestBase {
         click("iv_cart");
         click("tv_balance");
         CheckBox box = (CheckBox) find("cb_selected_point");
-        int unchecked = ((GradientDrawable) box.getBackground().getCurrent().getCurrent()).getColor().getDefaultColor();
+        int unchecked = fill(box);
         click("cb_selected_point");
         assertTrue(box.isChecked());
-        assertNotEquals(unchecked, ((GradientDrawable) box.getBackground().getCurrent().getCurrent()).getColor().getDefaultColor());
+        assertNotEquals(unchecked, fill(box));
     }
 
     @Test

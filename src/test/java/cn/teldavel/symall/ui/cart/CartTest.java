@@ -3,7 +3,6 @@ package cn.teldavel.symall.ui.cart;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
-import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -118,14 +117,6 @@ public class CartTest extends AppTestBase {
         assertNull(other.getButtonDrawable());
         assertNotEquals(fill(chosen), fill(other));
         assertNotEquals(chosen.getCurrentTextColor(), other.getCurrentTextColor());
-    }
-
-    private static int fill(View v) {
-        Drawable d = v.getBackground();
-        while (d.getCurrent() != d) {
-            d = d.getCurrent();
-        }
-        return ((GradientDrawable) d).getColor().getDefaultColor();
     }
 
     /** Another spec chosen in the sheet goes out for that item (501, specifics 12) and the row shows it. */

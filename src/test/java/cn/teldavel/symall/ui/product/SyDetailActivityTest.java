@@ -1,8 +1,6 @@
 package cn.teldavel.symall.ui.product;
 
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
-import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -85,14 +83,6 @@ public class SyDetailActivityTest extends AppTestBase {
         assertNotEquals(chosen.getCurrentTextColor(), other.getCurrentTextColor());
         assertNull(chosen.getButtonDrawable());
         assertNull(other.getButtonDrawable());
-    }
-
-    private static int fill(View v) {
-        Drawable d = v.getBackground();
-        while (d.getCurrent() != d) {
-            d = d.getCurrent();
-        }
-        return ((GradientDrawable) d).getColor().getDefaultColor();
     }
 
     /** The detail reloaded for another spec shows one price block, the new one. */
