@@ -1,9 +1,11 @@
 package cn.teldavel.symall.ui.time_square;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 
 import cn.teldavel.symall.AppTestBase;
 import cn.teldavel.symall.ui.address.entity.ChooseAddress;
@@ -54,6 +56,19 @@ public class TimeSquareTest extends AppTestBase {
         assertEquals(TimeSquareBrandGuideActivity.class, top().getClass());
         assertTrue(find("餐饮美食").isShown());
         assertTrue(find("优衣精品").isShown());
+    }
+
+    /** Each merchant's first product shows its name and price whole beside the others. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // Chinese text measured as drawn
+    public void brandGuideProductsShowNameAndPriceWhole() {
+        launch(new Intent(app(), IndexActivity.class));
+        click("cb_square");
+        click("ll_good_shop_title");
+        for (String text : new String[]{"纯棉T恤", "¥79.00", "卫衣", "¥159.00"}) {
+            TextView tv = (TextView) find(text);
+            assertEquals(text, tv.getLayout().getHeight() + tv.getTotalPaddingTop() + tv.getTotalPaddingBottom(), tv.getHeight());
+        }
     }
 
     @Test
