@@ -1,10 +1,13 @@
 package cn.teldavel.symall.ui.extension_function;
 
 import android.content.Intent;
+import android.graphics.Rect;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 
 import cn.teldavel.symall.AppTestBase;
 import cn.teldavel.symall.ui.extension_function.village.category.VillageCategoryActivity;
@@ -83,6 +86,22 @@ public class VillageTest extends AppTestBase {
         launch(new Intent(app(), VillageCategoryActivity.class).putExtra("id", "61"));
         assertTrue(find("粮油").isShown());
         assertTrue(find("青菜").isShown());
+    }
+
+    /** The chosen category's strip has its height, each name shows whole under its whole picture. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // Chinese text measured as drawn
+    public void categoryStripShowsNamesUnderWholePictures() {
+        VillageHomeActivity.selfId = 31;
+        launch(new Intent(app(), VillageCategoryActivity.class).putExtra("id", "61"));
+        for (String name : new String[]{"蔬菜", "粮油"}) {
+            TextView tv = (TextView) find(name);
+            Rect shown = new Rect();
+            assertTrue(name, tv.getGlobalVisibleRect(shown) && shown.height() == tv.getLayout().getHeight() + tv.getTotalPaddingTop() + tv.getTotalPaddingBottom());
+            assertFits(tv);
+            ViewGroup box = (ViewGroup) ((ViewGroup) tv.getParent()).getChildAt(0);
+            assertTrue(name, box.getWidth() >= box.getChildAt(0).getWidth());
+        }
     }
 
     @Test
