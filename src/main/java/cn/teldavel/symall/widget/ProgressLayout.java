@@ -26,7 +26,8 @@ public class ProgressLayout extends RelativeLayout {
     private int state;
     private ProgressBar loadingView;
     private TextView errorView;
-    // Content children hidden by showLoading/showError, shown again by the next state change.
+    // Content children hidden (INVISIBLE) by showLoading/showError, shown again by the next state
+    // change unless the page has hidden or shown them meanwhile.
     private List<View> hiddenViews = new ArrayList<>();
 
     public ProgressLayout(Context context) {
@@ -66,7 +67,9 @@ public class ProgressLayout extends RelativeLayout {
         removeView(loadingView);
         removeView(errorView);
         for (View view : hiddenViews) {
-            view.setVisibility(VISIBLE);
+            if (view.getVisibility() == INVISIBLE) {
+                view.setVisibility(VISIBLE);
+            }
         }
         hiddenViews.clear();
         if (top == null) {
@@ -75,7 +78,7 @@ public class ProgressLayout extends RelativeLayout {
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             if (child.getVisibility() == VISIBLE) {
-                child.setVisibility(GONE);
+                child.setVisibility(INVISIBLE);
                 hiddenViews.add(child);
             }
         }

@@ -3,6 +3,7 @@ package cn.teldavel.symall.ui.supermarket;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -152,5 +153,18 @@ public class SupermarketTest extends AppTestBase {
         StubServer.reset();
         click("加载失败");
         assertTrue(find("周末特惠").isShown());
+    }
+
+    /** Without an address the page says 定位失败; an address chosen by hand loads its store and hides that panel. */
+    @Test
+    public void handChosenAddressReplacesTheLocateFailure() {
+        SharedPreferencesUtil.getInstance().putChooseAddress(app(), (ChooseAddress) null);
+        launch(new Intent(app(), IndexActivity.class));
+        click("cb_super_market");
+        View failure = find("ll_locate_failure");
+        click("手动选择");
+        click("外滩");
+        assertTrue(find("粮油调味").isShown());
+        assertFalse(failure.isShown());
     }
 }
