@@ -23,6 +23,7 @@ public class TimeLineHorizontalView extends LinearLayout {
 
     public TimeLineHorizontalView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER_VERTICAL);
         int line = (int) (2 * context.getResources().getDisplayMetrics().density);
         int dot = line * 6;

@@ -3,6 +3,7 @@ package cn.teldavel.symall.ui.order;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -197,6 +198,14 @@ public class OrderTest extends AppTestBase {
         assertEquals(202312240007L, top().getIntent().getLongExtra("orderId", 0));
         find("包装破损");
         find("已退款 ¥ 11.90");
+    }
+
+    /** Each refund step's time line runs across the step: the first step's right connector shows (turned green by the next step). */
+    @Test
+    public void refundTimeLineShowsItsConnectors() {
+        openList("common");
+        click("退款");
+        assertTrue(((ViewGroup) find("refund_status")).getChildAt(2).getWidth() > 0);
     }
 
     /** A failed first load shows 重新加载; a good answer to it shows the list and hides the reconnect. */
