@@ -91,6 +91,7 @@ public class HomeHeadlineView extends LinearLayout {
 
     public void setAdapter(HomeHeadlineAdapter adapter) {
         this.mAdapter = adapter;
+        stop();
         setupAdapter();
     }
 

@@ -2,10 +2,15 @@ package cn.teldavel.symall.ui.shopping;
 
 import android.Manifest;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.Message;
 import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -14,6 +19,7 @@ import cn.teldavel.symall.AppTestBase;
 import cn.teldavel.symall.ui.home.ticket.mine.MineTicketActivity;
 import cn.teldavel.symall.ui.home.news.list.NewsListActivity;
 import cn.teldavel.symall.ui.index.IndexActivity;
+import cn.teldavel.symall.view.HomeHeadlineView;
 
 import stubserver.StubServer;
 
@@ -105,5 +111,18 @@ public class ShoppingTest extends AppTestBase {
         launch(new Intent(app(), IndexActivity.class));
         assertThrows(IllegalArgumentException.class, () -> find("超市特惠"));
         assertTrue(find("有机大米5kg").isShown());
+    }
+
+    /** A pulled refresh hands the headline bar its items again; the bar keeps one rotation instead of adding one per reload. */
+    @Test
+    public void refreshedHomeRotatesItsHeadlinesOnce() {
+        launch(new Intent(app(), IndexActivity.class));
+        ((SmartRefreshLayout) find("refreshLayout")).autoRefresh();
+        settle();
+        int rotations = 0;
+        for (Message m = ReflectionHelpers.getField(Looper.getMainLooper().getQueue(), "mMessages"); m != null; m = ReflectionHelpers.getField(m, "next")) {
+            rotations += m.getCallback() != null && m.getCallback().getClass().getName().startsWith(HomeHeadlineView.class.getName()) ? 1 : 0;
+        }
+        assertEquals(1, rotations);
     }
 }
