@@ -533,9 +533,9 @@ public class ShoppingFragment extends BaseMVPFragment<ShoppingPresenter> impleme
      * 定位失败时的操作
      */
     private void locateFailed() {
-        // The failure label only appears after 2 seconds, but the warehouse key and the failure
-        // flag are set immediately.
-        new Handler().postDelayed(() -> tvAddress.setText("定位失败"), 2000);
+        // The header (the chosen address, or the failure label without one) is reset only after
+        // 2 seconds, but the warehouse key and the failure flag are set immediately.
+        new Handler().postDelayed(this::setAddress, 2000);
         mSharedPreferencesUtil.put("warehouse", "sjmd");
         // This flag makes refresh and the error-page retry go back through the permission dialog.
         isLocatedFailed = true;

@@ -2,6 +2,7 @@ package cn.teldavel.symall.ui.shopping;
 
 import android.Manifest;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -9,11 +10,14 @@ import org.junit.Test;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.time.Duration;
 
 import cn.teldavel.symall.AppTestBase;
+import cn.teldavel.symall.ui.address.entity.ChooseAddress;
 import cn.teldavel.symall.ui.home.ticket.mine.MineTicketActivity;
 import cn.teldavel.symall.ui.home.news.list.NewsListActivity;
 import cn.teldavel.symall.ui.index.IndexActivity;
+import cn.teldavel.symall.util.sp.SharedPreferencesUtil;
 
 import stubserver.StubServer;
 
@@ -105,5 +109,16 @@ public class ShoppingTest extends AppTestBase {
         launch(new Intent(app(), IndexActivity.class));
         assertThrows(IllegalArgumentException.class, () -> find("超市特惠"));
         assertTrue(find("有机大米5kg").isShown());
+    }
+
+    /** With an address chosen earlier, the failed location (its label comes 2 s later) leaves that address in the header. */
+    @Test
+    public void failedLocationKeepsTheChosenAddress() {
+        ChooseAddress address = new ChooseAddress();
+        address.setPlaceName("外滩");
+        SharedPreferencesUtil.getInstance().putChooseAddress(app(), address);
+        launch(new Intent(app(), IndexActivity.class));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals("外滩", text("tv_address"));
     }
 }
