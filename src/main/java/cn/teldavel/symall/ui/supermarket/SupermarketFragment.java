@@ -1882,9 +1882,9 @@ public class SupermarketFragment
   @Override
   public void showError(String msg) {
     MyUtil.clearLoadDialog();
-    // A failed refresh keeps the current content and only closes the header; otherwise the
-    // full-screen error offers a retry.
-    if (isRefresh) {
+    // A failed refresh keeps the current content and only closes the header; otherwise (also a
+    // refresh with no content shown yet) the full-screen error offers a retry.
+    if (isRefresh && layoutProgress.isContent()) {
       isRefresh = false;
       refreshLayout.finishRefresh(false);
     } else {

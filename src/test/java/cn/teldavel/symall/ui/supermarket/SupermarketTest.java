@@ -155,6 +155,20 @@ public class SupermarketTest extends AppTestBase {
         assertTrue(find("周末特惠").isShown());
     }
 
+    /** The tab waits at 定位失败 while an address is chosen on the home; its store's failed load then offers a retry. */
+    @Test
+    public void failedLoadAfterAnAddressChosenElsewhereOffersARetry() {
+        SharedPreferencesUtil.getInstance().putChooseAddress(app(), (ChooseAddress) null);
+        launch(new Intent(app(), IndexActivity.class));
+        click("手动选择");
+        click("外滩");
+        StubServer.answer("mobile.special.store.home", "<html>502 Bad Gateway</html>");
+        click("cb_super_market");
+        StubServer.reset();
+        click("加载失败");
+        assertTrue(find("周末特惠").isShown());
+    }
+
     /** Without an address the page says 定位失败; an address chosen by hand loads its store and hides that panel. */
     @Test
     public void handChosenAddressReplacesTheLocateFailure() {
