@@ -401,6 +401,7 @@ public class CartFragment extends BaseMVPFragment<CartPresenter> implements Cart
         if(TextUtils.isEmpty(CoreApplication.getSyMemberId())) {
             cartNoLogin.setVisibility(View.VISIBLE);
             layoutProgress.setVisibility(View.GONE);
+            cartNoData.setVisibility(View.GONE);
             llAddress.setVisibility(View.GONE);
         } else {
             cartNoLogin.setVisibility(View.GONE);

@@ -78,6 +78,22 @@ public class CartTest extends AppTestBase {
         assertTrue(find("去逛逛").isShown());
     }
 
+    /** Logged out over an empty cart: only the login panel shows, not 去逛逛 beside it. */
+    @Test
+    public void loggingOutOfAnEmptyCartLeavesOnlyTheLoginPanel() {
+        login();
+        StubServer.answer("mobile.merge.cart.info", "{\"code\":\"000000\",\"result\":{\"item\":{\"receiver\":{\"id\":21,\"address\":\"花园路8号302室\"},"
+                + "\"cartItemCount\":\"0\",\"merchantCartItems\":[],\"disableCartItems\":[]}}}");
+        openCartTab();
+        View empty = find("cart_no_data");
+        click("cb_member");
+        click("iv_setting");
+        click("tv_login_out");
+        click("cb_cart");
+        assertTrue(find("cart_login").isShown());
+        assertFalse(empty.isShown());
+    }
+
     @Test
     public void settleSheetHidesTheCartBelowIt() {
         login();
