@@ -14,11 +14,14 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.time.Duration;
 
 import cn.teldavel.symall.AppTestBase;
+import cn.teldavel.symall.ui.address.entity.ChooseAddress;
 import cn.teldavel.symall.ui.home.ticket.mine.MineTicketActivity;
 import cn.teldavel.symall.ui.home.news.list.NewsListActivity;
 import cn.teldavel.symall.ui.index.IndexActivity;
+import cn.teldavel.symall.util.sp.SharedPreferencesUtil;
 import cn.teldavel.symall.view.HomeHeadlineView;
 
 import stubserver.StubServer;
@@ -124,5 +127,16 @@ public class ShoppingTest extends AppTestBase {
             rotations += m.getCallback() != null && m.getCallback().getClass().getName().startsWith(HomeHeadlineView.class.getName()) ? 1 : 0;
         }
         assertEquals(1, rotations);
+    }
+
+    /** With an address chosen earlier, the failed location (its label comes 2 s later) leaves that address in the header. */
+    @Test
+    public void failedLocationKeepsTheChosenAddress() {
+        ChooseAddress address = new ChooseAddress();
+        address.setPlaceName("外滩");
+        SharedPreferencesUtil.getInstance().putChooseAddress(app(), address);
+        launch(new Intent(app(), IndexActivity.class));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals("外滩", text("tv_address"));
     }
 }
