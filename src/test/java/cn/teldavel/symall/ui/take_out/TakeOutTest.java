@@ -242,4 +242,15 @@ public class TakeOutTest extends AppTestBase {
             assertFits(find(text));
         }
     }
+
+    /** After a failed load, an address out of take-out's reach shows its note without the load's error over it. */
+    @Test
+    public void noServiceAddressAfterAFailedLoadShowsNoError() {
+        StubServer.answer("wm.home.info.get", "<html>502 Bad Gateway</html>");
+        launch(new Intent(app(), TakeOutHomeActivity.class));
+        click("tv_choose_address");
+        click("外滩");
+        assertTrue(find("当前地址不在外卖配送范围内").isShown());
+        assertThrows(IllegalArgumentException.class, () -> find("加载失败"));
+    }
 }

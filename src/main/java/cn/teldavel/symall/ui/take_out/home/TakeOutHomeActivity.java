@@ -162,12 +162,14 @@ public class TakeOutHomeActivity extends BaseActivity<TakeOutPresenter> implemen
         if (chooseAddress == null) {
             layoutCoordinator.setVisibility(View.GONE);
             layoutNoService.setVisibility(View.VISIBLE);
+            layoutProgress.showContent();
             return;
         }
         StoreTakeOut storeTakeOut = chooseAddress.getStoreTakeOut();
         if (storeTakeOut == null) {
             layoutCoordinator.setVisibility(View.GONE);
             layoutNoService.setVisibility(View.VISIBLE);
+            layoutProgress.showContent();
             return;
         }
 
@@ -175,6 +177,7 @@ public class TakeOutHomeActivity extends BaseActivity<TakeOutPresenter> implemen
             //已选择地址不支持外卖
             layoutCoordinator.setVisibility(View.GONE);
             layoutNoService.setVisibility(View.VISIBLE);
+            layoutProgress.showContent();
             return;
         }
         // warehouse and the coordinates are kept in fields for the search screen. getHomeList
@@ -191,6 +194,7 @@ public class TakeOutHomeActivity extends BaseActivity<TakeOutPresenter> implemen
             //选择地址不在外卖配送范围内
             layoutCoordinator.setVisibility(View.GONE);
             layoutNoService.setVisibility(View.VISIBLE);
+            layoutProgress.showContent();
         }
     }
 
