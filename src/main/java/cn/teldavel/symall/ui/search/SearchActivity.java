@@ -483,6 +483,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
             clearViews();
 
             rvSearchProduct.setVisibility(View.VISIBLE);
+            layoutProgress.showContent();
 
             // When offline the list is shown but keeps its previous data.
             if (NetWorkUtil.isNetworkAvailable(mContext)) {

@@ -44,4 +44,14 @@ public class SearchTest extends AppTestBase {
         launch(new Intent(app(), cn.teldavel.symall.ui.product.search.SearchActivity.class));
         assertThrows(IllegalArgumentException.class, () -> find("view_search"));
     }
+
+    /** The hot words fail to load; a typed word's suggestions then show without the error over them. */
+    @Test
+    public void suggestionsAfterAFailedLoadShowNoError() {
+        stubserver.StubServer.answer("mobile.keyword.list.get", "<html>502 Bad Gateway</html>");
+        launch(new Intent(app(), SearchActivity.class));
+        text("view_search", "苹果");
+        assertTrue(find("绿茶").isShown());
+        assertThrows(IllegalArgumentException.class, () -> find("加载失败"));
+    }
 }
