@@ -80,7 +80,7 @@ public class MemberCommentActivity extends SYActivity {
 		VolleyUtil.addToRequestQueue(req_comment);
 	}
 
-	@Click({ R.id.head_back, 2131427924 })
+	@Click({ R.id.head_back, R.id.head_action })
 	void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.head_back:// 返回
