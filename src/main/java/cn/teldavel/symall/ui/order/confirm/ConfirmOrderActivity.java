@@ -1488,7 +1488,7 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderPresenter> im
         saveMoneyProductAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                currentProduct = (SaveMoneyCard.SaveMoneyCardProduct) saveMoneyProductAdapter.getItem(position);
+                currentProduct = saveMoneyProductAdapter.getItem(position);
                 // Once a card is in the order, switching product re-requests with the new id and
                 // resets coupons to the server default. Without an active card, the click only
                 // previews the product locally.

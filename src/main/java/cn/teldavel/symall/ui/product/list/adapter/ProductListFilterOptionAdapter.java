@@ -85,8 +85,8 @@ public class ProductListFilterOptionAdapter extends BaseQuickAdapter<ProductFilt
     private ProductFilterOption getSelectedOptionId(Map<Long, ProductFilterOption> filterAttributeMap,
                                                     ProductFilterAttribute productFilterAttribute) {
         if (filterAttributeMap != null && filterAttributeMap.size() > 0
-                && filterAttributeMap.containsKey((long) productFilterAttribute.getPropertyIndex())) {
-            return filterAttributeMap.get((long) productFilterAttribute.getPropertyIndex());
+                && filterAttributeMap.containsKey(productFilterAttribute.getPropertyIndex())) {
+            return filterAttributeMap.get(productFilterAttribute.getPropertyIndex());
         } else {
             return null;
         }
