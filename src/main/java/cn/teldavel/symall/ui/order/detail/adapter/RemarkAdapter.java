@@ -61,8 +61,7 @@ public class RemarkAdapter extends BaseQuickAdapter<VirtualRemark, BaseViewHolde
             if (desc.contains(":")) {
                 int index = desc.indexOf(":");
                 URLSpan urlSpan = new URLSpan(content_ll);
-                // 33 is the value of Spanned.SPAN_EXCLUSIVE_EXCLUSIVE.
-                ss.setSpan(urlSpan, index + 1, desc.length(), 33);
+                ss.setSpan(urlSpan, index + 1, desc.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 // 设置 TextView 文本颜色
                 ss.setSpan(
                         new ForegroundColorSpan(ContextCompat.getColor(mContext, R.color.blue_key_pressed)),
@@ -72,7 +71,7 @@ public class RemarkAdapter extends BaseQuickAdapter<VirtualRemark, BaseViewHolde
                 );
             } else {
                 URLSpan urlSpan = new URLSpan(content_ll);
-                ss.setSpan(urlSpan, 0, desc.length(), 33);
+                ss.setSpan(urlSpan, 0, desc.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 // 设置 TextView 文本颜色
                 ss.setSpan(
                         new ForegroundColorSpan(ContextCompat.getColor(mContext, R.color.blue_key_pressed)),
