@@ -23,6 +23,7 @@ import cn.teldavel.symall.core.frg.BaseMVPFragment;
 import cn.teldavel.symall.ui.cart.CartBaseActivity;
 import cn.teldavel.symall.ui.order.comment.list.OrderCommentListActivity;
 import cn.teldavel.symall.ui.order.detail.OrderDetailActivity;
+import cn.teldavel.symall.ui.order.list.OrderListActivity;
 import cn.teldavel.symall.ui.order.list.frg.common.adapter.OrderCommonListAdapter;
 import cn.teldavel.symall.ui.order.list.frg.common.entity.OrderCommonItem;
 import cn.teldavel.symall.ui.order.logistics.OrderLogisticsActivity;
@@ -452,7 +453,7 @@ public class OrderCommonFragment extends BaseMVPFragment<OrderCommonPresenter> i
 			intent.putExtra("orderId", String.valueOf(item.getId()));
 			intent.putExtra("route", "route_list");
 			// Any RESULT_OK from this screen reloads page 1 in onActivityResult.
-			startActivityForResult(intent, 2001);
+			startActivityForResult(intent, OrderListActivity.request_code_pay);
 		}
 	}
 
@@ -487,7 +488,7 @@ public class OrderCommonFragment extends BaseMVPFragment<OrderCommonPresenter> i
 			intent.putExtra("order_list_type", "common");
 			intent.putExtra("order_status", orderStatus);
 			intent.putExtra("orderId", String.valueOf(item.getId()));
-			startActivityForResult(intent, 2000);
+			startActivityForResult(intent, OrderListActivity.request_code_detail);
 		}
 	}
 

@@ -22,6 +22,7 @@ import cn.teldavel.symall.R;
 import cn.teldavel.symall.application.CoreApplication;
 import cn.teldavel.symall.core.frg.BaseMVPFragment;
 import cn.teldavel.symall.ui.order.detail.OrderDetailActivity;
+import cn.teldavel.symall.ui.order.list.OrderListActivity;
 import cn.teldavel.symall.ui.order.list.frg.self.adapter.OrderSelfListAdapter;
 import cn.teldavel.symall.ui.order.list.frg.self.entity.OrderSelfItem;
 import cn.teldavel.symall.ui.order.list.frg.self.frg.OrderSelfCancelFragment;
@@ -373,7 +374,7 @@ public class OrderSelfFragment extends BaseMVPFragment<OrderSelfPresenter> imple
             intent.putExtra("order_list_type", "self");
             intent.putExtra("order_status", orderStatus);
             intent.putExtra("orderId", String.valueOf(item.getId()));
-            startActivityForResult(intent, 2000);
+            startActivityForResult(intent, OrderListActivity.request_code_detail);
         }
     }
 
@@ -385,7 +386,7 @@ public class OrderSelfFragment extends BaseMVPFragment<OrderSelfPresenter> imple
         intent.putExtra("orderId", String.valueOf(item.getId()));
         // 返回列表页标识
         intent.putExtra("route", "route_list");
-        startActivityForResult(intent, 2001);
+        startActivityForResult(intent, OrderListActivity.request_code_pay);
     }
 
 
@@ -456,7 +457,7 @@ public class OrderSelfFragment extends BaseMVPFragment<OrderSelfPresenter> imple
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Any RESULT_OK, from detail (2000) or payment (2001), reloads page 1.
+        // Any RESULT_OK, from detail (request_code_detail) or payment (request_code_pay), reloads page 1.
         if (resultCode == Activity.RESULT_OK) {
             initOrderList();
         }
