@@ -6,7 +6,7 @@ import cn.teldavel.symall.ui.product.entity.ProductIntroduce;
 
 /**
  * View and presenter pair for the product introduction tab; the presenter loads the introduction
- * by product color id.
+ * by product id.
  */
 public class InfoFragmentContract {
   public interface IInfoFragmentView extends IBaseView {
@@ -20,6 +20,6 @@ public class InfoFragmentContract {
 
   public interface IInfoFragmentPresenter extends IPresenter {
 
-    void getProductIntroduce(String productColorId);
+    void getProductIntroduce(String productId);
   }
 }

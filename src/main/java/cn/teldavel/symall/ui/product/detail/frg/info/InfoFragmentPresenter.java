@@ -22,11 +22,11 @@ public class InfoFragmentPresenter extends BasePresenter<InfoFragmentContract.II
   }
 
   @Override
-  public void getProductIntroduce(String productColorId) {
+  public void getProductIntroduce(String productId) {
     // The loading dialog opens here. Dismissing it falls to the view callbacks, since this class
     // never closes it.
     MyUtil.showLoadDialog(mActivity);
-    addSubscribe(productServiceManager.getProductIntroduce(productColorId)
+    addSubscribe(productServiceManager.getProductIntroduce(productId)
         .subscribe(new Subscriber<ApiResponse>() {
           @Override
           public void onCompleted() {
