@@ -169,10 +169,10 @@ public class ProductFragment extends BaseMVPFragment implements SlideDetailLayou
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // Page 0 is the video only when hasVideo is set. Leaving it shows the play button
                 // and pauses playback.
-                if(hasVideo && i == 0){
+                if(hasVideo && position == 0){
                     llPlay.setVisibility(View.GONE);
                 }else{
                     llPlay.setVisibility(View.VISIBLE);
