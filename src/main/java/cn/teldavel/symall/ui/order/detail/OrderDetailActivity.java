@@ -766,9 +766,9 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
                     .setTitle(R.string.order_cancel_reason)
                     .setItems(reasonValueItems, new DialogInterface.OnClickListener() {
                         @Override
-                        public void onClick(DialogInterface dialogInterface, int i) {
+                        public void onClick(DialogInterface dialogInterface, int which) {
                             // The server receives the reason key, not the text shown to the user.
-                            cancelOrder(orderId, reasonKeyItems[i]);
+                            cancelOrder(orderId, reasonKeyItems[which]);
                         }
                     })
                     .create();
