@@ -398,20 +398,20 @@ public class ProductFragment extends BaseMVPFragment implements SlideDetailLayou
     @Override
     public void onStatusChanged(SlideDetailLayout.Status status) {
         // While the detail pane is open, the activity's product pager is locked and the title is
-        // set to state 1. Closing the pane unlocks it and sets state 0.
+        // set to TITLE_DETAIL. Closing the pane unlocks it and sets TITLE_PRODUCT.
         if(status == SlideDetailLayout.Status.OPEN){
             tvDragStatus.setText(mContext.getResources().getString(R.string.product_drag));
             ivToTop.setVisibility(View.VISIBLE);
             if(detailActivity != null){
                 detailActivity.getVpProductDetail().setNoScroll(true);
-                detailActivity.changeTitleStatus(1);
+                detailActivity.changeTitleStatus(ProductDetailActivity.TITLE_DETAIL);
             }
         }else{
             tvDragStatus.setText(mContext.getResources().getString(R.string.product_drag_detail));
             ivToTop.setVisibility(View.GONE);
             if(detailActivity != null){
                 detailActivity.getVpProductDetail().setNoScroll(false);
-                detailActivity.changeTitleStatus(0);
+                detailActivity.changeTitleStatus(ProductDetailActivity.TITLE_PRODUCT);
             }
         }
     }
