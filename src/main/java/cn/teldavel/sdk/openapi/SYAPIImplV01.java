@@ -134,40 +134,40 @@ public class SYAPIImplV01 implements ISYAPI {
         private static final int DELAYED = 800;
         private Context context;
         @Override
-        public final void onActivityCreated(Activity paramActivity, Bundle paramBundle) {
+        public final void onActivityCreated(Activity activity, Bundle savedInstanceState) {
         }
 
         @Override
-        public final void onActivityDestroyed(Activity paramActivity) {
+        public final void onActivityDestroyed(Activity activity) {
 
         }
 
         @Override
-        public final void onActivityPaused(Activity paramActivity) {
-            Log.v(TAG, paramActivity.getComponentName().getClassName() + "  onActivityPaused");
+        public final void onActivityPaused(Activity activity) {
+            Log.v(TAG, activity.getComponentName().getClassName() + "  onActivityPaused");
             handler.removeCallbacks(this.onResumedRunnable);
             handler.postDelayed(this.onPausedRunnable, DELAYED);
         }
 
         @Override
-        public final void onActivityResumed(Activity paramActivity) {
-            Log.v(TAG, paramActivity.getComponentName().getClassName() + "  onActivityResumed");
+        public final void onActivityResumed(Activity activity) {
+            Log.v(TAG, activity.getComponentName().getClassName() + "  onActivityResumed");
             handler.removeCallbacks(this.onPausedRunnable);
             handler.postDelayed(this.onResumedRunnable, DELAYED);
         }
 
         @Override
-        public final void onActivitySaveInstanceState(Activity paramActivity, Bundle paramBundle) {
+        public final void onActivitySaveInstanceState(Activity activity, Bundle outState) {
 
         }
 
         @Override
-        public final void onActivityStarted(Activity paramActivity) {
+        public final void onActivityStarted(Activity activity) {
 
         }
 
         @Override
-        public final void onActivityStopped(Activity paramActivity) {
+        public final void onActivityStopped(Activity activity) {
 
         }
 
