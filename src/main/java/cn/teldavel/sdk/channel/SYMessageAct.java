@@ -56,7 +56,7 @@ public class SYMessageAct {
 		intent.putExtra("_message_appId", args.appId);
 
 		if(args.flags == Args.INVALID_FLAGS) {
-			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).addFlags(0x00800000);
+			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
 		} else {
 			intent.setFlags(args.flags);
 		}
