@@ -154,10 +154,10 @@ public class MyJPushMessageReceiver extends JPushMessageReceiver {
     }
 
     @Override
-    public void onConnected(Context context, boolean b) {
-        super.onConnected(context, b);
-        LogUtil.e(TAG, "onConnected:" + b);
-        isConnected = b;
+    public void onConnected(Context context, boolean connected) {
+        super.onConnected(context, connected);
+        LogUtil.e(TAG, "onConnected:" + connected);
+        isConnected = connected;
     }
 
     @Override
@@ -251,13 +251,13 @@ public class MyJPushMessageReceiver extends JPushMessageReceiver {
     }
 
     @Override
-    public void onRegister(Context context, String s) {
-        super.onRegister(context, s);
+    public void onRegister(Context context, String registrationId) {
+        super.onRegister(context, registrationId);
         // Same key as JPushUtil.registerJPush. It is stored here only when the SDK reports a
         // non-empty ID.
-        if (!s.isEmpty()) {
-            SharedPreferencesUtil.getInstance().put("pushRegId", s);
-            LogUtil.e(CoreApplication.class.getSimpleName(), "极光注册id = " + s);
+        if (!registrationId.isEmpty()) {
+            SharedPreferencesUtil.getInstance().put("pushRegId", registrationId);
+            LogUtil.e(CoreApplication.class.getSimpleName(), "极光注册id = " + registrationId);
         }
     }
 
