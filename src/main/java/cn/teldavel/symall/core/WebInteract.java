@@ -562,7 +562,7 @@ public class WebInteract {
 				.get()
 				.build();
 		LogUtil.e("url",request.url().toString());
-		OkHttpManager.newInstance().newCall(request).enqueue(new Callback() {
+		OkHttpManager.getInstance().newCall(request).enqueue(new Callback() {
 			@Override
 			public void onFailure(Call call, IOException e) {
 				Log.i("onFailure", e.getMessage());

@@ -22,7 +22,7 @@ public class OkHttpManager {
      * Lazily builds one shared client, so every caller shares the same connection pool, DNS and
      * interceptors.
      */
-    public static OkHttpClient newInstance() {
+    public static OkHttpClient getInstance() {
         if (okHttpClient == null) {
             synchronized (OkHttpManager.class) {
                 if (okHttpClient == null) {

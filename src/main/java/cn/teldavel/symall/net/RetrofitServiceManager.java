@@ -15,7 +15,7 @@ public class RetrofitServiceManager {
 
     private RetrofitServiceManager() {
         mRetrofit = new Retrofit.Builder()
-                .client(OkHttpManager.newInstance())
+                .client(OkHttpManager.getInstance())
                 .baseUrl(UrlConstants.SERVER_URL + "/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
