@@ -292,7 +292,7 @@ public class CoreApplication extends SYApplication {
 	}
 
 	public void showMessageOKCancel(final Context mContext, String message,final boolean exit) {
-		AlertDialog.Builder builder = new AlertDialog.Builder(mContext,5);
+		AlertDialog.Builder builder = new AlertDialog.Builder(mContext, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
 		AlertDialog mPermissionDialog = builder.setTitle("设置权限")
 				.setMessage(message)
 				.setNegativeButton(R.string.cancel,
