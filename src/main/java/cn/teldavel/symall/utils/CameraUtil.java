@@ -47,7 +47,7 @@ public class CameraUtil {
     if (Build.VERSION.SDK_INT >= 24) {
       intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
       intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-      PermissionUtils.grantPermission(activity, intent, cropUri, 3);
+      PermissionUtils.grantPermission(activity, intent, cropUri, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
     }
     setType(intent, type);
     intent.putExtra("crop", "true");
