@@ -179,7 +179,7 @@ public class MemberAddressActivity extends SYActivity {
 				}
 			}
 			intent.putExtra("address", address);
-			((this)).setResult(20, intent);
+			setResult(20, intent);
 		}
 		super.finish();
 	}

@@ -183,7 +183,7 @@ public class PayPasswordActivity extends BaseActivity<PayPasswordPresenter> impl
 		}else{
 			view.setOnClickListener(v -> {
 				if(v instanceof TextView){
-					String content = (String) ((TextView) v).getText().toString().trim();
+					String content = ((TextView) v).getText().toString().trim();
 					viewOriginalPassword.addPassword(content);
 				}else if(v instanceof ImageView){
 					viewOriginalPassword.deletePassword();
@@ -203,7 +203,7 @@ public class PayPasswordActivity extends BaseActivity<PayPasswordPresenter> impl
 		}else{
 			view.setOnClickListener(v -> {
 				if(v instanceof TextView){
-					String content = (String) ((TextView) v).getText().toString().trim();
+					String content = ((TextView) v).getText().toString().trim();
 					viewSetPassword.addPassword(content);
 				}else if(v instanceof ImageView){
 					viewSetPassword.deletePassword();
@@ -223,7 +223,7 @@ public class PayPasswordActivity extends BaseActivity<PayPasswordPresenter> impl
 		}else{
 			view.setOnClickListener(v -> {
 				if(v instanceof TextView){
-					String content = (String) ((TextView) v).getText().toString().trim();
+					String content = ((TextView) v).getText().toString().trim();
 					viewEnsurePassword.addPassword(content);
 				}else if(v instanceof ImageView){
 					viewEnsurePassword.deletePassword();
