@@ -380,9 +380,9 @@ public class MemberAreaListActivity extends SYActivity {
 			// Only fix types 61, 66 and 161 are sent to the server for lookup; any other type is
 			// handled as a failed fix.
 			switch (location.getLocType()) {
-			case 61:// GPS定位，结果，GPS定位成功 ，返回类型(TypeGpsLocation)
-			case 66:// 离线定位，结果，离线定位成功，离线定位结果也是有效的,返回类型(TypeOffLineLocation)
-			case 161:// 网络定位，定位成功，返回类型(TypeNetWorkLocation)
+			case BDLocation.TypeGpsLocation:// GPS定位，结果，GPS定位成功 ，返回类型(TypeGpsLocation)
+			case BDLocation.TypeOffLineLocation:// 离线定位，结果，离线定位成功，离线定位结果也是有效的,返回类型(TypeOffLineLocation)
+			case BDLocation.TypeNetWorkLocation:// 网络定位，定位成功，返回类型(TypeNetWorkLocation)
 				SYRequest req_areaLocation = new SYRequest(
 						"https://api.shop.example/router.do?service=mobile.area.location.get&version=2.0",
 						resp_areaLocation, error_areaLocation);

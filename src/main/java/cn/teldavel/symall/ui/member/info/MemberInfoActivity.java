@@ -443,18 +443,18 @@ public class MemberInfoActivity extends BaseActivity {
         if (resultCode == RESULT_OK) {
             Uri uri = null;
             switch (requestCode) {
-                case 7002:
+                case CameraUtil2.REQUEST_ALBUM:
                     if (data != null) {
                         uri = data.getData();
                         CameraUtil2.cropPicture(this, uri, false);
                     }
                     break;
-                case 7001:
+                case CameraUtil2.REQUEST_CAMERA:
                     File file = new File(CameraUtil2.oriCameraImagePath);
                     Uri imageContentUri = CameraUtil2.getImageContentUri(this, file);
                     CameraUtil2.cropPicture(this, imageContentUri, false);
                     break;
-                case 7003:
+                case CameraUtil2.REQUEST_CROP:
                     uri = CameraUtil2.imageCropUri;
                     if (data != null) {
                         uri = data.getData();

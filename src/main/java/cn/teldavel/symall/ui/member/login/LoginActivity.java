@@ -417,7 +417,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
         if (requestCode == 11101) {
             Tencent.onActivityResultData(requestCode, resultCode, data, iUiListener);
         }
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case REQUEST_SET_PASSWORD:
                 case REQUEST_BIND_MOBILE:
