@@ -577,7 +577,7 @@ public class AutoPayCaptureActivity extends BaseActivity<AutoPayCapturePresenter
         }
         switch (requestCode) {
             // cropped image returned
-            case 2:
+            case CameraUtil.CODE_CROP:
                 try {
                     bitmap = ImageUtil.getPicFromBytes(FileUtil.readStream(getContentResolver()
                             .openInputStream(Uri.parse(uri.toString()))), null);
@@ -598,12 +598,12 @@ public class AutoPayCaptureActivity extends BaseActivity<AutoPayCapturePresenter
                 }
                 break;
             // image picked from the album
-            case 1:
+            case CameraUtil.CODE_ALBUM_CHOOSE:
                 if (data == null) {
                     return;
                 }
                 // The returned uri is kept so the cropped-image branch can read the result.
-                uri = CameraUtil.zoomPhoto(this, data.getData(), 1101);
+                uri = CameraUtil.zoomPhoto(this, data.getData(), CameraUtil.TYPE_CAPTURE);
 
                 break;
         }
