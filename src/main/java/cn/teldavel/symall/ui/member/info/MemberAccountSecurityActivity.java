@@ -102,7 +102,7 @@ public class MemberAccountSecurityActivity extends BaseActivity{
 		dialog.setMessage("完善信息之后，需要重新进行登录，是否进行完善？");
 		dialog.setNegativeButton(R.string.cancel, null);
 		dialog.setPositiveButton(R.string.ensure, new DialogInterface.OnClickListener() {
-			public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+			public void onClick(DialogInterface dialogInterface, int which) {
 				Intent intent = new Intent(MemberAccountSecurityActivity.this, MemberCompleteInfoActivity.class);
 				Bundle bundle = new Bundle();
 				bundle.putSerializable("member", member);
@@ -117,11 +117,11 @@ public class MemberAccountSecurityActivity extends BaseActivity{
 		AlertDialog.Builder dialog = new AlertDialog.Builder(this,android.app.AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
 		dialog.setMessage("修改用户名");
 		dialog.setNegativeButton(R.string.cancel, null);
-		dialog.setPositiveButton(R.string.ensure, (paramDialogInterface, paramInt) -> {
-				Intent localIntent = new Intent();
-				localIntent.setClass(MemberAccountSecurityActivity.this, MemberUpdateUsernameActivity.class);
-				localIntent.putExtra("username", member.getUsername().trim());
-				startActivityForResult(localIntent, TYPE_MODIFY_USERNAME);
+		dialog.setPositiveButton(R.string.ensure, (dialogInterface, which) -> {
+				Intent intent = new Intent();
+				intent.setClass(MemberAccountSecurityActivity.this, MemberUpdateUsernameActivity.class);
+				intent.putExtra("username", member.getUsername().trim());
+				startActivityForResult(intent, TYPE_MODIFY_USERNAME);
 		});
 		dialog.show();
 	}
