@@ -542,10 +542,10 @@ public class AutoPayFragment extends BaseMVPFragment<AutoPayPresenter> implement
     }
 
     @Override
-    public void showHint(boolean s) {
+    public void showHint(boolean isShowHint) {
         // true asks the user before switching, because the cart would be cleared. false switches
         // at once.
-        if (s) {
+        if (isShowHint) {
             changeWareHouse(autoPayWarehouse);
         } else {
             changeStore(autoPayWarehouse);

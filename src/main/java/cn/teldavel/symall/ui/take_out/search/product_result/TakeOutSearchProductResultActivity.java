@@ -109,10 +109,10 @@ public class TakeOutSearchProductResultActivity extends BaseActivity<TakeOutSear
         rvMerchantProduct.setAdapter(merchantProductAdapter);
         merchantProductAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(BaseQuickAdapter adapter, View view, int i) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Positions come from the adapter's own data, so they index the list shown on
                 // screen.
-                MerchantProduct product = (MerchantProduct) adapter.getData().get(i);
+                MerchantProduct product = (MerchantProduct) adapter.getData().get(position);
                 switch (view.getId()) {
                     case R.id.iv_add:
                         // Products that cannot go straight to the cart open the detail page
@@ -302,13 +302,13 @@ public class TakeOutSearchProductResultActivity extends BaseActivity<TakeOutSear
 
     private ProductSpecificationParamFragment.SubmitSpecificationParams submitSpecificationParams = new ProductSpecificationParamFragment.SubmitSpecificationParams() {
         @Override
-        public void submitParams(String s, String s1, String s2) {
+        public void submitParams(String specificationId, String quantity, String buttonType) {
             if (!CoreApplication.isLogin(mContext)) {
                 return;
             }
             // The second value is the count and the first is the spec, matching
             // addToCart(addCount, spec).
-            addToCart(s1, s);
+            addToCart(quantity, specificationId);
         }
     };
 
