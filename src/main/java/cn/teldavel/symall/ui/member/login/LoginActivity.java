@@ -223,7 +223,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
                     MyUtil.showToast("您还未安装QQ,请先进行安装");
                     return;
                 }
-                qqLogin_1();
+                qqLogin();
                 break;
             case R.id.btn_aixin:
                 heartLogin();
@@ -407,7 +407,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
         }
     };
 
-    private void qqLogin_1() {
+    private void qqLogin() {
         QQUtil.login(this, iUiListener);
     }
 
