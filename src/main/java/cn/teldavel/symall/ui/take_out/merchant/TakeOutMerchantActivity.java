@@ -257,8 +257,8 @@ public class TakeOutMerchantActivity extends BaseActivity<TakeOutMerchantPresent
         if (merchantCartProductAdapter == null) {
             merchantCartProductAdapter = new MerchantCartProductAdapter();
         }
-        LinearLayoutManager linearLayout12 = new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
-        rvCartInfo.setLayoutManager(linearLayout12);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
+        rvCartInfo.setLayoutManager(layoutManager);
         DividerItemDecoration decoration = new DividerItemDecoration(mContext, DividerItemDecoration.VERTICAL);
         decoration.setDrawable(ContextCompat.getDrawable(mContext, R.drawable.divider_eeeeee));
         rvCartInfo.addItemDecoration(decoration);
