@@ -223,7 +223,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
                     MyUtil.showToast("您还未安装QQ,请先进行安装");
                     return;
                 }
-                qqLogin_1();
+                qqLogin();
                 break;
             case R.id.btn_aixin:
                 heartLogin();
@@ -407,7 +407,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
         }
     };
 
-    private void qqLogin_1() {
+    private void qqLogin() {
         QQUtil.login(this, iUiListener);
     }
 
@@ -417,7 +417,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
         if (requestCode == 11101) {
             Tencent.onActivityResultData(requestCode, resultCode, data, iUiListener);
         }
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case REQUEST_SET_PASSWORD:
                 case REQUEST_BIND_MOBILE:
