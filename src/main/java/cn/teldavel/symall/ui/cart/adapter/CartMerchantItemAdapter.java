@@ -261,7 +261,7 @@ public class CartMerchantItemAdapter extends BaseQuickAdapter<MerchantCartItem, 
             });
 
             // Unlike valid rows, a tap anywhere on an invalid row opens the product detail.
-            invalidProductAdapter.setOnItemClickListener((adapter, view, position12) -> {
+            invalidProductAdapter.setOnItemClickListener((adapter, view, productPosition) -> {
                 if (
                         isEditing
 
@@ -270,7 +270,7 @@ public class CartMerchantItemAdapter extends BaseQuickAdapter<MerchantCartItem, 
                     return;
                 }
 
-                CartProductItem item1 = invalidProductAdapter.getData().get(position12);
+                CartProductItem item1 = invalidProductAdapter.getData().get(productPosition);
                 String productId = String.valueOf(item1.getProduct());
 
                 // 商品名称点击 跳转商品详情

@@ -20,19 +20,19 @@ public final class CartMerchantItemChildClickListener implements BaseQuickAdapte
     public final ImageView chooseView;
     public final int position;
 
-    public CartMerchantItemChildClickListener(CartMerchantItemAdapter cartMerchantItemAdapter, MerchantProductAdapter merchantProductAdapter, MerchantCartItem merchantCartItem, BaseViewHolder baseViewHolder, ImageView imageView, int i) {
+    public CartMerchantItemChildClickListener(CartMerchantItemAdapter cartMerchantItemAdapter, MerchantProductAdapter merchantProductAdapter, MerchantCartItem merchantCartItem, BaseViewHolder baseViewHolder, ImageView chooseView, int position) {
         this.merchantItemAdapter = cartMerchantItemAdapter;
         this.productAdapter = merchantProductAdapter;
         this.merchantCartItem = merchantCartItem;
         this.holder = baseViewHolder;
-        this.chooseView = imageView;
-        this.position = i;
+        this.chooseView = chooseView;
+        this.position = position;
     }
 
     @Override
-    public final void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+    public final void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int productPosition) {
         // Passes the stored merchant context first, then the product adapter, view and product
         // position unchanged.
-        this.merchantItemAdapter.onProductChildClick(this.productAdapter, this.merchantCartItem, this.holder, this.chooseView, this.position, baseQuickAdapter, view, i);
+        this.merchantItemAdapter.onProductChildClick(this.productAdapter, this.merchantCartItem, this.holder, this.chooseView, this.position, baseQuickAdapter, view, productPosition);
     }
 }

@@ -13,8 +13,8 @@ public final class CartMerchantItemQuantityCallback implements CartNumberFragmen
     }
 
     @Override
-    public final void updateCartQuantity(long j, int i) {
+    public final void updateCartQuantity(long itemId, int quantity) {
         // Both arguments are passed through unchanged.
-        CartMerchantItemAdapter.updateProductQuantity(this.merchantItemAdapter, j, i);
+        CartMerchantItemAdapter.updateProductQuantity(this.merchantItemAdapter, itemId, quantity);
     }
 }
