@@ -114,7 +114,7 @@ public class JmlRegisterAuthorizeActivity extends BaseActivity<JmlRegisterAuthor
         mobile = String.valueOf(etMobile.getText()).trim();
         if (TextUtils.isEmpty(mobile)) {
             MyUtil.showToast("手机号码不能为空!");
-            etMobile.setText((String) null);
+            etMobile.setText(null);
             return;
         }
         captcha = String.valueOf(etCaptcha.getText());
@@ -146,7 +146,7 @@ public class JmlRegisterAuthorizeActivity extends BaseActivity<JmlRegisterAuthor
 
     @Override
     public void registerResult(String value) {
-        etCaptcha.setText((String) null);
+        etCaptcha.setText(null);
         jmlToHome(value);
     }
 

@@ -147,7 +147,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Hot items are plain keyword strings, as delivered by showHotKeywordList.
-                String keyword = (String) mHotSearchAdapter.getData().get(position);
+                String keyword = mHotSearchAdapter.getData().get(position);
                 gotoProductList(keyword);
             }
         });
