@@ -23,6 +23,7 @@ import cn.teldavel.symall.ui.address.city.entity.CityHistoryInfo;
 import cn.teldavel.symall.ui.address.city.entity.CityHotInfo;
 import cn.teldavel.symall.ui.address.city.entity.CityInfo;
 import cn.teldavel.symall.ui.address.city.entity.CityLocatedInfo;
+import cn.teldavel.symall.ui.address.city.entity.CityLocateState;
 import cn.teldavel.symall.ui.address.entity.LocateInfo;
 import cn.teldavel.symall.ui.extension_function.village.self_pick_up.VillageSelfPickUpHomeActivity;
 import cn.teldavel.symall.util.location.BdLocationListener;
@@ -83,7 +84,7 @@ public class CityChooseActivity extends BaseActivity {
 
 
     //  定位状态：123 定位中，132 定位成功，321 定位失败
-    private int cityLocateState = 321;       //  缓存locate
+    private int cityLocateState = CityLocateState.FAILURE;       //  缓存locate
     /**
      * Chooses between startLocate and reStartLocate, so the location client is only started fully
      * once per activity.
@@ -167,7 +168,7 @@ public class CityChooseActivity extends BaseActivity {
             @Override
             public void locatedSuccess(BDLocation location) {
                 String locateCity = mSharedPreferencesUtil.getCityName(location);
-                updateLocateState(locateCity, 132);
+                updateLocateState(locateCity, CityLocateState.SUCCESS);
                 mSharedPreferencesUtil.putLocatedInfo(location);
             }
 
@@ -189,7 +190,7 @@ public class CityChooseActivity extends BaseActivity {
 
         String locatedStr = (String) mSharedPreferencesUtil.get("locatedInfo", "");
         if (TextUtils.isEmpty(locatedStr)) {
-            cityLocateState = 321;
+            cityLocateState = CityLocateState.FAILURE;
             return cityLocatedInfo;
         }
 
@@ -198,14 +199,14 @@ public class CityChooseActivity extends BaseActivity {
         if (locatedInfo != null) {
             String city = locatedInfo.getCity();
             if (TextUtils.isEmpty(city)) {
-                cityLocateState = 321;
+                cityLocateState = CityLocateState.FAILURE;
                 return cityLocatedInfo;
             }
 
             cityLocatedInfo.setName(city);
             cityLocatedInfo.setLat(locatedInfo.getLat());
             cityLocatedInfo.setLng(locatedInfo.getLng());
-            cityLocateState = 132;
+            cityLocateState = CityLocateState.SUCCESS;
         }
 
 
@@ -304,9 +305,9 @@ public class CityChooseActivity extends BaseActivity {
         // The text argument is only displayed for state 132. States 321 and 123 always use their
         // fixed labels.
         String cityName = text;
-        if (locateState == 321)
+        if (locateState == CityLocateState.FAILURE)
             cityName = "重新定位";
-        else if (locateState == 123)
+        else if (locateState == CityLocateState.LOCATING)
             cityName = "正在定位...";
 
         CityLocatedInfo cityLocatedInfo = new CityLocatedInfo(cityName);
@@ -318,7 +319,7 @@ public class CityChooseActivity extends BaseActivity {
      * result comes back at once.
      */
     private void startLocate() {
-        updateLocateState("正在定位...", 123);
+        updateLocateState("正在定位...", CityLocateState.LOCATING);
         if (!hasLocated) {
             bdLocationUtil.startLocate();
             hasLocated = true;
@@ -330,7 +331,7 @@ public class CityChooseActivity extends BaseActivity {
     private void locateFailed() {
         Handler mHandler = new Handler();
         // The 2000 ms delay keeps "正在定位..." visible before the retry label replaces it.
-        mHandler.postDelayed(() -> updateLocateState("重新定位", 321), 2000);
+        mHandler.postDelayed(() -> updateLocateState("重新定位", CityLocateState.FAILURE), 2000);
     }
 
 

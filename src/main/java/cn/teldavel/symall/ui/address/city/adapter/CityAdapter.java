@@ -17,6 +17,7 @@ import cn.teldavel.symall.ui.address.city.adapter.view_holder.CityHotViewHolder;
 import cn.teldavel.symall.ui.address.city.adapter.view_holder.CityLocatedViewHolder;
 import cn.teldavel.symall.ui.address.city.entity.CityInfo;
 import cn.teldavel.symall.ui.address.city.entity.CityLocatedInfo;
+import cn.teldavel.symall.ui.address.city.entity.CityLocateState;
 
 import java.util.List;
 
@@ -109,10 +110,10 @@ public class CityAdapter extends RecyclerView.Adapter<CityBaseViewHolder> {
             CityLocatedViewHolder locatedViewHolder = (CityLocatedViewHolder) holder;
             // 123: locating, 132: located, 321: locate failed
             switch (mCityLocateState) {
-                case 123:
+                case CityLocateState.LOCATING:
                     city = "正在定位...";
                     break;
-                case 321:
+                case CityLocateState.FAILURE:
                     city = "重新定位";
                     break;
                 default:
@@ -123,10 +124,10 @@ public class CityAdapter extends RecyclerView.Adapter<CityBaseViewHolder> {
                 // The state is read at click time, not bind time, so a later change to
                 // mCityLocateState takes effect without a rebind.
                 switch (mCityLocateState) {
-                    case 321:
+                    case CityLocateState.FAILURE:
                         mActivity.locate();
                         break;
-                    case 132:
+                    case CityLocateState.SUCCESS:
                         mActivity.chooseLocateCity(cityInfo);
                         break;
                     default:
