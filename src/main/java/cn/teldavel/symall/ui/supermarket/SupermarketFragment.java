@@ -1414,7 +1414,7 @@ public class SupermarketFragment
   private void chooseAddress() {
     if (NetWorkUtil.isNetworkAvailable(mContext)) {
       Intent intent = new Intent(mContext, IndexChooseAddressActivity.class);
-      intent.putExtra("flag", 10001);
+      intent.putExtra("flag", IndexChooseAddressActivity.flag_address_index);
       startActivity(intent);
     }
   }

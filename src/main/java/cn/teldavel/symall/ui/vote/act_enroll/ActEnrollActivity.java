@@ -414,7 +414,7 @@ public class ActEnrollActivity extends BaseActivity<ActEnrollPresenter> implemen
         // A cancelled pick leaves workPath and the preview as they were.
         if (Activity.RESULT_OK == resultCode) {
             switch (requestCode) {
-                case 7001: {
+                case CameraUtil2.REQUEST_CAMERA: {
                     // 拍照结果
                     workPath = CameraUtil2.oriCameraImagePath;
 
@@ -430,7 +430,7 @@ public class ActEnrollActivity extends BaseActivity<ActEnrollPresenter> implemen
                     flWork.setVisibility(View.VISIBLE);
                 }
                 break;
-                case 7002: {
+                case CameraUtil2.REQUEST_ALBUM: {
                     // 相册结果
                     if (null != data) {
                         // The album Uri is resolved to a file path because enroll() reads the

@@ -986,12 +986,12 @@ public class CustomerServiceActivity extends BaseActivity<CustomerServicePresent
         // The request codes match the camera and album launches. Cancelled results are ignored.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 7001://拍照
+                case CameraUtil2.REQUEST_CAMERA://拍照
                     File imageFile = new File(CameraUtil2.oriCameraImagePath);
                     Bitmap bitmap = BitmapUtil.getSmallBitmap(CameraUtil2.oriCameraImagePath);
                     uploadImage(bitmap);
                     break;
-                case 7002://相册
+                case CameraUtil2.REQUEST_ALBUM://相册
                     //获得图片的uri
                     Uri uri = data.getData();
                     String realFilePath = ImageUtil.getPath(mContext,uri);

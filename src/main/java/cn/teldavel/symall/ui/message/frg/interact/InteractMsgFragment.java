@@ -1,5 +1,6 @@
 package cn.teldavel.symall.ui.message.frg.interact;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -193,9 +194,9 @@ public class InteractMsgFragment extends BaseMVPFragment<InteractMsgPresenter> i
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. On that result for this request code, reload from the first
+        // On an OK result for this request code, reload from the first
         // page.
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             if (requestCode == 8001) {
                 pageNo = 1;
                 getInteractMsgList();
