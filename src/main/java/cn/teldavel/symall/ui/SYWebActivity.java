@@ -1,6 +1,7 @@
 package cn.teldavel.symall.ui;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -242,7 +243,7 @@ public abstract class SYWebActivity extends SYActivity implements View.OnClickLi
         });
 
         // 设置透明背景，使点击外部区域或Back键时PopupWindow可以消失
-        mPopupWindow.setBackgroundDrawable(new ColorDrawable(0));
+        mPopupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         // 设置好参数之后再show
         mPopupWindow.setFocusable(true);

@@ -58,7 +58,7 @@ public class SplashActivity extends SYActivity {
 
 		// 是否运行引导，true为运行
 		boolean isRunGuide = true;
-		SharedPreferences shared = getSharedPreferences("SY_SharedPreferences", 0);
+		SharedPreferences shared = getSharedPreferences("SY_SharedPreferences", MODE_PRIVATE);
 		int versionShared = shared.getInt("versionCode", 0);
 		int versionNow = SYUtil.getVersionCode(this);
 		isRunGuide = versionShared == versionNow ? false : true;

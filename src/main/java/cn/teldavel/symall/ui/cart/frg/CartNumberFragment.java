@@ -1,5 +1,6 @@
 package cn.teldavel.symall.ui.cart.frg;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.Editable;
@@ -104,7 +105,7 @@ public class CartNumberFragment extends BaseDialogFragment implements OnClickLis
 		wl.height = WindowManager.LayoutParams.WRAP_CONTENT;
 		dialogWindow.setAttributes(wl);
 		// A transparent window background, so only the layout's own background shows.
-		dialogWindow.setBackgroundDrawable(new ColorDrawable(0));
+		dialogWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 	}
 
 	@Override
