@@ -446,19 +446,19 @@ public class CartFragment extends BaseMVPFragment<CartPresenter> implements Cart
     /**
      * cartItemId is a comma-joined id list. An empty or null value, or no network, sends nothing.
      */
-    public void checkSingleCartProduct(String cartItemId, boolean f) {
+    public void checkSingleCartProduct(String cartItemId, boolean isClick) {
         if (NetWorkUtil.isNetworkAvailable(mContext)) {
             long receiverId = (long) mSharedPreferencesUtil.get("receiverId", 0L);
             if (!TextUtils.isEmpty(cartItemId))
-                cartPresenter.checkSingleCartProduct(CoreApplication.getSyMemberId(), null, cartItemId, String.valueOf(receiverId), f);
+                cartPresenter.checkSingleCartProduct(CoreApplication.getSyMemberId(), null, cartItemId, String.valueOf(receiverId), isClick);
         }
 
     }
 
-    public void checkAllCartProduct(String cartItemId, String operationType, boolean f) {
+    public void checkAllCartProduct(String cartItemId, String operationType, boolean isClick) {
         if (NetWorkUtil.isNetworkAvailable(mContext)) {
             long receiverId = (long) mSharedPreferencesUtil.get("receiverId", 0L);
-            cartPresenter.checkAllCartProduct(CoreApplication.getSyMemberId(), null, cartItemId, String.valueOf(receiverId), operationType, f);
+            cartPresenter.checkAllCartProduct(CoreApplication.getSyMemberId(), null, cartItemId, String.valueOf(receiverId), operationType, isClick);
         }
 
     }

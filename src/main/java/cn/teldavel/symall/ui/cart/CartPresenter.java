@@ -205,10 +205,10 @@ public class CartPresenter extends BasePresenter<CartContract.ICartView> impleme
     }
 
     @Override
-    public void checkSingleCartProduct(String merchantCode, String memberId, String cartItemIds, String receiverId, boolean isFirst) {
-        // isFirst is the interface's isClick. The dialog opens only when it is true, but
-        // clearLoadDialog still runs when every request ends.
-        if (isFirst) {
+    public void checkSingleCartProduct(String merchantCode, String memberId, String cartItemIds, String receiverId, boolean isClick) {
+        // The dialog opens only when isClick is true, but clearLoadDialog still runs when every
+        // request ends.
+        if (isClick) {
             MyUtil.showLoadDialog(mActivity);
         }
         addSubscribe(mCartServiceManager.checkSingleCartProduct(merchantCode, memberId, cartItemIds, receiverId)
@@ -239,8 +239,8 @@ public class CartPresenter extends BasePresenter<CartContract.ICartView> impleme
     }
 
     @Override
-    public void checkAllCartProduct(String merchantCode, String memberId, String cartItemIds, String receiverId, String checkType, boolean isFirst) {
-        if (isFirst) {
+    public void checkAllCartProduct(String merchantCode, String memberId, String cartItemIds, String receiverId, String checkType, boolean isClick) {
+        if (isClick) {
             MyUtil.showLoadDialog(mActivity);
         }
 
