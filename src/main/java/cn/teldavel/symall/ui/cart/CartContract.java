@@ -37,23 +37,23 @@ public class CartContract {
 
     public interface ICartPresenter {
 
-        void getCartInfo(String merchantCode, String memberId, String receiverId);
+        void getCartInfo(String memberId, String merchantCode, String receiverId);
 
-        void updateCartProductSpecification(String merchantCode, String memberId, String cartItemId, String specifics, String receiverId);
+        void updateCartProductSpecification(String memberId, String merchantCode, String cartItemId, String specifics, String receiverId);
 
-        void updateCartProductQuantity(String merchantCode, String memberId, String cartItemId, String quantity, String receiverId);
+        void updateCartProductQuantity(String memberId, String merchantCode, String cartItemId, String quantity, String receiverId);
 
         void moveToFavorites(String cartItemIds, String receiverId);
 
-        void deleteCartProduct(String merchantCode, String memberId, String cartItemIds, String receiverId);
+        void deleteCartProduct(String memberId, String merchantCode, String cartItemIds, String receiverId);
 
         /**
          * The implementation shows a loading dialog only when isClick is true, but always clears
          * the dialog when the request ends.
          */
-        void checkSingleCartProduct(String merchantCode, String memberId, String cartItemIds, String receiverId, boolean isClick);
+        void checkSingleCartProduct(String memberId, String merchantCode, String cartItemIds, String receiverId, boolean isClick);
 
-        void checkAllCartProduct(String merchantCode, String memberId, String cartItemIds, String receiverId, String checkAll, boolean isClick);
+        void checkAllCartProduct(String memberId, String merchantCode, String cartItemIds, String receiverId, String checkAll, boolean isClick);
 
     }
 }

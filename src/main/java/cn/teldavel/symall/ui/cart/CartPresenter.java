@@ -35,11 +35,11 @@ public class CartPresenter extends BasePresenter<CartContract.ICartView> impleme
     }
 
     @Override
-    public void getCartInfo(String merchantCode, String memberId, String receiverId) {
+    public void getCartInfo(String memberId, String merchantCode, String receiverId) {
         // Only the full load uses the page-level loading state. Every other action uses the
         // blocking load dialog.
         mView.showLoading();
-        addSubscribe(mCartServiceManager.getCartInfo(merchantCode, memberId, receiverId)
+        addSubscribe(mCartServiceManager.getCartInfo(memberId, merchantCode, receiverId)
                 .subscribe(new Subscriber<ApiResponse>() {
                     @Override
                     public void onCompleted() {
@@ -73,9 +73,9 @@ public class CartPresenter extends BasePresenter<CartContract.ICartView> impleme
     }
 
     @Override
-    public void updateCartProductSpecification(String merchantCode, String memberId, String cartItemId, String specifics, String receiverId) {
+    public void updateCartProductSpecification(String memberId, String merchantCode, String cartItemId, String specifics, String receiverId) {
         MyUtil.showLoadDialog(mActivity);
-        addSubscribe(mCartServiceManager.updateCartProductSpecification(merchantCode, memberId, cartItemId, specifics, receiverId)
+        addSubscribe(mCartServiceManager.updateCartProductSpecification(memberId, merchantCode, cartItemId, specifics, receiverId)
                 .subscribe(new Subscriber<ApiResponse>() {
                     // The dialog is cleared on both completion and error, so every way the request
                     // can end closes it.
@@ -105,10 +105,10 @@ public class CartPresenter extends BasePresenter<CartContract.ICartView> impleme
     }
 
     @Override
-    public void updateCartProductQuantity(String merchantCode, String memberId, String cartItemId, String quantity, String receiverId) {
+    public void updateCartProductQuantity(String memberId, String merchantCode, String cartItemId, String quantity, String receiverId) {
         MyUtil.showLoadDialog(mActivity);
 
-        addSubscribe(mCartServiceManager.updateCartProductQuantity(merchantCode, memberId, cartItemId, quantity, receiverId)
+        addSubscribe(mCartServiceManager.updateCartProductQuantity(memberId, merchantCode, cartItemId, quantity, receiverId)
                 .subscribe(new Subscriber<ApiResponse>() {
                     @Override
                     public void onCompleted() {
@@ -169,10 +169,10 @@ public class CartPresenter extends BasePresenter<CartContract.ICartView> impleme
     }
 
     @Override
-    public void deleteCartProduct(String merchantCode, String memberId, String cartItemIds, String receiverId) {
+    public void deleteCartProduct(String memberId, String merchantCode, String cartItemIds, String receiverId) {
         MyUtil.showLoadDialog(mActivity);
 
-        addSubscribe(mCartServiceManager.deleteCartProduct(merchantCode, memberId, cartItemIds, receiverId)
+        addSubscribe(mCartServiceManager.deleteCartProduct(memberId, merchantCode, cartItemIds, receiverId)
                 .subscribe(new Subscriber<ApiResponse>() {
                     @Override
                     public void onCompleted() {
@@ -205,13 +205,13 @@ public class CartPresenter extends BasePresenter<CartContract.ICartView> impleme
     }
 
     @Override
-    public void checkSingleCartProduct(String merchantCode, String memberId, String cartItemIds, String receiverId, boolean isClick) {
+    public void checkSingleCartProduct(String memberId, String merchantCode, String cartItemIds, String receiverId, boolean isClick) {
         // The dialog opens only when isClick is true, but clearLoadDialog still runs when every
         // request ends.
         if (isClick) {
             MyUtil.showLoadDialog(mActivity);
         }
-        addSubscribe(mCartServiceManager.checkSingleCartProduct(merchantCode, memberId, cartItemIds, receiverId)
+        addSubscribe(mCartServiceManager.checkSingleCartProduct(memberId, merchantCode, cartItemIds, receiverId)
                 .subscribe(new Subscriber<ApiResponse>() {
                     @Override
                     public void onCompleted() {
@@ -239,12 +239,12 @@ public class CartPresenter extends BasePresenter<CartContract.ICartView> impleme
     }
 
     @Override
-    public void checkAllCartProduct(String merchantCode, String memberId, String cartItemIds, String receiverId, String checkType, boolean isClick) {
+    public void checkAllCartProduct(String memberId, String merchantCode, String cartItemIds, String receiverId, String checkType, boolean isClick) {
         if (isClick) {
             MyUtil.showLoadDialog(mActivity);
         }
 
-        addSubscribe(mCartServiceManager.checkAllCartProduct(merchantCode, memberId, cartItemIds, receiverId, checkType)
+        addSubscribe(mCartServiceManager.checkAllCartProduct(memberId, merchantCode, cartItemIds, receiverId, checkType)
                 .subscribe(new Subscriber<ApiResponse>() {
                     @Override
                     public void onCompleted() {

@@ -21,18 +21,18 @@ public class CartServiceManager {
         this.mCartApi = RetrofitServiceManager.getInstance().create(CartApi.class);
     }
 
-    public Observable<ApiResponse> getCartInfo(String merchantCode, String memberId, String receiverId) {
-        return mCartApi.getCartInfo(merchantCode, memberId, receiverId)
+    public Observable<ApiResponse> getCartInfo(String memberId, String merchantCode, String receiverId) {
+        return mCartApi.getCartInfo(memberId, merchantCode, receiverId)
                 .compose(SchedulersCompat.applyIoSchedulers());
     }
 
-    public Observable<ApiResponse> updateCartProductSpecification(String merchantCode, String memberId, String cartItemId, String specifics, String receiverId) {
-        return mCartApi.updateCartProductSpecification(merchantCode, memberId, cartItemId, specifics, receiverId)
+    public Observable<ApiResponse> updateCartProductSpecification(String memberId, String merchantCode, String cartItemId, String specifics, String receiverId) {
+        return mCartApi.updateCartProductSpecification(memberId, merchantCode, cartItemId, specifics, receiverId)
                 .compose(SchedulersCompat.applyIoSchedulers());
     }
 
-    public Observable<ApiResponse> updateCartProductQuantity(String merchantCode, String memberId, String cartItemId, String quantity, String receiverId) {
-        return mCartApi.updateCartProductQuantity(merchantCode, memberId, cartItemId, quantity, receiverId)
+    public Observable<ApiResponse> updateCartProductQuantity(String memberId, String merchantCode, String cartItemId, String quantity, String receiverId) {
+        return mCartApi.updateCartProductQuantity(memberId, merchantCode, cartItemId, quantity, receiverId)
                 .compose(SchedulersCompat.applyIoSchedulers());
     }
 
@@ -43,18 +43,18 @@ public class CartServiceManager {
                 .compose(SchedulersCompat.applyIoSchedulers());
     }
 
-    public Observable<ApiResponse> deleteCartProduct(String merchantCode, String memberId, String cartItemIds, String receiverId) {
-        return mCartApi.deleteCartProduct(merchantCode, memberId, cartItemIds, receiverId)
+    public Observable<ApiResponse> deleteCartProduct(String memberId, String merchantCode, String cartItemIds, String receiverId) {
+        return mCartApi.deleteCartProduct(memberId, merchantCode, cartItemIds, receiverId)
                 .compose(SchedulersCompat.applyIoSchedulers());
     }
 
-    public Observable<ApiResponse> checkSingleCartProduct(String merchantCode, String memberId, String cartItemIds, String receiverId) {
-        return mCartApi.checkSingleCartProduct(merchantCode, memberId, cartItemIds, receiverId)
+    public Observable<ApiResponse> checkSingleCartProduct(String memberId, String merchantCode, String cartItemIds, String receiverId) {
+        return mCartApi.checkSingleCartProduct(memberId, merchantCode, cartItemIds, receiverId)
                 .compose(SchedulersCompat.applyIoSchedulers());
     }
 
-    public Observable<ApiResponse> checkAllCartProduct(String merchantCode, String memberId, String cartItemIds, String receiverId, String checkType) {
-        return mCartApi.checkAllCartProduct(merchantCode, memberId, cartItemIds, receiverId, checkType)
+    public Observable<ApiResponse> checkAllCartProduct(String memberId, String merchantCode, String cartItemIds, String receiverId, String checkType) {
+        return mCartApi.checkAllCartProduct(memberId, merchantCode, cartItemIds, receiverId, checkType)
                 .compose(SchedulersCompat.applyIoSchedulers());
     }
 }
