@@ -45,10 +45,9 @@ public class MessageServiceManager {
     }
 
     /**
-     * This overload shares its name with the contact-list call but hits the chat history endpoint.
-     * Java chooses between them by argument types: (String, int) versus (String, String, String).
+     * Loads the chat history between the two IM users, from the chat history endpoint.
      */
-    public Observable<ApiResponse> getMessageInteractList(String sendImUserId,
+    public Observable<ApiResponse> getMessageInteractHistoryList(String sendImUserId,
                                                           String recevieImUserId,
                                                           String lastMsgId) {
         return messageApi.getMessageInteractHistoryList(sendImUserId,
