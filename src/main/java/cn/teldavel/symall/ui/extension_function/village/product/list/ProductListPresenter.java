@@ -77,11 +77,11 @@ public class ProductListPresenter extends BasePresenter<VillageProductListContra
     }
 
     @Override
-    public void getCartInfo(long departmentId) {
+    public void getCartInfo(long selfId) {
         // No dialog is opened here, but every callback still clears one. A dialog opened by
         // another request may therefore close when this one finishes.
         addSubscribe(
-            manager.getCartInfo(departmentId)
+            manager.getCartInfo(selfId)
                 .subscribe(new Subscriber<ApiResponse>() {
                     @Override
                     public void onCompleted() {

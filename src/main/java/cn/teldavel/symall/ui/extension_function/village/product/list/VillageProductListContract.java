@@ -28,7 +28,7 @@ public class VillageProductListContract {
          */
         void searchProduct(long villageId, String spu, String categoryId, String sortField, String sortOrder, int pg);
 
-        void getCartInfo(long departmentId);
+        void getCartInfo(long selfId);
 
         /**
          * quantity is passed through unchanged as text.
