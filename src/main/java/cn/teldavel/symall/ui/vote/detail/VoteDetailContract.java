@@ -28,9 +28,9 @@ public class VoteDetailContract {
         void showVoteDetailInfo(VoteDetailInfo info);
 
         /**
-         * isLoadMore carries the server's hasNext flag: true when another page of records exists.
+         * hasNext is the server's flag: true when another page of records exists.
          */
-        void showVoteRecordList(List<VoteDetailRecord> recordList,boolean isLoadMore);
+        void showVoteRecordList(List<VoteDetailRecord> recordList,boolean hasNext);
 
         void loadMoreFailure();
 

@@ -86,9 +86,9 @@ public class VoteDetailPresenter extends BasePresenter<VoteDetailContract.IVoteD
 
                             // The unboxing cast throws when "hasNext" is missing; the catch below
                             // sends that to onError, and so to loadMoreFailure().
-                            boolean isLoadMore = (boolean) result.get("hasNext");
+                            boolean hasNext = (boolean) result.get("hasNext");
 
-                            mView.showVoteRecordList(recordList, isLoadMore);
+                            mView.showVoteRecordList(recordList, hasNext);
                         }
                     } else {
                         mView.loadMoreFailure();
