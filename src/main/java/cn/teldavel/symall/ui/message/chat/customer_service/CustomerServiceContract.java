@@ -58,9 +58,9 @@ public class CustomerServiceContract {
         /**
          * 撤销消息
          *
-         * @param ThousandId
+         * @param msgId
          */
-        void recallMessage(String ThousandId, String userId, String sessionId);
+        void recallMessage(String userId, String shopId, String msgId);
     }
 
     /**
@@ -71,9 +71,9 @@ public class CustomerServiceContract {
 
         /**
          * 发送消息成功
-         * @param thousandId
+         * @param serviceMsgId
          */
-        void sendMsgSuccess(String thousandId);
+        void sendMsgSuccess(String serviceMsgId);
 
         /**
          * 获取到订单信息

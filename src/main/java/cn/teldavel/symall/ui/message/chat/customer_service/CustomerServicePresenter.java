@@ -70,9 +70,9 @@ public class CustomerServicePresenter extends BasePresenter<CustomerServiceContr
     }
 
     @Override
-    public void sendMessageInteract(String shopId, String userId, String content, String chatType) {
+    public void sendMessageInteract(String userId, String shopId, String content, String chatType) {
         // Network errors are dropped here. The view hears only of a successful send.
-        addSubscribe(this.messageServiceManager.sendMessageInteract(shopId, userId, content, chatType).subscribe(new Subscriber<ApiResponse>() {
+        addSubscribe(this.messageServiceManager.sendMessageInteract(userId, shopId, content, chatType).subscribe(new Subscriber<ApiResponse>() {
             @Override
             public void onCompleted() {
             }
@@ -180,8 +180,8 @@ public class CustomerServicePresenter extends BasePresenter<CustomerServiceContr
     }
 
     @Override
-    public void recallMessage(String messageId, String shopId, String userId) {
-        addSubscribe(this.messageServiceManager.recallMessage(messageId, shopId, userId).subscribe(new Subscriber<ApiResponse>() {
+    public void recallMessage(String userId, String shopId, String msgId) {
+        addSubscribe(this.messageServiceManager.recallMessage(userId, shopId, msgId).subscribe(new Subscriber<ApiResponse>() {
             @Override
             public void onCompleted() {
 
