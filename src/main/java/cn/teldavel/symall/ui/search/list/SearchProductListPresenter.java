@@ -27,11 +27,11 @@ public class SearchProductListPresenter extends BasePresenter<SearchProductListC
     }
 
     @Override
-    public void querySearchProductList(String keyword, String warehouse, String tagKey, String merchantCode, String productType, String sortField, String sortOrder, String priceRange, String pageNo) {
+    public void querySearchProductList(String searchWord, String searchKey, String minPrice, String maxPrice, String orderType, String pageNum, String size, String searchType, String channel) {
         // Loading is shown before every request, including later pages. onCompleted switches the
         // view back to content.
         mView.showLoading();
-        addSubscribe(productServiceManager.querySearchProductList(keyword, warehouse, tagKey, merchantCode, productType, sortField, sortOrder, priceRange, pageNo).subscribe(new Subscriber<ApiResponse>() {
+        addSubscribe(productServiceManager.querySearchProductList(searchWord, searchKey, minPrice, maxPrice, orderType, pageNum, size, searchType, channel).subscribe(new Subscriber<ApiResponse>() {
             @Override
             public void onCompleted() {
                 mView.showContent();
@@ -71,8 +71,8 @@ public class SearchProductListPresenter extends BasePresenter<SearchProductListC
     }
 
     @Override
-    public void addToCart(String productId, String num, String productType, String warehouse, String merchantCode, String shopId, String specId) {
-        addSubscribe(productServiceManager.addToCart(productId, num, productType, warehouse, merchantCode, shopId, specId).subscribe(new Subscriber<ApiResponse>() {
+    public void addToCart(String merchantCode, String warehouse, String productId, String count, String prosku, String type, String channelCode) {
+        addSubscribe(productServiceManager.addToCart(merchantCode, warehouse, productId, count, prosku, type, channelCode).subscribe(new Subscriber<ApiResponse>() {
             @Override
             public void onNext(ApiResponse response) {
                 // The server message is shown whether or not the add succeeded. The view is told
