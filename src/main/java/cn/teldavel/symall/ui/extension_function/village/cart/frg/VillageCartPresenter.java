@@ -33,11 +33,11 @@ public class VillageCartPresenter extends BasePresenter<VillageCartContract.IVil
     }
 
     @Override
-    public void checkItem(long cartId, String skuId) {
+    public void checkItem(long selfId, String cartItemId) {
         // The loading dialog opens before the request. Every callback below clears it, so it
         // closes whether the request succeeds, returns nothing or fails.
         MyUtil.showLoadDialog(mActivity);
-        addSubscribe(manager.checkItem(cartId, skuId).subscribe(new Subscriber<ApiResponse>() {
+        addSubscribe(manager.checkItem(selfId, cartItemId).subscribe(new Subscriber<ApiResponse>() {
             @Override
             public void onCompleted() {
                 MyUtil.clearLoadDialog();
@@ -72,11 +72,11 @@ public class VillageCartPresenter extends BasePresenter<VillageCartContract.IVil
     }
 
     @Override
-    public void checkAllOrCancel(long cartId, String cartItemArray) {
-        // cartItemArray is passed to the manager as given. Its format is whatever the manager
+    public void checkAllOrCancel(long selfId, String checkType) {
+        // checkType is passed to the manager as given. Its format is whatever the manager
         // expects.
         MyUtil.showLoadDialog(mActivity);
-        addSubscribe(manager.checkAllOrCancel(cartId, cartItemArray).subscribe(new Subscriber<ApiResponse>() {
+        addSubscribe(manager.checkAllOrCancel(selfId, checkType).subscribe(new Subscriber<ApiResponse>() {
             @Override
             public void onCompleted() {
                 MyUtil.clearLoadDialog();
@@ -105,11 +105,11 @@ public class VillageCartPresenter extends BasePresenter<VillageCartContract.IVil
     }
 
     @Override
-    public void clear(long cartId) {
+    public void clear(long selfId) {
         // This request uses the BasePresenter dialog helpers rather than MyUtil. The show and
         // clear calls must stay paired the same way.
         showLoadDialog();
-        addSubscribe(manager.clear(cartId).subscribe(new Subscriber<ApiResponse>() {
+        addSubscribe(manager.clear(selfId).subscribe(new Subscriber<ApiResponse>() {
             @Override
             public void onCompleted() {
                 clearLoadDialog();
@@ -132,9 +132,9 @@ public class VillageCartPresenter extends BasePresenter<VillageCartContract.IVil
     }
 
     @Override
-    public void delete(long cartId, String skuIds) {
+    public void delete(long selfId, String cartItemId) {
         MyUtil.showLoadDialog(mActivity);
-        addSubscribe(manager.delete(cartId, skuIds).subscribe(new Subscriber<ApiResponse>() {
+        addSubscribe(manager.delete(selfId, cartItemId).subscribe(new Subscriber<ApiResponse>() {
             @Override
             public void onCompleted() {
                 MyUtil.clearLoadDialog();
@@ -167,9 +167,9 @@ public class VillageCartPresenter extends BasePresenter<VillageCartContract.IVil
     }
 
     @Override
-    public void updateQuantity(long cartId, long id, String skuId) {
+    public void updateQuantity(long selfId, long cartItemId, String quantity) {
         MyUtil.showLoadDialog(mActivity);
-        addSubscribe(manager.updateQuantity(cartId, id, skuId).subscribe(new Subscriber<ApiResponse>() {
+        addSubscribe(manager.updateQuantity(selfId, cartItemId, quantity).subscribe(new Subscriber<ApiResponse>() {
             @Override
             public void onCompleted() {
                 MyUtil.clearLoadDialog();
@@ -198,9 +198,9 @@ public class VillageCartPresenter extends BasePresenter<VillageCartContract.IVil
     }
 
     @Override
-    public void updateSpecification(long cartId, long id, String skuId) {
+    public void updateSpecification(long selfId, long cartItemId, String productSpecificationId) {
         MyUtil.showLoadDialog(mActivity);
-        addSubscribe(manager.updateSpecification(cartId, id, skuId).subscribe(new Subscriber<ApiResponse>() {
+        addSubscribe(manager.updateSpecification(selfId, cartItemId, productSpecificationId).subscribe(new Subscriber<ApiResponse>() {
             @Override
             public void onCompleted() {
                 MyUtil.clearLoadDialog();
