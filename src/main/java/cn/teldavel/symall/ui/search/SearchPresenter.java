@@ -34,11 +34,11 @@ public class SearchPresenter extends BasePresenter<SearchContract.ISySearchView>
     }
 
     @Override
-    public void getKeywordList(String transCode, String pushlishCode) {
+    public void getKeywordList(String pageNo, String pageSize) {
         // The loading state is shown before subscribing. onCompleted switches to content even when
         // onNext showed nothing, i.e. when the call failed or the result map was null or empty.
         mView.showLoading();
-        Subscription s = mSearchServiceManager.getKeywordList(transCode, pushlishCode)
+        Subscription s = mSearchServiceManager.getKeywordList(pageNo, pageSize)
                 .subscribe(new Subscriber<ApiResponse>() {
                     @Override
                     public void onCompleted() {

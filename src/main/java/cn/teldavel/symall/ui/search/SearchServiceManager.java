@@ -19,8 +19,8 @@ public class SearchServiceManager {
     /**
      * Every call is composed with the same SchedulersCompat transformer before being returned.
      */
-    public Observable<ApiResponse> getKeywordList(String transCode, String pushlishCode) {
-        return searchApi.getKeywordList(transCode, pushlishCode).compose(SchedulersCompat.applyIoSchedulers());
+    public Observable<ApiResponse> getKeywordList(String pageNo, String pageSize) {
+        return searchApi.getKeywordList(pageNo, pageSize).compose(SchedulersCompat.applyIoSchedulers());
     }
 
     public Observable<ApiResponse> getKeywordProductList(String keywordName) {
