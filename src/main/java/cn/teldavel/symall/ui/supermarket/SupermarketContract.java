@@ -14,8 +14,8 @@ import java.util.List;
 public class SupermarketContract {
 
     /**
-     * Only addToCart takes member and warehouse as arguments. getHomeStore takes lng before lat,
-     * the reverse of SupermarketApi.getHomeStore, so callers must swap them when forwarding.
+     * Only addToCart takes member and warehouse as arguments. getHomeStore takes lat before lng,
+     * as SupermarketApi.getHomeStore does.
      */
     public interface ISupermarketPresenter extends IPresenter {
 
@@ -27,7 +27,7 @@ public class SupermarketContract {
         /**
          * 根据经纬度，获取商超门店
          */
-        void getHomeStore(String lng, String lat);
+        void getHomeStore(String lat, String lng);
 
         /**
          * 领取新用户优惠券
@@ -76,7 +76,7 @@ public class SupermarketContract {
          * 添加到购物车
          * @param msg 购物车成功提示语
          */
-        void addToCartSuccess(String msg);
+        void addToCartSuccess(String cartCount);
 
     }
 

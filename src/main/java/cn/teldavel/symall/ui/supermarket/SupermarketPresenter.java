@@ -77,12 +77,12 @@ public class SupermarketPresenter extends BasePresenter<SupermarketContract.ISup
 
     @SuppressWarnings("unchecked")
     @Override
-    public void addToCart(String memberId, String skuCode, String skuName,
-                          String qty, String img, String amount, String rmbAmount) {
+    public void addToCart(String memberId, String merchantCode, String warehouse,
+                          String productId, String quantity, String specifics, String cartType) {
         // The load dialog opened here is cleared in both onCompleted and onError, so it closes
         // whether the request succeeds or fails.
         MyUtil.showLoadDialog(mActivity);
-        addSubscribe(manager.addToCart(memberId, skuCode, skuName, qty, img, amount, rmbAmount)
+        addSubscribe(manager.addToCart(memberId, merchantCode, warehouse, productId, quantity, specifics, cartType)
                 .subscribe(new Subscriber<ApiResponse>() {
                     @Override
                     public void onCompleted() {
@@ -154,10 +154,10 @@ public class SupermarketPresenter extends BasePresenter<SupermarketContract.ISup
 
     @SuppressWarnings("unchecked")
     @Override
-    public void getHomeStore(String memberId, String warehouse) {
+    public void getHomeStore(String lat, String lng) {
         // No dialog is opened here, but all three callbacks clear a load dialog, so one opened
         // before this call is closed on any outcome.
-        addSubscribe(manager.getHomeStore(memberId, warehouse)
+        addSubscribe(manager.getHomeStore(lat, lng)
                 .subscribe(new Subscriber<ApiResponse>() {
                     @Override
                     public void onCompleted() {

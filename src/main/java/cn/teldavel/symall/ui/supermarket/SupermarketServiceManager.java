@@ -31,10 +31,10 @@ public class SupermarketServiceManager {
                 .compose(SchedulersCompat.applyIoSchedulers());
     }
 
-    public Observable<ApiResponse> addToCart(String memberId, String skuCode, String skuName,
-                                             String qty, String img, String amount, String rmbAmount) {
-        return api.addToCart(memberId, skuCode, skuName, qty,
-                img, amount, rmbAmount)
+    public Observable<ApiResponse> addToCart(String memberId, String merchantCode, String warehouse,
+                                             String productId, String quantity, String specifics, String cartType) {
+        return api.addToCart(memberId, merchantCode, warehouse, productId,
+                quantity, specifics, cartType)
                 .compose(SchedulersCompat.applyIoSchedulers());
     }
 
@@ -45,8 +45,8 @@ public class SupermarketServiceManager {
                 .compose(SchedulersCompat.applyIoSchedulers());
     }
 
-    public Observable<ApiResponse> getHomeStore(String memberId, String warehouse) {
-        return api.getHomeStore(memberId, warehouse)
+    public Observable<ApiResponse> getHomeStore(String lat, String lng) {
+        return api.getHomeStore(lat, lng)
                 .compose(SchedulersCompat.applyIoSchedulers());
     }
 
