@@ -87,8 +87,8 @@ public class PayServiceManager {
 	 * @param orderAmount 支付金额
 	 * @param pluginId 支付渠道
 	 */
-	public Observable<ApiResponse> getPaySuccessInfo(String payNo, String orderAmount, String pluginId) {
-		return api.getPaySuccessInfo(payNo, orderAmount, pluginId)
+	public Observable<ApiResponse> getPaySuccessInfo(String orderId, String orderAmount, String pluginName) {
+		return api.getPaySuccessInfo(orderId, orderAmount, pluginName)
 				.compose(SchedulersCompat.applyIoSchedulers());
 	}
 

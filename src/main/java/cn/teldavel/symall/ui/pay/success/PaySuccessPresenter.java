@@ -26,11 +26,11 @@ public class PaySuccessPresenter extends BasePresenter<PaySuccessContract.IPaySu
     }
 
     @Override
-    public void getPaySuccessInfo(String orderId, String grouponId, String orderType) {
+    public void getPaySuccessInfo(String orderId, String amount, String pluginName) {
         // Loading shows first. onCompleted then switches to content, and onError shows the error
         // message instead.
         mView.showLoading();
-        addSubscribe(manager.getPaySuccessInfo(orderId,grouponId,orderType).subscribe(new Subscriber<ApiResponse>() {
+        addSubscribe(manager.getPaySuccessInfo(orderId,amount,pluginName).subscribe(new Subscriber<ApiResponse>() {
             @Override
             public void onCompleted() {
                 mView.showContent();
