@@ -39,21 +39,21 @@ public class CustomerServiceContract {
 
         /**
          * @param productId
-         * @param type
+         * @param merchantCode
          */
-        void getProduct(long productId, String type);
+        void getProduct(long productId, String merchantCode);
 
         /**
          * @param orderId
-         * @param type
+         * @param memberId
          */
-        void getOrder(long orderId, String type);
+        void getOrder(long orderId, String memberId);
 
         /**
          * Returns one page of orders. Results arrive through showOrderList, and hasNext tells
          * whether another page exists.
          */
-        void getOrderList(String keyword, String orderType, int page);
+        void getOrderList(String merchantCode, String memberId, int pageNo);
 
         /**
          * 撤销消息

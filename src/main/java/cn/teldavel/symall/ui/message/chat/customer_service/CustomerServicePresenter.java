@@ -97,8 +97,8 @@ public class CustomerServicePresenter extends BasePresenter<CustomerServiceContr
     }
 
     @Override
-    public void getProduct(long id, String shopId) {
-        addSubscribe(this.messageServiceManager.getProduct(id, shopId).subscribe(new Subscriber<ApiResponse>() {
+    public void getProduct(long productId, String merchantCode) {
+        addSubscribe(this.messageServiceManager.getProduct(productId, merchantCode).subscribe(new Subscriber<ApiResponse>() {
             @Override
             public void onCompleted() {
 
@@ -124,8 +124,8 @@ public class CustomerServicePresenter extends BasePresenter<CustomerServiceContr
     }
 
     @Override
-    public void getOrder(long orderId, String shopId) {
-        addSubscribe(this.messageServiceManager.getOrder(orderId, shopId).subscribe(new Subscriber<ApiResponse>() {
+    public void getOrder(long orderId, String memberId) {
+        addSubscribe(this.messageServiceManager.getOrder(orderId, memberId).subscribe(new Subscriber<ApiResponse>() {
             @Override
             public void onCompleted() {
 
@@ -152,8 +152,8 @@ public class CustomerServicePresenter extends BasePresenter<CustomerServiceContr
     }
 
     @Override
-    public void getOrderList(String shopId, String keyword, int page) {
-        addSubscribe(this.messageServiceManager.getOrderList(shopId, keyword, page).subscribe(new Subscriber<ApiResponse>() {
+    public void getOrderList(String merchantCode, String memberId, int pageNo) {
+        addSubscribe(this.messageServiceManager.getOrderList(merchantCode, memberId, pageNo).subscribe(new Subscriber<ApiResponse>() {
             @Override
             public void onCompleted() {
 
