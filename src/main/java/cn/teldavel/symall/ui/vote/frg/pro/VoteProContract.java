@@ -12,12 +12,12 @@ public class VoteProContract {
         void getVotePro(long voteActId);
 
         /**
-         * reload and hasMore drive paging. searchType and id narrow the list. voteSuccess carries
-         * a tip string to show.
+         * pageNo and hasMore drive paging. searchWord narrows the list, and isSearch shows the load
+         * dialog. voteSuccess carries a tip string to show.
          */
-        void getVoteList(long voteActId, String searchType, int id, boolean reload);
+        void getVoteList(long voteActId, String searchWord, int pageNo, boolean isSearch);
 
-        void vote(long itemId, long voteActId);
+        void vote(long voteActId, long voteItemId);
     }
 
     public interface IVoteProView extends IBaseView {
