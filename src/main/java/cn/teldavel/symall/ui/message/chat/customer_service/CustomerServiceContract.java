@@ -39,28 +39,28 @@ public class CustomerServiceContract {
 
         /**
          * @param productId
-         * @param type
+         * @param merchantCode
          */
-        void getProduct(long productId, String type);
+        void getProduct(long productId, String merchantCode);
 
         /**
          * @param orderId
-         * @param type
+         * @param memberId
          */
-        void getOrder(long orderId, String type);
+        void getOrder(long orderId, String memberId);
 
         /**
          * Returns one page of orders. Results arrive through showOrderList, and hasNext tells
          * whether another page exists.
          */
-        void getOrderList(String keyword, String orderType, int page);
+        void getOrderList(String merchantCode, String memberId, int pageNo);
 
         /**
          * 撤销消息
          *
-         * @param ThousandId
+         * @param msgId
          */
-        void recallMessage(String ThousandId, String userId, String sessionId);
+        void recallMessage(String userId, String shopId, String msgId);
     }
 
     /**
@@ -71,9 +71,9 @@ public class CustomerServiceContract {
 
         /**
          * 发送消息成功
-         * @param thousandId
+         * @param serviceMsgId
          */
-        void sendMsgSuccess(String thousandId);
+        void sendMsgSuccess(String serviceMsgId);
 
         /**
          * 获取到订单信息

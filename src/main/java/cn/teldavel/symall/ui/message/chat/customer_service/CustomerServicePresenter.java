@@ -31,14 +31,14 @@ public class CustomerServicePresenter extends BasePresenter<CustomerServiceContr
      * 获取该用户的消息列表
      * @param userId
      * @param shopID
-     * @param thousandId
+     * @param lastId
      */
     @Override
-    public void getMessageInteractList(String userId, String shopID, String thousandId) {
+    public void getMessageInteractList(String userId, String shopID, String lastId) {
         // Only this request shows the loading dialog. It is cleared in both onCompleted and
         // onError, so it closes on either terminal event.
         MyUtil.showLoadDialog(mActivity);
-        addSubscribe(this.messageServiceManager.getMessageInteractList(userId, shopID, thousandId).subscribe(new Subscriber<ApiResponse>() {
+        addSubscribe(this.messageServiceManager.getMessageInteractHistoryList(userId, shopID, lastId).subscribe(new Subscriber<ApiResponse>() {
             @Override
             public void onCompleted() {
                 MyUtil.clearLoadDialog();
@@ -70,9 +70,9 @@ public class CustomerServicePresenter extends BasePresenter<CustomerServiceContr
     }
 
     @Override
-    public void sendMessageInteract(String shopId, String userId, String content, String chatType) {
+    public void sendMessageInteract(String userId, String shopId, String content, String chatType) {
         // Network errors are dropped here. The view hears only of a successful send.
-        addSubscribe(this.messageServiceManager.sendMessageInteract(shopId, userId, content, chatType).subscribe(new Subscriber<ApiResponse>() {
+        addSubscribe(this.messageServiceManager.sendMessageInteract(userId, shopId, content, chatType).subscribe(new Subscriber<ApiResponse>() {
             @Override
             public void onCompleted() {
             }
@@ -97,8 +97,8 @@ public class CustomerServicePresenter extends BasePresenter<CustomerServiceContr
     }
 
     @Override
-    public void getProduct(long id, String shopId) {
-        addSubscribe(this.messageServiceManager.getProduct(id, shopId).subscribe(new Subscriber<ApiResponse>() {
+    public void getProduct(long productId, String merchantCode) {
+        addSubscribe(this.messageServiceManager.getProduct(productId, merchantCode).subscribe(new Subscriber<ApiResponse>() {
             @Override
             public void onCompleted() {
 
@@ -124,8 +124,8 @@ public class CustomerServicePresenter extends BasePresenter<CustomerServiceContr
     }
 
     @Override
-    public void getOrder(long orderId, String shopId) {
-        addSubscribe(this.messageServiceManager.getOrder(orderId, shopId).subscribe(new Subscriber<ApiResponse>() {
+    public void getOrder(long orderId, String memberId) {
+        addSubscribe(this.messageServiceManager.getOrder(orderId, memberId).subscribe(new Subscriber<ApiResponse>() {
             @Override
             public void onCompleted() {
 
@@ -152,8 +152,8 @@ public class CustomerServicePresenter extends BasePresenter<CustomerServiceContr
     }
 
     @Override
-    public void getOrderList(String shopId, String keyword, int page) {
-        addSubscribe(this.messageServiceManager.getOrderList(shopId, keyword, page).subscribe(new Subscriber<ApiResponse>() {
+    public void getOrderList(String merchantCode, String memberId, int pageNo) {
+        addSubscribe(this.messageServiceManager.getOrderList(merchantCode, memberId, pageNo).subscribe(new Subscriber<ApiResponse>() {
             @Override
             public void onCompleted() {
 
@@ -180,8 +180,8 @@ public class CustomerServicePresenter extends BasePresenter<CustomerServiceContr
     }
 
     @Override
-    public void recallMessage(String messageId, String shopId, String userId) {
-        addSubscribe(this.messageServiceManager.recallMessage(messageId, shopId, userId).subscribe(new Subscriber<ApiResponse>() {
+    public void recallMessage(String userId, String shopId, String msgId) {
+        addSubscribe(this.messageServiceManager.recallMessage(userId, shopId, msgId).subscribe(new Subscriber<ApiResponse>() {
             @Override
             public void onCompleted() {
 
