@@ -29,6 +29,6 @@ public class IndexChooseAddressContract {
         void getHomeAddress(String memberId,String cityId,String latitude,String longitude,boolean getNearestStore);
         void searchAddress(String keyword,String cityId,String latitude,String longitude,boolean allCity);
         void getNearByAddress(String cityId,String latitude,String longitude,String pageIndex);
-        void getHomeStore(String memberId,String storeId);
+        void getHomeStore(String lat,String lng);
     }
 }

@@ -169,15 +169,14 @@ public class IndexChooseAddressPresenter extends BasePresenter<IndexChooseAddres
     /**
      * 最近门店
      *
-     * @param memberId  会员编号
-     * @param location  经纬度
+     * @param lat  纬度
+     * @param lng  经度
      */
     @Override
-    public void getHomeStore(String memberId, String location) {
+    public void getHomeStore(String lat, String lng) {
 
         MyUtil.showLoadDialog(mActivity);
-        // location is passed through unchanged; the contract names this parameter storeId.
-        addSubscribe(addressServiceManager.getHomeStore(memberId,location).subscribe(new Subscriber<ApiResponse>() {
+        addSubscribe(addressServiceManager.getHomeStore(lat,lng).subscribe(new Subscriber<ApiResponse>() {
             @Override
             public void onCompleted() {
                 MyUtil.clearLoadDialog();

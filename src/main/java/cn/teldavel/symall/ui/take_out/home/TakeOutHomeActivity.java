@@ -664,7 +664,7 @@ public class TakeOutHomeActivity extends BaseActivity<TakeOutPresenter> implemen
         if (NetWorkUtil.isNetworkAvailable(mContext)) {
             Intent intent = new Intent(mContext, IndexChooseAddressActivity.class);
             intent.putExtra("isTakeout", true);
-            intent.putExtra("flag", 10002);
+            intent.putExtra("flag", IndexChooseAddressActivity.flag_address_takeout);
             // Request code 107 is matched in onActivityResult to reload after a new address is
             // chosen.
             startActivityForResult(intent, 107);
