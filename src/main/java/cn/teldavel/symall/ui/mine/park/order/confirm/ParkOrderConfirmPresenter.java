@@ -28,11 +28,11 @@ public class ParkOrderConfirmPresenter extends BasePresenter<ParkOrderConfirmCon
     }
 
     @Override
-    public void getOrderConfirmInfo(String parkName, String licensePlate, String unionCardNo) {
+    public void getOrderConfirmInfo(String memberId, String carNo, String parkId) {
         // The loading state is left through showContent when the stream completes, or through
         // showError when it fails.
         mView.showLoading();
-        addSubscribe(serviceManager.getParkCarOrderConfirmInfo(parkName, licensePlate, unionCardNo)
+        addSubscribe(serviceManager.getParkCarOrderConfirmInfo(memberId, carNo, parkId)
                 .subscribe(new Subscriber<ApiResponse>() {
                     @Override
                     public void onCompleted() {
@@ -67,11 +67,11 @@ public class ParkOrderConfirmPresenter extends BasePresenter<ParkOrderConfirmCon
     }
 
     @Override
-    public void useCoupon(String parkName, String licensePlate, String unionCardNo, long couponId) {
+    public void useCoupon(String memberId, String carNo, String parkId, long couponId) {
         // The dialog is cleared in onNext, onCompleted and onError, so it goes away on every
         // outcome. On success it is cleared twice.
         MyUtil.showLoadDialog(mActivity);
-        addSubscribe(serviceManager.useCoupon(parkName, licensePlate, unionCardNo, couponId)
+        addSubscribe(serviceManager.useCoupon(memberId, carNo, parkId, couponId)
                 .subscribe(new Subscriber<ApiResponse>() {
                     @Override
                     public void onCompleted() {
@@ -96,9 +96,9 @@ public class ParkOrderConfirmPresenter extends BasePresenter<ParkOrderConfirmCon
     }
 
     @Override
-    public void useTicket(String parkName, String licensePlate, String unionCardNo) {
+    public void useTicket(String carNo, String parkId, String saleId) {
         // The load dialog is cleared on every outcome, and the view is told only on success.
-        addSubscribe(serviceManager.useTicket(parkName, licensePlate, unionCardNo)
+        addSubscribe(serviceManager.useTicket(carNo, parkId, saleId)
                 .subscribe(new Subscriber<ApiResponse>() {
                     @Override
                     public void onCompleted() {
@@ -121,11 +121,11 @@ public class ParkOrderConfirmPresenter extends BasePresenter<ParkOrderConfirmCon
     }
 
     @Override
-    public void getPayParam(String parkName, String licensePlate, String orderCode, String paymentType) {
+    public void getPayParam(String memberId, String carNo, String parkId, String paymentPluginId) {
         // The shown dialog is cleared in all three callbacks, so neither an error nor an empty
         // result leaves it on screen.
         MyUtil.showLoadDialog(mActivity);
-        addSubscribe(serviceManager.getPayParam(parkName, licensePlate, orderCode, paymentType)
+        addSubscribe(serviceManager.getPayParam(memberId, carNo, parkId, paymentPluginId)
                 .subscribe(new Subscriber<ApiResponse>() {
                     @Override
                     public void onCompleted() {
