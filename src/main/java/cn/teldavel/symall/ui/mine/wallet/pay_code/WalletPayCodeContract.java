@@ -29,7 +29,7 @@ public class WalletPayCodeContract {
 
     public interface IWalletPayCodePresenter extends IPresenter {
 
-        void getPayCode(String payMethod);
+        void getPayCode(String assetNo);
 
         void checkPayCode(String memberId, String barCode);
 

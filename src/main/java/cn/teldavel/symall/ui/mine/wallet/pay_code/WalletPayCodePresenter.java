@@ -29,13 +29,13 @@ public class WalletPayCodePresenter extends BasePresenter<WalletPayCodeContract.
     }
 
     @Override
-    public void getPayCode(String memberId) {
+    public void getPayCode(String assetNo) {
         // The loading state is shown only while a view is attached. onCompleted or onError later
         // replaces it with content or an error.
         if (mView != null){
             mView.showLoading();
         }
-        addSubscribe(manager.getPayCode(memberId)
+        addSubscribe(manager.getPayCode(assetNo)
                 .subscribe(new Subscriber<ApiResponse>() {
 
                     @Override
@@ -67,10 +67,10 @@ public class WalletPayCodePresenter extends BasePresenter<WalletPayCodeContract.
     }
 
     @Override
-    public void checkPayCode(String payCode,String memberId) {
+    public void checkPayCode(String memberId,String barCode) {
         // No loading state is shown and onCompleted does nothing. Only a parsed CheckResult or an
         // error message reaches the view.
-        addSubscribe(manager.checkPayCode(payCode,memberId)
+        addSubscribe(manager.checkPayCode(memberId,barCode)
                 .subscribe(new Subscriber<ApiResponse>() {
 
                     @Override
@@ -97,11 +97,11 @@ public class WalletPayCodePresenter extends BasePresenter<WalletPayCodeContract.
     }
 
     @Override
-    public void checkPayPassword(String memberId, String plaintext) {
+    public void checkPayPassword(String memberId, String payPassword) {
         // The load dialog opened here is cleared in both onCompleted and onError, so it closes on
         // every outcome.
         MyUtil.showLoadDialog(mActivity);
-        addSubscribe(manager.checkPayPassword(memberId,plaintext)
+        addSubscribe(manager.checkPayPassword(memberId,payPassword)
                 .subscribe(new Subscriber<ApiResponse>() {
 
                     @Override
@@ -129,12 +129,12 @@ public class WalletPayCodePresenter extends BasePresenter<WalletPayCodeContract.
     }
 
     @Override
-    public void passwordPay(String memberId, String payCode, String tradeNo, String password,
-                            String channel, String amount, String siteCode, String description) {
+    public void passwordPay(String memberId, String partner, String prepayId, String assetType,
+                            String assetNo, String password, String couponId, String redPacketId) {
         // The load dialog is cleared in both onCompleted and onError. An error only closes the
         // dialog; the view gets neither paySuccess nor payFailure.
         MyUtil.showLoadDialog(mActivity);
-        addSubscribe(manager.passwordPay(memberId, payCode, tradeNo, password, channel, amount, siteCode, description)
+        addSubscribe(manager.passwordPay(memberId, partner, prepayId, assetType, assetNo, password, couponId, redPacketId)
                 .subscribe(new Subscriber<ApiResponse>() {
                     @Override
                     public void onCompleted() {
@@ -171,11 +171,11 @@ public class WalletPayCodePresenter extends BasePresenter<WalletPayCodeContract.
     }
 
     @Override
-    public void closePay(String memberId, String tradeNo) {
+    public void closePay(String memberId, String prepayId) {
         // Same dialog handling as checkPayPassword. Request errors and non-success responses both
         // end in closePayFailure.
         MyUtil.showLoadDialog(mActivity);
-        addSubscribe(manager.closePay(memberId,tradeNo)
+        addSubscribe(manager.closePay(memberId,prepayId)
                 .subscribe(new Subscriber<ApiResponse>() {
 
                     @Override

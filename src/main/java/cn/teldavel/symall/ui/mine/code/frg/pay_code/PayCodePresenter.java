@@ -28,11 +28,11 @@ public class PayCodePresenter extends BasePresenter<PayCodeContract.IPayCodeView
     }
 
     @Override
-    public void getPayCode(String memberId) {
+    public void getPayCode(String assetNo) {
         if (mView != null){
             mView.showLoading();
         }
-        addSubscribe(manager.getPayCode(memberId)
+        addSubscribe(manager.getPayCode(assetNo)
                 .subscribe(new Subscriber<ApiResponse>() {
 
                     @Override
@@ -60,8 +60,8 @@ public class PayCodePresenter extends BasePresenter<PayCodeContract.IPayCodeView
     }
 
     @Override
-    public void checkPayCode(String payCode,String memberId) {
-        addSubscribe(manager.checkPayCode(payCode,memberId)
+    public void checkPayCode(String memberId,String barcode) {
+        addSubscribe(manager.checkPayCode(memberId,barcode)
                 .subscribe(new Subscriber<ApiResponse>() {
 
                     @Override
@@ -88,9 +88,9 @@ public class PayCodePresenter extends BasePresenter<PayCodeContract.IPayCodeView
     }
 
     @Override
-    public void checkPayPassword(String memberId, String plaintext) {
+    public void checkPayPassword(String memberId, String payPassword) {
         MyUtil.showLoadDialog(mActivity);
-        addSubscribe(manager.checkPayPassword(memberId,plaintext)
+        addSubscribe(manager.checkPayPassword(memberId,payPassword)
                 .subscribe(new Subscriber<ApiResponse>() {
 
                     @Override
@@ -116,10 +116,10 @@ public class PayCodePresenter extends BasePresenter<PayCodeContract.IPayCodeView
     }
 
     @Override
-    public void passwordPay(String memberId, String payCode, String tradeNo, String password,
-                            String channel, String amount, String siteCode, String description) {
+    public void passwordPay(String memberId, String partner, String prepayId, String assetType,
+                            String assetNo, String payPassword, String couponId, String redPacketId) {
         MyUtil.showLoadDialog(mActivity);
-        addSubscribe(manager.passwordPay(memberId, payCode, tradeNo, password, channel, amount, siteCode, description)
+        addSubscribe(manager.passwordPay(memberId, partner, prepayId, assetType, assetNo, payPassword, couponId, redPacketId)
                 .subscribe(new Subscriber<ApiResponse>() {
                     @Override
                     public void onCompleted() {
@@ -152,9 +152,9 @@ public class PayCodePresenter extends BasePresenter<PayCodeContract.IPayCodeView
     }
 
     @Override
-    public void closePay(String memberId, String tradeNo) {
+    public void closePay(String memberId, String prepayId) {
         MyUtil.showLoadDialog(mActivity);
-        addSubscribe(manager.closePay(memberId,tradeNo)
+        addSubscribe(manager.closePay(memberId,prepayId)
                 .subscribe(new Subscriber<ApiResponse>() {
 
                     @Override
