@@ -17,7 +17,7 @@ public class GiftCardOrderDetailContract {
     public interface IGiftCardOrderDetailPresenter extends IPresenter {
         void getGiftCardOrderDetail(String orderId);
 
-        void payGiftCardOrderItem(String orderItemId);
+        void payGiftCardOrderItem(String orderCreateParamJson);
 
         /**
          * page selects which page of receive records to fetch. The hasNext passed to

@@ -64,9 +64,9 @@ public class GiftCardOrderDetailPresenter
     }
 
     @Override
-    public void payGiftCardOrderItem(String orderItemId) {
+    public void payGiftCardOrderItem(String orderCreateParamJson) {
         MyUtil.showLoadDialog(mActivity);
-        addSubscribe(manager.payGiftCardOrderItem(orderItemId).subscribe(new Subscriber<ApiResponse>() {
+        addSubscribe(manager.payGiftCardOrderItem(orderCreateParamJson).subscribe(new Subscriber<ApiResponse>() {
             @Override
             public void onCompleted() {
                 MyUtil.clearLoadDialog();

@@ -65,10 +65,10 @@ public class GiftCardOrderListPresenter extends BasePresenter<GiftCardOrderListC
     }
 
     @Override
-    public void payGiftCardOrderItem(String orderId) {
+    public void payGiftCardOrderItem(String orderCreateParamJson) {
         // The dialog is closed in onNext and again in onCompleted.
         MyUtil.showLoadDialog(mActivity);
-        addSubscribe(manager.payGiftCardOrderItem(orderId).subscribe(new Subscriber<ApiResponse>() {
+        addSubscribe(manager.payGiftCardOrderItem(orderCreateParamJson).subscribe(new Subscriber<ApiResponse>() {
             @Override
             public void onCompleted() {
                 MyUtil.clearLoadDialog();
