@@ -96,9 +96,9 @@ public class MineCodeCouponPresenter extends BasePresenter<MineCodeCouponContrac
     }
 
     @Override
-    public void getMineMoreVirtualCouponList(String productName, int pageNo) {
+    public void getMineMoreVirtualCouponList(String couponName, int pageNo) {
         showLoadDialog();
-        addSubscribe(manager.getMineMoreVirtualCouponList(productName,pageNo)
+        addSubscribe(manager.getMineMoreVirtualCouponList(couponName,pageNo)
                 .subscribe(new Subscriber<ApiResponse>() {
                     @Override
                     public void onCompleted() {
