@@ -19,7 +19,7 @@ public class WalletHomeContract {
          * page selects the merchant page; showMerchantList reports hasNext so the view can decide
          * whether to load more.
          */
-        void getMerchantList(String sortType, String currentLatLng, int page, boolean showLoading);
+        void getMerchantList(String latitude, String longitude, int page, boolean showLoading);
 
         void cancelCollect(String id);
     }

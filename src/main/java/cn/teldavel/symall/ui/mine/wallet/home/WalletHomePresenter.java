@@ -62,12 +62,12 @@ public class WalletHomePresenter extends BasePresenter<WalletHomeContract.IWalle
     }
 
     @Override
-    public void getMerchantList(String sortType, String currentLatLng, int page, boolean loadStatus) {
+    public void getMerchantList(String latitude, String longitude, int page, boolean showLoading) {
         // Callers pass false to load without the blocking dialog.
-        if (loadStatus) {
+        if (showLoading) {
             showLoadDialog();
         }
-        addSubscribe(manager.getWalletHomeMerchantList(sortType, currentLatLng, page).subscribe(new Subscriber<ApiResponse>() {
+        addSubscribe(manager.getWalletHomeMerchantList(latitude, longitude, page).subscribe(new Subscriber<ApiResponse>() {
             @Override
             public void onCompleted() {
                 clearLoadDialog();
