@@ -25,10 +25,10 @@ public class WalletMerchantDetailPresenter extends BasePresenter<WalletMerchantD
     }
 
     @Override
-    public void getMerchantDetail(String id) {
+    public void getMerchantDetail(String merchantCode) {
         mView.showLoading();
         addSubscribe(
-            manager.getMerchantDetail(id)
+            manager.getMerchantDetail(merchantCode)
                 .subscribe(new Subscriber<ApiResponse>() {
                     @Override
                     public void onCompleted() {
@@ -60,12 +60,12 @@ public class WalletMerchantDetailPresenter extends BasePresenter<WalletMerchantD
     }
 
     @Override
-    public void collect(String merchantNo) {
+    public void collect(String merchantId) {
         // collect and cancelCollect share the same dialog and toast handling. Only the service
         // call and the success callback differ.
         showLoadDialog();
         addSubscribe(
-            manager.merchantCollect(merchantNo)
+            manager.merchantCollect(merchantId)
                 .subscribe(new Subscriber<ApiResponse>() {
                     @Override
                     public void onCompleted() {
@@ -94,10 +94,10 @@ public class WalletMerchantDetailPresenter extends BasePresenter<WalletMerchantD
     }
 
     @Override
-    public void cancelCollect(String merchantNo) {
+    public void cancelCollect(String merchantId) {
         showLoadDialog();
         addSubscribe(
-            manager.merchantCancelCollect(merchantNo)
+            manager.merchantCancelCollect(merchantId)
                 .subscribe(new Subscriber<ApiResponse>() {
                     @Override
                     public void onCompleted() {
