@@ -22,6 +22,6 @@ public class MineContract {
         /**
          * Receives the result "value" as text. A missing value arrives as the string "null".
          */
-        void checkJmlResult(String jmlLink);
+        void checkJmlResult(String jmlUserId);
     }
 }

@@ -85,8 +85,8 @@ public class MinePresenter extends BasePresenter<MineContract.IMineView> impleme
                     }
                     // String.valueOf turns a missing "value" into the text "null", which is what
                     // reaches the view.
-                    String jmlLink = String.valueOf(result.get("value"));
-                    mView.checkJmlResult(jmlLink);
+                    String jmlUserId = String.valueOf(result.get("value"));
+                    mView.checkJmlResult(jmlUserId);
                 }
             }
         });
