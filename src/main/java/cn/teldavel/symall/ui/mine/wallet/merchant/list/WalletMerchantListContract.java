@@ -38,9 +38,9 @@ public class WalletMerchantListContract {
          */
         void getMerchantList(String category, String order, String cond, String keyword, String latitude, String longitude, int page, boolean progress);
 
-        void collect(String code);
+        void collect(String merchantId);
 
-        void cancelCollect(String code);
+        void cancelCollect(String merchantId);
 
         void getMerchantListFilter();
     }

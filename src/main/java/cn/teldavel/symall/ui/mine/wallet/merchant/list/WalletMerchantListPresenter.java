@@ -98,9 +98,9 @@ public class WalletMerchantListPresenter extends BasePresenter<WalletMerchantLis
     }
 
     @Override
-    public void collect(String code) {
+    public void collect(String merchantId) {
         showLoadDialog();
-        addSubscribe(manager.merchantCollect(code).subscribe(new Subscriber<ApiResponse>() {
+        addSubscribe(manager.merchantCollect(merchantId).subscribe(new Subscriber<ApiResponse>() {
             @Override
             public void onCompleted() {
                 clearLoadDialog();
@@ -124,9 +124,9 @@ public class WalletMerchantListPresenter extends BasePresenter<WalletMerchantLis
     }
 
     @Override
-    public void cancelCollect(String code) {
+    public void cancelCollect(String merchantId) {
         showLoadDialog();
-        addSubscribe(manager.merchantCancelCollect(code).subscribe(new Subscriber<ApiResponse>() {
+        addSubscribe(manager.merchantCancelCollect(merchantId).subscribe(new Subscriber<ApiResponse>() {
             @Override
             public void onCompleted() {
                 clearLoadDialog();
