@@ -266,7 +266,7 @@ public class MineCodeActivity extends BaseActivity {
         // If the pay code page is absent, the previously stored pay code is passed, which is null
         // before the first call.
         if (payCodeFragment != null) {
-            payCode = payCodeFragment.getPayCode1();
+            payCode = payCodeFragment.getCurrentPayCode();
         }
         payCodeCardFragment = PayCodeCardFragment.newInstance(payCode);
         payCodeCardFragment.showAllowingStateLoss(getSupportFragmentManager(), "MineCodeActivity");

@@ -223,7 +223,7 @@ public class WalletPayCodeActivity extends BaseActivity<WalletPayCodePresenter> 
             }
             @Override
             public void checkPayPassword(String payPassword) {
-                checkPayPassword1(payPassword);
+                requestPayPasswordCheck(payPassword);
             }
         });
     }
@@ -262,7 +262,7 @@ public class WalletPayCodeActivity extends BaseActivity<WalletPayCodePresenter> 
         }
     }
 
-    private void checkPayPassword1(String payPassword){
+    private void requestPayPasswordCheck(String payPassword){
         if (NetWorkUtil.isNetworkAvailable(mContext)){
             this.payPassword = payPassword;
             mPresenter.checkPayPassword(CoreApplication.getSyMemberId(), StringUtil.md5(payPassword));

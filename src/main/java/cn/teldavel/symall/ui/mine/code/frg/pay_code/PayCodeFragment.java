@@ -196,7 +196,7 @@ public class PayCodeFragment extends BaseMVPFragment<PayCodePresenter> implement
 
             @Override
             public void checkPayPassword(String payPassword) {//确定密码
-                checkPayPassword1(payPassword);
+                requestPayPasswordCheck(payPassword);
             }
         });
     }
@@ -234,7 +234,7 @@ public class PayCodeFragment extends BaseMVPFragment<PayCodePresenter> implement
         }
     }
 
-    private void checkPayPassword1(String payPassword) {
+    private void requestPayPasswordCheck(String payPassword) {
         if (NetWorkUtil.isNetworkAvailable(mContext)) {
             this.payPassword = payPassword;
             mPresenter.checkPayPassword(CoreApplication.getSyMemberId(),StringUtil.md5(payPassword));
@@ -387,7 +387,7 @@ public class PayCodeFragment extends BaseMVPFragment<PayCodePresenter> implement
             removeCheckRunnable();
     }
 
-    public PayCode getPayCode1() {
+    public PayCode getCurrentPayCode() {
         return payCode;
     }
 
