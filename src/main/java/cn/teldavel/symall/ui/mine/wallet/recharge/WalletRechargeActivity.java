@@ -1,5 +1,6 @@
 package cn.teldavel.symall.ui.mine.wallet.recharge;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
@@ -608,11 +609,10 @@ public class WalletRechargeActivity extends BaseActivity<WalletRechargePresenter
         //银联支付结果
         if (requestCode == 1000) {
             switch (resultCode) {
-                // -1 and 0 equal Activity.RESULT_OK and RESULT_CANCELED.
-                case -1:
+                case Activity.RESULT_OK:
                     onPaySucceed();
                     break;
-                case 0:
+                case Activity.RESULT_CANCELED:
                     onPayCancel();
                     break;
                 case 1:
