@@ -97,11 +97,11 @@ public class GiftCardMineListFragment extends BaseMVPFragment<GiftCardMineListPr
         rvMine.setAdapter(listAdapter);
         // This position is the adapter position and hides the field of the same name.
         listAdapter.setOnItemClickListener((adapter, view1, position) -> {
-            GiftCardMineListItem item = (GiftCardMineListItem) listAdapter.getData().get(position);
+            GiftCardMineListItem item = listAdapter.getData().get(position);
             goDetail(item);
         });
         listAdapter.setOnItemChildClickListener((adapter, view12, position) -> {
-            GiftCardMineListItem item = (GiftCardMineListItem) listAdapter.getData().get(position);
+            GiftCardMineListItem item = listAdapter.getData().get(position);
             int i = view12.getId();
             if (R.id.tv_recharge == i) {
                 recharge(item);
