@@ -96,14 +96,14 @@ public class GiftCardMineListFragment extends BaseMVPFragment<GiftCardMineListPr
         rvMine.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
         rvMine.setAdapter(listAdapter);
         // This position is the adapter position and hides the field of the same name.
-        listAdapter.setOnItemClickListener((adapter, view1, position) -> {
+        listAdapter.setOnItemClickListener((adapter, view, position) -> {
             GiftCardMineListItem item = listAdapter.getData().get(position);
             goDetail(item);
         });
-        listAdapter.setOnItemChildClickListener((adapter, view12, position) -> {
+        listAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             GiftCardMineListItem item = listAdapter.getData().get(position);
-            int i = view12.getId();
-            if (R.id.tv_recharge == i) {
+            int viewId = view.getId();
+            if (R.id.tv_recharge == viewId) {
                 recharge(item);
             }
         });
@@ -116,7 +116,7 @@ public class GiftCardMineListFragment extends BaseMVPFragment<GiftCardMineListPr
             }
         }, rvMine);
         // 刷新
-        smartRefreshLayout.setOnRefreshListener(refreshLayout2 -> this.initData());
+        smartRefreshLayout.setOnRefreshListener(refreshLayout -> this.initData());
         // Only the first tab loads here; the others load in lazyLoadEveryTime, so no tab loads
         // twice.
         if (position == 0) {
