@@ -108,7 +108,7 @@ public class PointExchangeActivity extends BaseActivity<PointExchangePresenter> 
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // The position indexes the adapter data, and the item id is sent as the exchange
                 // id.
-                PointExchange item = (PointExchange) pointExchangeAdapter.getData().get(position);
+                PointExchange item = pointExchangeAdapter.getData().get(position);
                 exchangePoint(String.valueOf(item.getId()));
             }
         });

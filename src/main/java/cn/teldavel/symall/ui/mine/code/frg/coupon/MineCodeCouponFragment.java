@@ -117,7 +117,7 @@ public class MineCodeCouponFragment extends BaseDialogMVPFragment<MineCodeCoupon
         rvCoupon.addItemDecoration(itemDecoration);
         rvCoupon.setAdapter(groupAdapter);
         groupAdapter.setOnItemChildClickListener( (adapter,view,position) -> {
-            MineCodeCouponGroup couponGroup = (MineCodeCouponGroup) groupAdapter.getData().get(position);
+            MineCodeCouponGroup couponGroup = groupAdapter.getData().get(position);
             switch (view.getId()){
                 case R.id.ll_other_coupon: {
                     List<MineCodeCoupon> coupons = couponGroup.getCoupons();
@@ -133,7 +133,7 @@ public class MineCodeCouponFragment extends BaseDialogMVPFragment<MineCodeCoupon
             }
         });
         groupAdapter.setOnItemChildLongClickListener(((adapter, view, position) -> {
-            MineCodeCouponGroup couponGroup = (MineCodeCouponGroup) groupAdapter.getData().get(position);
+            MineCodeCouponGroup couponGroup = groupAdapter.getData().get(position);
             switch (view.getId()){
                 case R.id.ll_other_coupon: {
                     List<MineCodeCoupon> coupons = couponGroup.getCoupons();

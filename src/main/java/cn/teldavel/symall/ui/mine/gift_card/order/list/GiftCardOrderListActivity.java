@@ -136,10 +136,10 @@ public class GiftCardOrderListActivity extends BaseActivity<GiftCardOrderListPre
             }
         }, rvGiftCardOrderList);
         listAdapter.setOnItemChildClickListener((adapter, view, i) -> {
-            OrderListItem orderItem = (OrderListItem) listAdapter.getData().get(i);
+            OrderListItem orderItem = listAdapter.getData().get(i);
         });
         listAdapter.setOnItemClickListener((adapter, view, i) -> {
-            goOrderDetail((OrderListItem) listAdapter.getData().get(i));
+            goOrderDetail(listAdapter.getData().get(i));
         });
         getGiftCardOrderList();
     }

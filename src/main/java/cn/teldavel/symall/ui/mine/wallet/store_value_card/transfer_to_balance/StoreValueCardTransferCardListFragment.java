@@ -51,7 +51,7 @@ public class StoreValueCardTransferCardListFragment extends BaseDialogMVPFragmen
         mRecyclerView.setAdapter(cardInfoAdapter);
         cardInfoAdapter.setNewData(data.getCardInfos());
         cardInfoAdapter.setOnItemClickListener((adapter, view, position) -> {
-            Info info = (Info) cardInfoAdapter.getData().get(position);
+            Info info = cardInfoAdapter.getData().get(position);
             mActivity.setView(info);
             dismiss();
         });
