@@ -353,7 +353,7 @@ public class ParkOrderConfirmActivity extends BaseActivity<ParkOrderConfirmPrese
         if (paymentPluginId.equals("alipayAppPlugin")) {//支付宝
             // Alipay takes one order string from the request params, while WeChat takes the whole
             // map.
-            String aliDataStr = (String) item.getRequestParams().get("alipayAppPayStr");
+            String aliDataStr = item.getRequestParams().get("alipayAppPayStr");
             if (MyUtil.checkAliPayInstalled(mContext)) {
                 paymentUtil.goAliApp(aliDataStr);
             } else {
