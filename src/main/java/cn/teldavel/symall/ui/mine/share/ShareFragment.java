@@ -167,13 +167,13 @@ public class ShareFragment extends BaseDialogMVPFragment<SharePresenter> impleme
         // Columns are capped at 4. For example, 3 platforms give 3 columns, and 6 give 4 columns
         // over two rows. share_platform_name must not be empty, because GridLayoutManager rejects
         // 0 spans.
-        int i = len > 4 ? 4 : len;
-        GridLayoutManager glm = new GridLayoutManager(CoreApplication.getInstance(), i);
+        int spanCount = len > 4 ? 4 : len;
+        GridLayoutManager glm = new GridLayoutManager(CoreApplication.getInstance(), spanCount);
         rvSharePlatform.setLayoutManager(glm);
         rvSharePlatform.addItemDecoration(new GridSpacingItemDecoration(4, 0, false));
         rvSharePlatform.setAdapter(sharePlatformAdapter);
         sharePlatformAdapter.setNewData(stringList);
-        sharePlatformAdapter.setOnItemChildClickListener((baseQuickAdapter, view, i1) -> {
+        sharePlatformAdapter.setOnItemChildClickListener((baseQuickAdapter, view, position) -> {
             // Each clickable platform view must carry its icon drawable id as its tag. A missing
             // tag fails the int unboxing.
             int resId = (int) view.getTag();

@@ -304,7 +304,7 @@ public class FeedbackListActivity extends BaseActivity<FeedbackListPresenter> im
                 rvImage.setVisibility(imageList != null && imageList.size() > 0 ? View.VISIBLE : View.GONE);
                 adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
                     @Override
-                    public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+                    public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                         StringBuilder builder = new StringBuilder();
                         String url = null;
                         // 拼接所有图片地址，以逗号分隔
@@ -314,7 +314,7 @@ public class FeedbackListActivity extends BaseActivity<FeedbackListPresenter> im
                             url = builder.toString().substring(0, builder.toString().length() - 1);
                         }
                         // The cast requires the adapter's context to be this activity.
-                        ActivityUtil.getInstance().stepToPhotoActivity((FeedbackListActivity) mContext, url, i);
+                        ActivityUtil.getInstance().stepToPhotoActivity((FeedbackListActivity) mContext, url, position);
                     }
                 });
             } else {

@@ -135,11 +135,11 @@ public class GiftCardOrderListActivity extends BaseActivity<GiftCardOrderListPre
                 getGiftCardOrderList();
             }
         }, rvGiftCardOrderList);
-        listAdapter.setOnItemChildClickListener((adapter, view, i) -> {
-            OrderListItem orderItem = listAdapter.getData().get(i);
+        listAdapter.setOnItemChildClickListener((adapter, view, position) -> {
+            OrderListItem orderItem = listAdapter.getData().get(position);
         });
-        listAdapter.setOnItemClickListener((adapter, view, i) -> {
-            goOrderDetail(listAdapter.getData().get(i));
+        listAdapter.setOnItemClickListener((adapter, view, position) -> {
+            goOrderDetail(listAdapter.getData().get(position));
         });
         getGiftCardOrderList();
     }
