@@ -34,13 +34,13 @@ public class ProductServiceManager {
     /**
      * 商品 详情
      */
-    public Observable<ApiResponse> getProductDetail(String key, String storeId, String storeProductId, String ProductId, String saleId) {
+    public Observable<ApiResponse> getProductDetail(String memberId, String warehouse, String productId, String grouponId, String merchantCode) {
         // The device id is read again on every call and sent as the last ("mac") argument of the
         // request.
         String mac = DeviceUtil.getDeviceId(CoreApplication.getInstance());
         // Every request here is composed with SchedulersCompat.applyIoSchedulers, so callers
         // receive an already-scheduled Observable. New methods should do the same.
-        return api.getProductDetail(key, storeId, storeProductId, ProductId, saleId,mac).compose(SchedulersCompat.<ApiResponse>applyIoSchedulers());
+        return api.getProductDetail(memberId, warehouse, productId, grouponId, merchantCode,mac).compose(SchedulersCompat.<ApiResponse>applyIoSchedulers());
     }
 
     /**
@@ -73,14 +73,14 @@ public class ProductServiceManager {
         return api.getProductDetailComment(productId, currentPage, size).compose(SchedulersCompat.<ApiResponse>applyIoSchedulers());
     }
 
-    public Observable<ApiResponse> addFavoriteProduct(String sku, String spuId, String productId) {
-        return api.addFavoriteProduct(sku, spuId, productId).compose(SchedulersCompat.<ApiResponse>applyIoSchedulers());
+    public Observable<ApiResponse> addFavoriteProduct(String memberId, String productId, String merchantCode) {
+        return api.addFavoriteProduct(memberId, productId, merchantCode).compose(SchedulersCompat.<ApiResponse>applyIoSchedulers());
     }
 
-    public Observable<ApiResponse> applyBargain(String productId) {
+    public Observable<ApiResponse> applyBargain(String bargainProductId) {
         // The member id comes from CoreApplication, so a caller cannot apply on behalf of another
         // member.
-        return api.applyBargain(CoreApplication.getSyMemberId(),productId).compose(SchedulersCompat.<ApiResponse>applyIoSchedulers());
+        return api.applyBargain(CoreApplication.getSyMemberId(),bargainProductId).compose(SchedulersCompat.<ApiResponse>applyIoSchedulers());
     }
 
     /**

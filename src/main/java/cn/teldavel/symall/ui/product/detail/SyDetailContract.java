@@ -43,13 +43,13 @@ public class SyDetailContract {
     }
 
     public interface IDetailPresenter extends IPresenter {
-        void getProductDetail(String shopId, String userId, String productId, String areaId, String agentId);
+        void getProductDetail(String memberId, String warehouse, String productId, String grouponId, String merchantCode);
 
         void getVillageProductDetail(long villageId, String productId);
 
-        void addFavoriteProduct(String shopId, String userId, String productId);
+        void addFavoriteProduct(String memberId, String productId, String merchantCode);
 
-        void applyBargain(String bargainId);
+        void applyBargain(String bargainProductId);
 
         // 添加到普通购物车
         void addToCart(String shopId, String merchantId, String cartType, String productId, String skuId, String num, String userId);

@@ -32,9 +32,9 @@ public class SyDetailPresenter extends BasePresenter<SyDetailContract.IDetailVie
     }
 
     @Override
-    public void getProductDetail(String shopId, String userId, String productId, String areaId, String agentId) {
+    public void getProductDetail(String memberId, String warehouse, String productId, String grouponId, String merchantCode) {
         mView.showLoading();
-        addSubscribe(manager.getProductDetail(shopId, userId, productId, areaId, agentId)
+        addSubscribe(manager.getProductDetail(memberId, warehouse, productId, grouponId, merchantCode)
                 .subscribe(new Subscriber<ApiResponse>() {
                     @Override
                     public void onCompleted() {
@@ -98,9 +98,9 @@ public class SyDetailPresenter extends BasePresenter<SyDetailContract.IDetailVie
     }
 
     @Override
-    public void addFavoriteProduct(String shopId, String userId, String productId) {
+    public void addFavoriteProduct(String memberId, String productId, String merchantCode) {
         mView.showLoading();
-        addSubscribe(manager.addFavoriteProduct(shopId, userId, productId)
+        addSubscribe(manager.addFavoriteProduct(memberId, productId, merchantCode)
                 .subscribe(new Subscriber<ApiResponse>() {
                     @Override
                     public void onCompleted() {
@@ -131,9 +131,9 @@ public class SyDetailPresenter extends BasePresenter<SyDetailContract.IDetailVie
     }
 
     @Override
-    public void applyBargain(String bargainId) {
+    public void applyBargain(String bargainProductId) {
         MyUtil.showLoadDialog(mActivity);
-        addSubscribe(manager.applyBargain(bargainId)
+        addSubscribe(manager.applyBargain(bargainProductId)
                 .subscribe(new Subscriber<ApiResponse>() {
                     @Override
                     public void onCompleted() {
