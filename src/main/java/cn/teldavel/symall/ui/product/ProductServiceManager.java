@@ -121,14 +121,14 @@ public class ProductServiceManager {
     }
 
     /**
-     * All seven values are forwarded in the caller's order. Nothing here fills in uid or msgid.
+     * All seven values are forwarded in the caller's order. Nothing here fills in the member id or the location.
      */
-    public Observable<ApiResponse> updateMerchantCartItemQuantity(String uid, String cartId, String storeProductId, String count, String content, String NULL, String msgid) {
-        return api.updateMerchantCartItemQuantity(uid, cartId, storeProductId, count, content, NULL, msgid).compose(SchedulersCompat.<ApiResponse>applyIoSchedulers());
+    public Observable<ApiResponse> updateMerchantCartItemQuantity(String memberId, String merchantCode, String cartItemId, String quantity, String receiverId, String lat, String lng) {
+        return api.updateMerchantCartItemQuantity(memberId, merchantCode, cartItemId, quantity, receiverId, lat, lng).compose(SchedulersCompat.<ApiResponse>applyIoSchedulers());
     }
 
-    public Observable<ApiResponse> deleteMerchantCartItem(String uid, String flag, String msgid, String NULL) {
-        return api.deleteMerchantCartItem(uid, flag, msgid, NULL).compose(SchedulersCompat.<ApiResponse>applyIoSchedulers());
+    public Observable<ApiResponse> deleteMerchantCartItem(String memberId, String merchantCode, String cartItemId, String receiverId) {
+        return api.deleteMerchantCartItem(memberId, merchantCode, cartItemId, receiverId).compose(SchedulersCompat.<ApiResponse>applyIoSchedulers());
     }
 
     public Observable<ApiResponse> getShareInfo(String style, String cid, String mid, String tchoose) {
@@ -144,8 +144,8 @@ public class ProductServiceManager {
                 .compose(SchedulersCompat.<ApiResponse>applyIoSchedulers());
     }
 
-    public Observable<ApiResponse> getTakeOutMerchantCart(String key, String mid, String tachoose, long orderId, String msgid, String NULL) {
-        return api.getTakeOutMerchantCart(key, mid, tachoose, orderId, msgid, NULL).compose(SchedulersCompat.<ApiResponse>applyIoSchedulers());
+    public Observable<ApiResponse> getTakeOutMerchantCart(String memberId, String merchantCode, String warehouse, long receiverId, String lat, String lng) {
+        return api.getTakeOutMerchantCart(memberId, merchantCode, warehouse, receiverId, lat, lng).compose(SchedulersCompat.<ApiResponse>applyIoSchedulers());
     }
 
     public Observable<ApiResponse> getSecondKill(String id) {

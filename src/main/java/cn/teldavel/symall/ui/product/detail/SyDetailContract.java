@@ -54,11 +54,11 @@ public class SyDetailContract {
         // 添加到普通购物车
         void addToCart(String shopId, String merchantId, String cartType, String productId, String skuId, String num, String userId);
 
-        void getTakeOutMerchantCart(String addressId, String x, String y, long villageId, String shopId, String userId);
+        void getTakeOutMerchantCart(String memberId, String merchantCode, String warehouse, long receiverId, String lat, String lng);
 
-        void updateMerchantCartItemQuantity(String merchantId, String productId, String skuId, String quantity, String cartProductId, String x, String y);
+        void updateMerchantCartItemQuantity(String memberId, String merchantCode, String cartItemId, String quantity, String receiverId, String lat, String lng);
 
-        void deleteMerchantCartItem(String addressId, String x, String y, String cartProductId);
+        void deleteMerchantCartItem(String memberId, String merchantCode, String cartItemId, String receiverId);
 
         void getVillageCartInfo(long villageId);
 

@@ -216,9 +216,9 @@ public class SyDetailPresenter extends BasePresenter<SyDetailContract.IDetailVie
     }
 
     @Override
-    public void getTakeOutMerchantCart(String addressId, String x, String y, long villageId, String shopId, String userId) {
+    public void getTakeOutMerchantCart(String memberId, String merchantCode, String warehouse, long receiverId, String lat, String lng) {
         MyUtil.showLoadDialog(mActivity);
-        addSubscribe(manager.getTakeOutMerchantCart(addressId, x, y, villageId, shopId, userId)
+        addSubscribe(manager.getTakeOutMerchantCart(memberId, merchantCode, warehouse, receiverId, lat, lng)
                 .subscribe(new Subscriber<ApiResponse>() {
                     @Override
                     public void onCompleted() {
@@ -252,9 +252,9 @@ public class SyDetailPresenter extends BasePresenter<SyDetailContract.IDetailVie
     }
 
     @Override
-    public void updateMerchantCartItemQuantity(String merchantId, String productId, String skuId, String quantity, String cartProductId, String x, String y) {
+    public void updateMerchantCartItemQuantity(String memberId, String merchantCode, String cartItemId, String quantity, String receiverId, String lat, String lng) {
         MyUtil.showLoadDialog(mActivity);
-        addSubscribe(manager.updateMerchantCartItemQuantity(merchantId, productId, skuId, quantity, cartProductId, x, y)
+        addSubscribe(manager.updateMerchantCartItemQuantity(memberId, merchantCode, cartItemId, quantity, receiverId, lat, lng)
                 .subscribe(new Subscriber<ApiResponse>() {
                     @Override
                     public void onCompleted() {
@@ -285,9 +285,9 @@ public class SyDetailPresenter extends BasePresenter<SyDetailContract.IDetailVie
     }
 
     @Override
-    public void deleteMerchantCartItem(String addressId, String x, String y, String cartProductId) {
+    public void deleteMerchantCartItem(String memberId, String merchantCode, String cartItemId, String receiverId) {
         MyUtil.showLoadDialog(mActivity);
-        addSubscribe(manager.deleteMerchantCartItem(addressId, x, y, cartProductId)
+        addSubscribe(manager.deleteMerchantCartItem(memberId, merchantCode, cartItemId, receiverId)
                 .subscribe(new Subscriber<ApiResponse>() {
                     @Override
                     public void onCompleted() {
