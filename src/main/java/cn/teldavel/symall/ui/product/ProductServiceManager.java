@@ -44,12 +44,12 @@ public class ProductServiceManager {
     }
 
     /**
-     * The member id comes from CoreApplication rather than the caller. The product id is a long
-     * here, not a String as in getProductDetail.
+     * The member id comes from CoreApplication rather than the caller. The self-pickup point id is
+     * a long; the product id is a String as in getProductDetail.
      */
-    public Observable<ApiResponse> getVillageProductDetail(long storeProductId, String saleId) {
+    public Observable<ApiResponse> getVillageProductDetail(long selfId, String productId) {
         String mac = DeviceUtil.getDeviceId(CoreApplication.getInstance());
-        return api.getVillageProductDetail(CoreApplication.getSyMemberId(),storeProductId, saleId,mac).compose(SchedulersCompat.<ApiResponse>applyIoSchedulers());
+        return api.getVillageProductDetail(CoreApplication.getSyMemberId(),selfId, productId,mac).compose(SchedulersCompat.<ApiResponse>applyIoSchedulers());
     }
 
     /**
@@ -194,20 +194,20 @@ public class ProductServiceManager {
         return api.getShareProductQrCode(memId, id, channel).compose(SchedulersCompat.<ResponseBody>applyIoSchedulers());
     }
 
-    public Observable<ResponseBody> getShareVillageProductQrCode(long id, String channel) {
+    public Observable<ResponseBody> getShareVillageProductQrCode(long selfId, String productId) {
         // The village QR request sends the member id from CoreApplication, not the sales account
         // id used above.
-        return api.getShareVillageProductQrCode(id, CoreApplication.getSyMemberId(), channel).compose(SchedulersCompat.<ResponseBody>applyIoSchedulers());
+        return api.getShareVillageProductQrCode(selfId, CoreApplication.getSyMemberId(), productId).compose(SchedulersCompat.<ResponseBody>applyIoSchedulers());
     }
 
-    public Observable<ApiResponse> getVillageCartInfo(long productId) {
-        return api.getVillageCartInfo(productId, CoreApplication.getSyMemberId()).compose(SchedulersCompat.<ApiResponse>applyIoSchedulers());
+    public Observable<ApiResponse> getVillageCartInfo(long selfId) {
+        return api.getVillageCartInfo(selfId, CoreApplication.getSyMemberId()).compose(SchedulersCompat.<ApiResponse>applyIoSchedulers());
     }
 
     /**
-     * Quantity is a long here, while the other cart calls take the count as a String.
+     * The self-pickup point id is a long here, while the quantity is a String as in the other cart calls.
      */
-    public Observable<ApiResponse> addToVillageCart(long quantity, String key, String sku, String spuId) {
-        return api.addToVillageCart(quantity,CoreApplication.getSyMemberId(), key, sku, spuId).compose(SchedulersCompat.<ApiResponse>applyIoSchedulers());
+    public Observable<ApiResponse> addToVillageCart(long selfId, String productId, String quantity, String specifics) {
+        return api.addToVillageCart(selfId,CoreApplication.getSyMemberId(), productId, quantity, specifics).compose(SchedulersCompat.<ApiResponse>applyIoSchedulers());
     }
 }

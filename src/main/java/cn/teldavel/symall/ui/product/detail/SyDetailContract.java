@@ -45,7 +45,7 @@ public class SyDetailContract {
     public interface IDetailPresenter extends IPresenter {
         void getProductDetail(String memberId, String warehouse, String productId, String grouponId, String merchantCode);
 
-        void getVillageProductDetail(long villageId, String productId);
+        void getVillageProductDetail(long selfId, String productId);
 
         void addFavoriteProduct(String memberId, String productId, String merchantCode);
 
@@ -60,9 +60,9 @@ public class SyDetailContract {
 
         void deleteMerchantCartItem(String memberId, String merchantCode, String cartItemId, String receiverId);
 
-        void getVillageCartInfo(long villageId);
+        void getVillageCartInfo(long selfId);
 
-        void addToVillageCart(long activityId, String productId, String skuId, String quantity);
+        void addToVillageCart(long selfId, String productId, String quantity, String specifics);
 
     }
 }

@@ -69,9 +69,9 @@ public class SyDetailPresenter extends BasePresenter<SyDetailContract.IDetailVie
     }
 
     @Override
-    public void getVillageProductDetail(long villageId, String productId) {
+    public void getVillageProductDetail(long selfId, String productId) {
         mView.showLoading();
-        addSubscribe(manager.getVillageProductDetail(villageId, productId).subscribe(new Subscriber<ApiResponse>() {
+        addSubscribe(manager.getVillageProductDetail(selfId, productId).subscribe(new Subscriber<ApiResponse>() {
             @Override
             public void onCompleted() {
                 mView.showContent();
@@ -312,8 +312,8 @@ public class SyDetailPresenter extends BasePresenter<SyDetailContract.IDetailVie
     }
 
     @Override
-    public void getVillageCartInfo(long villageId) {
-        addSubscribe(manager.getVillageCartInfo(villageId).subscribe(new Subscriber<ApiResponse>() {
+    public void getVillageCartInfo(long selfId) {
+        addSubscribe(manager.getVillageCartInfo(selfId).subscribe(new Subscriber<ApiResponse>() {
             @Override
             public void onCompleted() {
                 clearLoadDialog();
@@ -339,9 +339,9 @@ public class SyDetailPresenter extends BasePresenter<SyDetailContract.IDetailVie
     }
 
     @Override
-    public void addToVillageCart(long activityId, String productId, String skuId, String quantity) {
+    public void addToVillageCart(long selfId, String productId, String quantity, String specifics) {
         showLoadDialog();
-        addSubscribe(manager.addToVillageCart(activityId, productId, skuId, quantity).subscribe(new Subscriber<ApiResponse>() {
+        addSubscribe(manager.addToVillageCart(selfId, productId, quantity, specifics).subscribe(new Subscriber<ApiResponse>() {
             @Override
             public void onCompleted() {
                 clearLoadDialog();
