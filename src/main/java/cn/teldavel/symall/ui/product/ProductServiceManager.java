@@ -84,15 +84,15 @@ public class ProductServiceManager {
     }
 
     /**
-     * Same parameters as addToCartNew; only the ProductApi endpoint differs. Count and price are
-     * forwarded as strings with no parsing or range check.
+     * Same parameters as addToCartNew; only the ProductApi endpoint differs. Quantity and
+     * specifics are forwarded as strings with no parsing or range check.
      */
-    public Observable<ApiResponse> addToCart(String key, String sku, String spuId, String productName, String count, String price, String imgUrl) {
-        return api.addToCart(CoreApplication.getSyMemberId(), key, sku, spuId, productName, count, price, imgUrl).compose(SchedulersCompat.<ApiResponse>applyIoSchedulers());
+    public Observable<ApiResponse> addToCart(String merchantCode, String warehouse, String productId, String quantity, String specifics, String cartType, String salesAccountId) {
+        return api.addToCart(CoreApplication.getSyMemberId(), merchantCode, warehouse, productId, quantity, specifics, cartType, salesAccountId).compose(SchedulersCompat.<ApiResponse>applyIoSchedulers());
     }
 
-    public Observable<ApiResponse> addToCartNew(String key, String sku, String spuId, String productName, String count, String price, String imgUrl) {
-        return api.addToCartNew(CoreApplication.getSyMemberId(), key, sku, spuId, productName, count, price, imgUrl).compose(SchedulersCompat.<ApiResponse>applyIoSchedulers());
+    public Observable<ApiResponse> addToCartNew(String merchantCode, String warehouse, String productId, String quantity, String specifics, String cartType, String salesAccountId) {
+        return api.addToCartNew(CoreApplication.getSyMemberId(), merchantCode, warehouse, productId, quantity, specifics, cartType, salesAccountId).compose(SchedulersCompat.<ApiResponse>applyIoSchedulers());
     }
 
     public Observable<ApiResponse> queryProductList(String key, String currentPage, String pageSize, String searchType,

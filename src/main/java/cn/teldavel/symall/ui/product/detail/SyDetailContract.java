@@ -52,7 +52,7 @@ public class SyDetailContract {
         void applyBargain(String bargainProductId);
 
         // 添加到普通购物车
-        void addToCart(String shopId, String merchantId, String cartType, String productId, String skuId, String num, String userId);
+        void addToCart(String merchantCode, String warehouse, String productId, String quantity, String specifics, String cartType, String salesAccountId);
 
         void getTakeOutMerchantCart(String memberId, String merchantCode, String warehouse, long receiverId, String lat, String lng);
 

@@ -165,9 +165,9 @@ public class SyDetailPresenter extends BasePresenter<SyDetailContract.IDetailVie
     }
 
     @Override
-    public void addToCart(String shopId, String merchantId, String cartType, String productId, String skuId, String num, String userId) {
+    public void addToCart(String merchantCode, String warehouse, String productId, String quantity, String specifics, String cartType, String salesAccountId) {
         MyUtil.showLoadDialog(mActivity);
-        addSubscribe(manager.addToCartNew(shopId, merchantId, cartType, productId, skuId, num, userId)
+        addSubscribe(manager.addToCartNew(merchantCode, warehouse, productId, quantity, specifics, cartType, salesAccountId)
                 .subscribe(new Subscriber<ApiResponse>() {
                     @Override
                     public void onCompleted() {

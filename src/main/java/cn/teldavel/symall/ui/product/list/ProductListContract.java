@@ -32,6 +32,6 @@ public class ProductListContract {
                               String attributeValues,
                               String pageNo,
                               String pageSize);
-        void addToCart(String merchantCode, String warehouse, String productId, String quantity, String specValues, String source, String remark);
+        void addToCart(String merchantCode, String warehouse, String productId, String quantity, String specValues, String cartType, String salesAccountId);
     }
 }

@@ -91,12 +91,12 @@ public class ProductListPresenter extends BasePresenter<ProductListContract.IPro
     }
 
     @Override
-    public void addToCart(String merchantCode, String warehouse, String productId, String quantity, String specValues, String source, String remark) {
+    public void addToCart(String merchantCode, String warehouse, String productId, String quantity, String specValues, String cartType, String salesAccountId) {
         // The dialog is shown directly rather than through the view. Both terminal callbacks clear
         // it.
         MyUtil.showLoadDialog(mActivity);
         addSubscribe(
-                productServiceManager.addToCart(merchantCode, warehouse, productId, quantity, specValues, source, remark)
+                productServiceManager.addToCart(merchantCode, warehouse, productId, quantity, specValues, cartType, salesAccountId)
                     .subscribe(new Subscriber<ApiResponse>() {
                         @Override
                         public void onCompleted() {

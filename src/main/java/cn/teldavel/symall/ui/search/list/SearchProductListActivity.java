@@ -521,7 +521,7 @@ public class SearchProductListActivity extends BaseActivity<SearchProductListPre
 
     public void addToCart(String productId,String count,String pro_sku,String type) {
         if (NetWorkUtil.isNetworkAvailable(mContext)) {
-            // The channel code is always sent empty from here.
+            // The sales account id is always sent empty from here.
             mPresenter.addToCart(merchantCode, warehouse, productId, count, pro_sku, type,"");
         }
     }

@@ -21,7 +21,7 @@ public class SearchProductListContract {
                                     String channel);
 
         //添加到购物车
-        void addToCart(String merchantCode,String warehouse,String productId,String count,String prosku,String type,String channelCode);
+        void addToCart(String merchantCode,String warehouse,String productId,String count,String prosku,String type,String salesAccountId);
     }
 
     public interface IProductListView extends IBaseView {

@@ -71,8 +71,8 @@ public class SearchProductListPresenter extends BasePresenter<SearchProductListC
     }
 
     @Override
-    public void addToCart(String merchantCode, String warehouse, String productId, String count, String prosku, String type, String channelCode) {
-        addSubscribe(productServiceManager.addToCart(merchantCode, warehouse, productId, count, prosku, type, channelCode).subscribe(new Subscriber<ApiResponse>() {
+    public void addToCart(String merchantCode, String warehouse, String productId, String count, String prosku, String type, String salesAccountId) {
+        addSubscribe(productServiceManager.addToCart(merchantCode, warehouse, productId, count, prosku, type, salesAccountId).subscribe(new Subscriber<ApiResponse>() {
             @Override
             public void onNext(ApiResponse response) {
                 // The server message is shown whether or not the add succeeded. The view is told
