@@ -95,19 +95,19 @@ public class ProductServiceManager {
         return api.addToCartNew(CoreApplication.getSyMemberId(), merchantCode, warehouse, productId, quantity, specifics, cartType, salesAccountId).compose(SchedulersCompat.<ApiResponse>applyIoSchedulers());
     }
 
-    public Observable<ApiResponse> queryProductList(String key, String currentPage, String pageSize, String searchType,
-                                                    String productCategoryId, boolean isPromotion, String sortField, String sortOrder, String startPrice,String endPrice) {
-        // without a category (empty or "0") the request goes out without the category parameter
-        if (TextUtils.isEmpty(productCategoryId) || productCategoryId.equals("0")) {
-            // This overload omits the category argument. "0" is treated like an empty id, so
-            // category 0 can never be sent.
-            return api.queryProductList(key, currentPage, pageSize, searchType,
-                    isPromotion, sortField, sortOrder, startPrice, endPrice)
+    public Observable<ApiResponse> queryProductList(String productCategoryId, String brandId, String tagIds, String startPrice,
+                                                    String endPrice, boolean isStockEffective, String orderType, String attributeValues, String pageNo,String pageSize) {
+        // without an end price (empty or "0") the request goes out without the endPrice parameter
+        if (TextUtils.isEmpty(endPrice) || endPrice.equals("0")) {
+            // This overload omits the end price. "0" is treated like an empty price, so an end
+            // price of 0 can never be sent.
+            return api.queryProductList(productCategoryId, brandId, tagIds, startPrice,
+                    isStockEffective, orderType, attributeValues, pageNo, pageSize)
                     .compose(SchedulersCompat.<ApiResponse>applyIoSchedulers());
         } else {
-            // This overload carries the category id between searchType and isPromotion.
-            return api.queryProductList(key, currentPage, pageSize, searchType,
-                    productCategoryId, isPromotion, sortField, sortOrder, startPrice, endPrice)
+            // This overload carries the end price between startPrice and isStockEffective.
+            return api.queryProductList(productCategoryId, brandId, tagIds, startPrice,
+                    endPrice, isStockEffective, orderType, attributeValues, pageNo, pageSize)
                     .compose(SchedulersCompat.<ApiResponse>applyIoSchedulers());
         }
     }
@@ -135,12 +135,12 @@ public class ProductServiceManager {
         return api.getShareInfo(style, cid, mid, tchoose).compose(SchedulersCompat.<ApiResponse>applyIoSchedulers());
     }
 
-    public Observable<ApiResponse> querySearchProductList(String keyword, String currentPage, String pageSize,
-                                                          String startPrice, String endPrice,
-                                                          String sortField, String sortOrder,String origin,String isRecommend) {
-        // A literal true is inserted between startPrice and endPrice, and the member id is
+    public Observable<ApiResponse> querySearchProductList(String keyword, String tagKey, String startPrice,
+                                                          String endPrice, String orderType,
+                                                          String pageNo, String pageSize,String searchProductType,String channel) {
+        // A literal true is inserted between endPrice and orderType, and the member id is
         // prepended. Callers cannot change either.
-        return api.querySearchProductList(CoreApplication.getSyMemberId(), keyword, currentPage, pageSize, startPrice, true, endPrice, sortField, sortOrder,origin,isRecommend)
+        return api.querySearchProductList(CoreApplication.getSyMemberId(), keyword, tagKey, startPrice, endPrice, true, orderType, pageNo, pageSize,searchProductType,channel)
                 .compose(SchedulersCompat.<ApiResponse>applyIoSchedulers());
     }
 

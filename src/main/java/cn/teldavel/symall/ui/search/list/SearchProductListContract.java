@@ -16,7 +16,7 @@ public class SearchProductListContract {
          * Every parameter is text. The activity passes a null maxPrice for no upper bound, and
          * page number and size as strings.
          */
-        void querySearchProductList(String searchWord, String searchKey, String minPrice, String maxPrice,
+        void querySearchProductList(String searchWord, String tagKey, String minPrice, String maxPrice,
                                     String orderType, String pageNum, String size, String searchType,
                                     String channel);
 

@@ -27,11 +27,11 @@ public class SearchProductListPresenter extends BasePresenter<SearchProductListC
     }
 
     @Override
-    public void querySearchProductList(String searchWord, String searchKey, String minPrice, String maxPrice, String orderType, String pageNum, String size, String searchType, String channel) {
+    public void querySearchProductList(String searchWord, String tagKey, String minPrice, String maxPrice, String orderType, String pageNum, String size, String searchType, String channel) {
         // Loading is shown before every request, including later pages. onCompleted switches the
         // view back to content.
         mView.showLoading();
-        addSubscribe(productServiceManager.querySearchProductList(searchWord, searchKey, minPrice, maxPrice, orderType, pageNum, size, searchType, channel).subscribe(new Subscriber<ApiResponse>() {
+        addSubscribe(productServiceManager.querySearchProductList(searchWord, tagKey, minPrice, maxPrice, orderType, pageNum, size, searchType, channel).subscribe(new Subscriber<ApiResponse>() {
             @Override
             public void onCompleted() {
                 mView.showContent();
