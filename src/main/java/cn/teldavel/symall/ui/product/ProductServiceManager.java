@@ -153,18 +153,18 @@ public class ProductServiceManager {
     }
 
     /**
-     * Unlike the village and cart calls, memberId comes from the caller, not from CoreApplication.
+     * Unlike the village and cart calls, no member id is sent; both ids come from the caller.
      */
-    public Observable<ApiResponse> getAuctionProductDetail(long auctionId, long memberId) {
-        return api.getAuctionProductDetail(auctionId,memberId).compose(SchedulersCompat.<ApiResponse>applyIoSchedulers());
+    public Observable<ApiResponse> getAuctionProductDetail(long productId, long auctionActivityId) {
+        return api.getAuctionProductDetail(productId,auctionActivityId).compose(SchedulersCompat.<ApiResponse>applyIoSchedulers());
     }
 
-    public Observable<ApiResponse> getAuctionProductPriceList(long auctionId, int pageNo) {
-        return api.getAuctionProductPriceList(auctionId,pageNo).compose(SchedulersCompat.<ApiResponse>applyIoSchedulers());
+    public Observable<ApiResponse> getAuctionProductPriceList(long auctionProductId, int pageNo) {
+        return api.getAuctionProductPriceList(auctionProductId,pageNo).compose(SchedulersCompat.<ApiResponse>applyIoSchedulers());
     }
 
-    public Observable<ApiResponse> bidAuctionProduct(long pid, String uid, String amt, String cno) {
-        return api.bidAuctionProduct(pid,uid,amt,cno).compose(SchedulersCompat.<ApiResponse>applyIoSchedulers());
+    public Observable<ApiResponse> bidAuctionProduct(long productId, String auctionActivityId, String memberId, String bidPrice) {
+        return api.bidAuctionProduct(productId,auctionActivityId,memberId,bidPrice).compose(SchedulersCompat.<ApiResponse>applyIoSchedulers());
     }
 
     public Observable<ApiResponse> getPromotionCategory() {
