@@ -131,8 +131,8 @@ public class ProductServiceManager {
         return api.deleteMerchantCartItem(memberId, merchantCode, cartItemId, receiverId).compose(SchedulersCompat.<ApiResponse>applyIoSchedulers());
     }
 
-    public Observable<ApiResponse> getShareInfo(String style, String cid, String mid, String tchoose) {
-        return api.getShareInfo(style, cid, mid, tchoose).compose(SchedulersCompat.<ApiResponse>applyIoSchedulers());
+    public Observable<ApiResponse> getShareInfo(String memberId, String shareType, String code, String grouponId) {
+        return api.getShareInfo(memberId, shareType, code, grouponId).compose(SchedulersCompat.<ApiResponse>applyIoSchedulers());
     }
 
     public Observable<ApiResponse> querySearchProductList(String keyword, String tagKey, String startPrice,
@@ -148,8 +148,8 @@ public class ProductServiceManager {
         return api.getTakeOutMerchantCart(memberId, merchantCode, warehouse, receiverId, lat, lng).compose(SchedulersCompat.<ApiResponse>applyIoSchedulers());
     }
 
-    public Observable<ApiResponse> getSecondKill(String id) {
-        return api.getSecondKill(id).compose(SchedulersCompat.<ApiResponse>applyIoSchedulers());
+    public Observable<ApiResponse> getSecondKill(String warehouse) {
+        return api.getSecondKill(warehouse).compose(SchedulersCompat.<ApiResponse>applyIoSchedulers());
     }
 
     /**
@@ -171,8 +171,8 @@ public class ProductServiceManager {
         return api.getPromotionCategory().compose(SchedulersCompat.<ApiResponse>applyIoSchedulers());
     }
 
-    public Observable<ApiResponse> getPromotionProduct(String origin, String category, int pageSize) {
-        return api.getPromotionProduct(origin, category, pageSize).compose(SchedulersCompat.<ApiResponse>applyIoSchedulers());
+    public Observable<ApiResponse> getPromotionProduct(String categoryId, String orderType, int pageNo) {
+        return api.getPromotionProduct(categoryId, orderType, pageNo).compose(SchedulersCompat.<ApiResponse>applyIoSchedulers());
     }
 
     public Observable<ApiResponse> getPromotionRecommend() {
@@ -182,7 +182,7 @@ public class ProductServiceManager {
     /**
      * Returns the raw ResponseBody instead of an ApiResponse, so the caller reads the body itself.
      */
-    public Observable<ResponseBody> getShareProductQrCode(String id, String channel) {
+    public Observable<ResponseBody> getShareProductQrCode(String productId, String merchantCode) {
         LoginMemberItem memberItem = CoreApplication.getLoginMemberInfo();
         // Stays null when no member is logged in, and null is still passed to the API.
         String memId = null;
@@ -191,7 +191,7 @@ public class ProductServiceManager {
             // is sent as "1024".
             memId = String.valueOf(memberItem.getSalesAccountId());
         }
-        return api.getShareProductQrCode(memId, id, channel).compose(SchedulersCompat.<ResponseBody>applyIoSchedulers());
+        return api.getShareProductQrCode(memId, productId, merchantCode).compose(SchedulersCompat.<ResponseBody>applyIoSchedulers());
     }
 
     public Observable<ResponseBody> getShareVillageProductQrCode(long selfId, String productId) {
