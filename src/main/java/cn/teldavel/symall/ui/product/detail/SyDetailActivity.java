@@ -1223,7 +1223,7 @@ public class SyDetailActivity extends BaseActivity<SyDetailPresenter> implements
      * group. Other codes do not assign cartType. buttonType is stored so the success callback
      * knows whether to open order confirmation.
      */
-    private void buy(String count, String specificationCode, String buttonType) {
+    private void buy(String specificationCode, String count, String buttonType) {
 
         if (!CoreApplication.isLogin(mContext)) {
             return;
@@ -1254,10 +1254,10 @@ public class SyDetailActivity extends BaseActivity<SyDetailPresenter> implements
             cartType = "group";
         }
 
-        addToCart(specificationCode, count, cartType);
+        addToCart(count, specificationCode, cartType);
     }
 
-    public void addToCart(String buy_now_specification, String buy_now_count, String buy_now_type) {
+    public void addToCart(String buy_now_count, String buy_now_specification, String buy_now_type) {
         // The warehouse sent with the request is always the app's current store, not the one
         // passed in the intent.
         this.warehouse = CoreApplication.getMid();
@@ -1271,8 +1271,8 @@ public class SyDetailActivity extends BaseActivity<SyDetailPresenter> implements
                     tvBuyNow.setClickable(false);
                 }
             }
-            mPresenter.addToCart(merchantCode, warehouse, String.valueOf(productDetail.getId()), buy_now_specification,
-                    buy_now_count, buy_now_type, salesAccountId);
+            mPresenter.addToCart(merchantCode, warehouse, String.valueOf(productDetail.getId()), buy_now_count,
+                    buy_now_specification, buy_now_type, salesAccountId);
         }
     }
 
