@@ -34,22 +34,22 @@ public class ProductServiceManager {
     /**
      * 商品 详情
      */
-    public Observable<ApiResponse> getProductDetail(String key, String storeId, String storeProductId, String ProductId, String saleId) {
+    public Observable<ApiResponse> getProductDetail(String memberId, String warehouse, String productId, String grouponId, String merchantCode) {
         // The device id is read again on every call and sent as the last ("mac") argument of the
         // request.
         String mac = DeviceUtil.getDeviceId(CoreApplication.getInstance());
         // Every request here is composed with SchedulersCompat.applyIoSchedulers, so callers
         // receive an already-scheduled Observable. New methods should do the same.
-        return api.getProductDetail(key, storeId, storeProductId, ProductId, saleId,mac).compose(SchedulersCompat.<ApiResponse>applyIoSchedulers());
+        return api.getProductDetail(memberId, warehouse, productId, grouponId, merchantCode,mac).compose(SchedulersCompat.<ApiResponse>applyIoSchedulers());
     }
 
     /**
-     * The member id comes from CoreApplication rather than the caller. The product id is a long
-     * here, not a String as in getProductDetail.
+     * The member id comes from CoreApplication rather than the caller. The self-pickup point id is
+     * a long; the product id is a String as in getProductDetail.
      */
-    public Observable<ApiResponse> getVillageProductDetail(long storeProductId, String saleId) {
+    public Observable<ApiResponse> getVillageProductDetail(long selfId, String productId) {
         String mac = DeviceUtil.getDeviceId(CoreApplication.getInstance());
-        return api.getVillageProductDetail(CoreApplication.getSyMemberId(),storeProductId, saleId,mac).compose(SchedulersCompat.<ApiResponse>applyIoSchedulers());
+        return api.getVillageProductDetail(CoreApplication.getSyMemberId(),selfId, productId,mac).compose(SchedulersCompat.<ApiResponse>applyIoSchedulers());
     }
 
     /**
@@ -73,41 +73,41 @@ public class ProductServiceManager {
         return api.getProductDetailComment(productId, currentPage, size).compose(SchedulersCompat.<ApiResponse>applyIoSchedulers());
     }
 
-    public Observable<ApiResponse> addFavoriteProduct(String sku, String spuId, String productId) {
-        return api.addFavoriteProduct(sku, spuId, productId).compose(SchedulersCompat.<ApiResponse>applyIoSchedulers());
+    public Observable<ApiResponse> addFavoriteProduct(String memberId, String productId, String merchantCode) {
+        return api.addFavoriteProduct(memberId, productId, merchantCode).compose(SchedulersCompat.<ApiResponse>applyIoSchedulers());
     }
 
-    public Observable<ApiResponse> applyBargain(String productId) {
+    public Observable<ApiResponse> applyBargain(String bargainProductId) {
         // The member id comes from CoreApplication, so a caller cannot apply on behalf of another
         // member.
-        return api.applyBargain(CoreApplication.getSyMemberId(),productId).compose(SchedulersCompat.<ApiResponse>applyIoSchedulers());
+        return api.applyBargain(CoreApplication.getSyMemberId(),bargainProductId).compose(SchedulersCompat.<ApiResponse>applyIoSchedulers());
     }
 
     /**
-     * Same parameters as addToCartNew; only the ProductApi endpoint differs. Count and price are
-     * forwarded as strings with no parsing or range check.
+     * Same parameters as addToCartNew; only the ProductApi endpoint differs. Quantity and
+     * specifics are forwarded as strings with no parsing or range check.
      */
-    public Observable<ApiResponse> addToCart(String key, String sku, String spuId, String productName, String count, String price, String imgUrl) {
-        return api.addToCart(CoreApplication.getSyMemberId(), key, sku, spuId, productName, count, price, imgUrl).compose(SchedulersCompat.<ApiResponse>applyIoSchedulers());
+    public Observable<ApiResponse> addToCart(String merchantCode, String warehouse, String productId, String quantity, String specifics, String cartType, String salesAccountId) {
+        return api.addToCart(CoreApplication.getSyMemberId(), merchantCode, warehouse, productId, quantity, specifics, cartType, salesAccountId).compose(SchedulersCompat.<ApiResponse>applyIoSchedulers());
     }
 
-    public Observable<ApiResponse> addToCartNew(String key, String sku, String spuId, String productName, String count, String price, String imgUrl) {
-        return api.addToCartNew(CoreApplication.getSyMemberId(), key, sku, spuId, productName, count, price, imgUrl).compose(SchedulersCompat.<ApiResponse>applyIoSchedulers());
+    public Observable<ApiResponse> addToCartNew(String merchantCode, String warehouse, String productId, String quantity, String specifics, String cartType, String salesAccountId) {
+        return api.addToCartNew(CoreApplication.getSyMemberId(), merchantCode, warehouse, productId, quantity, specifics, cartType, salesAccountId).compose(SchedulersCompat.<ApiResponse>applyIoSchedulers());
     }
 
-    public Observable<ApiResponse> queryProductList(String key, String currentPage, String pageSize, String searchType,
-                                                    String productCategoryId, boolean isPromotion, String sortField, String sortOrder, String startPrice,String endPrice) {
-        // without a category (empty or "0") the request goes out without the category parameter
-        if (TextUtils.isEmpty(productCategoryId) || productCategoryId.equals("0")) {
-            // This overload omits the category argument. "0" is treated like an empty id, so
-            // category 0 can never be sent.
-            return api.queryProductList(key, currentPage, pageSize, searchType,
-                    isPromotion, sortField, sortOrder, startPrice, endPrice)
+    public Observable<ApiResponse> queryProductList(String productCategoryId, String brandId, String tagIds, String startPrice,
+                                                    String endPrice, boolean isStockEffective, String orderType, String attributeValues, String pageNo,String pageSize) {
+        // without an end price (empty or "0") the request goes out without the endPrice parameter
+        if (TextUtils.isEmpty(endPrice) || endPrice.equals("0")) {
+            // This overload omits the end price. "0" is treated like an empty price, so an end
+            // price of 0 can never be sent.
+            return api.queryProductList(productCategoryId, brandId, tagIds, startPrice,
+                    isStockEffective, orderType, attributeValues, pageNo, pageSize)
                     .compose(SchedulersCompat.<ApiResponse>applyIoSchedulers());
         } else {
-            // This overload carries the category id between searchType and isPromotion.
-            return api.queryProductList(key, currentPage, pageSize, searchType,
-                    productCategoryId, isPromotion, sortField, sortOrder, startPrice, endPrice)
+            // This overload carries the end price between startPrice and isStockEffective.
+            return api.queryProductList(productCategoryId, brandId, tagIds, startPrice,
+                    endPrice, isStockEffective, orderType, attributeValues, pageNo, pageSize)
                     .compose(SchedulersCompat.<ApiResponse>applyIoSchedulers());
         }
     }
@@ -121,58 +121,58 @@ public class ProductServiceManager {
     }
 
     /**
-     * All seven values are forwarded in the caller's order. Nothing here fills in uid or msgid.
+     * All seven values are forwarded in the caller's order. Nothing here fills in the member id or the location.
      */
-    public Observable<ApiResponse> updateMerchantCartItemQuantity(String uid, String cartId, String storeProductId, String count, String content, String NULL, String msgid) {
-        return api.updateMerchantCartItemQuantity(uid, cartId, storeProductId, count, content, NULL, msgid).compose(SchedulersCompat.<ApiResponse>applyIoSchedulers());
+    public Observable<ApiResponse> updateMerchantCartItemQuantity(String memberId, String merchantCode, String cartItemId, String quantity, String receiverId, String lat, String lng) {
+        return api.updateMerchantCartItemQuantity(memberId, merchantCode, cartItemId, quantity, receiverId, lat, lng).compose(SchedulersCompat.<ApiResponse>applyIoSchedulers());
     }
 
-    public Observable<ApiResponse> deleteMerchantCartItem(String uid, String flag, String msgid, String NULL) {
-        return api.deleteMerchantCartItem(uid, flag, msgid, NULL).compose(SchedulersCompat.<ApiResponse>applyIoSchedulers());
+    public Observable<ApiResponse> deleteMerchantCartItem(String memberId, String merchantCode, String cartItemId, String receiverId) {
+        return api.deleteMerchantCartItem(memberId, merchantCode, cartItemId, receiverId).compose(SchedulersCompat.<ApiResponse>applyIoSchedulers());
     }
 
-    public Observable<ApiResponse> getShareInfo(String style, String cid, String mid, String tchoose) {
-        return api.getShareInfo(style, cid, mid, tchoose).compose(SchedulersCompat.<ApiResponse>applyIoSchedulers());
+    public Observable<ApiResponse> getShareInfo(String memberId, String shareType, String code, String grouponId) {
+        return api.getShareInfo(memberId, shareType, code, grouponId).compose(SchedulersCompat.<ApiResponse>applyIoSchedulers());
     }
 
-    public Observable<ApiResponse> querySearchProductList(String keyword, String currentPage, String pageSize,
-                                                          String startPrice, String endPrice,
-                                                          String sortField, String sortOrder,String origin,String isRecommend) {
-        // A literal true is inserted between startPrice and endPrice, and the member id is
+    public Observable<ApiResponse> querySearchProductList(String keyword, String tagKey, String startPrice,
+                                                          String endPrice, String orderType,
+                                                          String pageNo, String pageSize,String searchProductType,String channel) {
+        // A literal true is inserted between endPrice and orderType, and the member id is
         // prepended. Callers cannot change either.
-        return api.querySearchProductList(CoreApplication.getSyMemberId(), keyword, currentPage, pageSize, startPrice, true, endPrice, sortField, sortOrder,origin,isRecommend)
+        return api.querySearchProductList(CoreApplication.getSyMemberId(), keyword, tagKey, startPrice, endPrice, true, orderType, pageNo, pageSize,searchProductType,channel)
                 .compose(SchedulersCompat.<ApiResponse>applyIoSchedulers());
     }
 
-    public Observable<ApiResponse> getTakeOutMerchantCart(String key, String mid, String tachoose, long orderId, String msgid, String NULL) {
-        return api.getTakeOutMerchantCart(key, mid, tachoose, orderId, msgid, NULL).compose(SchedulersCompat.<ApiResponse>applyIoSchedulers());
+    public Observable<ApiResponse> getTakeOutMerchantCart(String memberId, String merchantCode, String warehouse, long receiverId, String lat, String lng) {
+        return api.getTakeOutMerchantCart(memberId, merchantCode, warehouse, receiverId, lat, lng).compose(SchedulersCompat.<ApiResponse>applyIoSchedulers());
     }
 
-    public Observable<ApiResponse> getSecondKill(String id) {
-        return api.getSecondKill(id).compose(SchedulersCompat.<ApiResponse>applyIoSchedulers());
+    public Observable<ApiResponse> getSecondKill(String warehouse) {
+        return api.getSecondKill(warehouse).compose(SchedulersCompat.<ApiResponse>applyIoSchedulers());
     }
 
     /**
-     * Unlike the village and cart calls, memberId comes from the caller, not from CoreApplication.
+     * Unlike the village and cart calls, no member id is sent; both ids come from the caller.
      */
-    public Observable<ApiResponse> getAuctionProductDetail(long auctionId, long memberId) {
-        return api.getAuctionProductDetail(auctionId,memberId).compose(SchedulersCompat.<ApiResponse>applyIoSchedulers());
+    public Observable<ApiResponse> getAuctionProductDetail(long productId, long auctionActivityId) {
+        return api.getAuctionProductDetail(productId,auctionActivityId).compose(SchedulersCompat.<ApiResponse>applyIoSchedulers());
     }
 
-    public Observable<ApiResponse> getAuctionProductPriceList(long auctionId, int pageNo) {
-        return api.getAuctionProductPriceList(auctionId,pageNo).compose(SchedulersCompat.<ApiResponse>applyIoSchedulers());
+    public Observable<ApiResponse> getAuctionProductPriceList(long auctionProductId, int pageNo) {
+        return api.getAuctionProductPriceList(auctionProductId,pageNo).compose(SchedulersCompat.<ApiResponse>applyIoSchedulers());
     }
 
-    public Observable<ApiResponse> bidAuctionProduct(long pid, String uid, String amt, String cno) {
-        return api.bidAuctionProduct(pid,uid,amt,cno).compose(SchedulersCompat.<ApiResponse>applyIoSchedulers());
+    public Observable<ApiResponse> bidAuctionProduct(long productId, String auctionActivityId, String memberId, String bidPrice) {
+        return api.bidAuctionProduct(productId,auctionActivityId,memberId,bidPrice).compose(SchedulersCompat.<ApiResponse>applyIoSchedulers());
     }
 
     public Observable<ApiResponse> getPromotionCategory() {
         return api.getPromotionCategory().compose(SchedulersCompat.<ApiResponse>applyIoSchedulers());
     }
 
-    public Observable<ApiResponse> getPromotionProduct(String origin, String category, int pageSize) {
-        return api.getPromotionProduct(origin, category, pageSize).compose(SchedulersCompat.<ApiResponse>applyIoSchedulers());
+    public Observable<ApiResponse> getPromotionProduct(String categoryId, String orderType, int pageNo) {
+        return api.getPromotionProduct(categoryId, orderType, pageNo).compose(SchedulersCompat.<ApiResponse>applyIoSchedulers());
     }
 
     public Observable<ApiResponse> getPromotionRecommend() {
@@ -182,7 +182,7 @@ public class ProductServiceManager {
     /**
      * Returns the raw ResponseBody instead of an ApiResponse, so the caller reads the body itself.
      */
-    public Observable<ResponseBody> getShareProductQrCode(String id, String channel) {
+    public Observable<ResponseBody> getShareProductQrCode(String productId, String merchantCode) {
         LoginMemberItem memberItem = CoreApplication.getLoginMemberInfo();
         // Stays null when no member is logged in, and null is still passed to the API.
         String memId = null;
@@ -191,23 +191,23 @@ public class ProductServiceManager {
             // is sent as "1024".
             memId = String.valueOf(memberItem.getSalesAccountId());
         }
-        return api.getShareProductQrCode(memId, id, channel).compose(SchedulersCompat.<ResponseBody>applyIoSchedulers());
+        return api.getShareProductQrCode(memId, productId, merchantCode).compose(SchedulersCompat.<ResponseBody>applyIoSchedulers());
     }
 
-    public Observable<ResponseBody> getShareVillageProductQrCode(long id, String channel) {
+    public Observable<ResponseBody> getShareVillageProductQrCode(long selfId, String productId) {
         // The village QR request sends the member id from CoreApplication, not the sales account
         // id used above.
-        return api.getShareVillageProductQrCode(id, CoreApplication.getSyMemberId(), channel).compose(SchedulersCompat.<ResponseBody>applyIoSchedulers());
+        return api.getShareVillageProductQrCode(selfId, CoreApplication.getSyMemberId(), productId).compose(SchedulersCompat.<ResponseBody>applyIoSchedulers());
     }
 
-    public Observable<ApiResponse> getVillageCartInfo(long productId) {
-        return api.getVillageCartInfo(productId, CoreApplication.getSyMemberId()).compose(SchedulersCompat.<ApiResponse>applyIoSchedulers());
+    public Observable<ApiResponse> getVillageCartInfo(long selfId) {
+        return api.getVillageCartInfo(selfId, CoreApplication.getSyMemberId()).compose(SchedulersCompat.<ApiResponse>applyIoSchedulers());
     }
 
     /**
-     * Quantity is a long here, while the other cart calls take the count as a String.
+     * The self-pickup point id is a long here, while the quantity is a String as in the other cart calls.
      */
-    public Observable<ApiResponse> addToVillageCart(long quantity, String key, String sku, String spuId) {
-        return api.addToVillageCart(quantity,CoreApplication.getSyMemberId(), key, sku, spuId).compose(SchedulersCompat.<ApiResponse>applyIoSchedulers());
+    public Observable<ApiResponse> addToVillageCart(long selfId, String productId, String quantity, String specifics) {
+        return api.addToVillageCart(selfId,CoreApplication.getSyMemberId(), productId, quantity, specifics).compose(SchedulersCompat.<ApiResponse>applyIoSchedulers());
     }
 }
