@@ -28,15 +28,15 @@ public class AddOrEditAddressContract {
     public interface IAddOrEditAddressPresenter extends IPresenter {
         void getLabel();
 
-        void getEditAddress(String memberId, String addressId);
+        void getEditAddress(String addressId, String memberId);
 
-        void addAddress(String memberId, String userName, String mobile, String provinceName, String cityName,
-                        String areaName, String streetName, String address, String tag, String latitude,
-                        String longitude, boolean defaultTag);
+        void addAddress(String memberId, String areaId, String placeName, String houseNumber, String address,
+                        String city, String lat, String lng, String consignee, String mobile,
+                        String label, boolean isDefault);
 
-        void updateAddress(String memberId, String addressId, String userName, String mobile, String provinceName,
-                           String cityName, String areaName, String streetName, String address, String tag,
-                           String latitude, String longitude, boolean defaultTag);
+        void updateAddress(String addressId, String memberId, String areaId, String placeName, String houseNumber,
+                           String address, String city, String lat, String lng, String consignee,
+                           String mobile, String label, boolean isDefault);
 
         void deleteAddress(String memberId, String addressId);
     }

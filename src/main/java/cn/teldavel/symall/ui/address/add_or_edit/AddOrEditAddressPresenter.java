@@ -68,8 +68,8 @@ public class AddOrEditAddressPresenter extends BasePresenter<AddOrEditAddressCon
      * all silent; the view is called only when the result has entries.
      */
     @Override
-    public void getEditAddress(String memberId, String addressId) {
-        addSubscribe(addressServiceManager.getEditAddress(memberId, addressId).subscribe(new Subscriber<ApiResponse>() {
+    public void getEditAddress(String addressId, String memberId) {
+        addSubscribe(addressServiceManager.getEditAddress(addressId, memberId).subscribe(new Subscriber<ApiResponse>() {
             @Override
             public void onCompleted() {
             }
@@ -98,14 +98,14 @@ public class AddOrEditAddressPresenter extends BasePresenter<AddOrEditAddressCon
      * @描述：　添加新地址
      **/
     @Override
-    public void addAddress(String memberId, String userName, String mobile, String provinceName,
-                           String cityName, String areaName, String streetName, String address,
-                           String tag, String latitude, String longitude, boolean defaultTag) {
+    public void addAddress(String memberId, String areaId, String placeName, String houseNumber,
+                           String address, String city, String lat, String lng,
+                           String consignee, String mobile, String label, boolean isDefault) {
         // The loading dialog opened here is cleared in onNext, onError and onCompleted, so on
         // success the clear runs twice.
         MyUtil.showLoadDialog(mActivity);
-        addSubscribe(addressServiceManager.addAddress(memberId, userName, mobile, provinceName, cityName,
-                areaName, streetName, address, tag, latitude, longitude, defaultTag)
+        addSubscribe(addressServiceManager.addAddress(memberId, areaId, placeName, houseNumber, address,
+                city, lat, lng, consignee, mobile, label, isDefault)
                 .subscribe(new Subscriber<ApiResponse>() {
                     @Override
                     public void onCompleted() {
@@ -133,14 +133,14 @@ public class AddOrEditAddressPresenter extends BasePresenter<AddOrEditAddressCon
      * @描述　修改地址
      **/
     @Override
-    public void updateAddress(String memberId, String addressId, String userName, String mobile, String provinceName,
-                              String cityName, String areaName, String streetName, String address,
-                              String tag, String latitude, String longitude, boolean defaultTag) {
+    public void updateAddress(String addressId, String memberId, String areaId, String placeName, String houseNumber,
+                              String address, String city, String lat, String lng,
+                              String consignee, String mobile, String label, boolean isDefault) {
         // Same dialog handling as addAddress; the only extra argument is addressId, passed
         // straight to the update request.
         MyUtil.showLoadDialog(mActivity);
-        addSubscribe(addressServiceManager.updateAddress(memberId, addressId, userName, mobile, provinceName, cityName,
-                areaName, streetName, address, tag, latitude, longitude, defaultTag)
+        addSubscribe(addressServiceManager.updateAddress(addressId, memberId, areaId, placeName, houseNumber, address,
+                city, lat, lng, consignee, mobile, label, isDefault)
                 .subscribe(new Subscriber<ApiResponse>() {
                     @Override
                     public void onCompleted() {

@@ -26,9 +26,9 @@ public class IndexChooseAddressContract {
     }
 
     public interface IIndexChooseAddressPresenter  extends IPresenter {
-        void getHomeAddress(String memberId,String cityId,String latitude,String longitude,boolean getNearestStore);
-        void searchAddress(String keyword,String cityId,String latitude,String longitude,boolean allCity);
-        void getNearByAddress(String cityId,String latitude,String longitude,String pageIndex);
+        void getHomeAddress(String memberId,String placeName,String latitude,String longitude,boolean isTakeout);
+        void searchAddress(String keyword,String region,String latitude,String longitude,boolean allCity);
+        void getNearByAddress(String placeName,String latitude,String longitude,String pageIndex);
         void getHomeStore(String lat,String lng);
     }
 }

@@ -35,16 +35,16 @@ public class IndexChooseAddressPresenter extends BasePresenter<IndexChooseAddres
      * 需提前定位，传入经纬度  location
      *
      * @param memberId          会员编号
-     * @param getNearestStore   是否搜索最近门店
+     * @param isTakeout         是否搜索最近门店
      * @param latitude          纬度
      * @param longitude         经度
-     * @param cityCode          城市代码（不传给服务）
+     * @param placeName         地点名称（不传给服务）
      */
     @Override
-    public void getHomeAddress(String memberId, String cityCode, final String latitude, final String longitude, final boolean getNearestStore) {
+    public void getHomeAddress(String memberId, String placeName, final String latitude, final String longitude, final boolean isTakeout) {
         MyUtil.showLoadDialog(mActivity);
-        // cityCode is not forwarded; the service receives null in its place.
-        addSubscribe(addressServiceManager.getHomeAddress(memberId,null,latitude,longitude,getNearestStore)
+        // placeName is not forwarded; the service receives null in its place.
+        addSubscribe(addressServiceManager.getHomeAddress(memberId,null,latitude,longitude,isTakeout)
                 .subscribe(new Subscriber<ApiResponse>() {
                     @Override
                     public void onCompleted() {
@@ -80,15 +80,15 @@ public class IndexChooseAddressPresenter extends BasePresenter<IndexChooseAddres
      * 搜索收货地址（列表）
      *
      * @param keyword    关键词
-     * @param cityCode   城市代码
+     * @param region     城市代码
      * @param latitude   纬度
      * @param longitude  经度
      * @param allCity    是否搜索全城
      */
     @Override
-    public void searchAddress(String keyword, String cityCode, String latitude, String longitude, boolean allCity) {
+    public void searchAddress(String keyword, String region, String latitude, String longitude, boolean allCity) {
         MyUtil.showLoadDialog(mActivity);
-        addSubscribe(addressServiceManager.searchAddress(keyword,cityCode,latitude,longitude,allCity)
+        addSubscribe(addressServiceManager.searchAddress(keyword,region,latitude,longitude,allCity)
                 .subscribe(new Subscriber<ApiResponse>() {
                     @Override
                     public void onCompleted() {
@@ -123,15 +123,15 @@ public class IndexChooseAddressPresenter extends BasePresenter<IndexChooseAddres
     /**
      * 获取附近收货地址（列表）
      *
-     * @param cityCode  城市代码（不传给服务）
+     * @param placeName 地点名称（不传给服务）
      * @param latitude  纬度
      * @param longitude 经度
      * @param pageIndex 页码
      */
     @Override
-    public void getNearByAddress(String cityCode, String latitude, String longitude, String pageIndex) {
+    public void getNearByAddress(String placeName, String latitude, String longitude, String pageIndex) {
         MyUtil.showLoadDialog(mActivity);
-        // As in getHomeAddress, cityCode is not sent; null goes in its place.
+        // As in getHomeAddress, placeName is not sent; null goes in its place.
         addSubscribe(addressServiceManager.getNearByAddress(null,latitude,longitude,pageIndex)
                 .subscribe(new Subscriber<ApiResponse>() {
                     @Override
