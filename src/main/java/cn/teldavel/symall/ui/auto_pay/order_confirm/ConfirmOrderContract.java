@@ -49,9 +49,6 @@ public class ConfirmOrderContract {
          */
         void checkCart(String memberId, String autoCartId, String storeId);
 
-        /**
-         * The activity passes its coupon flag as isUseCountCard.
-         */
-        void createOrder(String syMemberId, String storeId, Boolean isUseCountCard, Boolean isUsePoint, String defaultCardNo);
+        void createOrder(String syMemberId, String storeId, Boolean isUseCoupon, Boolean isPointPay, String defaultCardNo);
     }
 }

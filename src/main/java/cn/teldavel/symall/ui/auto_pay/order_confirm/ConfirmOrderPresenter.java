@@ -27,9 +27,9 @@ public class ConfirmOrderPresenter extends BasePresenter<ConfirmOrderContract.IC
     }
 
     @Override
-    public void confirmOrder(String token, String autoCartId, boolean needInvoice, boolean isChange) {
+    public void confirmOrder(String syMemberId, String storeId, boolean isUseCoupon, boolean isPointPay) {
         mView.showLoading();
-        addSubscribe(autoPayServiceManager.confirmOrder(token, autoCartId, needInvoice, isChange).subscribe(new Subscriber<ApiResponse>() {
+        addSubscribe(autoPayServiceManager.confirmOrder(syMemberId, storeId, isUseCoupon, isPointPay).subscribe(new Subscriber<ApiResponse>() {
             @Override
             public void onCompleted() {
                 mView.showContent();
@@ -61,12 +61,12 @@ public class ConfirmOrderPresenter extends BasePresenter<ConfirmOrderContract.IC
     }
 
     @Override
-    public void createOrder(String token, String autoCartId, Boolean needInvoice, Boolean isChange, String remark) {
+    public void createOrder(String syMemberId, String storeId, Boolean isUseCoupon, Boolean isPointPay, String defaultCardNo) {
         // The load dialog opened here is cleared on both terminal paths, so completion or error
         // always removes it.
         MyUtil.showLoadDialog(mActivity);
         mView.submitIng();
-        addSubscribe(autoPayServiceManager.createOrder(token, autoCartId, needInvoice, isChange, remark).subscribe(new Subscriber<ApiResponse>() {
+        addSubscribe(autoPayServiceManager.createOrder(syMemberId, storeId, isUseCoupon, isPointPay, defaultCardNo).subscribe(new Subscriber<ApiResponse>() {
             @Override
             public void onCompleted() {
                 MyUtil.clearLoadDialog();
@@ -106,8 +106,8 @@ public class ConfirmOrderPresenter extends BasePresenter<ConfirmOrderContract.IC
     }
 
     @Override
-    public void checkCart(String token, String autoCartId, String addressId) {
-        addSubscribe(autoPayServiceManager.checkCart(token, autoCartId, addressId)
+    public void checkCart(String memberId, String autoCartId, String storeId) {
+        addSubscribe(autoPayServiceManager.checkCart(memberId, autoCartId, storeId)
                 .subscribe(new Subscriber<ApiResponse>() {
                     @Override
                     public void onCompleted() {

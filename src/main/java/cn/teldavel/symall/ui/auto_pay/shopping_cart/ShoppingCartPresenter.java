@@ -28,11 +28,11 @@ public class ShoppingCartPresenter extends BasePresenter<ShoppingCartContract.IS
     }
 
     @Override
-    public void getCartList(String id, String token, String posSn) {
+    public void getCartList(String memId, String cartId, String storeId) {
         // The cart load uses the full-screen states rather than the dialog the edit calls use.
         // Both onCompleted and onError end the loading state.
         mView.showLoading();
-        addSubscribe(autoPayServiceManager.getCartList(id, token, posSn).subscribe(new Subscriber<ApiResponse>() {
+        addSubscribe(autoPayServiceManager.getCartList(memId, cartId, storeId).subscribe(new Subscriber<ApiResponse>() {
             @Override
             public void onCompleted() {
                 mView.showContent();
@@ -68,11 +68,11 @@ public class ShoppingCartPresenter extends BasePresenter<ShoppingCartContract.IS
     }
 
     @Override
-    public void deleteProduct(String id, String token, String posSn, String productSkuId) {
+    public void deleteProduct(String memId, String cartId, String storeId, String productId) {
         // The modal dialog is cleared on both completion and error, so it does not stay up once
         // the request ends.
         MyUtil.showLoadDialog(mActivity);
-        addSubscribe(autoPayServiceManager.deleteProduct(id, token, posSn, productSkuId).subscribe(new Subscriber<ApiResponse>() {
+        addSubscribe(autoPayServiceManager.deleteProduct(memId, cartId, storeId, productId).subscribe(new Subscriber<ApiResponse>() {
             @Override
             public void onCompleted() {
                 MyUtil.clearLoadDialog();
@@ -107,12 +107,12 @@ public class ShoppingCartPresenter extends BasePresenter<ShoppingCartContract.IS
     }
 
     @Override
-    public void updateQuantity(String id, String token, String posSn, String productSkuId, String productCount) {
+    public void updateQuantity(String memId, String cartId, String storeId, String productId, String quantity) {
         MyUtil.showLoadDialog(mActivity);
         // The view is told an update is in flight before the request is sent. onError and an
         // unsuccessful response end it with updateFailed.
         mView.isUpdating();
-        addSubscribe(autoPayServiceManager.updateQuantity(id, token, posSn, productSkuId,productCount).subscribe(new Subscriber<ApiResponse>() {
+        addSubscribe(autoPayServiceManager.updateQuantity(memId, cartId, storeId, productId,quantity).subscribe(new Subscriber<ApiResponse>() {
             @Override
             public void onCompleted() {
                 MyUtil.clearLoadDialog();
@@ -151,9 +151,9 @@ public class ShoppingCartPresenter extends BasePresenter<ShoppingCartContract.IS
     }
 
     @Override
-    public void resetQuantity(String id, String token, String posSn, String productSkuId) {
+    public void resetQuantity(String memId, String token, String cartId, String storeId) {
         MyUtil.showLoadDialog(mActivity);
-        addSubscribe(autoPayServiceManager.resetQuantity(id, token, posSn, productSkuId).subscribe(new Subscriber<ApiResponse>() {
+        addSubscribe(autoPayServiceManager.resetQuantity(memId, token, cartId, storeId).subscribe(new Subscriber<ApiResponse>() {
             @Override
             public void onCompleted() {
                 MyUtil.clearLoadDialog();
@@ -179,10 +179,10 @@ public class ShoppingCartPresenter extends BasePresenter<ShoppingCartContract.IS
     }
 
     @Override
-    public void clearCart(String id, String token) {
+    public void clearCart(String memId, String storeId) {
         mView.showLoading();
         // Clearing takes no posSn.
-        addSubscribe(autoPayServiceManager.clearCart(id, token).subscribe(new Subscriber<ApiResponse>() {
+        addSubscribe(autoPayServiceManager.clearCart(memId, storeId).subscribe(new Subscriber<ApiResponse>() {
             @Override
             public void onCompleted() {
                 mView.showContent();
@@ -205,9 +205,9 @@ public class ShoppingCartPresenter extends BasePresenter<ShoppingCartContract.IS
     }
 
     @Override
-    public void checkCart(String id, String token, String posSn) {
+    public void checkCart(String memId, String cartId, String storeId) {
         MyUtil.showLoadDialog(mActivity);
-        addSubscribe(autoPayServiceManager.checkCart(id, token, posSn).subscribe(new Subscriber<ApiResponse>() {
+        addSubscribe(autoPayServiceManager.checkCart(memId, cartId, storeId).subscribe(new Subscriber<ApiResponse>() {
             @Override
             public void onCompleted() {
                 MyUtil.clearLoadDialog();
@@ -236,9 +236,9 @@ public class ShoppingCartPresenter extends BasePresenter<ShoppingCartContract.IS
 
 
     @Override
-    public void addCartBag(String id, String token, String posSn,  String productSpuId, String skuId) {
+    public void addCartBag(String memId, String cartId, String storeId,  String bagId, String quantity) {
         MyUtil.showLoadDialog(mActivity);
-        addSubscribe(autoPayServiceManager.addCartBag(id, token, posSn,productSpuId, skuId).subscribe(new Subscriber<ApiResponse>() {
+        addSubscribe(autoPayServiceManager.addCartBag(memId, cartId, storeId,bagId, quantity).subscribe(new Subscriber<ApiResponse>() {
             @Override
             public void onCompleted() {
                 MyUtil.clearLoadDialog();

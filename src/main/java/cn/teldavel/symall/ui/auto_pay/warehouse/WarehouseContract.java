@@ -29,6 +29,6 @@ public class WarehouseContract {
         //获取附近门店列表数据
         void getStoreList(String lat, String lng);
         //检测切换门店（清空购物车提示）
-        void checkStoreCart(String loginToken, String cartId, String newStoreId);
+        void checkStoreCart(String memberId, String cartId, String storeId);
     }
 }

@@ -64,9 +64,9 @@ public class WarehousePresenter extends BasePresenter<WarehouseContract.IWarehou
 	}
 
 	@Override
-	public void checkStoreCart(String loginToken, String cartId, String newStoreId) {
+	public void checkStoreCart(String memberId, String cartId, String storeId) {
 		// Completion and error both clear the load dialog through MyUtil, whatever the outcome.
-		addSubscribe(autoPayServiceManager.checkStoreCart(loginToken, cartId, newStoreId).subscribe(new Subscriber<ApiResponse>() {
+		addSubscribe(autoPayServiceManager.checkStoreCart(memberId, cartId, storeId).subscribe(new Subscriber<ApiResponse>() {
 
 			@Override
 			public void onCompleted() {
