@@ -181,7 +181,7 @@ public class ShoppingCartPresenter extends BasePresenter<ShoppingCartContract.IS
     @Override
     public void clearCart(String memId, String storeId) {
         mView.showLoading();
-        // Clearing takes no posSn.
+        // Clearing takes no cart id.
         addSubscribe(autoPayServiceManager.clearCart(memId, storeId).subscribe(new Subscriber<ApiResponse>() {
             @Override
             public void onCompleted() {
