@@ -805,14 +805,14 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderPresenter> im
     private void getPickUpTime() {
         // No request is made without a store id. confirmOrder must already be set because its
         // product type is sent.
-        String config = null;
+        String merchantSelfId = null;
         if (NetWorkUtil.isNetworkAvailable(mContext)) {
             if (pickUpStore != null) {
-                config = String.valueOf(pickUpStore.getId());
+                merchantSelfId = String.valueOf(pickUpStore.getId());
             }
-            if (TextUtils.isEmpty(config))
+            if (TextUtils.isEmpty(merchantSelfId))
                 return;
-            mPresenter.getPickUpTime(config, "", confirmOrder.getProductType());
+            mPresenter.getPickUpTime(merchantSelfId, "", confirmOrder.getProductType());
         }
     }
 

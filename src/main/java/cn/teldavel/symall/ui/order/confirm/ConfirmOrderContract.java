@@ -67,7 +67,7 @@ public class ConfirmOrderContract {
         /**
          * 获取自提时间
          */
-        void getPickUpTime(String warehouseId, String pickUpStartTime, String pickUpEndTime);
+        void getPickUpTime(String merchantSelfId, String pickTime, String productType);
 
         /**
          * 创建订单

@@ -93,10 +93,10 @@ public class ConfirmOrderPresenter extends BasePresenter<ConfirmOrderContract.IC
     }
 
     @Override
-    public void getPickUpTime(String merchantId, String date, String type) {
+    public void getPickUpTime(String merchantSelfId, String pickTime, String productType) {
         // No loading state and no error handling. On failure or an empty result the view simply
         // gets no pick-up time.
-        addSubscribe(manager.getPickUpTime(merchantId, date, type).subscribe(new Subscriber<ApiResponse>() {
+        addSubscribe(manager.getPickUpTime(merchantSelfId, pickTime, productType).subscribe(new Subscriber<ApiResponse>() {
             @Override
             public void onCompleted() {
 

@@ -26,15 +26,12 @@ public class OrderDetailContract {
     }
 
     public interface IOrderDetailPresenter extends IPresenter {
-        void getOrderDetail(String memberId, String orderSn);
-        void buyAgain(String memberId, String orderSn);
+        void getOrderDetail(String memberId, String orderId);
+        void buyAgain(String memberId, String orderId);
         void cancelOrderReason();
-        void cancelOrder(String memberId, String orderSn, String reason);
-        void receiptOrder(String memberId, String orderSn);
-        void deleteOrder(String memberId, String orderSn);
-        /**
-         * The presenter passes this value to the service unchanged, under the name receiverId.
-         */
-        void updateOrderReceiver(String memberId, String orderSn, String receiver);
+        void cancelOrder(String memberId, String orderId, String reason);
+        void receiptOrder(String memberId, String orderId);
+        void deleteOrder(String memberId, String orderId);
+        void updateOrderReceiver(String memberId, String orderId, String receiverId);
     }
 }

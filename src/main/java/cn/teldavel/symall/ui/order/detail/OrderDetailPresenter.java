@@ -32,11 +32,11 @@ public class OrderDetailPresenter extends BasePresenter<IOrderDetailView> implem
     }
 
     @Override
-    public void getOrderDetail(String memberId, final String orderSn) {
+    public void getOrderDetail(String memberId, final String orderId) {
         // showLoading is undone in exactly one of onCompleted or onError, since an RxJava 1 stream
         // ends with only one of them.
         mView.showLoading();
-        addSubscribe(serviceManager.getOrderDetail(memberId, orderSn)
+        addSubscribe(serviceManager.getOrderDetail(memberId, orderId)
                 .subscribe(new Subscriber<ApiResponse>() {
                     @Override
                     public void onCompleted() {
@@ -74,11 +74,11 @@ public class OrderDetailPresenter extends BasePresenter<IOrderDetailView> implem
     }
 
     @Override
-    public void buyAgain(String memberId, String orderSn) {
+    public void buyAgain(String memberId, String orderId) {
         // The dialog opened here is closed on either terminal event. Errors are not reported to
         // the user beyond that.
         MyUtil.showLoadDialog(mActivity);
-        addSubscribe(serviceManager.buyAgain(memberId, orderSn)
+        addSubscribe(serviceManager.buyAgain(memberId, orderId)
                 .subscribe(new Subscriber<ApiResponse>() {
                     @Override
                     public void onCompleted() {
@@ -136,9 +136,9 @@ public class OrderDetailPresenter extends BasePresenter<IOrderDetailView> implem
     }
 
     @Override
-    public void cancelOrder(String memberId, String orderSn, String reason) {
+    public void cancelOrder(String memberId, String orderId, String reason) {
         MyUtil.showLoadDialog(mActivity);
-        addSubscribe(serviceManager.cancelOrder(memberId, orderSn, reason)
+        addSubscribe(serviceManager.cancelOrder(memberId, orderId, reason)
          .subscribe(new Subscriber<ApiResponse>() {
              @Override
              public void onCompleted() {
@@ -160,9 +160,9 @@ public class OrderDetailPresenter extends BasePresenter<IOrderDetailView> implem
     }
 
     @Override
-    public void receiptOrder(String memberId, String orderSn) {
+    public void receiptOrder(String memberId, String orderId) {
         MyUtil.showLoadDialog(mActivity);
-        addSubscribe(serviceManager.receiptOrder(memberId, orderSn)
+        addSubscribe(serviceManager.receiptOrder(memberId, orderId)
                 .subscribe(new Subscriber<ApiResponse>() {
                     @Override
                     public void onCompleted() {
@@ -184,9 +184,9 @@ public class OrderDetailPresenter extends BasePresenter<IOrderDetailView> implem
     }
 
     @Override
-    public void deleteOrder(String memberId, String orderSn) {
+    public void deleteOrder(String memberId, String orderId) {
         MyUtil.showLoadDialog(mActivity);
-        addSubscribe(serviceManager.deleteOrder(memberId, orderSn)
+        addSubscribe(serviceManager.deleteOrder(memberId, orderId)
                 .subscribe(new Subscriber<ApiResponse>() {
                     @Override
                     public void onCompleted() {
@@ -208,10 +208,10 @@ public class OrderDetailPresenter extends BasePresenter<IOrderDetailView> implem
     }
 
     @Override
-    public void updateOrderReceiver(String memberId, String orderSn, String receiverId) {
+    public void updateOrderReceiver(String memberId, String orderId, String receiverId) {
         // Unlike the other actions, this one opens no loading dialog before the request, yet still
         // calls clearLoadDialog on both terminal events.
-        addSubscribe(serviceManager.updateOrderReceiver(memberId, orderSn, receiverId)
+        addSubscribe(serviceManager.updateOrderReceiver(memberId, orderId, receiverId)
                 .subscribe(new Subscriber<ApiResponse>() {
                     @Override
                     public void onCompleted() {

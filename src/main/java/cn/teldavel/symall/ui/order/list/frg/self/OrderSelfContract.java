@@ -32,7 +32,7 @@ public class OrderSelfContract {
         /**
          * pageNo starts at 1. Page 1 replaces the list and later pages append to it.
          */
-        void getOrderList(String orderType, String searchWord, int pageNo);
+        void getOrderList(String orderStatus, String searchWord, int pageNo);
 
         void cancelOrder(String memberId, String orderId, String reason);
 

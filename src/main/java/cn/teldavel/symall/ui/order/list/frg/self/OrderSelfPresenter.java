@@ -29,12 +29,12 @@ public class OrderSelfPresenter extends BasePresenter<OrderSelfContract.IOrderSe
     }
 
     @Override
-    public void getOrderList(String orderType, String searchWord, int pageNo) {
+    public void getOrderList(String orderStatus, String searchWord, int pageNo) {
         mView.showLoading();
         String memberId = CoreApplication.getSyMemberId();
-        // "self" fixes the list type, while orderType carries the tab status ("all" or
+        // "self" fixes the list type, while orderStatus carries the tab status ("all" or
         // "waitPayment").
-        addSubscribe(serviceManager.getOrderList(memberId, "self", orderType, searchWord, pageNo)
+        addSubscribe(serviceManager.getOrderList(memberId, "self", orderStatus, searchWord, pageNo)
                 .subscribe(new Subscriber<ApiResponse>() {
                     @Override
                     public void onCompleted() {
