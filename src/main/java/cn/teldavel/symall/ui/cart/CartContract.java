@@ -53,7 +53,7 @@ public class CartContract {
          */
         void checkSingleCartProduct(String memberId, String merchantCode, String cartItemIds, String receiverId, boolean isClick);
 
-        void checkAllCartProduct(String memberId, String merchantCode, String cartItemIds, String receiverId, String checkAll, boolean isClick);
+        void checkAllCartProduct(String memberId, String merchantCode, String cartItemIds, String receiverId, String checkType, boolean isClick);
 
     }
 }
