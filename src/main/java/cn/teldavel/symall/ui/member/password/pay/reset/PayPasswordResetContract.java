@@ -5,7 +5,7 @@ import cn.teldavel.symall.core.IPresenter;
 
 public class PayPasswordResetContract {
     public interface IResetPresenter extends IPresenter {
-        void getCaptcha(String bindCardId);
+        void getCaptcha(String mobile);
 
         void resetPayPassword(String username, String captcha, String password);
     }

@@ -25,9 +25,9 @@ public class PayPasswordResetPresenter extends BasePresenter<IResetView> impleme
     }
 
     @Override
-    public void getCaptcha(String bindCardId) {
+    public void getCaptcha(String mobile) {
         MyUtil.showLoadDialog(mActivity);
-        addSubscribe(manager.getCaptcha(CoreApplication.getSyMemberId(), bindCardId,
+        addSubscribe(manager.getCaptcha(CoreApplication.getSyMemberId(), mobile,
                 "15").subscribe(new Subscriber<ApiResponse>() {
             @Override
             public void onCompleted() {
