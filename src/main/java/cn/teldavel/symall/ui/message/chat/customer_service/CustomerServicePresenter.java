@@ -30,15 +30,15 @@ public class CustomerServicePresenter extends BasePresenter<CustomerServiceContr
     /**
      * 获取该用户的消息列表
      * @param userId
-     * @param shopID
+     * @param shopId
      * @param lastId
      */
     @Override
-    public void getMessageInteractList(String userId, String shopID, String lastId) {
+    public void getMessageInteractList(String userId, String shopId, String lastId) {
         // Only this request shows the loading dialog. It is cleared in both onCompleted and
         // onError, so it closes on either terminal event.
         MyUtil.showLoadDialog(mActivity);
-        addSubscribe(this.messageServiceManager.getMessageInteractHistoryList(userId, shopID, lastId).subscribe(new Subscriber<ApiResponse>() {
+        addSubscribe(this.messageServiceManager.getMessageInteractHistoryList(userId, shopId, lastId).subscribe(new Subscriber<ApiResponse>() {
             @Override
             public void onCompleted() {
                 MyUtil.clearLoadDialog();
