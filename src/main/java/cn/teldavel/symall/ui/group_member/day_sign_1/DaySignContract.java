@@ -103,7 +103,7 @@ public class DaySignContract {
     /**
      * 赠送补签卡
      */
-    void sendCounterSignCard(String toUID);
+    void sendCounterSignCard(String sn);
 
     /**
      * 获取每日签到商品列表
@@ -113,7 +113,7 @@ public class DaySignContract {
     /**
      *  加入购物车
      */
-    void addToCart(String pid, String pcode, String qty, String formid, String extend1,
-        String extend2, String extend3);
+    void addToCart(String merchantCode, String warehouse, String productId, String quantity, String specifics,
+        String cartType, String salesAccountId);
   }
 }

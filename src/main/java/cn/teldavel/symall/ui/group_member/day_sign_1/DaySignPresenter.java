@@ -221,9 +221,9 @@ public class DaySignPresenter extends BasePresenter<DaySignContract.IDaySignView
   }
 
   @Override
-  public void sendCounterSignCard(String toUID) {
+  public void sendCounterSignCard(String sn) {
     showLoadDialog();
-    Subscription subscription = manager.sendCounterSignCard(toUID)
+    Subscription subscription = manager.sendCounterSignCard(sn)
         .subscribe(new Subscriber<ApiResponse>() {
           @Override
           public void onCompleted() {
@@ -281,10 +281,10 @@ public class DaySignPresenter extends BasePresenter<DaySignContract.IDaySignView
   }
 
   @Override
-  public void addToCart(String pid, String pcode, String qty, String formid, String extend1,
-      String extend2, String extend3) {
+  public void addToCart(String merchantCode, String warehouse, String productId, String quantity, String specifics,
+      String cartType, String salesAccountId) {
     showLoadDialog();
-    Subscription subscription = manager.addToCart(pid, pcode, qty, formid, extend1, extend2, extend3)
+    Subscription subscription = manager.addToCart(merchantCode, warehouse, productId, quantity, specifics, cartType, salesAccountId)
         .subscribe(new Subscriber<ApiResponse>() {
           @Override
           public void onCompleted() {

@@ -27,6 +27,6 @@ public class ExchangeProductContract {
 
         void checkAutonym();
 
-        void exchangeProduct(String id, String count);
+        void exchangeProduct(String memberId, String productId);
     }
 }

@@ -99,10 +99,10 @@ public class ExchangeProductPresenter extends BasePresenter<ExchangeProductContr
     }
 
     @Override
-    public void exchangeProduct(String productId, String count) {
+    public void exchangeProduct(String memberId, String productId) {
         // Uses the MyUtil dialog helpers directly rather than the presenter's showLoadDialog.
         MyUtil.showLoadDialog(mActivity);
-        addSubscribe(manager.exchangeProduct(productId, count).subscribe(new Subscriber<ApiResponse>() {
+        addSubscribe(manager.exchangeProduct(memberId, productId).subscribe(new Subscriber<ApiResponse>() {
             @Override
             public void onCompleted() {
                 MyUtil.clearLoadDialog();

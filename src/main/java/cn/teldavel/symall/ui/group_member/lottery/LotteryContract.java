@@ -35,9 +35,9 @@ public class LotteryContract {
         void getLotteryHome();
 
         // 2、转动转盘
-        void drawLottery(String actId);
+        void drawLottery(String lotteryId);
 
         // 3、领取
-        void sendLottery(long actId, long prizeId);
+        void sendLottery(long lotteryPrizeId, long lotteryRecordId);
     }
 }

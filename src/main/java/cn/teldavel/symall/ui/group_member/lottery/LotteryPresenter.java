@@ -61,8 +61,8 @@ public class LotteryPresenter extends BasePresenter<LotteryContract.ILotteryView
     }
 
     @Override
-    public void drawLottery(String actId) {
-        addSubscribe(manager.drawLottery(actId).subscribe(new Subscriber<ApiResponse>() {
+    public void drawLottery(String lotteryId) {
+        addSubscribe(manager.drawLottery(lotteryId).subscribe(new Subscriber<ApiResponse>() {
             @Override
             public void onCompleted() {
                 mView.showContent();
@@ -89,8 +89,8 @@ public class LotteryPresenter extends BasePresenter<LotteryContract.ILotteryView
     }
 
     @Override
-    public void sendLottery(long actId, long prizeId) {
-        addSubscribe(manager.sendLottery(actId, prizeId).subscribe(new Subscriber<ApiResponse>() {
+    public void sendLottery(long lotteryPrizeId, long lotteryRecordId) {
+        addSubscribe(manager.sendLottery(lotteryPrizeId, lotteryRecordId).subscribe(new Subscriber<ApiResponse>() {
             @Override
             public void onCompleted() {
                 mView.showContent();

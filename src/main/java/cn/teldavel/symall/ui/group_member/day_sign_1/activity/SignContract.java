@@ -33,7 +33,7 @@ public class SignContract {
         /**
          * All arguments are strings. SignActivity passes a count of "1" and a type of "common".
          */
-        void addToCart(String merchantCode, String warehouse, String productId, String productCount, String productTypeId,
-                       String type, String shopId);
+        void addToCart(String merchantCode, String warehouse, String productId, String quantity, String specifics,
+                       String cartType, String salesAccountId);
     }
 }

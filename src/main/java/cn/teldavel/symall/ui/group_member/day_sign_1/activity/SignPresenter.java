@@ -59,11 +59,11 @@ public class SignPresenter extends BasePresenter<SignContract.ISignView> impleme
     }
 
     @Override
-    public void getSignActivityProductList(int page) {
+    public void getSignActivityProductList(int pageNo) {
         // The dialog is cleared in all three callbacks, so whichever of onNext or onError comes
         // first closes it. Errors reach the view only as a closed dialog.
         showLoadDialog();
-        addSubscribe(manager.getSignActivityProductList(page).subscribe(new Subscriber<ApiResponse>() {
+        addSubscribe(manager.getSignActivityProductList(pageNo).subscribe(new Subscriber<ApiResponse>() {
             @Override
             public void onCompleted() {
                 clearLoadDialog();
@@ -93,11 +93,11 @@ public class SignPresenter extends BasePresenter<SignContract.ISignView> impleme
     }
 
     @Override
-    public void addToCart(String giftId, String giftName, String price, String numStr, String
-            productId, String productName,String stockNum) {
+    public void addToCart(String merchantCode, String warehouse, String productId, String quantity, String
+            specifics, String cartType,String salesAccountId) {
         // No loading dialog and no error handling here. A failed request leaves the view
         // untouched.
-        addSubscribe(manager.addToCart(giftId, giftName, price, numStr, productId, productName,stockNum).subscribe
+        addSubscribe(manager.addToCart(merchantCode, warehouse, productId, quantity, specifics, cartType,salesAccountId).subscribe
                 (new Subscriber<ApiResponse>() {
                      @Override
                      public void onCompleted() {

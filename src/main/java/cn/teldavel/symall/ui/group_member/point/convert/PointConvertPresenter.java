@@ -27,10 +27,10 @@ public class PointConvertPresenter extends BasePresenter<PointConvertContract.IP
     }
 
     @Override
-    public void getExchangeCardInfo(String supportCardIds) {
+    public void getExchangeCardInfo(String cardNo) {
         // The loading state ends with showContent on completion, or with showError on failure.
         mView.showLoading();
-        addSubscribe(manager.getExchangeCardInfo(supportCardIds).subscribe(new Subscriber<ApiResponse>() {
+        addSubscribe(manager.getExchangeCardInfo(cardNo).subscribe(new Subscriber<ApiResponse>() {
             @Override
             public void onCompleted() {
                 mView.showContent();
@@ -96,10 +96,10 @@ public class PointConvertPresenter extends BasePresenter<PointConvertContract.IP
     }
 
     @Override
-    public void exchangeCardPoint(String exchangeCard, String surplusIntegral, String integralType,String uToken) {
+    public void exchangeCardPoint(String cardNo, String memberId, String convertPoint,String type) {
         // This call uses the MyUtil dialog helpers instead of the presenter's own showLoadDialog.
         MyUtil.showLoadDialog(mActivity);
-        addSubscribe(manager.exchangeCardPoint(exchangeCard,surplusIntegral,integralType,uToken).subscribe(new Subscriber<ApiResponse>() {
+        addSubscribe(manager.exchangeCardPoint(cardNo,memberId,convertPoint,type).subscribe(new Subscriber<ApiResponse>() {
             @Override
             public void onCompleted() {
                 MyUtil.clearLoadDialog();

@@ -27,10 +27,10 @@ public class IntegralCategoryPresenter extends BasePresenter<IntegralCategoryCon
     }
 
     @Override
-    public void getIntegralProductList(String categoryId, String orderBy, int pageIndex) {
+    public void getIntegralProductList(String categoryType, String regionType, int pageNo) {
         // The spinner is replaced by content only in onCompleted, or by the error view in onError.
         mView.showLoading();
-        addSubscribe(manager.getIntegralProductList(categoryId,orderBy,pageIndex)
+        addSubscribe(manager.getIntegralProductList(categoryType,regionType,pageNo)
                 .subscribe(new Subscriber<ApiResponse>() {
                     @Override
                     public void onCompleted() {
