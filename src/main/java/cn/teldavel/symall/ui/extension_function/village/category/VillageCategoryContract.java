@@ -42,10 +42,10 @@ public class VillageCategoryContract {
 
         void getCategory();
 
-        void getCategoryProduct(long id, long pid, int page, boolean showLoadingDialog);
+        void getCategoryProduct(long selfId, long categoryId, int pageNo, boolean showLoadingDialog);
 
-        void addToCart(long materialId, String pickUpTime, String pickUpWay, String assistantCode);
+        void addToCart(long selfId, String productId, String quantity, String specifics);
 
-        void getCartInfo(long id);
+        void getCartInfo(long selfId);
     }
 }

@@ -60,12 +60,12 @@ public class VillageCategoryPresenter extends BasePresenter<VillageCategoryContr
     }
 
     @Override
-    public void getCategoryProduct(long id, long pid, int page, boolean showLoadingDialog) {
+    public void getCategoryProduct(long selfId, long categoryId, int pageNo, boolean showLoadingDialog) {
         // Passing false lets later pages load without a blocking dialog.
         if (showLoadingDialog) {
             showLoadDialog();
         }
-        addSubscribe(manager.getCategoryProduct(id, pid, page).subscribe(new Subscriber<ApiResponse>() {
+        addSubscribe(manager.getCategoryProduct(selfId, categoryId, pageNo).subscribe(new Subscriber<ApiResponse>() {
             @Override
             public void onCompleted() {
                 clearLoadDialog();
@@ -96,9 +96,9 @@ public class VillageCategoryPresenter extends BasePresenter<VillageCategoryContr
     }
 
     @Override
-    public void addToCart(long materialId, String pickUpTime, String pickUpWay, String assistantCode) {
+    public void addToCart(long selfId, String productId, String quantity, String specifics) {
         showLoadDialog();
-        addSubscribe(manager.addToCart(materialId, pickUpTime, pickUpWay, assistantCode).subscribe(new Subscriber<ApiResponse>() {
+        addSubscribe(manager.addToCart(selfId, productId, quantity, specifics).subscribe(new Subscriber<ApiResponse>() {
             @Override
             public void onCompleted() {
                 clearLoadDialog();
@@ -126,9 +126,9 @@ public class VillageCategoryPresenter extends BasePresenter<VillageCategoryContr
     }
 
     @Override
-    public void getCartInfo(long id) {
+    public void getCartInfo(long selfId) {
         // No dialog is opened for this request, but the clearLoadDialog calls below still run.
-        addSubscribe(manager.getCartInfo(id).subscribe(new Subscriber<ApiResponse>() {
+        addSubscribe(manager.getCartInfo(selfId).subscribe(new Subscriber<ApiResponse>() {
             @Override
             public void onCompleted() {
                 clearLoadDialog();

@@ -36,12 +36,12 @@ public class VillageHomeContract {
     /**
      * 添加到购物车
      */
-    void addToCart(long villageId, String memberId, String itemId, String quantity);
+    void addToCart(long selfId, String productId, String quantity, String specifics);
 
     /**
      * 获取购物车信息
      */
-    void getCartInfo(long villageId);
+    void getCartInfo(long selfId);
 
     /**
      * 获取村页首页信息(村列表)
@@ -56,6 +56,6 @@ public class VillageHomeContract {
     /**
      * 获取自提点信息
      */
-    void getHomeSelfPickUp(long villageId, String channelId, String sourceMemberId);
+    void getHomeSelfPickUp(long selfId, String lat, String lng);
   }
 }

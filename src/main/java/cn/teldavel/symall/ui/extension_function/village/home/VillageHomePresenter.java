@@ -106,9 +106,9 @@ public class VillageHomePresenter extends BasePresenter<VillageHomeContract.IVil
   }
 
   @Override
-  public void getHomeSelfPickUp(long villageId, String channelId, String sourceMemberId) {
+  public void getHomeSelfPickUp(long selfId, String lat, String lng) {
     showLoadDialog();
-    addSubscribe(manager.getHomeSelfPickUp(villageId, channelId, sourceMemberId).subscribe(new Subscriber<ApiResponse>() {
+    addSubscribe(manager.getHomeSelfPickUp(selfId, lat, lng).subscribe(new Subscriber<ApiResponse>() {
       @Override
       public void onCompleted() {
         clearLoadDialog();
@@ -135,9 +135,9 @@ public class VillageHomePresenter extends BasePresenter<VillageHomeContract.IVil
   }
 
   @Override
-  public void addToCart(long villageId, String memberId, String itemId, String quantity) {
+  public void addToCart(long selfId, String productId, String quantity, String specifics) {
     showLoadDialog();
-    addSubscribe(manager.addToCart(villageId, memberId, itemId, quantity).subscribe(new Subscriber<ApiResponse>() {
+    addSubscribe(manager.addToCart(selfId, productId, quantity, specifics).subscribe(new Subscriber<ApiResponse>() {
       @Override
       public void onCompleted() {
         clearLoadDialog();
@@ -164,8 +164,8 @@ public class VillageHomePresenter extends BasePresenter<VillageHomeContract.IVil
   }
 
   @Override
-  public void getCartInfo(long villageId) {
-    addSubscribe(manager.getCartInfo(villageId).subscribe(new Subscriber<ApiResponse>() {
+  public void getCartInfo(long selfId) {
+    addSubscribe(manager.getCartInfo(selfId).subscribe(new Subscriber<ApiResponse>() {
       @Override
       public void onCompleted() {
         clearLoadDialog();

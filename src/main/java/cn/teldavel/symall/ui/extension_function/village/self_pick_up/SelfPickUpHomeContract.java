@@ -18,12 +18,12 @@ public class SelfPickUpHomeContract {
     }
 
     public interface ISelfPickUpHomePresenter extends IPresenter {
-        void getSelfPickUpHome(long selfShopId, String lng, String lat);
+        void getSelfPickUpHome(long selfId, String lat, String lng);
 
         /**
          * Here the shop id is a String, unlike the long taken by getSelfPickUpHome.
          */
-        void search(String selfShopId, String lng, String lat,String productCategoryCode);
+        void search(String query, String region, String lat,String lng);
     }
 
 }

@@ -23,11 +23,11 @@ public class SelfPickUpHomePresenter extends BasePresenter<SelfPickUpHomeContrac
     }
 
     @Override
-    public void getSelfPickUpHome(long selfShopId, String lng, String lat) {
+    public void getSelfPickUpHome(long selfId, String lat, String lng) {
         // The loading state stays up until onCompleted or onError. In RxJava only one of the two
         // ends the stream.
         mView.showLoading();
-        addSubscribe(manager.getSelfPickUpHome(selfShopId, lng, lat)
+        addSubscribe(manager.getSelfPickUpHome(selfId, lat, lng)
                 .subscribe(new Subscriber<ApiResponse>() {
                     @Override
                     public void onCompleted() {
@@ -58,11 +58,11 @@ public class SelfPickUpHomePresenter extends BasePresenter<SelfPickUpHomeContrac
     }
 
     @Override
-    public void search(String selfShopId, String lng, String lat,String productCategoryCode) {
+    public void search(String query, String region, String lat,String lng) {
         // Search uses a dialog instead of the view's loading state. Every callback closes it, so
         // neither a response nor an error leaves it open.
         MyUtil.showLoadDialog(mActivity);
-        addSubscribe(manager.search(selfShopId, lng, lat,productCategoryCode)
+        addSubscribe(manager.search(query, region, lat,lng)
                 .subscribe(new Subscriber<ApiResponse>() {
                     @Override
                     public void onCompleted() {

@@ -28,16 +28,16 @@ public class ProductListPresenter extends BasePresenter<VillageProductListContra
     }
 
     @Override
-    public void searchProduct(long villageId, String spu, String categoryId, String sortField, String sortOrder, int pg) {
+    public void searchProduct(long selfId, String keyword, String orderType, String startPrice, String endPrice, int pageNo) {
         // The first page gets the full-screen loading state. Later pages only show a dialog, so
         // rows already on screen stay visible while the next page loads.
-        if (pg == 1) {
+        if (pageNo == 1) {
             mView.showLoading();
         } else {
             showLoadDialog();
         }
         addSubscribe(
-            manager.searchProduct(villageId, spu, categoryId, sortField, sortOrder, pg)
+            manager.searchProduct(selfId, keyword, orderType, startPrice, endPrice, pageNo)
                 .subscribe(new Subscriber<ApiResponse>() {
                     @Override
                     public void onCompleted() {
@@ -110,10 +110,10 @@ public class ProductListPresenter extends BasePresenter<VillageProductListContra
     }
 
     @Override
-    public void addToCart(long userId, String productId, String skuId, String quantity) {
+    public void addToCart(long selfId, String productId, String quantity, String specifics) {
         showLoadDialog();
         addSubscribe(
-            manager.addToCart(userId, productId, skuId, quantity)
+            manager.addToCart(selfId, productId, quantity, specifics)
                 .subscribe(new Subscriber<ApiResponse>() {
                     @Override
                     public void onCompleted() {

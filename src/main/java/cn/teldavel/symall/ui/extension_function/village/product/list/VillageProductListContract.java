@@ -24,15 +24,15 @@ public class VillageProductListContract {
 
     public interface IProductListPresenter extends IPresenter {
         /**
-         * A pg of 1 is the first page and gets full-screen loading. Any other value uses a dialog.
+         * A pageNo of 1 is the first page and gets full-screen loading. Any other value uses a dialog.
          */
-        void searchProduct(long villageId, String spu, String categoryId, String sortField, String sortOrder, int pg);
+        void searchProduct(long selfId, String keyword, String orderType, String startPrice, String endPrice, int pageNo);
 
         void getCartInfo(long selfId);
 
         /**
          * quantity is passed through unchanged as text.
          */
-        void addToCart(long userId, String productId, String skuId, String quantity);
+        void addToCart(long selfId, String productId, String quantity, String specifics);
     }
 }
