@@ -23,13 +23,13 @@ public class TimeSquareHomeContract {
 
   public interface ITimeSquareHomePresenter extends IPresenter {
 
-    void getTimeSquareList(String jump_id, String type);
+    void getTimeSquareList(String lat, String lng);
 
     void getTimeSquareHome(String squareId);
 
     /**
-     * All arguments, count included, travel to the service as strings.
+     * All arguments, quantity included, travel to the service as strings.
      */
-    void addToCart(String number, String merchantCode, String sourceId, String count, String activityId, String activity, String type);
+    void addToCart(String merchantCode, String warehouse, String productId, String quantity, String specifics, String cartType, String salesAccountId);
   }
 }

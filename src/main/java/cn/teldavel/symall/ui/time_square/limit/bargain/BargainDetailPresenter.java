@@ -30,9 +30,9 @@ public class BargainDetailPresenter extends BasePresenter<BargainDetailContract.
     }
 
     @Override
-    public void getBargainDetail(String id) {
+    public void getBargainDetail(String bargainId) {
         mView.showLoading();
-        addSubscribe(manager.getTimeSquareBargainDetail(id).subscribe(new Subscriber<ApiResponse>() {
+        addSubscribe(manager.getTimeSquareBargainDetail(bargainId).subscribe(new Subscriber<ApiResponse>() {
             @Override
             public void onCompleted() {
                 mView.showContent();
@@ -59,12 +59,12 @@ public class BargainDetailPresenter extends BasePresenter<BargainDetailContract.
     }
 
     @Override
-    public void getBargainRecord(String id, int page) {
+    public void getBargainRecord(String bargainId, int pageNo) {
         // Only the first page shows the blocking dialog. Later pages load quietly behind the list.
-        if (page == 1) {
+        if (pageNo == 1) {
             showLoadDialog();
         }
-        addSubscribe(manager.getTimeSquareBargainRecord(id, page).subscribe(new Subscriber<ApiResponse>() {
+        addSubscribe(manager.getTimeSquareBargainRecord(bargainId, pageNo).subscribe(new Subscriber<ApiResponse>() {
             @Override
             public void onCompleted() {
                 clearLoadDialog();
@@ -95,10 +95,10 @@ public class BargainDetailPresenter extends BasePresenter<BargainDetailContract.
     }
 
     @Override
-    public void bargain(String id) {
+    public void bargain(String bargainId) {
         // Unlike record loading, a bargain request always shows the dialog.
         showLoadDialog();
-        addSubscribe(manager.timeSquareBargain(id).subscribe(new Subscriber<ApiResponse>() {
+        addSubscribe(manager.timeSquareBargain(bargainId).subscribe(new Subscriber<ApiResponse>() {
             @Override
             public void onCompleted() {
                 clearLoadDialog();

@@ -17,6 +17,6 @@ public class GroupDetailContract {
     public interface IGroupDetailPresenter extends IPresenter{
         void getGroupDetail(String groupId);
         void addToCart(String merchantCode, String storeCode, String productId, String count,
-                       String menu, String type, String usageType);
+                       String specifics, String type, String salesAccountId);
     }
 }

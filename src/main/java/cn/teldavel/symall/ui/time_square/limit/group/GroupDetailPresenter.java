@@ -52,11 +52,11 @@ public class GroupDetailPresenter extends BasePresenter<GroupDetailContract.IGro
     }
 
     @Override
-    public void addToCart(String merchantCode, String storeCode, String productId, String count, String menu, String type,String usageType) {
+    public void addToCart(String merchantCode, String storeCode, String productId, String count, String specifics, String type,String salesAccountId) {
 
         showLoadDialog();
         addSubscribe(manager.addToCart(merchantCode, storeCode, productId, count,
-                menu, type,usageType).subscribe(new Subscriber<ApiResponse>() {
+                specifics, type,salesAccountId).subscribe(new Subscriber<ApiResponse>() {
             @Override
             public void onCompleted() {
                 clearLoadDialog();
