@@ -9,11 +9,11 @@ import java.util.List;
 
 public class TakeOutContract {
     public interface ITakeOutPresenter extends IPresenter{
-        public void getTakeOutHome(String cityId);
+        public void getTakeOutHome(String warehouse);
         //获取外卖列表
-        public void getTakeOutHomeList(String categoryId,String merchantTypeId,String cityId,
-                                       String userLng,String userLat,
-                                       String page,String pageSize);
+        public void getTakeOutHomeList(String categoryId,String warehouse,String minute,
+                                       String lat,String lng,
+                                       String orderType,String pageNo);
     }
 
     public interface ITakeOutView extends IBaseView{

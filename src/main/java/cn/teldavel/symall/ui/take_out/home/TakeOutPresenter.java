@@ -33,9 +33,9 @@ public class TakeOutPresenter extends BasePresenter<TakeOutContract.ITakeOutView
      * empty, so the loading state ends either way.
      */
     @Override
-    public void getTakeOutHome(String latLong) {
+    public void getTakeOutHome(String warehouse) {
         mView.showLoading();
-        Subscription subscription = takeOutServiceManager.getTakeOutHome(latLong)
+        Subscription subscription = takeOutServiceManager.getTakeOutHome(warehouse)
                 .subscribe(new Subscriber<ApiResponse>() {
                     @Override
                     public void onCompleted() {
@@ -72,8 +72,8 @@ public class TakeOutPresenter extends BasePresenter<TakeOutContract.ITakeOutView
     }
 
     @Override
-    public void getTakeOutHomeList(String categoryId, String sortType, String keyword, String latLong, String lng, String page, String pageSize) {
-        Subscription subscription = takeOutServiceManager.getTakeOutHomeList(categoryId, sortType, keyword, latLong, lng, page, pageSize)
+    public void getTakeOutHomeList(String categoryId, String warehouse, String minute, String lat, String lng, String orderType, String pageNo) {
+        Subscription subscription = takeOutServiceManager.getTakeOutHomeList(categoryId, warehouse, minute, lat, lng, orderType, pageNo)
                 .subscribe(new Subscriber<ApiResponse>() {
                     @Override
                     public void onCompleted() {

@@ -298,12 +298,12 @@ public class TakeOutMerchantActivity extends BaseActivity<TakeOutMerchantPresent
     public void pickCoupon(MerchantCouponItem couponItem) {
         // Without login or network, nothing happens.
         if (CoreApplication.isLogin(mContext)) {
-            String storeId = CoreApplication.getSyMemberId();
+            String memberId = CoreApplication.getSyMemberId();
             if (NetWorkUtil.isNetworkAvailable(mContext)) {
                 // Any fractional part is dropped so the id is sent as a whole number, for example
                 // 1203.0 becomes "1203".
                 String couponId = String.valueOf(new BigDecimal(couponItem.getId()).longValue());
-                mPresenter.pickCoupon(storeId, merchantCode, couponId);
+                mPresenter.pickCoupon(memberId, merchantCode, couponId);
             }
         }
     }

@@ -25,21 +25,21 @@ public class TakeOutMerchantContract {
     }
 
     public interface IMerchantPresenter extends IPresenter {
-        void getTakeOutMerchantHome(String channelId, String regionId, String merchantId, String longitude, String latitude);
+        void getTakeOutMerchantHome(String memberId, String merchantCode, String warehouse, String lat, String lng);
 
         /**
-         * Here merchantId is a long, while the other calls take it as a String.
+         * Here receiverId is a long, while the other calls take it as a String.
          */
-        void getTakeOutMerchantCart(String channelId, String regionId, String ident, long merchantId, String sign, String version);
+        void getTakeOutMerchantCart(String memberId, String merchantCode, String warehouse, long receiverId, String lat, String lng);
 
-        void addToCart(String channelId, String tenantId, String regionId, String customerId, String productId, String skuId, String count);
+        void addToCart(String memberId, String merchantCode, String warehouse, String productId, String quantity, String specifics, String cartType);
 
-        void updateMerchantCartItemQuantity(String channelId, String tenantId, String regionId, String customerId, String ident, String sign, String version);
+        void updateMerchantCartItemQuantity(String memberId, String merchantCode, String cartItemId, String quantity, String receiverId, String lat, String lng);
 
-        void deleteMerchantCartItem(String channelId, String regionId, String customerId, String ident);
+        void deleteMerchantCartItem(String memberId, String merchantCode, String cartItemIds, String receiverId);
 
-        void pickCoupon(String customerId, String couponId, String merchantId);
+        void pickCoupon(String memberId, String merchantCode, String couponId);
 
-        void collectMerchant(String regionId, String merchantId);
+        void collectMerchant(String memberId, String merchantCode);
     }
 }

@@ -33,13 +33,13 @@ public class TakeOutMerchantPresenter extends BasePresenter<IMerchantView>
     }
 
     @Override
-    public void getTakeOutMerchantHome(String channelId, String regionId,
-                                       String merchantId, String longitude, String latitude) {
+    public void getTakeOutMerchantHome(String memberId, String merchantCode,
+                                       String warehouse, String lat, String lng) {
         // This request uses the view's own loading, content and error states instead of the load
         // dialog.
         mView.showLoading();
         addSubscribe(takeOutServiceManager.getTakeOutMerchantHome(
-                channelId, regionId, merchantId, longitude, latitude)
+                memberId, merchantCode, warehouse, lat, lng)
                 .subscribe(new Subscriber<ApiResponse>() {
                     @Override
                     public void onCompleted() {
@@ -70,11 +70,11 @@ public class TakeOutMerchantPresenter extends BasePresenter<IMerchantView>
     }
 
     @Override
-    public void getTakeOutMerchantCart(String channelId, String regionId, String ident, long merchantId, String sign, String version) {
+    public void getTakeOutMerchantCart(String memberId, String merchantCode, String warehouse, long receiverId, String lat, String lng) {
         // The load dialog is cleared on completion, on error and as soon as data arrives, so it
         // closes on every path.
         MyUtil.showLoadDialog(mActivity);
-        addSubscribe(takeOutServiceManager.getTakeOutMerchantCart(channelId, regionId, ident, merchantId, sign, version)
+        addSubscribe(takeOutServiceManager.getTakeOutMerchantCart(memberId, merchantCode, warehouse, receiverId, lat, lng)
                 .subscribe(new Subscriber<ApiResponse>() {
                     @Override
                     public void onCompleted() {
@@ -109,9 +109,9 @@ public class TakeOutMerchantPresenter extends BasePresenter<IMerchantView>
     }
 
     @Override
-    public void addToCart(String channelId, String tenantId, String regionId, String customerId, String productId, String skuId, String count) {
+    public void addToCart(String memberId, String merchantCode, String warehouse, String productId, String quantity, String specifics, String cartType) {
         MyUtil.showLoadDialog(mActivity);
-        addSubscribe(takeOutServiceManager.addToCart(channelId, tenantId, regionId, customerId, productId, skuId, count)
+        addSubscribe(takeOutServiceManager.addToCart(memberId, merchantCode, warehouse, productId, quantity, specifics, cartType)
                 .subscribe(new Subscriber<ApiResponse>() {
                     @Override
                     public void onCompleted() {
@@ -135,11 +135,11 @@ public class TakeOutMerchantPresenter extends BasePresenter<IMerchantView>
     }
 
     @Override
-    public void updateMerchantCartItemQuantity(String channelId, String tenantId, String regionId, String customerId,
-                                               String ident, String sign, String version) {
+    public void updateMerchantCartItemQuantity(String memberId, String merchantCode, String cartItemId, String quantity,
+                                               String receiverId, String lat, String lng) {
         MyUtil.showLoadDialog(mActivity);
-        addSubscribe(takeOutServiceManager.updateMerchantCartItemQuantity(channelId, tenantId, regionId, customerId,
-                ident, sign, version)
+        addSubscribe(takeOutServiceManager.updateMerchantCartItemQuantity(memberId, merchantCode, cartItemId, quantity,
+                receiverId, lat, lng)
                 .subscribe(new Subscriber<ApiResponse>() {
                     @Override
                     public void onCompleted() {
@@ -174,9 +174,9 @@ public class TakeOutMerchantPresenter extends BasePresenter<IMerchantView>
     }
 
     @Override
-    public void deleteMerchantCartItem(String channelId, String regionId, String customerId, String ident) {
+    public void deleteMerchantCartItem(String memberId, String merchantCode, String cartItemIds, String receiverId) {
         MyUtil.showLoadDialog(mActivity);
-        addSubscribe(takeOutServiceManager.deleteMerchantCartItem(channelId, regionId, customerId, ident)
+        addSubscribe(takeOutServiceManager.deleteMerchantCartItem(memberId, merchantCode, cartItemIds, receiverId)
                 .subscribe(new Subscriber<ApiResponse>() {
                     @Override
                     public void onCompleted() {
@@ -201,9 +201,9 @@ public class TakeOutMerchantPresenter extends BasePresenter<IMerchantView>
     }
 
     @Override
-    public void pickCoupon(String customerId, String couponId, String merchantId) {
+    public void pickCoupon(String memberId, String merchantCode, String couponId) {
         MyUtil.showLoadDialog(mActivity);
-        addSubscribe(takeOutServiceManager.pickCoupon(customerId, couponId, merchantId)
+        addSubscribe(takeOutServiceManager.pickCoupon(memberId, merchantCode, couponId)
                 .subscribe(new Subscriber<ApiResponse>() {
                     @Override
                     public void onCompleted() {
@@ -225,9 +225,9 @@ public class TakeOutMerchantPresenter extends BasePresenter<IMerchantView>
     }
 
     @Override
-    public void collectMerchant(String customerId, String merchantId) {
+    public void collectMerchant(String memberId, String merchantCode) {
         MyUtil.showLoadDialog(mActivity);
-        addSubscribe(takeOutServiceManager.collectMerchant(customerId, merchantId)
+        addSubscribe(takeOutServiceManager.collectMerchant(memberId, merchantCode)
                 .subscribe(new Subscriber<ApiResponse>() {
                     @Override
                     public void onCompleted() {

@@ -26,9 +26,9 @@ public class TakeOutSearchProductResultContract {
         void searchMerchantProduct(String productName, String merchantCode, String warehouse, String pageNo);
 
         /**
-         * skuId carries the spec string chosen in the spec sheet.
+         * specifics carries the spec string chosen in the spec sheet.
          */
-        void addToCart(String memberId, String merchantCode, String warehouse, String productId, String num, String skuId, String source);
+        void addToCart(String memberId, String merchantCode, String warehouse, String productId, String num, String specifics, String cartType);
 
     }
 }

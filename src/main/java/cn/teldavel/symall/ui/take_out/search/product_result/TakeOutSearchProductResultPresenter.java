@@ -28,10 +28,10 @@ public class TakeOutSearchProductResultPresenter extends BasePresenter<TakeOutSe
     }
 
     @Override
-    public void addToCart(String memberId, String merchantCode, String warehouse, String productId, String num, String skuId, String source) {
+    public void addToCart(String memberId, String merchantCode, String warehouse, String productId, String num, String specifics, String cartType) {
         // The loading dialog is cleared on both completion and error.
         MyUtil.showLoadDialog(mActivity);
-        addSubscribe(takeOutServiceManager.addToCart(memberId, merchantCode, warehouse, productId, num, skuId, source)
+        addSubscribe(takeOutServiceManager.addToCart(memberId, merchantCode, warehouse, productId, num, specifics, cartType)
                 .subscribe(new Subscriber<ApiResponse>() {
                     @Override
                     public void onCompleted() {

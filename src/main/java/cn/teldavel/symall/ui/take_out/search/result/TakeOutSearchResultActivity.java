@@ -271,8 +271,8 @@ public class TakeOutSearchResultActivity extends BaseActivity<TakeOutSearchResul
         String lat = chooseAddress.getLat();
         String lng = chooseAddress.getLng();
         // Sent as a decimal string, e.g. page 2 becomes "2".
-        String position = String.valueOf(pageNo);
-        mPresenter.searchTakeOut(keyword, tagKey, warehouse, lat, lng, orderType, position);
+        String pageNoStr = String.valueOf(pageNo);
+        mPresenter.searchTakeOut(keyword, tagKey, warehouse, lat, lng, orderType, pageNoStr);
     }
 
     /**

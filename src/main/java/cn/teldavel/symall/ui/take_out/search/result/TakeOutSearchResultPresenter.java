@@ -30,9 +30,9 @@ public class TakeOutSearchResultPresenter extends BasePresenter<TakeOutSearchRes
     }
 
     @Override
-    public void searchTakeOut(String keyword, String lat, String lng, String orderType, String startPrice, String endPrice, String category) {
+    public void searchTakeOut(String keyword, String tagKey, String warehouse, String lat, String lng, String orderType, String pageNo) {
         mView.showLoading();
-        addSubscribe(takeOutServiceManager.searchTakeOut(keyword, lat, lng, orderType, startPrice, endPrice, category)
+        addSubscribe(takeOutServiceManager.searchTakeOut(keyword, tagKey, warehouse, lat, lng, orderType, pageNo)
                 .subscribe(new Subscriber<ApiResponse>() {
                     @Override
                     public void onCompleted() {

@@ -21,8 +21,8 @@ public class ProductContract {
         /**
          * Paging and filter arguments are all passed as strings.
          */
-        void getTakeOutMerchantHomeProductList(String merchantId,String pageIndex,String pageSize,
-                                               String bookCategoryId,String productName);
+        void getTakeOutMerchantHomeProductList(String merchantCode,String warehouseCode,String labelId,
+                                               String productId,String pageNo);
 
     }
 }
