@@ -43,26 +43,26 @@ public class SyDetailContract {
     }
 
     public interface IDetailPresenter extends IPresenter {
-        void getProductDetail(String shopId, String userId, String productId, String areaId, String agentId);
+        void getProductDetail(String memberId, String warehouse, String productId, String grouponId, String merchantCode);
 
-        void getVillageProductDetail(long villageId, String productId);
+        void getVillageProductDetail(long selfId, String productId);
 
-        void addFavoriteProduct(String shopId, String userId, String productId);
+        void addFavoriteProduct(String memberId, String productId, String merchantCode);
 
-        void applyBargain(String bargainId);
+        void applyBargain(String bargainProductId);
 
         // 添加到普通购物车
-        void addToCart(String shopId, String merchantId, String cartType, String productId, String skuId, String num, String userId);
+        void addToCart(String merchantCode, String warehouse, String productId, String quantity, String specifics, String cartType, String salesAccountId);
 
-        void getTakeOutMerchantCart(String addressId, String x, String y, long villageId, String shopId, String userId);
+        void getTakeOutMerchantCart(String memberId, String merchantCode, String warehouse, long receiverId, String lat, String lng);
 
-        void updateMerchantCartItemQuantity(String merchantId, String productId, String skuId, String quantity, String cartProductId, String x, String y);
+        void updateMerchantCartItemQuantity(String memberId, String merchantCode, String cartItemId, String quantity, String receiverId, String lat, String lng);
 
-        void deleteMerchantCartItem(String addressId, String x, String y, String cartProductId);
+        void deleteMerchantCartItem(String memberId, String merchantCode, String cartItemIds, String receiverId);
 
-        void getVillageCartInfo(long villageId);
+        void getVillageCartInfo(long selfId);
 
-        void addToVillageCart(long activityId, String productId, String skuId, String quantity);
+        void addToVillageCart(long selfId, String productId, String quantity, String specifics);
 
     }
 }

@@ -32,9 +32,9 @@ public class SyDetailPresenter extends BasePresenter<SyDetailContract.IDetailVie
     }
 
     @Override
-    public void getProductDetail(String shopId, String userId, String productId, String areaId, String agentId) {
+    public void getProductDetail(String memberId, String warehouse, String productId, String grouponId, String merchantCode) {
         mView.showLoading();
-        addSubscribe(manager.getProductDetail(shopId, userId, productId, areaId, agentId)
+        addSubscribe(manager.getProductDetail(memberId, warehouse, productId, grouponId, merchantCode)
                 .subscribe(new Subscriber<ApiResponse>() {
                     @Override
                     public void onCompleted() {
@@ -69,9 +69,9 @@ public class SyDetailPresenter extends BasePresenter<SyDetailContract.IDetailVie
     }
 
     @Override
-    public void getVillageProductDetail(long villageId, String productId) {
+    public void getVillageProductDetail(long selfId, String productId) {
         mView.showLoading();
-        addSubscribe(manager.getVillageProductDetail(villageId, productId).subscribe(new Subscriber<ApiResponse>() {
+        addSubscribe(manager.getVillageProductDetail(selfId, productId).subscribe(new Subscriber<ApiResponse>() {
             @Override
             public void onCompleted() {
                 mView.showContent();
@@ -98,9 +98,9 @@ public class SyDetailPresenter extends BasePresenter<SyDetailContract.IDetailVie
     }
 
     @Override
-    public void addFavoriteProduct(String shopId, String userId, String productId) {
+    public void addFavoriteProduct(String memberId, String productId, String merchantCode) {
         mView.showLoading();
-        addSubscribe(manager.addFavoriteProduct(shopId, userId, productId)
+        addSubscribe(manager.addFavoriteProduct(memberId, productId, merchantCode)
                 .subscribe(new Subscriber<ApiResponse>() {
                     @Override
                     public void onCompleted() {
@@ -131,9 +131,9 @@ public class SyDetailPresenter extends BasePresenter<SyDetailContract.IDetailVie
     }
 
     @Override
-    public void applyBargain(String bargainId) {
+    public void applyBargain(String bargainProductId) {
         MyUtil.showLoadDialog(mActivity);
-        addSubscribe(manager.applyBargain(bargainId)
+        addSubscribe(manager.applyBargain(bargainProductId)
                 .subscribe(new Subscriber<ApiResponse>() {
                     @Override
                     public void onCompleted() {
@@ -165,9 +165,9 @@ public class SyDetailPresenter extends BasePresenter<SyDetailContract.IDetailVie
     }
 
     @Override
-    public void addToCart(String shopId, String merchantId, String cartType, String productId, String skuId, String num, String userId) {
+    public void addToCart(String merchantCode, String warehouse, String productId, String quantity, String specifics, String cartType, String salesAccountId) {
         MyUtil.showLoadDialog(mActivity);
-        addSubscribe(manager.addToCartNew(shopId, merchantId, cartType, productId, skuId, num, userId)
+        addSubscribe(manager.addToCartNew(merchantCode, warehouse, productId, quantity, specifics, cartType, salesAccountId)
                 .subscribe(new Subscriber<ApiResponse>() {
                     @Override
                     public void onCompleted() {
@@ -216,9 +216,9 @@ public class SyDetailPresenter extends BasePresenter<SyDetailContract.IDetailVie
     }
 
     @Override
-    public void getTakeOutMerchantCart(String addressId, String x, String y, long villageId, String shopId, String userId) {
+    public void getTakeOutMerchantCart(String memberId, String merchantCode, String warehouse, long receiverId, String lat, String lng) {
         MyUtil.showLoadDialog(mActivity);
-        addSubscribe(manager.getTakeOutMerchantCart(addressId, x, y, villageId, shopId, userId)
+        addSubscribe(manager.getTakeOutMerchantCart(memberId, merchantCode, warehouse, receiverId, lat, lng)
                 .subscribe(new Subscriber<ApiResponse>() {
                     @Override
                     public void onCompleted() {
@@ -252,9 +252,9 @@ public class SyDetailPresenter extends BasePresenter<SyDetailContract.IDetailVie
     }
 
     @Override
-    public void updateMerchantCartItemQuantity(String merchantId, String productId, String skuId, String quantity, String cartProductId, String x, String y) {
+    public void updateMerchantCartItemQuantity(String memberId, String merchantCode, String cartItemId, String quantity, String receiverId, String lat, String lng) {
         MyUtil.showLoadDialog(mActivity);
-        addSubscribe(manager.updateMerchantCartItemQuantity(merchantId, productId, skuId, quantity, cartProductId, x, y)
+        addSubscribe(manager.updateMerchantCartItemQuantity(memberId, merchantCode, cartItemId, quantity, receiverId, lat, lng)
                 .subscribe(new Subscriber<ApiResponse>() {
                     @Override
                     public void onCompleted() {
@@ -285,9 +285,9 @@ public class SyDetailPresenter extends BasePresenter<SyDetailContract.IDetailVie
     }
 
     @Override
-    public void deleteMerchantCartItem(String addressId, String x, String y, String cartProductId) {
+    public void deleteMerchantCartItem(String memberId, String merchantCode, String cartItemIds, String receiverId) {
         MyUtil.showLoadDialog(mActivity);
-        addSubscribe(manager.deleteMerchantCartItem(addressId, x, y, cartProductId)
+        addSubscribe(manager.deleteMerchantCartItem(memberId, merchantCode, cartItemIds, receiverId)
                 .subscribe(new Subscriber<ApiResponse>() {
                     @Override
                     public void onCompleted() {
@@ -312,8 +312,8 @@ public class SyDetailPresenter extends BasePresenter<SyDetailContract.IDetailVie
     }
 
     @Override
-    public void getVillageCartInfo(long villageId) {
-        addSubscribe(manager.getVillageCartInfo(villageId).subscribe(new Subscriber<ApiResponse>() {
+    public void getVillageCartInfo(long selfId) {
+        addSubscribe(manager.getVillageCartInfo(selfId).subscribe(new Subscriber<ApiResponse>() {
             @Override
             public void onCompleted() {
                 clearLoadDialog();
@@ -339,9 +339,9 @@ public class SyDetailPresenter extends BasePresenter<SyDetailContract.IDetailVie
     }
 
     @Override
-    public void addToVillageCart(long activityId, String productId, String skuId, String quantity) {
+    public void addToVillageCart(long selfId, String productId, String quantity, String specifics) {
         showLoadDialog();
-        addSubscribe(manager.addToVillageCart(activityId, productId, skuId, quantity).subscribe(new Subscriber<ApiResponse>() {
+        addSubscribe(manager.addToVillageCart(selfId, productId, quantity, specifics).subscribe(new Subscriber<ApiResponse>() {
             @Override
             public void onCompleted() {
                 clearLoadDialog();

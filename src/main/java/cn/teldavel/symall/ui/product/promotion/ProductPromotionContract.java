@@ -37,6 +37,6 @@ public class ProductPromotionContract {
 
         void getPromotionRecommend();   // 获取精选推荐
 
-        void addToCart(String shopPageId, String shopId, String productId, String qty, String specIds); // 加入购物车并获取购物车中商品数量
+        void addToCart(String merchantCode, String productId, String quantity, String specifics, String cartType); // 加入购物车并获取购物车中商品数量
     }
 }

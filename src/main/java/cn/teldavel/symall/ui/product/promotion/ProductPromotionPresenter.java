@@ -125,12 +125,12 @@ public class ProductPromotionPresenter extends BasePresenter<ProductPromotionCon
     }
 
     @Override
-    public void addToCart(String shopPageId, String shopId, String productId, String qty, String specIds) {
+    public void addToCart(String merchantCode, String productId, String quantity, String specifics, String cartType) {
         showLoadDialog();
-        // The member id is read from CoreApplication at call time; the last argument is passed as
+        // The warehouse is read from CoreApplication at call time; the last argument is passed as
         // an empty string.
-        addSubscribe(manager.addToCartNew(shopPageId, CoreApplication.getMid(), shopId, productId, qty,
-                specIds, "").subscribe(new Subscriber<ApiResponse>() {
+        addSubscribe(manager.addToCartNew(merchantCode, CoreApplication.getMid(), productId, quantity, specifics,
+                cartType, "").subscribe(new Subscriber<ApiResponse>() {
             @Override
             public void onCompleted() {
                 clearLoadDialog();
