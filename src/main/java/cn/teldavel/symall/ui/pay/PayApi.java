@@ -22,7 +22,7 @@ public interface PayApi {
      * 
      */
     @GET("/router.do?service=mobile.pay.list.get&version=2.9")
-    Observable<ApiResponse> getCreateOrderResult(@Query("memberId") String memberId, @Query("orderIds") String parentOrderIds);
+    Observable<ApiResponse> getCreateOrderResult(@Query("memberId") String memberId, @Query("orderIds") String orderIds);
 
     /**
      * 根据收银台order获取支付结果
@@ -33,7 +33,7 @@ public interface PayApi {
      * 
      */
     @GET("/router.do?service=mobile.pay.list.get&version=2.9")
-    Observable<ApiResponse> getCreateOrderResult(@Query("memberId") String memberId, @Query("orderIds") String parentOrderIds, @Query(value = "payModel") String payModel);
+    Observable<ApiResponse> getCreateOrderResult(@Query("memberId") String memberId, @Query("orderIds") String orderIds, @Query(value = "payModel") String payModel);
 	
 	/**
 	 * 校验支付密码
@@ -99,7 +99,7 @@ public interface PayApi {
 	/**
 	 * 当面付支付
 	 *
-	 * @param preOrderId 当面付预订单
+	 * @param prepayId 当面付预订单
 	 * @param orderMoney 支付金额
 	 * @param merchantId 商户id
 	 * @param assetType 资产类型 0：账户 1:支付宝红包/优惠券 2：微信红包/代金券
@@ -110,8 +110,8 @@ public interface PayApi {
 	 * @param deviceId 设备号
 	 */
 	@GET("/router.do?service=api.money.face.confirm&version=2.0")
-	Observable<ApiResponse> payFaceConfirm(@Query("memberId") String memberId, @Query("prepayId") String preOrderId,
-										   @Query("orderMoney") String orderMoney, @Query("exclMoney") String payModel,
+	Observable<ApiResponse> payFaceConfirm(@Query("memberId") String memberId, @Query("prepayId") String prepayId,
+										   @Query("orderMoney") String orderMoney, @Query("exclMoney") String exclMoney,
 										   @Query("merchantId") String merchantId, @Query("assetType") String assetType,
 										   @Query("assetNo") String assetNo, @Query("orderSubjet") String orderSubjet,
 										   @Query("payPassword") String payPassword, @Query("couponId") String couponId,
