@@ -27,29 +27,29 @@ public class VoteServiceManager {
     /**
      * 查询会员报名投票订单状态
      */
-    public Observable<ApiResponse> getVoteOrder(String orderNo) {
+    public Observable<ApiResponse> getVoteOrder(String voteItemId) {
         // The member id is read from CoreApplication at call time, not cached, so each request
         // carries whoever is signed in when it is made.
-        return voteApi.getVoteOrder(CoreApplication.getSyMemberId(), orderNo)
+        return voteApi.getVoteOrder(CoreApplication.getSyMemberId(), voteItemId)
                 .compose(SchedulersCompat.<ApiResponse>applyIoSchedulers());
     }
 
     /**
      * 提交支付后生成会员投票活动报名支付记录
      */
-    public Observable<ApiResponse> payVoteOrder(String orderNo, String tradeState, String payType, int totalFee,
-                                                String transactionId) {
-        // Unlike the other calls, no member id is added here; the order number alone identifies
-        // the order being paid.
-        return voteApi.payVoteOrder(orderNo, tradeState, payType, totalFee, transactionId)
+    public Observable<ApiResponse> payVoteOrder(String memberId, String voteItemId, String voteAidId, int quantity,
+                                                String paymentPluginId) {
+        // Unlike the other calls, the member id here comes from the caller rather than from
+        // CoreApplication.
+        return voteApi.payVoteOrder(memberId, voteItemId, voteAidId, quantity, paymentPluginId)
                 .compose(SchedulersCompat.<ApiResponse>applyIoSchedulers());
     }
 
     /**
      * 抵消券投票
      */
-    public Observable<ApiResponse> voteByIntegral(String voteActId, String voteItemId, int integral) {
-        return voteApi.voteByIntegral(CoreApplication.getSyMemberId(), voteActId, voteItemId, integral)
+    public Observable<ApiResponse> voteByIntegral(String voteItemId, String voteAidId, int quantity) {
+        return voteApi.voteByIntegral(CoreApplication.getSyMemberId(), voteItemId, voteAidId, quantity)
                 .compose(SchedulersCompat.<ApiResponse>applyIoSchedulers());
     }
 

@@ -21,11 +21,11 @@ public class VoteRewardContract {
 
     public interface IVoteRewardPresenter extends IPresenter {
       /**
-       * buyIntegral is passed as a string unchanged to the service call.
+       * voteItemId is passed as a string unchanged to the service call.
        */
-      void getVoteOrder(String buyIntegral);
-        void payVoteOrder(String buyIntegral, String payPluginId,String payMethod,int quantity,String paymentPassword);
-        void voteByIntegral(String activityId,String targetId,int activityRewardId);
+      void getVoteOrder(String voteItemId);
+        void payVoteOrder(String memberId, String voteItemId,String voteAidId,int quantity,String paymentPluginId);
+        void voteByIntegral(String voteItemId,String voteAidId,int quantity);
     }
 
 }

@@ -25,11 +25,11 @@ public class VoteRewardPresenter extends BasePresenter<VoteRewardContract.IVoteR
     }
 
     @Override
-    public void getVoteOrder(String buyIntegral) {
+    public void getVoteOrder(String voteItemId) {
         // The progress layout shows until the stream completes. An error replaces it with the
         // error view and the exception message.
         mView.showLoading();
-        addSubscribe(voteServiceManager.getVoteOrder(buyIntegral).subscribe(new Subscriber<ApiResponse>() {
+        addSubscribe(voteServiceManager.getVoteOrder(voteItemId).subscribe(new Subscriber<ApiResponse>() {
             @Override
             public void onCompleted() {
                 mView.showContent();
@@ -58,11 +58,11 @@ public class VoteRewardPresenter extends BasePresenter<VoteRewardContract.IVoteR
     }
 
     @Override
-    public void payVoteOrder(String buyIntegral, String payPluginId,String payMethod,int quantity,String paymentPassword) {
+    public void payVoteOrder(String memberId, String voteItemId,String voteAidId,int quantity,String paymentPluginId) {
         // This uses MyUtil's static dialog rather than the presenter's own. It is cleared on every
         // terminal path, and in onNext before the view callback runs.
         MyUtil.showLoadDialog(mActivity);
-        addSubscribe(voteServiceManager.payVoteOrder(buyIntegral,payPluginId,payMethod,quantity,paymentPassword).subscribe(new Subscriber<ApiResponse>() {
+        addSubscribe(voteServiceManager.payVoteOrder(memberId,voteItemId,voteAidId,quantity,paymentPluginId).subscribe(new Subscriber<ApiResponse>() {
             @Override
             public void onCompleted() {
                 MyUtil.clearLoadDialog();
@@ -88,9 +88,9 @@ public class VoteRewardPresenter extends BasePresenter<VoteRewardContract.IVoteR
     }
 
     @Override
-    public void voteByIntegral(String activityId,String targetId,int activityRewardId) {
+    public void voteByIntegral(String voteItemId,String voteAidId,int quantity) {
         showLoadDialog();
-        addSubscribe(voteServiceManager.voteByIntegral(activityId,targetId,activityRewardId).subscribe(new Subscriber<ApiResponse>() {
+        addSubscribe(voteServiceManager.voteByIntegral(voteItemId,voteAidId,quantity).subscribe(new Subscriber<ApiResponse>() {
             @Override
             public void onCompleted() {
                 clearLoadDialog();
