@@ -111,8 +111,8 @@ public class VoteServiceManager {
     /**
      * 投票记录
      */
-    public Observable<ApiResponse> voteRecordList(long voteActId, int currentPage) {
-        return voteApi.voteRecordList(voteActId, currentPage)
+    public Observable<ApiResponse> voteRecordList(long voteItemId, int currentPage) {
+        return voteApi.voteRecordList(voteItemId, currentPage)
                 .compose(SchedulersCompat.<ApiResponse>applyIoSchedulers());
     }
 

@@ -15,11 +15,11 @@ public class VoteDetailContract {
 
     public interface IVoteDetailPresenter extends IPresenter {
 
-        void voteDetail(long groupId, long itemId);
+        void voteDetail(long voteActId, long voteItemId);
 
-        void voteRecordList(long groupId, int page);
+        void voteRecordList(long voteItemId, int page);
 
-        void vote(long groupId, long itemId);
+        void vote(long voteActId, long voteItemId);
     }
 
 

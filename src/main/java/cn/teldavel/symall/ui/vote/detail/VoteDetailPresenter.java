@@ -26,11 +26,11 @@ public class VoteDetailPresenter extends BasePresenter<VoteDetailContract.IVoteD
     }
 
     @Override
-    public void voteDetail(long groupId, long itemId) {
+    public void voteDetail(long voteActId, long voteItemId) {
         // showContent() runs on completion even when the response failed or was empty, so the
         // loading state always ends unless onError fires.
         mView.showLoading();
-        Subscription subscribe = manager.voteDetail(groupId, itemId).subscribe(new Subscriber<ApiResponse>() {
+        Subscription subscribe = manager.voteDetail(voteActId, voteItemId).subscribe(new Subscriber<ApiResponse>() {
             @Override
             public void onCompleted() {
                 mView.showContent();
@@ -59,8 +59,8 @@ public class VoteDetailPresenter extends BasePresenter<VoteDetailContract.IVoteD
     }
 
     @Override
-    public void voteRecordList(long groupId, int page) {
-        Subscription subscribe = manager.voteRecordList(groupId, page).subscribe(new Subscriber<ApiResponse>() {
+    public void voteRecordList(long voteItemId, int page) {
+        Subscription subscribe = manager.voteRecordList(voteItemId, page).subscribe(new Subscriber<ApiResponse>() {
             @Override
             public void onCompleted() {
                 MyUtil.clearLoadDialog();
@@ -104,10 +104,10 @@ public class VoteDetailPresenter extends BasePresenter<VoteDetailContract.IVoteD
     }
 
     @Override
-    public void vote(long groupId, long itemId) {
+    public void vote(long voteActId, long voteItemId) {
         // Opened before the request; onCompleted and onError both close it.
         MyUtil.showLoadDialog(mActivity);
-        Subscription subscribe = manager.vote(groupId, itemId).subscribe(new Subscriber<ApiResponse>() {
+        Subscription subscribe = manager.vote(voteActId, voteItemId).subscribe(new Subscriber<ApiResponse>() {
             @Override
             public void onCompleted() {
                 MyUtil.clearLoadDialog();
