@@ -103,8 +103,8 @@ public interface VoteApi {
     Observable<ApiResponse> vote(@Query("voteActId") long voteActId,
                                  @Query("voteItemId") long voteItemId,
                                  @Query("memberId") String customerIdentityId,
-                                 @Query("token") String voteImeiId,
-                                 @Query("deviceId") String voteImeiParam);
+                                 @Query("token") String token,
+                                 @Query("deviceId") String deviceId);
 
     /**
      * 提交订单
