@@ -28,9 +28,9 @@ public class SearchServiceManager {
     }
 
     /**
-     * Paging values are sent as strings.
+     * The page number is sent as a string.
      */
-    public Observable<ApiResponse> searchMerchantList(String pageNo, String pageSize, String keyword){
-        return searchApi.searchMerchantList(pageNo, pageSize, keyword).compose(SchedulersCompat.applyIoSchedulers());
+    public Observable<ApiResponse> searchMerchantList(String keyword, String warehouse, String pageNo){
+        return searchApi.searchMerchantList(keyword, warehouse, pageNo).compose(SchedulersCompat.applyIoSchedulers());
     }
 }
