@@ -27,8 +27,8 @@ public class JmlServiceManager {
     /**
      * 爱心注册
      */
-    public Observable<ApiResponse> registerJml(String userName, String mobile, String captcha) {
-        return jmlApi.registerJml(userName, mobile, captcha)
+    public Observable<ApiResponse> registerJml(String memberId, String mobile, String captcha) {
+        return jmlApi.registerJml(memberId, mobile, captcha)
                 .compose(SchedulersCompat.applyIoSchedulers());
     }
 
