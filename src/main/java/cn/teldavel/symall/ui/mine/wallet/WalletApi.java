@@ -120,7 +120,7 @@ public interface WalletApi {
                                         @Query("assetType") String assetType,
                                         @Query("assetNo") String assetNo,
                                         @Query("payPassword") String payPassword,
-                                        @Query("couponId") String couponIds,
+                                        @Query("couponId") String couponId,
                                         @Query("redpacketId") String redPacketId,
                                         @Query("deviceId") String deviceId);
 

@@ -137,11 +137,11 @@ public class WalletServiceManager {
     }
 
     public Observable<ApiResponse> passwordPay(String memberId, String partner, String prepayId, String assetType,
-                                               String assetNo, String payPassword, String couponIds,
+                                               String assetNo, String payPassword, String couponId,
                                                String redPacketId) {
         String deviceId = DeviceUtil.getDeviceId(CoreApplication.getInstance());
         return api.passwordPay(memberId, partner, prepayId, assetType, assetNo,
-                payPassword, couponIds, redPacketId, deviceId)
+                payPassword, couponId, redPacketId, deviceId)
                 .compose(SchedulersCompat.<ApiResponse>applyIoSchedulers());
     }
 
