@@ -29,7 +29,7 @@ public interface OrderApi {
                                                @Query("cartItemIds") String cartItemIds,
                                                @Query("couponCodes") String couponCodes,
                                                @Query("otherCouponCodes") String otherCouponCodes,
-                                               @Query("checkAllIds") boolean checkChangeFlag,
+                                               @Query("checkAllIds") boolean checkAllIds,
                                                @Query("supportCoupon") boolean supportCoupon,
                                                @Query("savCardId") String savCardId);
 

@@ -41,13 +41,12 @@ public class OrderServiceManager {
                                                       String cartItemIds,
                                                       String couponCodes,
                                                       String otherCouponCodes,
-                                                      boolean checkChangeFlag,
+                                                      boolean checkAllIds,
                                                       boolean supportCoupon,
                                                       String savCardId) {
         // Arguments are passed positionally in the same order as OrderApi, so reordering either
-        // signature silently swaps values. checkChangeFlag goes out under the query name
-        // "checkAllIds", and booleans are sent as "true" or "false".
-        return api.getOrderCouponList(orderConfirmTrade, memberId, merchantCode, cartItemIds, couponCodes, otherCouponCodes, checkChangeFlag, supportCoupon, savCardId).compose(SchedulersCompat.<ApiResponse>applyIoSchedulers());
+        // signature silently swaps values. Booleans are sent as "true" or "false".
+        return api.getOrderCouponList(orderConfirmTrade, memberId, merchantCode, cartItemIds, couponCodes, otherCouponCodes, checkAllIds, supportCoupon, savCardId).compose(SchedulersCompat.<ApiResponse>applyIoSchedulers());
     }
 
     /**
