@@ -104,10 +104,10 @@ public interface TimeSquareApi {
     Observable<ApiResponse> getTimeSquareDeliciousFoodHome(@Query("code") String code);
 
     /**
-     * The merchantCode query is filled from the parameter named category. Null filters are left
-     * out of the URL, so searchWord, orderType and the price bounds are optional.
+     * Null filters are left out of the URL, so searchWord, orderType and the price bounds are
+     * optional.
      */
     @GET("/router.do?service=api.market.food.list&version=2.0")
     Observable<ApiResponse> getTimeSquareDeliciousFoodList(@Query("code") String code, @Query("pageNo") int pageNo, @Query("searchWord") String searchWord
-            , @Query("orderType") String orderType, @Query("startPrice") String startPrice, @Query("endPrice") String endPrice, @Query("merchantCode") String category);
+            , @Query("orderType") String orderType, @Query("startPrice") String startPrice, @Query("endPrice") String endPrice, @Query("merchantCode") String merchantCode);
 }

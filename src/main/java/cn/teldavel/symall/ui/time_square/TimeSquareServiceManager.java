@@ -128,9 +128,9 @@ public class TimeSquareServiceManager {
         return api.getTimeSquareDeliciousFoodHome(code).compose(SchedulersCompat.<ApiResponse>applyIoSchedulers());
     }
 
-    public Observable<ApiResponse> getTimeSquareDeliciousFoodList(String code, int pageNo, String searchWord, String orderType, String startPrice, String endPrice, String category) {
-        // Any null filter among searchWord, orderType, startPrice, endPrice and category is left
-        // out of the request. category is sent as merchantCode.
-        return api.getTimeSquareDeliciousFoodList(code, pageNo, searchWord, orderType, startPrice, endPrice, category).compose(SchedulersCompat.<ApiResponse>applyIoSchedulers());
+    public Observable<ApiResponse> getTimeSquareDeliciousFoodList(String code, int pageNo, String searchWord, String orderType, String startPrice, String endPrice, String merchantCode) {
+        // Any null filter among searchWord, orderType, startPrice, endPrice and merchantCode is left
+        // out of the request.
+        return api.getTimeSquareDeliciousFoodList(code, pageNo, searchWord, orderType, startPrice, endPrice, merchantCode).compose(SchedulersCompat.<ApiResponse>applyIoSchedulers());
     }
 }

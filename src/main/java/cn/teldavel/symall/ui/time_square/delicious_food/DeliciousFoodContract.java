@@ -27,13 +27,13 @@ public class DeliciousFoodContract {
     }
 
     public interface IDeliciousFoodPresenter extends IPresenter {
-        void getDeliciousFoodHome(String tabId);
+        void getDeliciousFoodHome(String code);
 
         /**
          * The filter strings are passed through to the service call unchanged.
          */
-        void getDeliciousFoodList(String categoryId, int pageNum, String sort, String orderBy, String durationFilter, String scopeFilter, String brandFilter);
+        void getDeliciousFoodList(String code, int pageNum, String searchWord, String orderType, String startPrice, String endPrice, String merchantCode);
 
-        void addToCart(String templateId, String code, String productId, String sucCounts, String attrs, String categoryUuids, String source);
+        void addToCart(String merchantCode, String warehouse, String productId, String quantity, String specifics, String cartType, String salesAccountId);
     }
 }

@@ -23,11 +23,11 @@ public class DeliciousFoodPresenter extends BasePresenter<DeliciousFoodContract.
     }
 
     @Override
-    public void getDeliciousFoodHome(String tabId) {
+    public void getDeliciousFoodHome(String code) {
         showLoadDialog();
         // 加入订阅
         addSubscribe(manager
-                .getTimeSquareDeliciousFoodHome(tabId)
+                .getTimeSquareDeliciousFoodHome(code)
                 .subscribe(new Subscriber<ApiResponse>() {
                     @Override
                     public void onCompleted() {
@@ -60,13 +60,13 @@ public class DeliciousFoodPresenter extends BasePresenter<DeliciousFoodContract.
     }
 
     @Override
-    public void getDeliciousFoodList(String categoryId, int pageNum, String sort, String orderBy, String durationFilter, String scopeFilter, String brandFilter) {
+    public void getDeliciousFoodList(String code, int pageNum, String searchWord, String orderType, String startPrice, String endPrice, String merchantCode) {
         // onCompleted runs after onNext even when the response fails, so the content state is
         // shown without any list.
         mView.showLoading();
         // 加入订阅
         addSubscribe(manager
-                .getTimeSquareDeliciousFoodList(categoryId, pageNum, sort, orderBy, durationFilter, scopeFilter, brandFilter)
+                .getTimeSquareDeliciousFoodList(code, pageNum, searchWord, orderType, startPrice, endPrice, merchantCode)
                 .subscribe(new Subscriber<ApiResponse>() {
                     @Override
                     public void onCompleted() {
@@ -98,11 +98,11 @@ public class DeliciousFoodPresenter extends BasePresenter<DeliciousFoodContract.
     }
 
     @Override
-    public void addToCart(String templateId, String code, String productId, String sucCounts, String attrs, String categoryUuids, String source) {
+    public void addToCart(String merchantCode, String warehouse, String productId, String quantity, String specifics, String cartType, String salesAccountId) {
         showLoadDialog();
         // 加入订阅
         addSubscribe(manager
-                .addToCart(templateId, code, productId, sucCounts, attrs, categoryUuids, source)
+                .addToCart(merchantCode, warehouse, productId, quantity, specifics, cartType, salesAccountId)
                 .subscribe(new Subscriber<ApiResponse>() {
                     @Override
                     public void onCompleted() {
