@@ -19,12 +19,11 @@ public interface TimeSquareApi {
     Observable<ApiResponse> getTimeSquareHome(@Query("code") String code);
 
     /**
-     * This is the only call on version 2.2 of a mobile cart service. The cartType query is filled
-     * from the parameter named categoryCode.
+     * This is the only call on version 2.2 of a mobile cart service.
      */
     @GET("/router.do?service=mobile.merge.cart.item.add&version=2.2")
     Observable<ApiResponse> addToCart(@Query("memberId") String memberId, @Query("merchantCode") String merchantCode, @Query("warehouse") String warehouse
-            , @Query("productId") String productId, @Query("quantity") String quantity, @Query("specifics") String specifics, @Query("cartType") String categoryCode, @Query("salesAccountId") String salesAccountId);
+            , @Query("productId") String productId, @Query("quantity") String quantity, @Query("specifics") String specifics, @Query("cartType") String cartType, @Query("salesAccountId") String salesAccountId);
 
     /**
      * 活动报名
@@ -83,7 +82,7 @@ public interface TimeSquareApi {
      * calls send.
      */
     @GET("/router.do?service=api.bargain.home.open&version=2.0")
-    Observable<ApiResponse> applyBargain(@Query("memberId") String memberId, @Query("bargainProductId") String underline);
+    Observable<ApiResponse> applyBargain(@Query("memberId") String memberId, @Query("bargainProductId") String bargainProductId);
 
     /**
      * 团购
