@@ -335,9 +335,9 @@ public class TimeSquareFragment extends BaseMVPFragment<TimeSquareHomePresenter>
     /**
      * 将商品加入购物车
      */
-    public void addToCart(String spuCode, String skuCode) {
+    public void addToCart(String merchantCode, String productId) {
         if (NetWorkUtil.isNetworkAvailable(mContext)) {
-            mPresenter.addToCart(spuCode, CoreApplication.getMid(), skuCode, "1", "", "common", "");
+            mPresenter.addToCart(merchantCode, CoreApplication.getMid(), productId, "1", "", "common", "");
         }
     }
 

@@ -88,8 +88,8 @@ public class TimeSquareHomeActivity extends BaseActivity<TimeSquareHomePresenter
         // 适配器只向 TimeSquareFragment 要加入购物车：交给本页的 presenter
         multipleItemAdapter = new TimeSquareHomeMultipleItemAdapter(timeSquareHomeItemList, new TimeSquareFragment() {
             @Override
-            public void addToCart(String spuCode, String skuCode) {
-                TimeSquareHomeActivity.this.mPresenter.addToCart(spuCode, CoreApplication.getMid(), skuCode, "1", "", "common", "");
+            public void addToCart(String merchantCode, String productId) {
+                TimeSquareHomeActivity.this.mPresenter.addToCart(merchantCode, CoreApplication.getMid(), productId, "1", "", "common", "");
             }
         });
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));

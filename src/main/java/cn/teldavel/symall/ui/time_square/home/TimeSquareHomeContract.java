@@ -28,8 +28,8 @@ public class TimeSquareHomeContract {
     void getTimeSquareHome(String squareId);
 
     /**
-     * All arguments, count included, travel to the service as strings.
+     * All arguments, quantity included, travel to the service as strings.
      */
-    void addToCart(String number, String merchantCode, String sourceId, String count, String activityId, String activity, String type);
+    void addToCart(String merchantCode, String warehouse, String productId, String quantity, String specifics, String cartType, String salesAccountId);
   }
 }

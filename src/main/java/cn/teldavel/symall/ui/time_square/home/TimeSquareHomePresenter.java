@@ -89,10 +89,10 @@ public class TimeSquareHomePresenter extends BasePresenter<TimeSquareHomeContrac
   }
 
   @Override
-  public void addToCart(String number, String merchantCode, String sourceId, String count,
-                        String activityId, String activity, String type) {
+  public void addToCart(String merchantCode, String warehouse, String productId, String quantity,
+                        String specifics, String cartType, String salesAccountId) {
     showLoadDialog();
-    addSubscribe(manager.addToCart(number, merchantCode, sourceId, count, activityId, activity, type)
+    addSubscribe(manager.addToCart(merchantCode, warehouse, productId, quantity, specifics, cartType, salesAccountId)
       .subscribe(new Subscriber<ApiResponse>() {
         @Override
         public void onCompleted() {

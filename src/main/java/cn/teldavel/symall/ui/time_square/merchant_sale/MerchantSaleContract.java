@@ -42,8 +42,8 @@ public class MerchantSaleContract {
         /**
          * 加入采购单
          */
-        void addToCart(String merchantCode, String memberId, String productId, String number,
-                       String type, String spec, String remark);
+        void addToCart(String merchantCode, String warehouse, String productId, String quantity,
+                       String specifics, String cartType, String salesAccountId);
 
     }
 }

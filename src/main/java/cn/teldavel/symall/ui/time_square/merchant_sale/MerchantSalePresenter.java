@@ -61,11 +61,11 @@ public class MerchantSalePresenter extends BasePresenter<MerchantSaleContract.IM
     }
 
     @Override
-    public void addToCart(String merchantCode, String memberId, String productId, String number, String type, String spec, String remark) {
+    public void addToCart(String merchantCode, String warehouse, String productId, String quantity, String specifics, String cartType, String salesAccountId) {
         // Every callback clears the dialog, so it closes whether the call succeeds, fails or
         // completes.
         showLoadDialog();
-        addSubscribe(manager.addToCart(merchantCode, memberId, productId, number, type, spec, remark).subscribe(new Subscriber<ApiResponse>() {
+        addSubscribe(manager.addToCart(merchantCode, warehouse, productId, quantity, specifics, cartType, salesAccountId).subscribe(new Subscriber<ApiResponse>() {
             @Override
             public void onCompleted() {
                 clearLoadDialog();

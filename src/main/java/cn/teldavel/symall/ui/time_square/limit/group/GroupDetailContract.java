@@ -16,7 +16,7 @@ public class GroupDetailContract {
 
     public interface IGroupDetailPresenter extends IPresenter{
         void getGroupDetail(String groupId);
-        void addToCart(String merchantCode, String storeCode, String productId, String count,
-                       String menu, String type, String usageType);
+        void addToCart(String merchantCode, String warehouse, String productId, String quantity,
+                       String specifics, String cartType, String salesAccountId);
     }
 }

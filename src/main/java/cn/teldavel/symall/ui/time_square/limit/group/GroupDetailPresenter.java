@@ -52,11 +52,11 @@ public class GroupDetailPresenter extends BasePresenter<GroupDetailContract.IGro
     }
 
     @Override
-    public void addToCart(String merchantCode, String storeCode, String productId, String count, String menu, String type,String usageType) {
+    public void addToCart(String merchantCode, String warehouse, String productId, String quantity, String specifics, String cartType,String salesAccountId) {
 
         showLoadDialog();
-        addSubscribe(manager.addToCart(merchantCode, storeCode, productId, count,
-                menu, type,usageType).subscribe(new Subscriber<ApiResponse>() {
+        addSubscribe(manager.addToCart(merchantCode, warehouse, productId, quantity,
+                specifics, cartType,salesAccountId).subscribe(new Subscriber<ApiResponse>() {
             @Override
             public void onCompleted() {
                 clearLoadDialog();
