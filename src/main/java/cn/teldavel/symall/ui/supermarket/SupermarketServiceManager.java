@@ -26,8 +26,8 @@ public class SupermarketServiceManager {
                 .compose(SchedulersCompat.applyIoSchedulers());
     }
 
-    public Observable<ApiResponse> getPageData(int pageId, String memberId) {
-        return api.getPageData(pageId, memberId)
+    public Observable<ApiResponse> getPageData(int pageNo, String dataSource) {
+        return api.getPageData(pageNo, dataSource)
                 .compose(SchedulersCompat.applyIoSchedulers());
     }
 
