@@ -28,12 +28,12 @@ public class OrderCommonPresenter extends BasePresenter<OrderCommonContract.IOrd
     }
 
     @Override
-    public void getOrderList(final String ogStatus, String state, int pageIndex){
+    public void getOrderList(final String orderStatus, String searchWord, int pageNo){
         // Only the first page shows the loading state. Later pages are loaded without it.
-        if(pageIndex == 1){
+        if(pageNo == 1){
             mView.showLoading(); // 效果只限于首次加载
         }
-        addSubscribe(serviceManager.getOrderList(CoreApplication.getSyMemberId(), "shanguo", ogStatus, state, pageIndex)
+        addSubscribe(serviceManager.getOrderList(CoreApplication.getSyMemberId(), "shanguo", orderStatus, searchWord, pageNo)
                 .subscribe(new Subscriber<ApiResponse>() {
 
                     @Override
@@ -83,9 +83,9 @@ public class OrderCommonPresenter extends BasePresenter<OrderCommonContract.IOrd
      * 再次购买
      * */
     @Override
-    public void buyAgain(final String orderId, String giftOrder) {
+    public void buyAgain(final String memberId, String orderId) {
         MyUtil.showLoadDialog(mActivity);
-        addSubscribe(serviceManager.buyAgain(orderId, giftOrder)
+        addSubscribe(serviceManager.buyAgain(memberId, orderId)
                 .subscribe(new Subscriber<ApiResponse>() {
                     @Override
                     public void onCompleted() {
@@ -146,12 +146,12 @@ public class OrderCommonPresenter extends BasePresenter<OrderCommonContract.IOrd
 
     /**
      * 订单取消接口
-     * @param orderNo 订单编号
+     * @param orderId 订单编号
      */
     @Override
-    public void cancelOrder(String orderNo,String cancelReason,String cancelReasonDetail) {
+    public void cancelOrder(String memberId,String orderId,String reason) {
         MyUtil.showLoadDialog(mActivity);
-        addSubscribe(serviceManager.cancelOrder(orderNo,cancelReason,cancelReasonDetail)
+        addSubscribe(serviceManager.cancelOrder(memberId,orderId,reason)
                 .subscribe(new Subscriber<ApiResponse>() {
                     @Override
                     public void onCompleted() {
@@ -185,12 +185,12 @@ public class OrderCommonPresenter extends BasePresenter<OrderCommonContract.IOrd
 
     /**
      * 订单确认接口
-     * @param orderNo 订单编号
+     * @param orderId 订单编号
      */
     @Override
-    public void receiptOrder(String orderNo,String state) {
+    public void receiptOrder(String memberId,String orderId) {
         MyUtil.showLoadDialog(mActivity);
-        addSubscribe(serviceManager.receiptOrder(orderNo,state)
+        addSubscribe(serviceManager.receiptOrder(memberId,orderId)
                 .subscribe(new Subscriber<ApiResponse>() {
                     @Override
                     public void onCompleted() {
@@ -215,12 +215,12 @@ public class OrderCommonPresenter extends BasePresenter<OrderCommonContract.IOrd
     /**
      * 订单删除
      *
-     * @param orderNo 订单编号
+     * @param orderId 订单编号
      */
     @Override
-    public void deleteOrder(String orderNo,String state) {
+    public void deleteOrder(String memberId,String orderId) {
         MyUtil.showLoadDialog(mActivity);
-        addSubscribe(serviceManager.deleteOrder(orderNo,state)
+        addSubscribe(serviceManager.deleteOrder(memberId,orderId)
                 .subscribe(new Subscriber<ApiResponse>() {
                     @Override
                     public void onCompleted() {
