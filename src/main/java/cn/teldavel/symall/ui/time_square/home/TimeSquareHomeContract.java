@@ -23,9 +23,9 @@ public class TimeSquareHomeContract {
 
   public interface ITimeSquareHomePresenter extends IPresenter {
 
-    void getTimeSquareList(String jump_id, String type);
+    void getTimeSquareList(String lat, String lng);
 
-    void getTimeSquareHome(String squareId);
+    void getTimeSquareHome(String code);
 
     /**
      * All arguments, quantity included, travel to the service as strings.

@@ -23,10 +23,10 @@ public class TimeSquareHomePresenter extends BasePresenter<TimeSquareHomeContrac
   }
 
   @Override
-  public void getTimeSquareList(String jump_id, String type) {
+  public void getTimeSquareList(String lat, String lng) {
     // The dialog is cleared in next, completion and error, so it closes however the stream ends.
     showLoadDialog();
-    addSubscribe(manager.getTimeSquareList(jump_id, type)
+    addSubscribe(manager.getTimeSquareList(lat, lng)
       .subscribe(new Subscriber<ApiResponse>() {
         @Override
         public void onCompleted() {
@@ -56,11 +56,11 @@ public class TimeSquareHomePresenter extends BasePresenter<TimeSquareHomeContrac
   }
 
   @Override
-  public void getTimeSquareHome(String squareId) {
+  public void getTimeSquareHome(String code) {
     // Uses the page loading state rather than a dialog: completion shows content, error shows the
     // message.
     mView.showLoading();
-    addSubscribe(manager.getTimeSquareHome(squareId)
+    addSubscribe(manager.getTimeSquareHome(code)
       .subscribe(new Subscriber<ApiResponse>() {
         @Override
         public void onCompleted() {
