@@ -28,12 +28,12 @@ public class LoginContract {
 
     public interface ILoginPresenter extends IPresenter{
 
-        void  login(String userName, String passWord, String loginType);
+        void  login(String userName, String passWord, String appVersion);
 
-        void  registerPush(String devicesType, String devicesModel);
+        void  registerPush(String memberId, String regId);
 
-        void  thirdLogin(String openId, String image, String publicopenId,
-                         String nickName, String accessToken, String email, String type);
+        void  thirdLogin(String type, String openId, String unionId,
+                         String nickName, String portrait, String appVersion, String memberNo);
     }
 
 

@@ -30,11 +30,11 @@ public class LoginPresenter extends BasePresenter<LoginContract.ILoginView> impl
     }
 
     @Override
-    public void login(String userName, String passWord, String loginType) {
+    public void login(String userName, String passWord, String appVersion) {
         // The loading state ends in showContent on completion or showError on error. An RxJava
         // Subscriber receives only one of the two.
         mView.showLoading();
-        Subscription subscrition = manager.login(userName, passWord, loginType)
+        Subscription subscrition = manager.login(userName, passWord, appVersion)
                 .subscribe(new Subscriber<ApiResponse>() {
                     @Override
                     public void onCompleted() {
@@ -67,8 +67,8 @@ public class LoginPresenter extends BasePresenter<LoginContract.ILoginView> impl
     }
 
     @Override
-    public void thirdLogin(String openId, String image, String publicopenId,
-                           String nickName, String accessToken, String email, String type) {
+    public void thirdLogin(String type, String openId, String unionId,
+                           String nickName, String portrait, String appVersion, String memberNo) {
         mView.showLoading();
         // The nickname is sent URL-encoded; on failure the raw value is used
         String nickNameNew = nickName;
@@ -81,7 +81,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.ILoginView> impl
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        Subscription subscrition = manager.thirdLogin(openId, image, publicopenId, nickNameNew, accessToken, email, type)
+        Subscription subscrition = manager.thirdLogin(type, openId, unionId, nickNameNew, portrait, appVersion, memberNo)
                 .subscribe(new Subscriber<ApiResponse>() {
                     @Override
                     public void onCompleted() {
@@ -109,11 +109,11 @@ public class LoginPresenter extends BasePresenter<LoginContract.ILoginView> impl
     }
 
     @Override
-    public void registerPush(String devicesType, String devicesModel) {
+    public void registerPush(String memberId, String regId) {
         // Unlike the logins, this uses MyUtil's load dialog instead of the view's loading state.
         // The dialog is cleared on both completion and error.
         MyUtil.showLoadDialog(mActivity);
-        Subscription subscrition = manager.registerPush(devicesType, devicesModel)
+        Subscription subscrition = manager.registerPush(memberId, regId)
                 .subscribe(new Subscriber<ApiResponse>() {
                     @Override
                     public void onCompleted() {
