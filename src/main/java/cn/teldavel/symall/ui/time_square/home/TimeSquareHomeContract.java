@@ -25,7 +25,7 @@ public class TimeSquareHomeContract {
 
     void getTimeSquareList(String lat, String lng);
 
-    void getTimeSquareHome(String squareId);
+    void getTimeSquareHome(String code);
 
     /**
      * All arguments, quantity included, travel to the service as strings.

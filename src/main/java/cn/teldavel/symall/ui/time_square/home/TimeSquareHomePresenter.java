@@ -56,11 +56,11 @@ public class TimeSquareHomePresenter extends BasePresenter<TimeSquareHomeContrac
   }
 
   @Override
-  public void getTimeSquareHome(String squareId) {
+  public void getTimeSquareHome(String code) {
     // Uses the page loading state rather than a dialog: completion shows content, error shows the
     // message.
     mView.showLoading();
-    addSubscribe(manager.getTimeSquareHome(squareId)
+    addSubscribe(manager.getTimeSquareHome(code)
       .subscribe(new Subscriber<ApiResponse>() {
         @Override
         public void onCompleted() {

@@ -42,7 +42,7 @@ public class MerchantSaleContract {
         /**
          * 加入采购单
          */
-        void addToCart(String merchantCode, String warehouse, String productId, String number,
+        void addToCart(String merchantCode, String warehouse, String productId, String quantity,
                        String specifics, String cartType, String salesAccountId);
 
     }
