@@ -546,7 +546,7 @@ public class ShoppingMultipleItemAdapter extends BaseMultiItemQuickAdapter<Shopp
     /**
      * 2023 节日广告轮播项点击
      */
-    void _lambda$bindFestivalAd2023Data$9$ShoppingMultipleItemAdapter(FestivalAd2023ItemLooperAdapter festivalAd2023ItemLooperAdapter,
+    void onFestivalAd2023ItemChildClick(FestivalAd2023ItemLooperAdapter festivalAd2023ItemLooperAdapter,
             FestivalAd2023IndicatorItemAdapter indicatorItemAdapter, CenterLayoutManager centerLayoutManager,
             RecyclerView festivalAd2023LooperRe, BaseQuickAdapter adapter, View view, int position) {
         festivalAd2023ItemLooperAdapter.setSelectedPosition(position);

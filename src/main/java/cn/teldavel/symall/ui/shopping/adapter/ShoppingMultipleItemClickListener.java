@@ -21,12 +21,12 @@ public final class ShoppingMultipleItemClickListener implements BaseQuickAdapter
     public final CenterLayoutManager layoutManager;
     public final RecyclerView recyclerView;
 
-    public ShoppingMultipleItemClickListener(final ShoppingMultipleItemAdapter shoppingMultipleItemAdapter2, final FestivalAd2023ItemLooperAdapter looperAdapter2, final FestivalAd2023IndicatorItemAdapter indicatorItemAdapter2, final CenterLayoutManager layoutManager2, final RecyclerView recyclerView2) {
-        this.shoppingMultipleItemAdapter = shoppingMultipleItemAdapter2;
-        this.looperAdapter = looperAdapter2;
-        this.indicatorItemAdapter = indicatorItemAdapter2;
-        this.layoutManager = layoutManager2;
-        this.recyclerView = recyclerView2;
+    public ShoppingMultipleItemClickListener(final ShoppingMultipleItemAdapter shoppingMultipleItemAdapter, final FestivalAd2023ItemLooperAdapter looperAdapter, final FestivalAd2023IndicatorItemAdapter indicatorItemAdapter, final CenterLayoutManager layoutManager, final RecyclerView recyclerView) {
+        this.shoppingMultipleItemAdapter = shoppingMultipleItemAdapter;
+        this.looperAdapter = looperAdapter;
+        this.indicatorItemAdapter = indicatorItemAdapter;
+        this.layoutManager = layoutManager;
+        this.recyclerView = recyclerView;
     }
 
     /**
@@ -34,7 +34,7 @@ public final class ShoppingMultipleItemClickListener implements BaseQuickAdapter
      * ShoppingMultipleItemAdapter method.
      */
     @Override
-    public final void onItemChildClick(final BaseQuickAdapter baseQuickAdapter, final View view, final int i) {
-        this.shoppingMultipleItemAdapter._lambda$bindFestivalAd2023Data$9$ShoppingMultipleItemAdapter(this.looperAdapter, this.indicatorItemAdapter, this.layoutManager, this.recyclerView, baseQuickAdapter, view, i);
+    public final void onItemChildClick(final BaseQuickAdapter baseQuickAdapter, final View view, final int position) {
+        this.shoppingMultipleItemAdapter.onFestivalAd2023ItemChildClick(this.looperAdapter, this.indicatorItemAdapter, this.layoutManager, this.recyclerView, baseQuickAdapter, view, position);
     }
 }
