@@ -670,7 +670,7 @@ public class ShoppingFragment extends BaseMVPFragment<ShoppingPresenter> impleme
     }
 
     private ShoppingItem getAlertItem(List<ShoppingItem> items) {
-        return getShoppingItem(items, "pop");
+        return getShoppingItem(items, ShoppingComponent.TYPE_POP);
     }
 
     /**
@@ -744,7 +744,7 @@ public class ShoppingFragment extends BaseMVPFragment<ShoppingPresenter> impleme
     }
 
     private ShoppingItem getBackground(List<ShoppingItem> items) {
-        return getShoppingItem(items, "background");
+        return getShoppingItem(items, ShoppingComponent.type_background);
     }
 
     /**
@@ -838,7 +838,7 @@ public class ShoppingFragment extends BaseMVPFragment<ShoppingPresenter> impleme
         if (items != null && items.size() > 0) {
             for (int i = 0; i < items.size(); i++) {
                 ShoppingItem item = items.get(i);
-                if ("floatAd".equals(item.getId())) {
+                if (ShoppingComponent.TYPE_FLOAT_AD.equals(item.getId())) {
                     return item;
                 }
             }

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import cn.teldavel.symall.R;
+import cn.teldavel.symall.ui.shopping.ShoppingComponent;
 import cn.teldavel.symall.utils.glide.GlideImageLoader;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -30,7 +31,7 @@ public class ShoppingAdItemAdapter extends BaseQuickAdapter<Map<String, Object>,
         helper.addOnClickListener(R.id.iv_ad);
         // The divider is shown only for types 3 and 9. For other types the layout's own visibility
         // applies.
-        if (type == 3 || type == 9) {
+        if (type == ShoppingComponent.ID_TOP_AD || type == ShoppingComponent.ID_BODY_AD) {
             divider.setVisibility(View.VISIBLE);
         }
     }

@@ -23,6 +23,7 @@ import cn.bingoogolapple.bgabanner.BGABanner;
 import cn.teldavel.symall.R;
 import cn.teldavel.symall.ui.index.IndexActivity;
 import cn.teldavel.symall.ui.product.detail.SyDetailActivity;
+import cn.teldavel.symall.ui.shopping.ShoppingComponent;
 import cn.teldavel.symall.ui.shopping.entity.ShoppingItem;
 import cn.teldavel.symall.ui.shopping.entity.ShoppingSubItem;
 import cn.teldavel.symall.ui.take_out.merchant.TakeOutMerchantActivity;
@@ -98,23 +99,23 @@ public class ShoppingMultipleItemAdapter extends BaseMultiItemQuickAdapter<Shopp
         this.indexActivity = indexActivity;
         // Type 0 maps to an empty layout and binds nothing. Types 3 and 9 share one layout and
         // pass their type on to bindAdData.
-        addItemType(0, R.layout.multiple_item_none);
-        addItemType(16, R.layout.shopping_festival);
-        addItemType(1, R.layout.home_item_banner);
-        addItemType(2, R.layout.home_item_navigation);
-        addItemType(17, R.layout.shopping_festival_ad);
-        addItemType(18, R.layout.shopping_festival_ad_2023);
-        addItemType(3, R.layout.shopping_ad);
-        addItemType(5, R.layout.shopping_notice);
-        addItemType(4, R.layout.shopping_day_special);
-        addItemType(6, R.layout.shopping_act_subject);
-        addItemType(7, R.layout.shopping_two_ad);
-        addItemType(8, R.layout.shopping_hot_merchant);
-        addItemType(10, R.layout.shopping_special_suggest);
-        addItemType(11, R.layout.shopping_star_product);
-        addItemType(9, R.layout.shopping_ad);
-        addItemType(14, R.layout.shopping_promoter);
-        addItemType(15, R.layout.shopping_to_be_promoter);
+        addItemType(ShoppingComponent.ID_NONE, R.layout.multiple_item_none);
+        addItemType(ShoppingComponent.id_festival, R.layout.shopping_festival);
+        addItemType(ShoppingComponent.ID_BANNER, R.layout.home_item_banner);
+        addItemType(ShoppingComponent.ID_NAVIGATION, R.layout.home_item_navigation);
+        addItemType(ShoppingComponent.id_festivalAd, R.layout.shopping_festival_ad);
+        addItemType(ShoppingComponent.id_festivalAd_2023, R.layout.shopping_festival_ad_2023);
+        addItemType(ShoppingComponent.ID_TOP_AD, R.layout.shopping_ad);
+        addItemType(ShoppingComponent.ID_TOP, R.layout.shopping_notice);
+        addItemType(ShoppingComponent.ID_DAY_SPECIAL_SALE, R.layout.shopping_day_special);
+        addItemType(ShoppingComponent.ID_ACT_SUBJECT, R.layout.shopping_act_subject);
+        addItemType(ShoppingComponent.ID_TWO_AD, R.layout.shopping_two_ad);
+        addItemType(ShoppingComponent.ID_HOT_MERCHANT, R.layout.shopping_hot_merchant);
+        addItemType(ShoppingComponent.ID_CATEGORY, R.layout.shopping_special_suggest);
+        addItemType(ShoppingComponent.ID_STAR_PRODUCT, R.layout.shopping_star_product);
+        addItemType(ShoppingComponent.ID_BODY_AD, R.layout.shopping_ad);
+        addItemType(ShoppingComponent.ID_PROMOTER, R.layout.shopping_promoter);
+        addItemType(ShoppingComponent.ID_TO_BE_PROMOTER, R.layout.shopping_to_be_promoter);
     }
 
     @Override
@@ -125,54 +126,54 @@ public class ShoppingMultipleItemAdapter extends BaseMultiItemQuickAdapter<Shopp
             maxHasLoadPosition = adapterPosition;
         }
         switch (item.getItemType()) {
-            case 0:
+            case ShoppingComponent.ID_NONE:
                 break;
-            case 16:
+            case ShoppingComponent.id_festival:
                 bindFestivalData(helper, item);
                 break;
-            case 1:
+            case ShoppingComponent.ID_BANNER:
                 bindBannerData(helper, item);
                 break;
-            case 2:
-                bindNavigationData(helper, item, 2);
+            case ShoppingComponent.ID_NAVIGATION:
+                bindNavigationData(helper, item, ShoppingComponent.ID_NAVIGATION);
                 break;
-            case 17:
+            case ShoppingComponent.id_festivalAd:
                 bindFestivalAdData(helper, item);
                 break;
-            case 18:
+            case ShoppingComponent.id_festivalAd_2023:
                 bindFestivalAd2023Data(helper, item);
                 break;
-            case 3:
-                bindAdData(helper, item, 3);
+            case ShoppingComponent.ID_TOP_AD:
+                bindAdData(helper, item, ShoppingComponent.ID_TOP_AD);
                 break;
-            case 4:
+            case ShoppingComponent.ID_DAY_SPECIAL_SALE:
                 bindDaySpecialData(helper, item);
                 break;
-            case 5:
+            case ShoppingComponent.ID_TOP:
                 bindHeadLineData(helper, item);
                 break;
-            case 6:
+            case ShoppingComponent.ID_ACT_SUBJECT:
                 bindActSubjectData(helper, item);
                 break;
-            case 7:
+            case ShoppingComponent.ID_TWO_AD:
                 bindTwoAdData(helper, item);
                 break;
-            case 8:
+            case ShoppingComponent.ID_HOT_MERCHANT:
                 bindHotMerchantData(helper, item);
                 break;
-            case 10:
+            case ShoppingComponent.ID_CATEGORY:
                 bindSpecialSuggestData(helper, item);
                 break;
-            case 11:
+            case ShoppingComponent.ID_STAR_PRODUCT:
                 bindStarProductData(helper, item);
                 break;
-            case 9:
-                bindAdData(helper, item, 9);
+            case ShoppingComponent.ID_BODY_AD:
+                bindAdData(helper, item, ShoppingComponent.ID_BODY_AD);
                 break;
-            case 14:
+            case ShoppingComponent.ID_PROMOTER:
                 bindPromoterData(helper, item);
                 break;
-            case 15:
+            case ShoppingComponent.ID_TO_BE_PROMOTER:
                 bindToBePromoterData(helper, item);
                 break;
             default:
@@ -208,7 +209,7 @@ public class ShoppingMultipleItemAdapter extends BaseMultiItemQuickAdapter<Shopp
                         width = totalWidth / divisor;
                     }
                 }
-            } else if (spanCount == 1 && viewType == 2) {
+            } else if (spanCount == 1 && viewType == ShoppingComponent.ID_NAVIGATION) {
                 width = totalWidth / size;
             }
         }
