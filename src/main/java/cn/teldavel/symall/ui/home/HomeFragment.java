@@ -635,7 +635,7 @@ public class HomeFragment extends BaseMVPFragment<HomePresenter> implements Home
             for (int i = 0; i < homeItemList.size(); i++) {
                 HomeItem homeItem = homeItemList.get(i);
                 String code = homeItem.getId();
-                if ("pop".equals(code)) {
+                if (HomeComponent.TYPE_POP.equals(code)) {
                     holder = homeItem;
                     has = true;
                 }
@@ -672,7 +672,7 @@ public class HomeFragment extends BaseMVPFragment<HomePresenter> implements Home
             for (int i = 0; i < homeItemList.size(); i++) {
                 HomeItem homeItem = homeItemList.get(i);
                 String id = homeItem.getId();
-                if ("newRecommend".equals(id)) {
+                if (HomeComponent.TYPE_NEW_RECOMMEND.equals(id)) {
                     newRecommend = homeItem;
                     break;
                 }

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import cn.bingoogolapple.bgabanner.BGABanner;
 import cn.teldavel.symall.R;
 import cn.teldavel.symall.core.BaseActivity;
+import cn.teldavel.symall.ui.home.HomeComponent;
 import cn.teldavel.symall.ui.home.HomeFragment;
 import cn.teldavel.symall.ui.home.entity.HomeItem;
 import cn.teldavel.symall.ui.home.entity.HomeProduct;
@@ -69,13 +70,13 @@ public class HomeMultipleItemAdapter extends BaseMultiItemQuickAdapter<HomeItem,
         }
         // Type 0 uses an empty layout. Types without a registered layout, such as 6, are not bound
         // here.
-        addItemType(0, R.layout.multiple_item_none);
-        addItemType(1, R.layout.home_item_banner);
-        addItemType(2, R.layout.home_item_navigation);
-        addItemType(3, R.layout.home_item_ad);
-        addItemType(4, R.layout.home_item_second_kill_2);
-        addItemType(5, R.layout.home_item_poster_fresh);
-        addItemType(7, R.layout.home_item_head_line);
+        addItemType(HomeComponent.ID_NONE, R.layout.multiple_item_none);
+        addItemType(HomeComponent.ID_BANNER, R.layout.home_item_banner);
+        addItemType(HomeComponent.ID_NAVIGATION, R.layout.home_item_navigation);
+        addItemType(HomeComponent.ID_AD, R.layout.home_item_ad);
+        addItemType(HomeComponent.ID_SECOND_KILL, R.layout.home_item_second_kill_2);
+        addItemType(HomeComponent.ID_SUPER_MARKET, R.layout.home_item_poster_fresh);
+        addItemType(HomeComponent.ID_HEAD_LINE, R.layout.home_item_head_line);
     }
 
     @Override
@@ -85,22 +86,22 @@ public class HomeMultipleItemAdapter extends BaseMultiItemQuickAdapter<HomeItem,
             maxHasLoadPosition = position;
         }
         switch (item.getItemType()){
-            case 1:
+            case HomeComponent.ID_BANNER:
                 bindBannerData(helper,item);
                 break;
-            case 2:
+            case HomeComponent.ID_NAVIGATION:
                 bindNavigationData(helper,item,item.getItemType());
                 break;
-            case 3:
+            case HomeComponent.ID_AD:
                 bindAdData(helper,item);
                 break;
-            case 4:
+            case HomeComponent.ID_SECOND_KILL:
                 bindSecondKillData(helper,item,item.getItemType());
                 break;
-            case 5:
+            case HomeComponent.ID_SUPER_MARKET:
                 bindSuperMarketData(helper,item,item.getItemType());
                 break;
-            case 7:
+            case HomeComponent.ID_HEAD_LINE:
                 bindHeadLineData(helper,item);
                 break;
           default:
@@ -135,12 +136,12 @@ public class HomeMultipleItemAdapter extends BaseMultiItemQuickAdapter<HomeItem,
                 }
             }else if(row==1){
                 switch (itemType){
-                    case 2:
+                    case HomeComponent.ID_NAVIGATION:
                         // Single-row navigation has at most 5 items, so they all fit across the
                         // screen.
                         width = screenPixelsWidth/size;
                         break;
-                    case 4:
+                    case HomeComponent.ID_SECOND_KILL:
                         width = screenPixelsWidth/3;
                         break;
                     default:
