@@ -1334,7 +1334,7 @@ public class ShoppingFragment extends BaseMVPFragment<ShoppingPresenter> impleme
     private void goNewsList(String categoryId) {
         if (NetWorkUtil.isNetworkAvailable(mContext)) {
             Intent intent = new Intent(mContext, NewsListActivity.class);
-            intent.putExtra("articleCategoryId", categoryId);
+            intent.putExtra(NewsListActivity.PARAM_ARTICLE_CATEGORY_ID, categoryId);
             startActivity(intent);
         }
     }

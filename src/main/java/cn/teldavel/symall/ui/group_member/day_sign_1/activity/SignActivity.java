@@ -417,7 +417,7 @@ public class SignActivity extends BaseActivity<SignPresenter> implements SignCon
      */
     private void goRepair() {
         Intent intent = new Intent(mContext, DaySign1Activity.class);
-        intent.putExtra("paramFlag", "repair");
+        intent.putExtra(DaySign1Activity.PARAM_FLAG, DaySign1Activity.PARAM_FLAG_REPAIR);
         startActivityForResult(intent, REQUEST_CODE_REPAIR);
     }
 
@@ -426,7 +426,7 @@ public class SignActivity extends BaseActivity<SignPresenter> implements SignCon
      */
     private void goSign() {
         Intent intent = new Intent(mContext, DaySign1Activity.class);
-        intent.putExtra("paramFlag", "sign");
+        intent.putExtra(DaySign1Activity.PARAM_FLAG, DaySign1Activity.PARAM_FLAG_SIGN);
         startActivityForResult(intent, REQUEST_CODE_SIGN);
     }
 

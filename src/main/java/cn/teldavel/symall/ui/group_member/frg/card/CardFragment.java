@@ -230,15 +230,15 @@ public class CardFragment extends BaseMVPFragment<CardPresenter> implements Card
                 String string = tvFunction.getText().toString();
                 String type = null;
                 if (getString(R.string.card_binding).equals(string)) {  // 绑定会员卡
-                    type = "bind";
+                    type = BindCardActivity.TYPE_BIND;
                 } else if (getString(R.string.add).equals(string)) {  // 添加
-                    type = "add";
+                    type = BindCardActivity.TYPE_ADD;
                 }
                 addCard(type);
                 break;
             case R.id.ll_bind_card:
                 // 绑定会员卡
-                addCard("bind");
+                addCard(BindCardActivity.TYPE_BIND);
                 break;
             case R.id.tv_immediately_change:
                 // 立即兑换

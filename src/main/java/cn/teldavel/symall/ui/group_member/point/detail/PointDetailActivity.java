@@ -337,7 +337,7 @@ public class PointDetailActivity extends BaseActivity<PointDetailPresenter> impl
         }
         Intent intent = new Intent(mContext, PointConvertActivity.class);
         intent.putExtra("cardNo", cardNo);
-        intent.putExtra("flag", "detail");
+        intent.putExtra("flag", PointConvertActivity.FLAG_DETAIL);
         startActivityForResult(intent, REQUEST_EXCHANGE);
     }
 
