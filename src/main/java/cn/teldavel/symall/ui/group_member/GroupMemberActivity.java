@@ -1,5 +1,8 @@
 package cn.teldavel.symall.ui.group_member;
 
+import cn.teldavel.symall.ui.group_member.point.convert.PointConvertActivity;
+import cn.teldavel.symall.ui.group_member.lottery.LotteryActivity;
+import cn.teldavel.symall.ui.group_member.exchange_product.ExchangeProductActivity;
 import android.content.Intent;
 import android.content.res.TypedArray;
 import android.os.Build;
@@ -226,7 +229,7 @@ public class GroupMemberActivity extends BaseActivity {
 
         // After a redemption, exchange or lottery win, the points page and the card list reload.
         // setRefreshRegion(true) is set before the reload.
-        if ("convert_success".equals(notifyMsg) || "exchange_success".equals(notifyMsg)|| "lotterySuccess".equals(notifyMsg)) {
+        if (PointConvertActivity.FLAG_CONVERT_SUCCESS.equals(notifyMsg) || ExchangeProductActivity.FLAG_EXCHANGE_SUCCESS.equals(notifyMsg)|| LotteryActivity.FLAG_LOTTERY_SUCCESS.equals(notifyMsg)) {
             if (integralParadiseFragment != null) {
                 integralParadiseFragment.setRefreshRegion(true);
                 integralParadiseFragment.getIntegralParadiseHome();

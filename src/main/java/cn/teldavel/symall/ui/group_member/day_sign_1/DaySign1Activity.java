@@ -1,5 +1,6 @@
 package cn.teldavel.symall.ui.group_member.day_sign_1;
 
+import cn.teldavel.symall.ui.group_member.lottery.LotteryActivity;
 import android.app.PendingIntent;
 import android.appwidget.AppWidgetHost;
 import android.appwidget.AppWidgetHostView;
@@ -1056,7 +1057,7 @@ public class DaySign1Activity extends BaseActivity<DaySignPresenter> implements 
         super.notifyAllActivity(msg);
         // A lottery success elsewhere can change points and sign state, so the home info is
         // reloaded.
-        if ("lotterySuccess".equals(msg)) {
+        if (LotteryActivity.FLAG_LOTTERY_SUCCESS.equals(msg)) {
             getDaySignHomeInfo();
         }
     }

@@ -227,7 +227,7 @@ public class OnLinePointActivity extends BaseActivity<OnLinePointPresenter> impl
     public void notifyAllActivity(String msg) {
         super.notifyAllActivity(msg);
         // After a successful conversion the list is reloaded with the current pageNo.
-        if("convert_success".equals(msg)) {
+        if(PointConvertActivity.FLAG_CONVERT_SUCCESS.equals(msg)) {
             getOnLinePointList();
         }
     }
