@@ -457,17 +457,17 @@ public class ShoppingMultipleItemAdapter extends BaseMultiItemQuickAdapter<Shopp
                         View view = snapHelper.findSnapView(recyclerView.getLayoutManager());
                         // If no snap view is found, requireNonNull throws and the catch below ends
                         // the callback without changing any selection.
-                        int i = ((RecyclerView.LayoutParams) Objects.requireNonNull(view).getLayoutParams()).getViewAdapterPosition();
+                        int position = ((RecyclerView.LayoutParams) Objects.requireNonNull(view).getLayoutParams()).getViewAdapterPosition();
                         // lastPosition is a single field, starting at -1, that is shared by every
                         // bind of this row. Settling on the already-selected position is ignored,
                         // so the indicators are not reset again.
-                        if (lastPosition == i) {
+                        if (lastPosition == position) {
                             return;
                         }
-                        LogUtil.e("position", "\u5f53\u524d\u6ed1\u52a8\u4f4d\u7f6e = " + i);
-                        lastPosition = i;
-                        indicatorItemAdapter.setSelectedPosition(i);
-                        festivalAd2023ItemLooperAdapter.setSelectedPosition(i);
+                        LogUtil.e("position", "\u5f53\u524d\u6ed1\u52a8\u4f4d\u7f6e = " + position);
+                        lastPosition = position;
+                        indicatorItemAdapter.setSelectedPosition(position);
+                        festivalAd2023ItemLooperAdapter.setSelectedPosition(position);
                     } catch (Exception ignored) {
                     }
                 }
@@ -479,10 +479,10 @@ public class ShoppingMultipleItemAdapter extends BaseMultiItemQuickAdapter<Shopp
             // A fresh list is created for each bind, so the picker is fed only from this list.
             bitmapList = new ArrayList<>();
             for (int i = 0; i < itemContentList.size(); i++) {
-                String url2 = String.valueOf((((Map) itemContentList.get(i))).get("image"));
+                String imageUrl = String.valueOf((((Map) itemContentList.get(i))).get("image"));
                 Glide
                         .with(mContext)
-                        .load(url2)
+                        .load(imageUrl)
                         .asBitmap()
                         .into(new SimpleTarget<Bitmap>() {
                             @Override

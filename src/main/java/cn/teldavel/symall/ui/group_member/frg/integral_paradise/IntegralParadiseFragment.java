@@ -396,9 +396,9 @@ public class IntegralParadiseFragment extends BaseMVPFragment<IntegralParadisePr
         adapter.setNewData(regionList);
         // Picking a region closes the popup and rebuilds every category page with the new code.
         // refreshRegion tells the adapter the pages were replaced.
-        adapter.setOnItemClickListener((adapter12, view1, i) -> {
+        adapter.setOnItemClickListener((adapter12, view1, position) -> {
             dismissIntegralRegionPop();
-            IntegralRegion region = adapter.getData().get(i);
+            IntegralRegion region = adapter.getData().get(position);
             tvRegion.setText(region.getName());
             regionType = region.getCode();
             refreshRegion = true;

@@ -165,16 +165,16 @@ public class DiscountFragment extends BaseMVPFragment<TicketCenterPresenter>
     }
 
     // Shifts the category list so the selected category moves toward the visible middle
-    public void scrollRvCouponCategory(int i) {
+    public void scrollRvCouponCategory(int position) {
         // Recorded before any scrolling so notifyLoginStatus knows which page to reload.
-        lastPosition = i;
+        lastPosition = position;
         int firstItem = couponCategoryLayoutManager.findFirstVisibleItemPosition();
         int lastItem = couponCategoryLayoutManager.findLastVisibleItemPosition();
-        int left = rvTicketCategory.getChildAt(i - firstItem).getLeft();
-        int right = rvTicketCategory.getChildAt(lastItem - i).getLeft();
+        int left = rvTicketCategory.getChildAt(position - firstItem).getLeft();
+        int right = rvTicketCategory.getChildAt(lastItem - position).getLeft();
         rvTicketCategory.scrollBy((left - right) / 2, 0);
-        // Brings item i into view after the offset scroll.
-        rvTicketCategory.scrollToPosition(i);
+        // Brings the item at position into view after the offset scroll.
+        rvTicketCategory.scrollToPosition(position);
     }
 
     private void initFragment(List<CouponCategory> list) {
