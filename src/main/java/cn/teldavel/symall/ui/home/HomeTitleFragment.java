@@ -59,7 +59,7 @@ public class HomeTitleFragment extends SYFragment {
 	private void initData() {
 		final AdPositionResponse adPosition = (AdPositionResponse) getArguments()
 				.get("SY_Bundle_Name");
-		initView((Map<String, Object>) adPosition.getItems().get(0));
+		initView(adPosition.getItems().get(0));
 	}
 
 	private void initView(Map<String, Object> map) {
@@ -94,6 +94,6 @@ public class HomeTitleFragment extends SYFragment {
 	}
 
 	public void updateData(AdPositionResponse adPosition) {
-		initView((Map<String, Object>) adPosition.getItems().get(0));
+		initView(adPosition.getItems().get(0));
 	}
 }

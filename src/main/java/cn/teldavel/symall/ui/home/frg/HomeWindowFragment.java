@@ -49,7 +49,7 @@ public class HomeWindowFragment extends BaseDialogMVPFragment {
             return;
 
         // Only the first entry is used, so the items list must be non-empty and hold maps.
-        mapItem = (Map<String, Object>) item.getItems().get(0);
+        mapItem = item.getItems().get(0);
         if (mapItem == null)
             return;
 
