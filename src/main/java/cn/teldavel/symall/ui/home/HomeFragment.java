@@ -397,7 +397,7 @@ public class HomeFragment extends BaseMVPFragment<HomePresenter> implements Home
     private void chooseAddress() {
         if (NetWorkUtil.isNetworkAvailable(mContext)) {
             Intent intent = new Intent(mContext, IndexChooseAddressActivity.class);
-            intent.putExtra("flag", 10001);
+            intent.putExtra("flag", IndexChooseAddressActivity.flag_address_index);
             startActivityForResult(intent, request_choose_address);
         }
     }

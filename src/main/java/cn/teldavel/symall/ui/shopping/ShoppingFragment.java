@@ -921,7 +921,7 @@ public class ShoppingFragment extends BaseMVPFragment<ShoppingPresenter> impleme
     private void gotoChooseAddress() {
         if (NetWorkUtil.isNetworkAvailable(mContext)) {
             Intent intent = new Intent(mContext, IndexChooseAddressActivity.class);
-            intent.putExtra("flag", 10001);
+            intent.putExtra("flag", IndexChooseAddressActivity.flag_address_index);
             startActivity(intent);
         }
     }
