@@ -13,10 +13,10 @@ public class InviteFriendContract {
 
     public interface IInviteFriendPresenter extends IPresenter {
         /**
-         * The reply is a raw image body, not an ApiResponse. name and headerImgTitle may be empty
+         * The reply is a raw image body, not an ApiResponse. productId and merchantCode may be empty
          * strings.
          */
-        void inviteFriend(String memebrId, String name, String headerImgTitle);
+        void inviteFriend(String memebrId, String productId, String merchantCode);
     }
 
     public interface IInviteFriendView extends IBaseView {

@@ -24,10 +24,10 @@ public class InviteFriendPresenter extends BasePresenter<InviteFriendContract.II
     }
 
     @Override
-    public void inviteFriend(String memberId, String name, String headerImgTitle) {
+    public void inviteFriend(String memberId, String productId, String merchantCode) {
         // Loading is shown first, and showContent or showError later clears it.
         mView.showLoading();
-        addSubscribe(manager.inviteFriend(memberId, name, headerImgTitle)
+        addSubscribe(manager.inviteFriend(memberId, productId, merchantCode)
                 .subscribe(new Subscriber<ResponseBody>() {
                     @Override
                     public void onCompleted() {
