@@ -27,11 +27,11 @@ public class SettingContract {
         void setNoPasswordFailure();
     }
     public interface ISettingPresenter extends IPresenter{
-        void getSettingInfo(String userId);
+        void getSettingInfo(String memberId);
         void getVersionInfo();
-        void unregisterMiPush(String userId, String regId);
-        void checkPayPasswordStatus(String userId);
-        void checkPayPassword(String userId,String payCode );
-        void setNoPassword(String userId,String deviceNo,String deviceId);
+        void unregisterMiPush(String memberId, String regId);
+        void checkPayPasswordStatus(String memberId);
+        void checkPayPassword(String memberId,String password );
+        void setNoPassword(String memberId,String free,String password);
     }
 }

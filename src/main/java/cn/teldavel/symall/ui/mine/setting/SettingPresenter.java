@@ -28,11 +28,11 @@ public class SettingPresenter extends BasePresenter<SettingContract.ISettingView
     }
 
     @Override
-    public void getSettingInfo(String userId) {
+    public void getSettingInfo(String memberId) {
         // Loading ends with showContent on completion or showError on failure. A success with an
         // empty result still ends in showContent, with no list shown.
         mView.showLoading();
-        addSubscribe(manager.getSettingInfo(userId).subscribe(new Subscriber<ApiResponse>() {
+        addSubscribe(manager.getSettingInfo(memberId).subscribe(new Subscriber<ApiResponse>() {
             @Override
             public void onCompleted() {
                 mView.showContent();
@@ -95,10 +95,10 @@ public class SettingPresenter extends BasePresenter<SettingContract.ISettingView
     }
 
     @Override
-    public void unregisterMiPush(String userId, String regId) {
+    public void unregisterMiPush(String memberId, String regId) {
 
         // Shows no loading UI. Only an error or a successful response reaches the view.
-        addSubscribe(manager.unregisterMiPush(userId, regId).subscribe(new Subscriber<ApiResponse>() {
+        addSubscribe(manager.unregisterMiPush(memberId, regId).subscribe(new Subscriber<ApiResponse>() {
             @Override
             public void onCompleted() {
 
@@ -119,9 +119,9 @@ public class SettingPresenter extends BasePresenter<SettingContract.ISettingView
     }
 
     @Override
-    public void checkPayPasswordStatus(String userId) {
+    public void checkPayPasswordStatus(String memberId) {
         mView.showLoading();
-        addSubscribe(manager.checkPayPasswordStatus(userId).subscribe(new Subscriber<ApiResponse>() {
+        addSubscribe(manager.checkPayPasswordStatus(memberId).subscribe(new Subscriber<ApiResponse>() {
             @Override
             public void onCompleted() {
                 mView.showContent();
@@ -147,10 +147,10 @@ public class SettingPresenter extends BasePresenter<SettingContract.ISettingView
     }
 
     @Override
-    public void checkPayPassword(String userId, String payCode) {
+    public void checkPayPassword(String memberId, String password) {
         // The dialog is not cleared in onNext. It stays open until the stream completes or fails.
         MyUtil.showLoadDialog(mActivity);
-        addSubscribe(manager.checkPayPassword(userId, payCode).subscribe(new Subscriber<ApiResponse>() {
+        addSubscribe(manager.checkPayPassword(memberId, password).subscribe(new Subscriber<ApiResponse>() {
             @Override
             public void onCompleted() {
                 MyUtil.clearLoadDialog();
@@ -175,9 +175,9 @@ public class SettingPresenter extends BasePresenter<SettingContract.ISettingView
     }
 
     @Override
-    public void setNoPassword(String userId, String deviceNo, String deviceId) {
+    public void setNoPassword(String memberId, String free, String password) {
         MyUtil.showLoadDialog(mActivity);
-        addSubscribe(manager.setNoPassword(userId, deviceNo, deviceId).subscribe(new Subscriber<ApiResponse>() {
+        addSubscribe(manager.setNoPassword(memberId, free, password).subscribe(new Subscriber<ApiResponse>() {
             @Override
             public void onCompleted() {
                 MyUtil.clearLoadDialog();
