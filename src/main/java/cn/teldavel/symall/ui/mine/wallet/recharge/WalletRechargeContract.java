@@ -41,25 +41,25 @@ public class WalletRechargeContract {
     /**
      * 获取充值首页
      *
-     * @param walletCode 钱包代码
+     * @param memberId   会员ID
      */
-    void getWalletRechargeHome(String walletCode);
+    void getWalletRechargeHome(String memberId);
 
     /**
      * 充值
      *
-     * @param walletCode 钱包代码
+     * @param memberId   会员ID
      * @param amount     金额
-     * @param pluginCode 插件代码
+     * @param paymentPluginId 支付插件ID
      */
-    void recharge(String walletCode, String amount, String pluginCode);
+    void recharge(String memberId, String amount, String paymentPluginId);
 
     /**
      * 其他充值金额
      *
-     * @param walletCode 钱包代码
+     * @param memberId   会员ID
      * @param amount     金额
      */
-    void rechargeOther(String walletCode, String amount);
+    void rechargeOther(String memberId, String amount);
   }
 }

@@ -31,11 +31,11 @@ public class WalletRechargePresenter extends BasePresenter<IWalletRechargeView> 
   }
 
   @Override
-  public void getWalletRechargeHome(String walletCode) {
+  public void getWalletRechargeHome(String memberId) {
     // The loading state turns into content only in onCompleted; an error ends in showError
     // instead.
     mView.showLoading();
-    addSubscribe(manager.getWalletRechargeHome(walletCode).subscribe(new Subscriber<ApiResponse>() {
+    addSubscribe(manager.getWalletRechargeHome(memberId).subscribe(new Subscriber<ApiResponse>() {
       @Override
       public void onCompleted() {
         mView.showContent();
@@ -64,11 +64,11 @@ public class WalletRechargePresenter extends BasePresenter<IWalletRechargeView> 
   }
 
   @Override
-  public void recharge(String walletCode, String amount, String pluginCode) {
+  public void recharge(String memberId, String amount, String paymentPluginId) {
     // The dialog is cleared on every terminal path and also in onNext, so it is gone before
     // payment parameters are shown.
     MyUtil.showLoadDialog(mActivity);
-    addSubscribe(manager.recharge(walletCode, amount, pluginCode).subscribe(new Subscriber<ApiResponse>() {
+    addSubscribe(manager.recharge(memberId, amount, paymentPluginId).subscribe(new Subscriber<ApiResponse>() {
       @Override
       public void onCompleted() {
         MyUtil.clearLoadDialog();
@@ -97,8 +97,8 @@ public class WalletRechargePresenter extends BasePresenter<IWalletRechargeView> 
   }
 
   @Override
-  public void rechargeOther(String walletCode, String amount) {
-    addSubscribe(manager.rechargeOther(walletCode, amount).subscribe(new Subscriber<ApiResponse>() {
+  public void rechargeOther(String memberId, String amount) {
+    addSubscribe(manager.rechargeOther(memberId, amount).subscribe(new Subscriber<ApiResponse>() {
       @Override
       public void onCompleted() {
         MyUtil.clearLoadDialog();
