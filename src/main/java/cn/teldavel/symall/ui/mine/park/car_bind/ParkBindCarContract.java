@@ -11,8 +11,8 @@ public class ParkBindCarContract {
 
     public interface IParkBindCarPresenter extends IPresenter {
         /**
-         * sySid is the member id. carNo is the full plate, including any energy suffix.
+         * carNo is the full plate, including any energy suffix.
          */
-        void bindCar(String sySid, String carNo);
+        void bindCar(String memberId, String carNo);
     }
 }

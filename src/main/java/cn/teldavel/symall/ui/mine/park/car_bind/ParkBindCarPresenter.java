@@ -20,10 +20,10 @@ public class ParkBindCarPresenter extends BasePresenter<ParkBindCarContract.IPar
     }
 
     @Override
-    public void bindCar(String sySid, String carNo) {
+    public void bindCar(String memberId, String carNo) {
         // The loading dialog is cleared on both completion and error.
         MyUtil.showLoadDialog(mActivity);
-        Subscription subscription = serviceManager.bindCar(sySid, carNo)
+        Subscription subscription = serviceManager.bindCar(memberId, carNo)
                 .subscribe(new Subscriber<ApiResponse>() {
                     @Override
                     public void onCompleted() {
