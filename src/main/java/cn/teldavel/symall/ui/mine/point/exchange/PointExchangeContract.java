@@ -30,8 +30,8 @@ public class PointExchangeContract {
         void getPointExchangeList(String pageSize, String pageNo);
 
         /**
-         * The activity passes the exchange item's id as productId.
+         * The activity passes the exchange item's id as couponId.
          */
-        void exchangePoint(String memberId, String productId);
+        void exchangePoint(String memberId, String couponId);
     }
 }

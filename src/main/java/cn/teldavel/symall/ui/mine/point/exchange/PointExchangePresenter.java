@@ -67,10 +67,10 @@ public class PointExchangePresenter extends BasePresenter<PointExchangeContract.
     }
 
     @Override
-    public void exchangePoint(String memberId, String productId) {
+    public void exchangePoint(String memberId, String couponId) {
         // The dialog is cleared in both onCompleted and onError, so it closes on every outcome.
         MyUtil.showLoadDialog(mActivity);
-        addSubscribe(pointServiceManager.exchangePoint(memberId, productId)
+        addSubscribe(pointServiceManager.exchangePoint(memberId, couponId)
                 .subscribe(new Subscriber<ApiResponse>() {
                     @Override
                     public void onCompleted() {
