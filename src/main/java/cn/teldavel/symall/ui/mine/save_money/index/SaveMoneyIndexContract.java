@@ -23,7 +23,7 @@ public class SaveMoneyIndexContract {
     public interface ISaveMoneyIndexPresenter extends IPresenter {
         void getIndex();
 
-        void purchaseCard(long cardId);
+        void purchaseCard(long productId);
 
         void receiveCoupon(long couponId);
     }

@@ -58,9 +58,9 @@ public class SaveMoneyIndexPresenter extends BasePresenter<SaveMoneyIndexContrac
     }
 
     @Override
-    public void purchaseCard(long cardId) {
+    public void purchaseCard(long productId) {
         showLoadDialog();
-        addSubscribe(manager.purchaseCard(cardId).subscribe(new Subscriber<ApiResponse>() {
+        addSubscribe(manager.purchaseCard(productId).subscribe(new Subscriber<ApiResponse>() {
             @Override
             public void onCompleted() {
                 // On success the dialog is cleared both here and in onNext, so clearLoadDialog
