@@ -14,9 +14,9 @@ public class GiftCardOrderInvoiceContract {
         void getGiftCardOrderInvoiceHome(String orderId);
 
         /**
-         * invoiceId is a long; the activity always passes 0.
+         * invoiceType is a long; the activity always passes 0.
          */
-        void openGiftCardOrderInvoice(String orderId, long invoiceId, String invoiceHeader,
+        void openGiftCardOrderInvoice(String orderId, long invoiceType, String invoiceHeader,
                                       String taxNo, String email);
 
     }

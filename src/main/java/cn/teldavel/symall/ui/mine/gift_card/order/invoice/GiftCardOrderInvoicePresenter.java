@@ -60,11 +60,11 @@ public class GiftCardOrderInvoicePresenter extends BasePresenter<GiftCardOrderIn
     }
 
     @Override
-    public void openGiftCardOrderInvoice(String orderId, long invoiceId, String invoiceHeader,
+    public void openGiftCardOrderInvoice(String orderId, long invoiceType, String invoiceHeader,
                                          String taxNo, String email) {
         // The dialog is cleared on every path: completion, error and each response.
         MyUtil.showLoadDialog(mActivity);
-        addSubscribe(manager.openGiftCardOrderInvoice(orderId, invoiceId, invoiceHeader, taxNo, email)
+        addSubscribe(manager.openGiftCardOrderInvoice(orderId, invoiceType, invoiceHeader, taxNo, email)
                 .subscribe(new Subscriber<ApiResponse>() {
                     @Override
                     public void onCompleted() {
