@@ -302,9 +302,9 @@ public class AreaChooseFragment extends BaseDialogMVPFragment<AreaChoosePresente
     /**
      * Without a network the request is skipped silently and the list stays as it was.
      */
-    private void getCity(String cityId) {
+    private void getCity(String parentId) {
         if (NetWorkUtil.isNetworkAvailable(mContext)) {
-            mPresenter.getCity(cityId);
+            mPresenter.getCity(parentId);
         }
     }
 

@@ -27,10 +27,10 @@ public class AreaChoosePresenter extends BasePresenter<AreaChooseContract.IAreaC
     }
 
     @Override
-    public void getCity(String cityId) {
+    public void getCity(String parentId) {
         // The loading dialog is cleared on every path: next, error and completion.
         MyUtil.showLoadDialog(mActivity);
-        addSubscribe(addressServiceManager.getCity(cityId).subscribe(new Subscriber<ApiResponse>() {
+        addSubscribe(addressServiceManager.getCity(parentId).subscribe(new Subscriber<ApiResponse>() {
             @Override
             public void onCompleted() {
                 MyUtil.clearLoadDialog();
