@@ -13,10 +13,10 @@ public class TradeDetailContract {
     public interface ITradeDetailPresenter extends IPresenter{
 
         /**
-         * outTradeNo is the trade number the activity reads from its "tradeNo" extra. It may be
+         * tradeNo is the trade number the activity reads from its "tradeNo" extra. It may be
          * null.
          */
-        void getTradeDetail(String memberId,String outTradeNo);
+        void getTradeDetail(String memberId,String tradeNo);
 
     }
 

@@ -21,11 +21,11 @@ public class TradeDetailPresenter extends BasePresenter<TradeDetailContract.ITra
     }
 
     @Override
-    public void getTradeDetail(String memberId, String outTradeNo) {
+    public void getTradeDetail(String memberId, String tradeNo) {
         // The loading state set here is replaced in onCompleted by content or in onError by the
         // error view.
         mView .showLoading();
-        addSubscribe(manager .tradeDetail(memberId, outTradeNo)
+        addSubscribe(manager .tradeDetail(memberId, tradeNo)
                 .subscribe(new Subscriber<ApiResponse>() {
                     @Override
                     public void onCompleted() {
