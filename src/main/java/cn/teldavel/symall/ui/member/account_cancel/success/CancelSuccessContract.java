@@ -12,7 +12,7 @@ public class CancelSuccessContract {
         /**
          * 取消注册小米推送
          */
-        void unregisterMiPush(String token);
+        void unregisterMiPush(String regId);
     }
 
     //V

@@ -23,11 +23,11 @@ public class CancelSuccessPresenter extends BasePresenter<CancelSuccessContract.
     /**
      * 注销小米推送
      *
-     * @param token 推送注册id
+     * @param regId 推送注册id
      */
     @Override
-    public void unregisterMiPush(String token) {
-        addSubscribe(manager.unregisterMiPush(token)
+    public void unregisterMiPush(String regId) {
+        addSubscribe(manager.unregisterMiPush(regId)
                 .subscribe(new Subscriber<ApiResponse>() {
                     @Override
                     public void onCompleted() {
