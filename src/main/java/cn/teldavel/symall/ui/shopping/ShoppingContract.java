@@ -68,8 +68,7 @@ public class ShoppingContract {
 
     /**
      * getHomeIndex and getRecommendProduct take no warehouse or memberId, although the API needs
-     * both. addToCart takes no memberId or cartType. unifyToken takes no deviceId. The second
-     * addToCart parameter is named product, but its doc calls it the warehouse.
+     * both. addToCart takes no memberId or warehouse. unifyToken takes no deviceId.
      */
     public interface IShoppingPresenter extends IPresenter {
         /**
@@ -102,12 +101,12 @@ public class ShoppingContract {
         
         /**
          * @param merchantCode 商户号
-         * @param product 仓库
          * @param productId 商品id
          * @param quantity 数量
          * @param specifics 商品规格
+         * @param cartType
          */
-        void addToCart(String merchantCode, String product, String productId, String quantity, String specifics);
+        void addToCart(String merchantCode, String productId, String quantity, String specifics, String cartType);
         
         /**
          * 统一登录用token

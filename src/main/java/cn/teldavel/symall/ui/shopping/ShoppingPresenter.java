@@ -100,10 +100,10 @@ public class ShoppingPresenter extends BasePresenter<ShoppingContract.IShoppingV
     }
 
     @Override
-    public void receiveRegisterCoupon(String couponId) {
+    public void receiveRegisterCoupon(String memberId) {
         // This dialog is closed by whichever of onCompleted or onError ends the stream.
         MyUtil.showLoadDialog(mActivity);
-        addSubscribe(manager.receiveRegisterCoupon(couponId).subscribe(new Subscriber<ApiResponse>() {
+        addSubscribe(manager.receiveRegisterCoupon(memberId).subscribe(new Subscriber<ApiResponse>() {
             @Override
             public void onCompleted() {
                 MyUtil.clearLoadDialog();
@@ -132,8 +132,8 @@ public class ShoppingPresenter extends BasePresenter<ShoppingContract.IShoppingV
     }
 
     @Override
-    public void getHomeStore(String areaCode, String coordinate) {
-        addSubscribe(manager.getHomeStore(areaCode, coordinate).subscribe(new Subscriber<ApiResponse>() {
+    public void getHomeStore(String lat, String lng) {
+        addSubscribe(manager.getHomeStore(lat, lng).subscribe(new Subscriber<ApiResponse>() {
             @Override
             public void onCompleted() {
                 MyUtil.clearLoadDialog();
@@ -163,10 +163,10 @@ public class ShoppingPresenter extends BasePresenter<ShoppingContract.IShoppingV
     }
 
     @Override
-    public void unifyToken(String mobile, String vCode, String openId, String openType) {
+    public void unifyToken(String memberId, String token, String lat, String lng) {
         // Both terminal callbacks are empty. Errors are dropped, and the view hears nothing unless
         // the response succeeds.
-        addSubscribe(manager.unifyToken(mobile, vCode, openId, openType).subscribe(new Subscriber<ApiResponse>() {
+        addSubscribe(manager.unifyToken(memberId, token, lat, lng).subscribe(new Subscriber<ApiResponse>() {
             @Override
             public void onCompleted() {
 
@@ -193,9 +193,9 @@ public class ShoppingPresenter extends BasePresenter<ShoppingContract.IShoppingV
 
     // 加入购物车
     @Override
-    public void addToCart(String mId, String storeId, String skuId, String count, String bizTypes) {
+    public void addToCart(String merchantCode, String productId, String quantity, String specifics, String cartType) {
         MyUtil.showLoadDialog(mActivity);
-        addSubscribe(manager.addToCart(mId, storeId, skuId, count, bizTypes).subscribe(new Subscriber<ApiResponse>() {
+        addSubscribe(manager.addToCart(merchantCode, productId, quantity, specifics, cartType).subscribe(new Subscriber<ApiResponse>() {
 
             @Override
             public void onCompleted() {

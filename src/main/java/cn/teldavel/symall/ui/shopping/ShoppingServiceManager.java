@@ -35,26 +35,26 @@ public class ShoppingServiceManager {
     }
 
     // 领取商城的注册优惠券
-    public Observable<ApiResponse> receiveRegisterCoupon(String couponId) {
-        return api.receiveRegisterCoupon(couponId).compose(SchedulersCompat.applyIoSchedulers());
+    public Observable<ApiResponse> receiveRegisterCoupon(String memberId) {
+        return api.receiveRegisterCoupon(memberId).compose(SchedulersCompat.applyIoSchedulers());
     }
 
     // 根据地址获取商城信息
-    public Observable<ApiResponse> getHomeStore(String areaCode, String coordinate) {
-        return api.getHomeStore(areaCode, coordinate).compose(SchedulersCompat.applyIoSchedulers());
+    public Observable<ApiResponse> getHomeStore(String lat, String lng) {
+        return api.getHomeStore(lat, lng).compose(SchedulersCompat.applyIoSchedulers());
     }
 
     // 同步账号及token
-    public Observable<ApiResponse> unifyToken(String mobile, String vCode, String openId, String openType) {
+    public Observable<ApiResponse> unifyToken(String memberId, String token, String lat, String lng) {
         // The device id is read on every call and sent along with the account fields.
         String deviceNo = DeviceUtil.getDeviceId(CoreApplication.getInstance());
-        return api.unifyToken(mobile, vCode, openId, openType,deviceNo).compose(SchedulersCompat.applyIoSchedulers());
+        return api.unifyToken(memberId, token, lat, lng,deviceNo).compose(SchedulersCompat.applyIoSchedulers());
     }
 
     // 加入购物车
-    public Observable<ApiResponse> addToCart(String mid, String storeId, String skuId, String quantity, String remark) {
-        // The argument order matters: member id first, then the caller's mid, then
-        // CoreApplication's mid, followed by storeId, skuId, quantity and remark.
-        return api.addToCart(CoreApplication.getSyMemberId(),mid, CoreApplication.getMid(), storeId, skuId, quantity, remark).compose(SchedulersCompat.applyIoSchedulers());
+    public Observable<ApiResponse> addToCart(String merchantCode, String productId, String quantity, String specifics, String cartType) {
+        // The argument order matters: member id first, then the caller's merchant code, then
+        // CoreApplication's mid as the warehouse, followed by productId, quantity, specifics and cartType.
+        return api.addToCart(CoreApplication.getSyMemberId(),merchantCode, CoreApplication.getMid(), productId, quantity, specifics, cartType).compose(SchedulersCompat.applyIoSchedulers());
     }
 }
