@@ -26,8 +26,8 @@ public class IndexServiceManager {
                 .compose(SchedulersCompat.applyIoSchedulers());
     }
 
-    public Observable<ApiResponse> getHomeStore(String lon, String lat) {
-        return api.getHomeStore(lon, lat)
+    public Observable<ApiResponse> getHomeStore(String lat, String lng) {
+        return api.getHomeStore(lat, lng)
                 .compose(SchedulersCompat.applyIoSchedulers());
     }
 
