@@ -37,7 +37,7 @@ public class HomeContract {
          * hasNext is passed to showProductList.
          */
         void getNewRecommend(int page, String type, IndexActivity indexActivity);
-        void addToCart(String amt , String commodityId , String goodsCount , String goodsName , String wareHouseCode, String unit, String vintage);
-        void getHomeStore(String storeCode, String storeName);
+        void addToCart(String memberId, String merchantCode, String warehouse, String productId, String quantity, String specifics, String cartType);
+        void getHomeStore(String lat, String lng);
     }
 }

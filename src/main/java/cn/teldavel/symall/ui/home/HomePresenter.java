@@ -134,10 +134,10 @@ public class HomePresenter extends BasePresenter<HomeContract.IHomeView>
     }
 
     @Override
-    public void addToCart(String amt, String commodityId, String goodsCount, String goodsName, String wareHouseCode, String unit, String vintage) {
+    public void addToCart(String memberId, String merchantCode, String warehouse, String productId, String quantity, String specifics, String cartType) {
         // The dialog is cleared in onCompleted or onError, whichever ends the request.
         MyUtil.showLoadDialog(mActivity);
-        addSubscribe(mServiceManager.addToCart(amt, commodityId, goodsCount, goodsName, wareHouseCode, unit, vintage)
+        addSubscribe(mServiceManager.addToCart(memberId, merchantCode, warehouse, productId, quantity, specifics, cartType)
                 .subscribe(new Subscriber<ApiResponse>() {
                     @Override
                     public void onCompleted() {
@@ -183,9 +183,9 @@ public class HomePresenter extends BasePresenter<HomeContract.IHomeView>
     }
 
     @Override
-    public void getHomeStore(String storeCode, String currentCity) {
+    public void getHomeStore(String lat, String lng) {
         MyUtil.showLoadDialog(mActivity);
-        addSubscribe(mServiceManager.getHomeStore(storeCode, currentCity)
+        addSubscribe(mServiceManager.getHomeStore(lat, lng)
                 .subscribe(new Subscriber<ApiResponse>() {
                     @Override
                     public void onCompleted() {
