@@ -31,12 +31,12 @@ public class HomeContract {
     }
 
     public interface IHomePresenter extends IPresenter {
-        void getHomeInfo(String type);
+        void getHomeInfo(String memberId);
         /**
          * For page 1 the presenter first calls indexActivity.getLastIndex(). The response's
          * hasNext is passed to showProductList.
          */
-        void getNewRecommend(int page, String type, IndexActivity indexActivity);
+        void getNewRecommend(int page, String pageDateSource, IndexActivity indexActivity);
         void addToCart(String memberId, String merchantCode, String warehouse, String productId, String quantity, String specifics, String cartType);
         void getHomeStore(String lat, String lng);
     }

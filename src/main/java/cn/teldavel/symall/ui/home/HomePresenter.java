@@ -36,11 +36,11 @@ public class HomePresenter extends BasePresenter<HomeContract.IHomeView>
     }
 
     @Override
-    public void getHomeInfo(String type) {
+    public void getHomeInfo(String memberId) {
         // Loading is shown before the request. Only onCompleted switches to content, so an error
         // leaves the view in its error state.
         mView.showLoading();
-        addSubscribe(mServiceManager.getHomeInfo(type)
+        addSubscribe(mServiceManager.getHomeInfo(memberId)
                 .subscribe(new Subscriber<ApiResponse>() {
                     @Override
                     public void onCompleted() {
@@ -89,12 +89,12 @@ public class HomePresenter extends BasePresenter<HomeContract.IHomeView>
     }
 
     @Override
-    public void getNewRecommend(int page, String categoryId, IndexActivity indexActivity) {
+    public void getNewRecommend(int page, String pageDateSource, IndexActivity indexActivity) {
         // getLastIndex() runs only for the first page, before the request is sent.
         if (page == 1) {
             indexActivity.getLastIndex();
         }
-        addSubscribe(mServiceManager.getNewRecommend(page, categoryId)
+        addSubscribe(mServiceManager.getNewRecommend(page, pageDateSource)
                 .subscribe(new Subscriber<ApiResponse>() {
                     @Override
                     public void onCompleted() {
