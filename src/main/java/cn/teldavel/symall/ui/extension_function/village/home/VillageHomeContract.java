@@ -51,7 +51,7 @@ public class VillageHomeContract {
     /**
      * 获取商品分页列表
      */
-    void getPageData(long villageId, int pageNo, String memberId);
+    void getPageData(long villageId, int pageNo, String dataSource);
 
     /**
      * 获取自提点信息

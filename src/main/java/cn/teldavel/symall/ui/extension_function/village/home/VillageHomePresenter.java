@@ -70,13 +70,13 @@ public class VillageHomePresenter extends BasePresenter<VillageHomeContract.IVil
   }
 
   @Override
-  public void getPageData(long villageId, int pageNo, String memberId) {
+  public void getPageData(long villageId, int pageNo, String dataSource) {
     // Only later pages show the dialog. For example, pageNo 1 loads silently and pageNo 2 shows
     // it.
     if(pageNo != 1){
       showLoadDialog();
     }
-    addSubscribe(manager.getPageData(villageId, pageNo, memberId).subscribe(new Subscriber<ApiResponse>() {
+    addSubscribe(manager.getPageData(villageId, pageNo, dataSource).subscribe(new Subscriber<ApiResponse>() {
       @Override
       public void onCompleted() {
         clearLoadDialog();
