@@ -13,7 +13,7 @@ public class CouponProductListContract {
          * pageNo is 1-based. Empty filter values are passed through as they come.
          */
         void getCouponProductList(String productIds, String categoryIds, String brandIds, String dataItemCodes, String orderType, String searchWord, String startPrice, String endPrice, String selectCategoryId, int pageNo);
-        void addToCart(String merchantCode, String productId, String num, String gift, String doubleProduct);
+        void addToCart(String merchantCode, String productId, String quantity, String specifics, String cartType);
         void getCouponProductListCart(String couponId, String productIds, String categoryIds, String brandIds, String dataItemCodes);
     }
 

@@ -81,10 +81,10 @@ public class CouponProductListPresenter
      * argument is always empty here. The load dialog is cleared on both completion and error.
      */
     @Override
-    public void addToCart(String code, String mcode, String storeCode, String quantity, String type) {
+    public void addToCart(String merchantCode, String productId, String quantity, String specifics, String cartType) {
         showLoadDialog();
         addSubscribe(
-                manager.addToCart(code, CoreApplication.getMid(), mcode, storeCode, quantity, type,"")
+                manager.addToCart(merchantCode, CoreApplication.getMid(), productId, quantity, specifics, cartType,"")
                         .subscribe(new Subscriber<ApiResponse>() {
                             @Override
                             public void onCompleted() {
