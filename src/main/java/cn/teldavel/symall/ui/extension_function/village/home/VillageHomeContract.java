@@ -29,7 +29,7 @@ public class VillageHomeContract {
   }
 
   /**
-   * Every request is scoped by villageId.
+   * Every request is scoped by selfId, the chosen pick-up point's id.
    */
   public interface IVillageHomePresenter extends IPresenter {
 
@@ -46,12 +46,12 @@ public class VillageHomeContract {
     /**
      * 获取村页首页信息(村列表)
      */
-    void getVillageHomeInfo(long villageId, boolean showLoading);
+    void getVillageHomeInfo(long selfId, boolean showLoading);
 
     /**
      * 获取商品分页列表
      */
-    void getPageData(long villageId, int pageNo, String dataSource);
+    void getPageData(long selfId, int pageNo, String dataSource);
 
     /**
      * 获取自提点信息

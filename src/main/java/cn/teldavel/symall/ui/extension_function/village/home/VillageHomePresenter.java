@@ -31,13 +31,13 @@ public class VillageHomePresenter extends BasePresenter<VillageHomeContract.IVil
   }
 
   @Override
-  public void getVillageHomeInfo(long villageId, boolean showLoading) {
+  public void getVillageHomeInfo(long selfId, boolean showLoading) {
     // The full-screen loading state is optional. showContent still runs when the request
     // completes.
     if(showLoading){
       mView.showLoading();
     }
-    addSubscribe(manager.getVillageHomeInfo(villageId).subscribe(new Subscriber<ApiResponse>() {
+    addSubscribe(manager.getVillageHomeInfo(selfId).subscribe(new Subscriber<ApiResponse>() {
       @Override
       public void onCompleted() {
         mView.showContent();
@@ -70,13 +70,13 @@ public class VillageHomePresenter extends BasePresenter<VillageHomeContract.IVil
   }
 
   @Override
-  public void getPageData(long villageId, int pageNo, String dataSource) {
+  public void getPageData(long selfId, int pageNo, String dataSource) {
     // Only later pages show the dialog. For example, pageNo 1 loads silently and pageNo 2 shows
     // it.
     if(pageNo != 1){
       showLoadDialog();
     }
-    addSubscribe(manager.getPageData(villageId, pageNo, dataSource).subscribe(new Subscriber<ApiResponse>() {
+    addSubscribe(manager.getPageData(selfId, pageNo, dataSource).subscribe(new Subscriber<ApiResponse>() {
       @Override
       public void onCompleted() {
         clearLoadDialog();
