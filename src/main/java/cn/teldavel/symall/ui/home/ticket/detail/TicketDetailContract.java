@@ -22,9 +22,9 @@ public class TicketDetailContract {
 
   public interface ITicketDetailPresenter extends IPresenter {
 
-    void getTicketDetail(String couponCode, String midCode, String merchantCode, String memId);
+    void getTicketDetail(String memberId, String couponId, String couponCodeId, String actId);
 
-    void receiveTicket(String couponName, String picUrl, String amount, String id
-        , String couponCode, String merchantCode, String memId);
+    void receiveTicket(String memberId, String deviceId, String couponId, String merchantCode
+        , String mid, String actId, String couponCategory);
   }
 }

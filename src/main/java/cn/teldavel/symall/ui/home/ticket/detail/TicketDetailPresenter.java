@@ -27,9 +27,9 @@ public class TicketDetailPresenter extends BasePresenter<TicketDetailContract.IT
   }
 
   @Override
-  public void getTicketDetail(String couponCode, String midCode, String merchantCode, String memId) {
+  public void getTicketDetail(String memberId, String couponId, String couponCodeId, String actId) {
     mView.showLoading();
-    addSubscribe(ticketServiceManager.getTicketDetail(couponCode, midCode, merchantCode, memId).subscribe(new Subscriber<ApiResponse>() {
+    addSubscribe(ticketServiceManager.getTicketDetail(memberId, couponId, couponCodeId, actId).subscribe(new Subscriber<ApiResponse>() {
       @Override
       public void onCompleted() {
         // Runs only when the request finishes normally; an error ends in showError, and
@@ -61,9 +61,9 @@ public class TicketDetailPresenter extends BasePresenter<TicketDetailContract.IT
   }
 
   @Override
-  public void receiveTicket(String couponCode, String memId, String token, String merchantCode, String couponName, String picUrl, String amount) {
+  public void receiveTicket(String memberId, String deviceId, String couponId, String merchantCode, String mid, String actId, String couponCategory) {
     MyUtil.showLoadDialog(mActivity);
-    addSubscribe(ticketServiceManager.receiveTicket(couponCode, memId, token, merchantCode, couponName, picUrl, amount).subscribe(new Subscriber<ApiResponse>() {
+    addSubscribe(ticketServiceManager.receiveTicket(memberId, deviceId, couponId, merchantCode, mid, actId, couponCategory).subscribe(new Subscriber<ApiResponse>() {
 
       @Override
       public void onCompleted() {
