@@ -51,7 +51,7 @@ public class MineCouponContract {
          * @param appKeys 分类
          * @param typeCode 状态
          */
-        void getMineCouponList(String memberId, String pageNo, String appKeys, String typeCode);
+        void getMineCouponList(String memberId, String pageNo, String queryCouponCategory, String queryCouponState);
 
         /**
          * couponCodeId is the id of the coupon instance, sent as a string.

@@ -31,11 +31,11 @@ public class MineCouponPresenter extends BasePresenter<MineCouponContract.IMineC
     }
 
     @Override
-    public void getMineCouponList(String state, String categoryId, String index, String size) {
+    public void getMineCouponList(String memberId, String pageNo, String queryCouponCategory, String queryCouponState) {
         // The loading state ends only in onCompleted or onError. A non-success or empty response
         // still ends in showContent with no list delivered.
         mView.showLoading();
-        Subscription subscription = ticketServiceManager.getMineCouponList(state, categoryId, index, size)
+        Subscription subscription = ticketServiceManager.getMineCouponList(memberId, pageNo, queryCouponCategory, queryCouponState)
                 .subscribe(new Subscriber<ApiResponse>() {
                     @Override
                     public void onCompleted() {
@@ -73,11 +73,11 @@ public class MineCouponPresenter extends BasePresenter<MineCouponContract.IMineC
     }
 
     @Override
-    public void getMineMoreCouponList(String couponId, long couponCode, int type) {
+    public void getMineMoreCouponList(String memberId, long couponId, int pageNo) {
         // Loading more uses the blocking dialog instead of the view's loading state. The dialog is
         // cleared on completion or error, and errors are not reported to the view.
         MyUtil.showLoadDialog(mActivity);
-        Subscription s = ticketServiceManager.getMineMoreCouponList(couponId, couponCode, type)
+        Subscription s = ticketServiceManager.getMineMoreCouponList(memberId, couponId, pageNo)
                 .subscribe(new Subscriber<ApiResponse>() {
                     @Override
                     public void onCompleted() {
@@ -113,9 +113,9 @@ public class MineCouponPresenter extends BasePresenter<MineCouponContract.IMineC
     }
 
     @Override
-    public void deleteTicket(String couponId, String couponType) {
+    public void deleteTicket(String memberId, String couponCodeId) {
         MyUtil.showLoadDialog(mActivity);
-        Subscription s = ticketServiceManager.deleteTicket(couponId, couponType)
+        Subscription s = ticketServiceManager.deleteTicket(memberId, couponCodeId)
                 .subscribe(new Subscriber<ApiResponse>() {
                     @Override
                     public void onCompleted() {
