@@ -38,12 +38,12 @@ public class CouponProductListPresenter
      * completion; an error shows the exception message instead.
      */
     @Override
-    public void getCouponProductList(String pageIndex, String pageSize, String mcode, String categoryCode,
-                                     String cityCode, String storeCode, String keyword, String sortType, String sortRule, int state) {
+    public void getCouponProductList(String productIds, String categoryIds, String brandIds, String dataItemCodes,
+                                     String orderType, String searchWord, String startPrice, String endPrice, String selectCategoryId, int pageNo) {
         mView.showLoading();
         addSubscribe(
-                manager.getCouponProductList(pageIndex, pageSize, mcode, categoryCode,
-                        cityCode, storeCode, keyword, sortType, sortRule, state)
+                manager.getCouponProductList(productIds, categoryIds, brandIds, dataItemCodes,
+                        orderType, searchWord, startPrice, endPrice, selectCategoryId, pageNo)
                         .subscribe(new Subscriber<ApiResponse>() {
                             @Override
                             public void onCompleted() {
@@ -126,9 +126,9 @@ public class CouponProductListPresenter
      * "item" when the response succeeds with a non-empty result.
      */
     @Override
-    public void getCouponProductListCart(String mcode,String materialDefId,String type,String kpiCode,String store) {
+    public void getCouponProductListCart(String couponId,String productIds,String categoryIds,String brandIds,String dataItemCodes) {
         addSubscribe(
-                manager.getCouponProductListCart(mcode,materialDefId, type, kpiCode,store)
+                manager.getCouponProductListCart(couponId,productIds, categoryIds, brandIds,dataItemCodes)
                 .subscribe(new Subscriber<ApiResponse>() {
                     @Override
                     public void onCompleted() {
