@@ -36,11 +36,11 @@ public class HomePresenter extends BasePresenter<HomeContract.IHomeView>
     }
 
     @Override
-    public void getHomeInfo(String type) {
+    public void getHomeInfo(String memberId) {
         // Loading is shown before the request. Only onCompleted switches to content, so an error
         // leaves the view in its error state.
         mView.showLoading();
-        addSubscribe(mServiceManager.getHomeInfo(type)
+        addSubscribe(mServiceManager.getHomeInfo(memberId)
                 .subscribe(new Subscriber<ApiResponse>() {
                     @Override
                     public void onCompleted() {
@@ -89,12 +89,12 @@ public class HomePresenter extends BasePresenter<HomeContract.IHomeView>
     }
 
     @Override
-    public void getNewRecommend(int page, String categoryId, IndexActivity indexActivity) {
+    public void getNewRecommend(int page, String pageDateSource, IndexActivity indexActivity) {
         // getLastIndex() runs only for the first page, before the request is sent.
         if (page == 1) {
             indexActivity.getLastIndex();
         }
-        addSubscribe(mServiceManager.getNewRecommend(page, categoryId)
+        addSubscribe(mServiceManager.getNewRecommend(page, pageDateSource)
                 .subscribe(new Subscriber<ApiResponse>() {
                     @Override
                     public void onCompleted() {
@@ -134,10 +134,10 @@ public class HomePresenter extends BasePresenter<HomeContract.IHomeView>
     }
 
     @Override
-    public void addToCart(String amt, String commodityId, String goodsCount, String goodsName, String wareHouseCode, String unit, String vintage) {
+    public void addToCart(String memberId, String merchantCode, String warehouse, String productId, String quantity, String specifics, String cartType) {
         // The dialog is cleared in onCompleted or onError, whichever ends the request.
         MyUtil.showLoadDialog(mActivity);
-        addSubscribe(mServiceManager.addToCart(amt, commodityId, goodsCount, goodsName, wareHouseCode, unit, vintage)
+        addSubscribe(mServiceManager.addToCart(memberId, merchantCode, warehouse, productId, quantity, specifics, cartType)
                 .subscribe(new Subscriber<ApiResponse>() {
                     @Override
                     public void onCompleted() {
@@ -183,9 +183,9 @@ public class HomePresenter extends BasePresenter<HomeContract.IHomeView>
     }
 
     @Override
-    public void getHomeStore(String storeCode, String currentCity) {
+    public void getHomeStore(String lat, String lng) {
         MyUtil.showLoadDialog(mActivity);
-        addSubscribe(mServiceManager.getHomeStore(storeCode, currentCity)
+        addSubscribe(mServiceManager.getHomeStore(lat, lng)
                 .subscribe(new Subscriber<ApiResponse>() {
                     @Override
                     public void onCompleted() {

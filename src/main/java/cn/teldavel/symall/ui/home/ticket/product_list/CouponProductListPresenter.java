@@ -38,12 +38,12 @@ public class CouponProductListPresenter
      * completion; an error shows the exception message instead.
      */
     @Override
-    public void getCouponProductList(String pageIndex, String pageSize, String mcode, String categoryCode,
-                                     String cityCode, String storeCode, String keyword, String sortType, String sortRule, int state) {
+    public void getCouponProductList(String productIds, String categoryIds, String brandIds, String dataItemCodes,
+                                     String orderType, String searchWord, String startPrice, String endPrice, String selectCategoryId, int pageNo) {
         mView.showLoading();
         addSubscribe(
-                manager.getCouponProductList(pageIndex, pageSize, mcode, categoryCode,
-                        cityCode, storeCode, keyword, sortType, sortRule, state)
+                manager.getCouponProductList(productIds, categoryIds, brandIds, dataItemCodes,
+                        orderType, searchWord, startPrice, endPrice, selectCategoryId, pageNo)
                         .subscribe(new Subscriber<ApiResponse>() {
                             @Override
                             public void onCompleted() {
@@ -81,10 +81,10 @@ public class CouponProductListPresenter
      * argument is always empty here. The load dialog is cleared on both completion and error.
      */
     @Override
-    public void addToCart(String code, String mcode, String storeCode, String quantity, String type) {
+    public void addToCart(String merchantCode, String productId, String quantity, String specifics, String cartType) {
         showLoadDialog();
         addSubscribe(
-                manager.addToCart(code, CoreApplication.getMid(), mcode, storeCode, quantity, type,"")
+                manager.addToCart(merchantCode, CoreApplication.getMid(), productId, quantity, specifics, cartType,"")
                         .subscribe(new Subscriber<ApiResponse>() {
                             @Override
                             public void onCompleted() {
@@ -126,9 +126,9 @@ public class CouponProductListPresenter
      * "item" when the response succeeds with a non-empty result.
      */
     @Override
-    public void getCouponProductListCart(String mcode,String materialDefId,String type,String kpiCode,String store) {
+    public void getCouponProductListCart(String couponId,String productIds,String categoryIds,String brandIds,String dataItemCodes) {
         addSubscribe(
-                manager.getCouponProductListCart(mcode,materialDefId, type, kpiCode,store)
+                manager.getCouponProductListCart(couponId,productIds, categoryIds, brandIds,dataItemCodes)
                 .subscribe(new Subscriber<ApiResponse>() {
                     @Override
                     public void onCompleted() {
