@@ -33,7 +33,7 @@ public interface CartApi {
      */
     @GET("/router.do?service=mobile.merge.cart.movein.collect&version=2.0")
     Observable<ApiResponse> moveToFavorites(@Query("memberId") String memberId, @Query("cartItemIds") String cartItemIds,
-                                            @Query("warehouse") String merchantCode, @Query("receiverId") String receiverId);
+                                            @Query("warehouse") String warehouse, @Query("receiverId") String receiverId);
 
     /**
      * 更新购物车某个商品数量
