@@ -130,6 +130,11 @@ public class StubServer {
         return c == null ? 0 : c.get();
     }
 
+    /** The value last received under param name since reset(), null if none. */
+    public static String seen(String name) {
+        return seen.get(name);
+    }
+
     public static void reset() {
         answers.clear();
         seen.clear();

@@ -80,6 +80,24 @@ public class VillageTest extends AppTestBase {
         assertTrue(find("农家蜂蜜").isShown());
     }
 
+    /** The cart icon adds one with no specification; the picker sends its count and choice. */
+    @Test
+    public void listAddsOneOrThePickedCountAndSpecification() {
+        launch(new Intent(app(), VillageHomeActivity.class));
+        click("ll_village_search");
+        click("大米");
+        click("iv_buy");
+        assertEquals("1", StubServer.seen("quantity"));
+        assertEquals("", StubServer.seen("specifics"));
+        click("iv_buy#2");
+        click("tv_plus");
+        click("10kg");
+        click("tv_ensure");
+        assertEquals(2, StubServer.calls("api.village.cartitem.add"));
+        assertEquals("2", StubServer.seen("quantity"));
+        assertEquals("12", StubServer.seen("specifics"));
+    }
+
     @Test
     public void categoryListsProducts() {
         VillageHomeActivity.selfId = 31;

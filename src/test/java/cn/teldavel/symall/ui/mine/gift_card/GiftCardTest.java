@@ -77,6 +77,7 @@ public class GiftCardTest extends AppTestBase {
         find("支付宝");
     }
 
+    /** The invoice asks for the type that was picked, and the detail shows again. */
     @Test
     public void orderDetailOpensInvoiceThatReturnsWhenSent() {
         launch(new Intent(app(), GiftCardOrderListActivity.class).putExtra("queryType", "all"));
@@ -85,10 +86,14 @@ public class GiftCardTest extends AppTestBase {
         find("已领取1/2");
         click("开发票");
         assertTrue(top() instanceof GiftCardOrderInvoiceActivity);
-        text("et_person_header", "小明");
-        text("et_email", "xm@mall.example");
+        click("增值税专用发票");
+        text("et_company_header", "某某有限公司");
+        text("et_invoice_id", "91310000XX");
+        text("et_email", "fin@example.com");
         click("tv_ensure");
         assertEquals(1, StubServer.calls("mobile.gift.card.order.invoice"));
+        assertEquals("2", StubServer.seen("invoiceType"));
+        assertEquals("91310000XX", StubServer.seen("invoiceNumber"));
         assertTrue(top() instanceof GiftCardOrderDetailActivity);
     }
 

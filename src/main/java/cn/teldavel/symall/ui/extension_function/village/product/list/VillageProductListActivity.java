@@ -596,7 +596,7 @@ public class VillageProductListActivity extends BaseActivity<ProductListPresente
         specificationFragment.showAllowingStateLoss(getSupportFragmentManager(), VillageProductListActivity.class.getSimpleName());
         // The count and specification come from the picker's choice, not the defaults used for
         // direct adds.
-        specificationFragment.setChoseSpecificationListener((count, productParam) -> addToCart(productId, count, productParam));
+        specificationFragment.setChoseSpecificationListener((productParam, count) -> addToCart(productId, count, productParam));
     }
 
     private void dismissSpecificationFragment() {
@@ -613,7 +613,7 @@ public class VillageProductListActivity extends BaseActivity<ProductListPresente
         // Passes the id through BigDecimal, so "123.0" is sent as "123"; any fraction is
         // truncated. A non-numeric id throws NumberFormatException.
         productId = String.valueOf(new BigDecimal(productId).longValue());
-        mPresenter.addToCart(selfId, productId, specifications, count);
+        mPresenter.addToCart(selfId, productId, count, specifications);
     }
 
     @Override

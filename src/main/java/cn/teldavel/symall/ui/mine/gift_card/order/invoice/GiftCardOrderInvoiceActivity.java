@@ -283,8 +283,7 @@ public class GiftCardOrderInvoiceActivity extends BaseActivity<GiftCardOrderInvo
             }
         }
 
-        // This screen always passes 0 as the invoice type.
-        mPresenter.openGiftCardOrderInvoice(orderId, 0, invoiceHeader, taxNo, emailAddr);
+        mPresenter.openGiftCardOrderInvoice(orderId, invoiceTypeItem.getInvoiceType(), invoiceHeader, taxNo, emailAddr);
     }
 
 

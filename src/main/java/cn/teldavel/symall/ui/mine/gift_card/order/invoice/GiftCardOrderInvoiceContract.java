@@ -14,7 +14,7 @@ public class GiftCardOrderInvoiceContract {
         void getGiftCardOrderInvoiceHome(String orderId);
 
         /**
-         * invoiceType is a long; the activity always passes 0.
+         * invoiceType is the type the user picked (1 or 2 in the invoice home's list).
          */
         void openGiftCardOrderInvoice(String orderId, long invoiceType, String invoiceHeader,
                                       String taxNo, String email);
