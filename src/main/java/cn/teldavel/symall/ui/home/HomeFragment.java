@@ -284,7 +284,7 @@ public class HomeFragment extends BaseMVPFragment<HomePresenter> implements Home
                 //类型1、2、3 直接去商品详情
                 Intent intent = new Intent(mContext, SyDetailActivity.class);
                 intent.putExtra("productId",productId);
-                intent.putExtra("merchantCode",merchantCode);
+                intent.putExtra("merchantCode",info.getMerchantCode());
                 mContext.startActivity(intent);
             }
     }

@@ -101,4 +101,25 @@ public class HomeScreensTest extends AppTestBase {
         assertTrue(((RecyclerView) find("rv_new_recommend")).getChildCount() > 0);
         assertEquals(Color.WHITE, ((ColorDrawable) find("appbar_home").getBackground()).getColor());
     }
+
+    /** The cart button of a product that only sells from its page opens that page for the product's own merchant. */
+    @Test
+    public void olderHomeCartButtonOpensTheProductOfItsMerchant() {
+        login();
+        StubServer.answer("api.home.product.list", "{\"code\":\"000000\",\"msg\":\"success\",\"result\":{\"hasNext\": false, \"items\": ["
+                + "{\"id\": 303, \"name\": \"外卖套餐\", \"price\": \"19.90\", \"marketPrice\": \"19.90\", \"merchantCode\": \"wm01\","
+                + " \"productType\": \"1\", \"buy\": true, \"canAddCart\": false}]}}");
+        ChooseAddress address = new ChooseAddress();
+        StoreSuperMarket store = new StoreSuperMarket();
+        store.setStoreCode("sjmd");
+        address.setStoreSuperMarket(store);
+        SharedPreferencesUtil.getInstance().putChooseAddress(app(), address);
+        HomeFragment.refreshDataOnLazy = true;
+        FragmentActivity index = (FragmentActivity) launch(new Intent(app(), IndexActivity.class));
+        index.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new HomeFragment()).commitNow();
+        settle();
+        click("iv_buy");
+        assertEquals(SyDetailActivity.class, top().getClass());
+        assertEquals("wm01", top().getIntent().getStringExtra("merchantCode"));
+    }
 }
