@@ -11,9 +11,12 @@ import cn.teldavel.symall.ui.member.login.quick.captcha.CaptchaActivity;
 import cn.teldavel.symall.ui.member.password.retrieve.PasswordRetrieveActivity;
 import cn.teldavel.symall.ui.member.password.setting.PasswordSettingActivity;
 import cn.teldavel.symall.ui.member.register.RegisterActivity;
+import cn.teldavel.symall.ui.member.info.bind_mobile.BindMobileActivity;
 import cn.teldavel.symall.utils.RandomCheckCode;
 
 import org.junit.Test;
+
+import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -94,5 +97,27 @@ public class LoginTest extends AppTestBase {
         launch(new Intent(app(), LoginActivity.class));
         click("tv_register");
         assertTrue(top() instanceof RegisterActivity);
+    }
+
+    /** A heart member (channel 4) with no mobile binds one on the third-party bind screen, which names channel 4. */
+    @Test
+    public void heartMemberBindsMobileUnderItsChannel() {
+        StubServer.answer("mobile.member.third.login", "{\"code\":\"000000\",\"msg\":\"success\",\"result\":"
+                + "{\"item\": {\"memberId\": 10087, \"token\": \"tk-10087\", \"setMobile\": true}}}");
+        launch(new Intent(app(), LoginActivity.class));
+        click("btn_aixin");
+        top().setResult(android.app.Activity.RESULT_OK, new Intent()
+                .putExtra("heartLoginUrl", "jml://login.do?returnCode=000&userId=u77&nickName=heart&mobile=A001"));
+        top().finish();
+        settle();
+        assertEquals("4", StubServer.seen("type"));
+        assertTrue(top() instanceof BindMobileActivity);
+        text("et_mobile", "13900000000");
+        click("tv_get_captcha");
+        click("确定");
+        text("et_captcha", "123456");
+        click("tv_action");
+        assertEquals(1, StubServer.calls("mobile.member.bind.mobile"));
+        assertEquals("4", StubServer.seen("memberType"));
     }
 }

@@ -504,6 +504,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
         }
         String appVersion = DeviceUtil.getDeviceId(mContext);
         if (NetWorkUtil.isNetworkAvailable(mContext)) {
+            memberType = "4";
             mPresenter.thirdLogin("4", openid, null, nickname, null, appVersion, aixinNumber);
         }
     }
