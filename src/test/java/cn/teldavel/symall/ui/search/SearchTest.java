@@ -54,4 +54,13 @@ public class SearchTest extends AppTestBase {
         assertTrue(find("绿茶").isShown());
         assertThrows(IllegalArgumentException.class, () -> find("加载失败"));
     }
+
+    /** A product under a found merchant opens that merchant's page at the product. */
+    @Test
+    public void merchantProductOpensMerchantAtThatProduct() {
+        launch(new Intent(app(), SearchMerchantActivity.class).putExtra("keyword", "tea"));
+        click("ll_product#1");
+        assertEquals(cn.teldavel.symall.ui.take_out.merchant.TakeOutMerchantActivity.class, top().getClass());
+        assertEquals("704", stubserver.StubServer.seen("productId"));
+    }
 }

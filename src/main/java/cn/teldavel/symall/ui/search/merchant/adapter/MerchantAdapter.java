@@ -65,7 +65,7 @@ public class MerchantAdapter extends BaseQuickAdapter<SearchMerchant, BaseViewHo
         Intent intent = new Intent(mContext, TakeOutMerchantActivity.class);
         intent.putExtra("merchantCode", item.getCode());
         intent.putExtra("labelId", searchMerchantProduct.getTagId());
-        intent.putExtra("tagProductId", searchMerchantProduct.getId());
+        intent.putExtra("productId", searchMerchantProduct.getId());
         mContext.startActivity(intent);
     }
 }
