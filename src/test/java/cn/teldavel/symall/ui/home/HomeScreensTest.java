@@ -85,17 +85,7 @@ public class HomeScreensTest extends AppTestBase {
     /** The older home tab, put over the index screen: its adapters and presenter read IndexActivity. */
     @Test
     public void olderHomeShowsSectionsAndRecommendList() {
-        ChooseAddress address = new ChooseAddress();
-        address.setPlaceName("光谷广场");
-        StoreSuperMarket store = new StoreSuperMarket();
-        store.setStoreCode("sjmd");
-        store.setStoreName("光谷店");
-        address.setStoreSuperMarket(store);
-        SharedPreferencesUtil.getInstance().putChooseAddress(app(), address);
-        HomeFragment.refreshDataOnLazy = true;
-        FragmentActivity index = (FragmentActivity) launch(new Intent(app(), IndexActivity.class));
-        index.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new HomeFragment()).commitNow();
-        settle();
+        openOlderHome();
         assertTrue(find("拼团购").isShown());
         assertTrue(find("周末生鲜半价").isShown());
         assertTrue(((RecyclerView) find("rv_new_recommend")).getChildCount() > 0);
@@ -109,17 +99,24 @@ public class HomeScreensTest extends AppTestBase {
         StubServer.answer("api.home.product.list", "{\"code\":\"000000\",\"msg\":\"success\",\"result\":{\"hasNext\": false, \"items\": ["
                 + "{\"id\": 303, \"name\": \"外卖套餐\", \"price\": \"19.90\", \"marketPrice\": \"19.90\", \"merchantCode\": \"wm01\","
                 + " \"productType\": \"1\", \"buy\": true, \"canAddCart\": false}]}}");
+        openOlderHome();
+        click("iv_buy");
+        assertEquals(SyDetailActivity.class, top().getClass());
+        assertEquals("wm01", top().getIntent().getStringExtra("merchantCode"));
+    }
+
+    /** The older home tab, put over the index screen for a chosen store: its adapters and presenter read IndexActivity. */
+    private void openOlderHome() {
         ChooseAddress address = new ChooseAddress();
+        address.setPlaceName("光谷广场");
         StoreSuperMarket store = new StoreSuperMarket();
         store.setStoreCode("sjmd");
+        store.setStoreName("光谷店");
         address.setStoreSuperMarket(store);
         SharedPreferencesUtil.getInstance().putChooseAddress(app(), address);
         HomeFragment.refreshDataOnLazy = true;
         FragmentActivity index = (FragmentActivity) launch(new Intent(app(), IndexActivity.class));
         index.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new HomeFragment()).commitNow();
         settle();
-        click("iv_buy");
-        assertEquals(SyDetailActivity.class, top().getClass());
-        assertEquals("wm01", top().getIntent().getStringExtra("merchantCode"));
     }
 }
