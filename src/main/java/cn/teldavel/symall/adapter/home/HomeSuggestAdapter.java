@@ -1,6 +1,7 @@
 package cn.teldavel.symall.adapter.home;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
@@ -90,6 +91,7 @@ public class HomeSuggestAdapter extends BaseAdapter {
 					.findViewById(R.id.tv_item_price);
 			viewHolder.ib_item_cart = (ImageButton) convertView
 					.findViewById(R.id.ib_item_cart);
+			viewHolder.cartDrawable = viewHolder.ib_item_cart.getDrawable();
 			convertView.setTag(viewHolder);
 		} else {
 			viewHolder = (ViewHolder) convertView.getTag();
@@ -103,6 +105,7 @@ public class HomeSuggestAdapter extends BaseAdapter {
 		TextView tv_item_name;
 		TextView tv_item_price;
 		ImageButton ib_item_cart;
+		Drawable cartDrawable;
 
 		// 布局完成后可以测量到高度
 		private void updateHeight() {
@@ -157,6 +160,7 @@ public class HomeSuggestAdapter extends BaseAdapter {
 		// Anything other than "true" (in any case) counts as out of stock.
 		boolean isBuy = Boolean.valueOf(dataMap.get("isBuy").toString());
 		if (isBuy) {
+			viewHolder.ib_item_cart.setImageDrawable(viewHolder.cartDrawable);
 			viewHolder.ib_item_cart.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
@@ -168,6 +172,7 @@ public class HomeSuggestAdapter extends BaseAdapter {
 		} else {
 			//无货状态
 			viewHolder.ib_item_cart.setImageResource(R.drawable.btn_cart_disabled);
+			viewHolder.ib_item_cart.setOnClickListener(null);
 		}
 	}
 }
