@@ -191,6 +191,7 @@ public class MemberFavoriteAdapter extends BaseAdapter {
 		// rewriting the map.
 		holder.cb_goods.setVisibility(isVisible.get(position));
 		// Every bind shows the box unchecked, whatever isSelected holds for this position.
+		holder.cb_goods.setOnCheckedChangeListener(null);
 		holder.cb_goods.setChecked(false);
 		holder.cb_goods.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 
