@@ -1,5 +1,7 @@
 package cn.teldavel.symall.core;
 
+import android.net.Uri;
+
 import com.android.volley.AuthFailureError;
 import com.android.volley.NetworkResponse;
 import com.android.volley.ParseError;
@@ -67,7 +69,7 @@ public class JsonRequest extends Request<JSONObject> {
         if (this.getMethod() == Request.Method.GET) {
             String param_get = "";
             for (String keyname : param.keySet()) {
-                param_get += "&" + keyname + "=" + param.get(keyname);
+                param_get += "&" + keyname + "=" + Uri.encode(param.get(keyname));
             }
             // Example: with a=1 and b=2, "&a=1&b=2" becomes "?a=1&b=2". HashMap order is not
             // fixed.
