@@ -46,9 +46,8 @@ public class LoaderTask implements Runnable {
 				}
 				handler.sendMessage(msg);
 			} catch (Exception e) {
-				// The worker thread throws, no message is sent, and clearLoadDialog below is
-				// skipped.
-				throw new RuntimeException(e);
+				// The error is logged and clearLoadDialog below still runs.
+				e.printStackTrace();
 			}
 		}
 		// Also runs for a stopped task, so the dialog is cleared even when the task is cancelled.
