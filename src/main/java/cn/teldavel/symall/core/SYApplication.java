@@ -2,11 +2,13 @@ package cn.teldavel.symall.core;
 
 import android.app.Activity;
 import android.app.Application;
+import android.os.Build;
 
 import cn.teldavel.symall.response.member.MemberDetailResponse;
 import cn.teldavel.symall.util.ObjCache;
 
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
 
@@ -156,6 +158,12 @@ public class SYApplication extends Application {
      * @param activity
      */
     public void addActivity(Activity activity) {
+        Iterator<Activity> it = mActivityList.iterator();
+        while (it.hasNext()) {
+            Activity a = it.next();
+            if (a.isFinishing() || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && a.isDestroyed()))
+                it.remove();
+        }
         mActivityList.add(activity);
     }
 
