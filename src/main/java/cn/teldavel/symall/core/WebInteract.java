@@ -286,7 +286,7 @@ public class WebInteract {
 						if (apiResponse.isSuccess(mContext)) {
 							Map<String, Object> result = apiResponse.getResult();
 							if (result != null && result.size() > 0) {
-								String userId = String.valueOf(result.get("value"));
+								String userId = result.get("value") == null ? "" : String.valueOf(result.get("value"));
 								if (TextUtils.isEmpty(userId)) {
 									goJml();
 								} else {
