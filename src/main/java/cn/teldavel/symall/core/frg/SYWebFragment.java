@@ -147,7 +147,7 @@ public class SYWebFragment extends BaseFragment implements View.OnClickListener 
         webSettings.setUseWideViewPort(true);
         webSettings.setLoadWithOverviewMode(true);
         if (Build.VERSION.SDK_INT >= 21) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         // 设置缓存模式
         if (NetWorkUtil.isNetworkAvailable(context, false)) {
