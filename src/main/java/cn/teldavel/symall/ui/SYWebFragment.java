@@ -74,6 +74,7 @@ public class SYWebFragment extends SYFragment implements View.OnClickListener {
         v_disconnect = getDisconnectView();
 
         // 4. 将WebView、进度条与断网提示View依次叠加到帧布局中
+        if (mWebView.getParent() != null) ((ViewGroup) mWebView.getParent()).removeView(mWebView);
         fl_container.addView(mWebView);
         fl_container.addView(v_progressbar);
         fl_container.addView(v_disconnect);
@@ -173,12 +174,15 @@ public class SYWebFragment extends SYFragment implements View.OnClickListener {
             webInteract.interceptJump(url);
         } else if (isMallUrl(url)) {
             bindInteract(webView, url);
-            StringBuffer loadUrl = new StringBuffer(url);
+            int hashIndex = url.indexOf('#');
+            String fragment = hashIndex == -1 ? "" : url.substring(hashIndex);
+            StringBuffer loadUrl = new StringBuffer(hashIndex == -1 ? url : url.substring(0, hashIndex));
             if (loadUrl.indexOf("?") == -1) loadUrl.append("?client=app");
             if (loadUrl.indexOf("client=app") == -1) loadUrl.append("&client=app");
-            loadUrl.append("&memberId=").append(SYApplication.memberId);
-            loadUrl.append("&warehouse=").append(SYApplication.getMid());
-            loadUrl.append("&terminal=").append("1");
+            if (loadUrl.indexOf("memberId=") == -1) loadUrl.append("&memberId=").append(SYApplication.memberId);
+            if (loadUrl.indexOf("warehouse=") == -1) loadUrl.append("&warehouse=").append(SYApplication.getMid());
+            if (loadUrl.indexOf("terminal=") == -1) loadUrl.append("&terminal=").append("1");
+            loadUrl.append(fragment);
             webView.loadUrl(loadUrl.toString());
         } else {
             bindInteract(webView, url);
