@@ -48,6 +48,7 @@ public class IndexChooseAddressPresenter extends BasePresenter<IndexChooseAddres
                 .subscribe(new Subscriber<ApiResponse>() {
                     @Override
                     public void onCompleted() {
+                        MyUtil.clearLoadDialog();
                     }
 
                     @Override
