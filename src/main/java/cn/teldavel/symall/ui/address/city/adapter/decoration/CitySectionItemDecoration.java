@@ -175,6 +175,9 @@ public class CitySectionItemDecoration extends RecyclerView.ItemDecoration {
             return;
         }
         String section = mAllCities.get(position).getSection();
+        if (section == null) {
+            return;
+        }
 
         RecyclerView.ViewHolder holder = parent.findViewHolderForLayoutPosition(position);
         View view = holder.itemView;
