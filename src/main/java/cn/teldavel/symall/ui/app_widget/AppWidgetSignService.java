@@ -170,7 +170,7 @@ public class AppWidgetSignService extends Service {
 
         ParamsInterceptor interceptor = new ParamsInterceptor();
         StringBuilder url = new StringBuilder();
-        // Any exception while collecting or signing the parameters is only printed here.
+        // Any exception while collecting or signing the parameters is printed and skips the request.
         try {
             Map<String, String> params = new HashMap<>();
             // requireNonNull throws on a null member id, and the catch below absorbs it.
@@ -199,6 +199,7 @@ public class AppWidgetSignService extends Service {
 
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
 
         OkHttpClient okHttpClient = new OkHttpClient();
