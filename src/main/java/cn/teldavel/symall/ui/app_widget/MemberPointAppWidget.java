@@ -175,6 +175,7 @@ public class MemberPointAppWidget extends AppWidgetProvider{
 
         } else {
             loginOff(context);
+            return;
         }
 
         // 更新
