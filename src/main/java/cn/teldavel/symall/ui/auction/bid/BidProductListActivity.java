@@ -222,11 +222,15 @@ public class BidProductListActivity extends BaseActivity<BidProductListPresenter
 			mPresenter.getAuctionJoinBidProductList(CoreApplication.getSyMemberId(), bidOrderType, pageNo);
 		} else {
 			// When offline, the dialog and the pull-to-refresh are closed. Only a first-page
-			// request switches to the error page; later pages fail without any visible change.
+			// request switches to the error page; a load-more is reported to the adapter as failed.
 			MyUtil.clearLoadDialog();
 			finishRefresh(false);
 			if (pageNo == 1) {
 				showError(null);
+			} else if (isLoad) {
+				isLoad = false;
+				pageNo--;
+				joinBidProductAdapter.loadMoreFail();
 			}
 		}
 	}
