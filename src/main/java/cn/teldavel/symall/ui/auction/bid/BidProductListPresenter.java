@@ -43,9 +43,8 @@ public class BidProductListPresenter extends BasePresenter<BidProductListContrac
 
                     @Override
                     public void onNext(ApiResponse apiResponse) {
-                        // An unsuccessful or empty result never calls showBidProductList, so the
-                        // list, page state and footer stay as they were while onCompleted still
-                        // shows the content.
+                        // An unsuccessful or empty result is thrown here, so it reaches onError,
+                        // which shows the error, and onCompleted does not show the content.
                         if (apiResponse.isSuccess()) {
                             Map<String, Object> result = apiResponse.getResult();
                             if (result != null && result.size() > 0) {
@@ -57,8 +56,10 @@ public class BidProductListPresenter extends BasePresenter<BidProductListContrac
                                 // of another type, the cast throws.
                                 boolean hasNext = (boolean) result.get("hasNext");
                                 mView.showBidProductList(joinBidProductList, hasNext);
+                                return;
                             }
                         }
+                        throw new IllegalStateException("Failed to load bid product list");
                     }
                 }));
     }
