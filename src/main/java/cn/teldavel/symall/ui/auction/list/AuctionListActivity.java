@@ -173,6 +173,11 @@ public class AuctionListActivity extends BaseActivity<AuctionListPresenter>
             if(pageNo == 1){
                 showError(null);
             }
+            else if(isLoad){
+                isLoad = false;
+                pageNo -= 1;
+                auctionListAdapter.loadMoreFail();
+            }
         }
     }
 
