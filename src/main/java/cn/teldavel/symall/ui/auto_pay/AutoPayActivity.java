@@ -492,9 +492,11 @@ public class AutoPayActivity extends BaseActivity<AutoPayPresenter> implements A
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // Accepting marks the store as hand-picked, so the next onStart does not re-locate
-                // and replace it. Only the local store is saved here, and no changeStore request
-                // is made.
+                // and replace it. The store is saved locally and the cart is moved to it with a
+                // changeStore request.
                 isHanded = true;
+                autoPayWarehouse = warehouse;
+                changeStore(warehouse);
                 saveWarehouse(warehouse);
                 dialog.dismiss();
             }
