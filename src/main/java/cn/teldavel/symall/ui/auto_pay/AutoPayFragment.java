@@ -683,11 +683,10 @@ public class AutoPayFragment extends BaseMVPFragment<AutoPayPresenter> implement
         });
         builder.setPositiveButton("是", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
-                // The switch happens locally only. It sets the current warehouse and caches it for
-                // the label.
+                // The server switch is requested first. The current warehouse is kept so that
+                // changeStoreSuccessful can save it for the label.
                 AutoPayFragment.this.autoPayWarehouse = useCouponWareHouse;
-                //保存配送门店
-                saveWarehouse(useCouponWareHouse);
+                changeStore(useCouponWareHouse);
                 dialog.dismiss();
             }
         });
