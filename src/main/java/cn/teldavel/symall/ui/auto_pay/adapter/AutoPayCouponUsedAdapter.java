@@ -74,6 +74,7 @@ public class AutoPayCouponUsedAdapter extends BaseQuickAdapter<AutoPayCouponChil
         RecyclerView rvCouponCode = helper.getView(R.id.rv_couponCode);
 
         recyclerViewSparseArray.put(helper.getAdapterPosition(), rvCouponCode);
+        rvCouponCode.setVisibility(View.GONE);
         isShowCouponCodeArray.put(helper.getAdapterPosition(), false);
         checkBoxSparseArray.put(helper.getAdapterPosition(), cbCouponUsed);
         couponTvSparseArray.put(helper.getAdapterPosition(), tvCouponDesc);
@@ -119,6 +120,7 @@ public class AutoPayCouponUsedAdapter extends BaseQuickAdapter<AutoPayCouponChil
                     null, null, null);
             tvCouponDesc.setVisibility(View.GONE);
         } else {
+            tvCouponDesc.setVisibility(View.VISIBLE);
             tvCouponDesc.setCompoundDrawables(null,
                     null, drawableOpen, null);
         }
