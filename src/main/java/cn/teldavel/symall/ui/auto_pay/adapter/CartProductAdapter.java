@@ -53,6 +53,7 @@ public class CartProductAdapter extends BaseQuickAdapter<AutoPayCartProduct, Bas
         quantityView.setTag(item);
         int quantity = item.getQuantity();
         quantityView.setText(quantity + "");
+        tvQuantity.setText(quantity + "");
         // Items that allow quantity changes show the stepper. All others show the plain quantity
         // text instead.
         if (item.isAddQuantity()) {
@@ -135,7 +136,7 @@ public class CartProductAdapter extends BaseQuickAdapter<AutoPayCartProduct, Bas
         // isAddQuantity in convert.
         if (quantityViewSparseArray != null && quantityViewSparseArray.size() > 0) {
             for (int i = 0; i < quantityViewSparseArray.size(); i++) {
-                QuantityView quantityView = quantityViewSparseArray.get(i);
+                QuantityView quantityView = quantityViewSparseArray.valueAt(i);
                 quantityView.setViewEnabled(enable);
             }
         }
