@@ -239,7 +239,9 @@ public class AutoPayCaptureActivity extends BaseActivity<AutoPayCapturePresenter
             handler.quitSynchronously();
             handler = null;
         }
+        cbLight.setChecked(false);
         cameraManager.closeDriver();
+        camera = null;
         // The callback from startScan is removed so that a later surfaceCreated cannot reopen the
         // camera while paused.
         if (!hasSurface) {
@@ -412,7 +414,9 @@ public class AutoPayCaptureActivity extends BaseActivity<AutoPayCapturePresenter
         public void handleMessage(Message msg) {
             if (msg.what == 1) {
                 scanFailed = false;
-                restartCamera();
+                if (handler != null) {
+                    restartCamera();
+                }
             }
         }
     }
@@ -434,7 +438,7 @@ public class AutoPayCaptureActivity extends BaseActivity<AutoPayCapturePresenter
     public void getCount(String autoUserCount) {
         // Counts above 99 are shown as "99+". For example, "120" becomes "99+", while "42" is
         // shown as is.
-        if(Integer.parseInt(autoUserCount) > 99){
+        if(!TextUtils.isEmpty(autoUserCount) && Integer.parseInt(autoUserCount) > 99){
             tvCartCount.setText("99+");
         }else{
             tvCartCount.setText(autoUserCount);
@@ -490,7 +494,7 @@ public class AutoPayCaptureActivity extends BaseActivity<AutoPayCapturePresenter
 
     @Override
     public void addSuccessful(String cartCount) {
-        if(Integer.parseInt(cartCount) > 99){
+        if(!TextUtils.isEmpty(cartCount) && Integer.parseInt(cartCount) > 99){
             tvCartCount.setText("99+");
         }else{
             tvCartCount.setText(cartCount);
