@@ -99,9 +99,15 @@ public final class CameraManager {
     }
 
     /**
-     * Wraps a YUV preview frame, whole, for the decoder.
+     * Wraps a YUV preview frame, whole and turned to match the portrait preview, for the decoder.
      */
     public PlanarYUVLuminanceSource buildLuminanceSource(byte[] data, int width, int height) {
-        return new PlanarYUVLuminanceSource(data, width, height, 0, 0, width, height, false);
+        byte[] rotated = new byte[width * height];
+        for (int y = 0; y < height; y++) {
+            for (int x = 0; x < width; x++) {
+                rotated[x * height + height - y - 1] = data[x + y * width];
+            }
+        }
+        return new PlanarYUVLuminanceSource(rotated, height, width, 0, 0, height, width, false);
     }
 }
