@@ -271,11 +271,12 @@ public class ShoppingCartActivity extends BaseActivity<ShoppingCartPresenter> im
         tvTotalPrice.setVisibility(View.GONE);
         tvPromotionPrice.setVisibility(View.GONE);
         tvBalance.setVisibility(View.GONE);
-        // Emptying the bag list makes the clear button show its "no goods" toast and the bag
-        // picker report no stock.
+        // Emptying the bag list makes the bag picker report no stock. Dropping the product list
+        // makes the clear button show its "no goods" toast.
         if (cartBagList != null) {
             cartBagList.clear();
         }
+        autoPayCartProductList = null;
     }
 
     @Override
@@ -320,7 +321,7 @@ public class ShoppingCartActivity extends BaseActivity<ShoppingCartPresenter> im
             tvBalance.setEnabled(false);
         }
         isShowBags = autoPayCartInfo.getShowBags();
-        // This list, not autoPayCartBagList, drives the clear check and the bag picker.
+        // This list, not autoPayCartBagList, drives the bag picker.
         cartBagList = autoPayCartInfo.getBags();
         // 关闭弹出框
         closeCartNumberFragment();
@@ -386,9 +387,9 @@ public class ShoppingCartActivity extends BaseActivity<ShoppingCartPresenter> im
                 finish();
                 break;
             case R.id.tv_clear:
-                // The check uses the bag list from the last refresh, which is emptied when the
+                // The check uses the product list from the last refresh, which is dropped when the
                 // cart has no data.
-                if (cartBagList != null && cartBagList.size() > 0) {
+                if (autoPayCartProductList != null && autoPayCartProductList.size() > 0) {
                     clearShoppingCart();
                 } else {
                     MyUtil.showToast("还没有商品呢");
