@@ -116,7 +116,6 @@ public class ShoppingCartPresenter extends BasePresenter<ShoppingCartContract.IS
             @Override
             public void onCompleted() {
                 MyUtil.clearLoadDialog();
-                mView.updateSuccessful();
             }
 
             @Override
