@@ -251,6 +251,10 @@ public class CartSpecificationParamFragment extends BaseDialogFragment implement
         if (productSpecList.size() == map_checking.size()) {
             ArrayList<Long> arrayList = new ArrayList<>(map_checking.values());
             int index = getChoiceIndex(enableChoices, arrayList);
+            if (index < 0) {
+                MyUtil.showToast("请选择规格");
+                return;
+            }
             String s = enableChoices.get(index);
             int length = s.length();
             // Strips the outer delimiters, turning "-10-20-" into "10-20".
