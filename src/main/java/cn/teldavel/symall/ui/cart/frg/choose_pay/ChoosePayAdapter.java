@@ -51,7 +51,7 @@ public class ChoosePayAdapter extends BaseQuickAdapter<FrgChoosePayItem, BaseVie
         tvReason.setVisibility(!TextUtils.isEmpty(headerItem.getGrayReason()) ? View.VISIBLE : View.GONE);
 
         String desc = headerItem.getDesc();
-        String total = headerItem.getTotal();
+        String total = headerItem.getTotal() == null ? "" : headerItem.getTotal();
         // The ¥ sign is added only when missing. An empty total is left as it is.
         if (!TextUtils.isEmpty(total) && !total.contains("¥")) {
             total = "¥" + total;
