@@ -111,21 +111,25 @@ public class ChoosePayFragment extends BaseDialogMVPFragment {
             } else if (itemList.size() > 1) {
                 // 相邻且code相同的项归为一组
                 Map<String, List<ChoosePayItem>> mMap = new HashMap<>();
+                String groupKey = null;
                 for (int i = 0; i < itemList.size(); i++) {
                     String code = itemList.get(i).getCode();
                     if (i == 0) {
                         List<ChoosePayItem> payItemList = new ArrayList<>();
                         payItemList.add(itemList.get(0));
-                        mMap.put(code, payItemList);
+                        groupKey = code;
+                        mMap.put(groupKey, payItemList);
                     } else {
                         String lastCode = itemList.get(i - 1).getCode();
                         // Codes must not be null, because equals is called on the previous one.
                         if (lastCode.equals(itemList.get(i).getCode())) {
-                            mMap.get(lastCode).add(itemList.get(i));
+                            mMap.get(groupKey).add(itemList.get(i));
                         } else {
                             List<ChoosePayItem> payItemList = new ArrayList<>();
                             payItemList.add(itemList.get(i));
-                            mMap.put(code, payItemList);
+                            // A code already keying an earlier group gets its own key, so that group stays.
+                            groupKey = mMap.containsKey(code) ? code + "#" + i : code;
+                            mMap.put(groupKey, payItemList);
                         }
                     }
                 }
