@@ -41,7 +41,7 @@ public class ChoosePaySubAdapter extends BaseQuickAdapter<ChoosePayItem, BaseVie
         tvReason.setVisibility(TextUtils.isEmpty(item.getGrayReason()) ? View.GONE : View.VISIBLE);
 
         String desc = item.getDesc();
-        String total = item.getTotal();
+        String total = item.getTotal() == null ? "" : item.getTotal();
         // The ¥ sign is added only when missing. An empty total stays empty.
         if (!TextUtils.isEmpty(total) && !total.contains("¥")) {
             total = "¥" + total;
