@@ -44,13 +44,15 @@ public class CategoryActivity extends BaseActivity {
             cid = getIntent().getStringExtra("cid");
         }
 
-        // The fragment is added to frg_container every time this method runs, and this method
-        // never checks savedInstanceState.
-        CategoryFragment fragment = CategoryFragment.newInstance(id, cid);
-        FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.add(R.id.frg_container, fragment);
-        fragmentTransaction.commit();
+        // The fragment is added to frg_container only on a fresh start; when savedInstanceState
+        // is present the restored fragment is kept.
+        if (savedInstanceState == null) {
+            CategoryFragment fragment = CategoryFragment.newInstance(id, cid);
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.add(R.id.frg_container, fragment);
+            fragmentTransaction.commit();
+        }
     }
 
 }
