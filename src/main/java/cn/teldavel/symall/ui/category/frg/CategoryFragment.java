@@ -467,6 +467,8 @@ public class CategoryFragment extends BaseMVPFragment<CategoryPresenter> impleme
         String asString = FastJsonUtil.toJSONString(cacheSecondCategoryList);
         aCache.put("second_category", asString, 60 * 60);
         showSecondCategoryList(secondCategoryTotalList);
+        //指定的cid只生效一次
+        if (!TextUtils.isEmpty(cid)) cid = null;
     }
 
     private void showSecondCategoryList(List<SecondCategory> secondCategoryList) {
@@ -565,8 +567,6 @@ public class CategoryFragment extends BaseMVPFragment<CategoryPresenter> impleme
 
     @Override
     public void showCategoryProductList(List<CategoryProduct> categoryProductList, boolean existNext) {
-        //指定的cid只生效一次
-        if (!TextUtils.isEmpty(cid)) cid = null;
         // Page 1 replaces all data and drops the no-more footer. An empty page 1 shows the empty
         // view and returns before the load-more state is updated.
         if (pageNo == 1) {
@@ -625,6 +625,7 @@ public class CategoryFragment extends BaseMVPFragment<CategoryPresenter> impleme
         // reloads from the root categories, whatever request failed.
         if (loadMore) {
             loadMore = false;
+            pageNo--;
             productAdapter.loadMoreFail();
         }
         layoutProgress.showError(v -> {
