@@ -36,6 +36,12 @@ public abstract class CIMMonitorActivity extends BaseActivity implements CIMEven
     }
 
     @Override
+    protected void onDestroy() {
+        CIMListenerManager.removeMessageListener(this);
+        super.onDestroy();
+    }
+
+    @Override
     public void onRestart() {
         super.onRestart();
         // Registers again when the activity comes back from being stopped.
