@@ -28,7 +28,7 @@ public class CimActivity extends CIMMonitorActivity {
         // Binding is tried only while the push connection is already up; otherwise the click does
         // nothing.
         if (CimPushManager.isConnected(this)) {
-            CimPushManager.bindAccount(this, "imUserId");
+            CimPushManager.bindAccount(this, account);
         }
     }
 
