@@ -194,6 +194,8 @@ public class VillageCartFragment extends BaseDialogMVPFragment<VillageCartPresen
             return;
         }
 
+        this.cartInfo = cartInfo;
+
         // 更新自提点名称和包邮提示
         tvSelfPickUpName.setText(cartInfo.getSelfName());
         String freightDesc = cartInfo.getFreightDesc();
