@@ -77,6 +77,7 @@ public class VillageHomeActivity extends BaseActivity<VillageHomePresenter> impl
     private int pageNo = 1;
     private String pageDataSource;
     private boolean hasNext;
+    private GridSpacingItemDecoration goodProductDecoration;
 
     @Override
     protected int getLayoutId() {
@@ -185,11 +186,11 @@ public class VillageHomeActivity extends BaseActivity<VillageHomePresenter> impl
      */
     @Override
     public void showSelfPickUp(VillageHomeSelfPickUp selfPickUp) {
-        // A null result shows the error view. Its retry calls getVillageHomeInfo, not the pick-up
-        // lookup.
+        // A null result shows the error view. Its retry repeats the pick-up lookup.
         if (selfPickUp == null) {
             layoutProgress.setVisibility(View.VISIBLE);
-            showError("");
+            mPresenter.clearLoadDialog();
+            layoutProgress.showError(v -> getSelfPickUp());
             return;
         }
         // When a pick-up point is known, it is saved under "selfPickUp" and the page loads.
@@ -384,11 +385,16 @@ public class VillageHomeActivity extends BaseActivity<VillageHomePresenter> impl
             return;
         }
         RecyclerView.LayoutManager layoutManager;
+        if (goodProductDecoration != null) {
+            rvVillageGoodProduct.removeItemDecoration(goodProductDecoration);
+            goodProductDecoration = null;
+        }
         // Up to four products fill one grid row, with the span count equal to the count, for
         // example 3 products give 3 columns. Five or more scroll horizontally with dividers.
         if (itemSubList.size() <= 4) {
             layoutManager = new GridLayoutManager(mContext, itemSubList.size());
-            rvVillageGoodProduct.addItemDecoration(new GridSpacingItemDecoration(itemSubList.size(), DeviceUtil.dp2px(6), false));
+            goodProductDecoration = new GridSpacingItemDecoration(itemSubList.size(), DeviceUtil.dp2px(6), false);
+            rvVillageGoodProduct.addItemDecoration(goodProductDecoration);
             rvVillageGoodProduct.setLayoutManager(layoutManager);
             mAdapter.setDividerVisible(false);
         } else {
@@ -498,6 +504,7 @@ public class VillageHomeActivity extends BaseActivity<VillageHomePresenter> impl
         // hides the whole recommend section.
         if (pageNo == 1) {
             if (productList != null && productList.size() > 0) {
+                rvVillageRecommendProduct.setVisibility(View.VISIBLE);
                 llVillageRecommendProduct.setVisibility(View.VISIBLE);
                 recommendProductAdapter.setNewData(productList);
             } else {
@@ -619,6 +626,10 @@ public class VillageHomeActivity extends BaseActivity<VillageHomePresenter> impl
     @Override
     public void showError(String msg) {
         mPresenter.clearLoadDialog();
+        if (isRefresh) {
+            isRefresh = false;
+            refreshLayout.finishRefresh(false);
+        }
         layoutProgress.showError(v -> getVillageHomeInfo(true));
     }
 
