@@ -167,6 +167,10 @@ public class VillageProductListActivity extends BaseActivity<ProductListPresente
         rvProductList.setAdapter(searchProductListAdapter);
         // Only advances the page while the last response reported more data.
         searchProductListAdapter.setOnLoadMoreListener(() -> {
+            if (!NetWorkUtil.isNetworkAvailable(mContext)) {
+                searchProductListAdapter.loadMoreFail();
+                return;
+            }
             if (hasNext) {
                 isLoadMore = true;
                 pageNo++;
@@ -465,17 +469,17 @@ public class VillageProductListActivity extends BaseActivity<ProductListPresente
             }
             // Both prices must parse as numbers, or binding the row throws. The market price shows
             // only when it is higher: price "9.9" with market "12" shows it, and market "9.9"
-            // hides it. This applies even when the strike-through above was skipped.
+            // hides it. It is always hidden when the save price is not shown.
             double productPrice = Double.parseDouble(item.getPrice());
             double marketPrice = Double.parseDouble(item.getMarketPrice());
-            boolean goneMarketPrice = marketPrice <= productPrice;
+            boolean goneMarketPrice = !item.isShowSavePrice() || marketPrice <= productPrice;
             tvMarketPrice.setVisibility(goneMarketPrice ? View.GONE : View.VISIBLE);
+            // Old labels are removed before adding new ones, so a recycled row does not pile
+            // up labels.
+            productLabels.removeAllViews();
             if (!"7".equals(item.getActiveType())) {
                 List<ProductIdCard> productIdCardList = item.getProductIdCards();
                 ProductIdCard productIdCard;
-                // Old labels are removed before adding new ones, so a recycled row does not pile
-                // up labels.
-                productLabels.removeAllViews();
                 if (productIdCardList != null && productIdCardList.size() != 0) {
                     for (int i = 0; i < productIdCardList.size(); i++) {
                         TextView tv = new TextView(mContext);
