@@ -351,7 +351,12 @@ public class VillageProductSpecificationFragment extends BaseDialogFragment impl
         quantity = etQuantity.getText().toString().trim();
         // Example: field "2" gives 1, which disables minus; field "9999" gives 10000, which
         // disables plus.
-        long amount = new BigDecimal(quantity).longValue() - 1;
+        long amount;
+        try {
+            amount = new BigDecimal(quantity).longValue() - 1;
+        } catch (NumberFormatException e) {
+            return;
+        }
         tvReduce.setEnabled(amount > 1);
         tvPlus.setEnabled(amount < 10000);
         etQuantity.setText(String.valueOf(amount));
@@ -359,7 +364,12 @@ public class VillageProductSpecificationFragment extends BaseDialogFragment impl
 
     private void plus() {
         quantity = etQuantity.getText().toString().trim();
-        long amount = new BigDecimal(quantity).longValue() + 1;
+        long amount;
+        try {
+            amount = new BigDecimal(quantity).longValue() + 1;
+        } catch (NumberFormatException e) {
+            return;
+        }
         tvReduce.setEnabled(amount > 1);
         tvPlus.setEnabled(amount < 10000);
         etQuantity.setText(String.valueOf(amount));
