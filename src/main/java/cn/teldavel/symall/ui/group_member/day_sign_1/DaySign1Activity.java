@@ -684,6 +684,7 @@ public class DaySign1Activity extends BaseActivity<DaySignPresenter> implements 
                 setDaySignDateStatus();
                 break;
             case R.id.iv_last:
+                if (daySignMonth == null) break;
                 yyyyMM = daySignMonth.getLastMonth();
                 getSignMonth();
                 break;
@@ -785,6 +786,7 @@ public class DaySign1Activity extends BaseActivity<DaySignPresenter> implements 
     }
 
     private void showRuleFragment() {
+        if (daySignInfo == null) return;
         dismissRuleFragment();
         ruleFragment = DaySignRuleFragment.newInstance(daySignInfo.getRule());
         ruleFragment.showAllowingStateLoss(getSupportFragmentManager(), DaySign1Activity.class.getSimpleName());
