@@ -131,7 +131,8 @@ public class SignActivity extends BaseActivity<SignPresenter> implements SignCon
         // Fires load-more only when scrollY equals child height minus viewport height, that is,
         // scrolled exactly to the bottom, and only while hasNext holds.
         mNestedScrollView.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (nestedScrollView, i, i1, i2, i3) -> {
-            if (i1 == ((mNestedScrollView.getChildAt(0).getMeasuredHeight()) - (mNestedScrollView.getMeasuredHeight())) && hasNext) {
+            if (i1 == ((mNestedScrollView.getChildAt(0).getMeasuredHeight()) - (mNestedScrollView.getMeasuredHeight())) && hasNext
+                    && !isLoadMore && NetWorkUtil.isNetworkAvailable(mContext)) {
                 isLoadMore = true;
                 // pageNo is advanced before the request is sent.
                 pageNo++;
