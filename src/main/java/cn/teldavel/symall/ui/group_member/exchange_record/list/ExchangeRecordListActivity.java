@@ -153,6 +153,7 @@ public class ExchangeRecordListActivity extends BaseActivity<ExchangeRecordListP
             // 加载更多中无网络，恢复加载更多按钮状态
             if (isLoad) {
                 isLoad = false;
+                pageNo--;
                 recordListAdapter.loadMoreFail();
             }
         }
@@ -160,8 +161,8 @@ public class ExchangeRecordListActivity extends BaseActivity<ExchangeRecordListP
 
     @Override
     public void showExchangeRecordList(List<ExchangeRecordItem> items, boolean hasNext) {
-        // The empty view and the list are both hidden first. The list is shown again only when
-        // this page has items, and the empty view only when page 1 is empty.
+        // The empty view and the list are both hidden first. The list is shown again when this
+        // page has items or is a later page, and the empty view only when page 1 is empty.
         viewEmpty.setVisibility(View.GONE);
         rvExchangeRecord.setVisibility(View.GONE);
 
@@ -189,6 +190,8 @@ public class ExchangeRecordListActivity extends BaseActivity<ExchangeRecordListP
         } else {
             if (pageNo == 1) {
                 showNoDataView();
+            } else {
+                rvExchangeRecord.setVisibility(View.VISIBLE);
             }
         }
         // Ends the current load-more, then turns further load-more on or off according to hasNext.
