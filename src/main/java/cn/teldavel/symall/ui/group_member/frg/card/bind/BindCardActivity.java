@@ -2,6 +2,7 @@ package cn.teldavel.symall.ui.group_member.frg.card.bind;
 
 import android.content.Intent;
 import android.os.CountDownTimer;
+import android.os.SystemClock;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -31,6 +32,7 @@ public class BindCardActivity extends BaseActivity<BindCardPresenter> implements
     TextView tvEnsure;
 
     private MyTimeCount myTimeCount;
+    private long countEndTime;
 
     @Override
     protected BindCardPresenter getPresenter() {
@@ -142,6 +144,7 @@ public class BindCardActivity extends BaseActivity<BindCardPresenter> implements
         // Counts down 2*60*1000 = 120000 ms with one tick per second. The first tick disables the
         // button and shows e.g. "120s" or "119s", which blocks repeated requests until the count
         // ends.
+        countEndTime = SystemClock.elapsedRealtime() + 2*60*1000;
         myTimeCount = new MyTimeCount(2*60*1000,1000);
         myTimeCount.start();
 
@@ -245,6 +248,21 @@ public class BindCardActivity extends BaseActivity<BindCardPresenter> implements
         // is paused.
         if (myTimeCount != null){
             myTimeCount.cancel();
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (myTimeCount != null){
+            long remaining = countEndTime - SystemClock.elapsedRealtime();
+            if (remaining > 0){
+                myTimeCount = new MyTimeCount(remaining,1000);
+                myTimeCount.start();
+            }else {
+                myTimeCount.onFinish();
+                myTimeCount = null;
+            }
         }
     }
 }
