@@ -306,6 +306,7 @@ public class CardOnlineTicketActivity extends BaseActivity<CardOnlineTicketPrese
             refreshLayout.finishRefresh(false);
         }
         layoutProgress.showError(v -> {
+            isRefresh = true;
             isShowLoading = true;
             initOnlineTicketList();
         });
