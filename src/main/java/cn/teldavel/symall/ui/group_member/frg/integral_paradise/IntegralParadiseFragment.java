@@ -257,7 +257,7 @@ public class IntegralParadiseFragment extends BaseMVPFragment<IntegralParadisePr
     private void initFragment(List<IntegralCategory> categoryList) {
         FragmentManager fragmentManager = getChildFragmentManager();
         fragmentList = new ArrayList<>();
-        for (int i = 0; i < categoryList.size(); i++) {
+        for (int i = 0; categoryList != null && i < categoryList.size(); i++) {
             IntegralCategory category = categoryList.get(i);
             if (category != null) {
                 // Each page gets the category code, the current region code and its list index.
