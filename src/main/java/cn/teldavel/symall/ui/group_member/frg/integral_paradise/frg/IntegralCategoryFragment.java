@@ -123,6 +123,7 @@ public class IntegralCategoryFragment extends BaseMVPFragment<IntegralCategoryPr
     protected void lazyLoadEveryTime() {
         super.lazyLoadEveryTime();
         if(position != 0){
+            pageNo = 1;
             getData();
         }
     }
@@ -133,8 +134,9 @@ public class IntegralCategoryFragment extends BaseMVPFragment<IntegralCategoryPr
         }else{
             // When offline, a load-more rolls back its page. An offline page 1 shows the error
             // panel in place of the list.
+            boolean firstPage = pageNo == 1;
             loadMoreFailure();
-            if(pageNo == 1){
+            if(firstPage){
                 nsvIntegralCategory.setVisibility(View.VISIBLE);
                 llErrorView.setVisibility(View.VISIBLE);
                 llNoData.setVisibility(View.GONE);
