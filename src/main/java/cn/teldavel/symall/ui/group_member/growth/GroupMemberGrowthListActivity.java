@@ -131,6 +131,7 @@ public class GroupMemberGrowthListActivity extends BaseActivity<GrowthPresenter>
             }
             if (isLoad) {
                 isLoad = false;
+                pageNo--;
                 growthAdapter.loadMoreFail();
             }
         }
@@ -139,8 +140,10 @@ public class GroupMemberGrowthListActivity extends BaseActivity<GrowthPresenter>
     @Override
     public void showGrowthList(List<MemberGrowth> list, boolean hasNext) {
         viewEmpty.setVisibility(View.GONE);
-        // The list stays hidden unless this response brings items.
-        rvGrowthList.setVisibility(View.GONE);
+        // On the first page the list stays hidden unless this response brings items.
+        if (pageNo == 1) {
+            rvGrowthList.setVisibility(View.GONE);
+        }
         this.hasNext = hasNext;
         // The footer is removed first, so re-adding it below never shows it twice.
         growthAdapter.removeFooterView(footerView);
