@@ -301,7 +301,7 @@ public class LotteryActivity extends BaseActivity<LotteryPresenter> implements L
         public void run() {
             // The handler keeps the index below the list size, so this sends one message every
             // 3000 ms, posted on the handler so that removeCallbacks ends it with the screen.
-            if (currentPosition < recordList.size()) {
+            if (null != recordList && currentPosition < recordList.size()) {
                 lotteryRecordHandler.sendEmptyMessage(LOTTERY_RECORD);
                 lotteryRecordHandler.postDelayed(this, 3000);
             }
