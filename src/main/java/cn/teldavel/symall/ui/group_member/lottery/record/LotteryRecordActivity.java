@@ -73,10 +73,11 @@ public class LotteryRecordActivity extends BaseActivity<LotteryRecordPresenter> 
 
 
     private void setListener() {
-        // Going back to page 1 makes the response replace the list instead of appending to it.
+        // Online, going back to page 1 makes the response replace the list instead of appending to it.
         refreshLayout.setOnRefreshListener(refreshLayout -> {
             isRefresh = true;
-            pageNo = 1;
+            if (NetWorkUtil.isNetworkAvailable(mContext))
+                pageNo = 1;
             getLotteryRecord();
         });
 
@@ -109,6 +110,7 @@ public class LotteryRecordActivity extends BaseActivity<LotteryRecordPresenter> 
             }
             if (isLoad) {
                 isLoad = false;
+                pageNo--;
                 recordAdapter.loadMoreFail();
             }
         }
@@ -116,7 +118,7 @@ public class LotteryRecordActivity extends BaseActivity<LotteryRecordPresenter> 
 
     @Override
     public void showLotteryRecordList(List<LotteryRecordInfo> dataList, boolean hasNext) {
-        // Both views are hidden first. The list is shown again only when this page has items.
+        // Both views are hidden first. The list is shown again when this page has items or earlier pages remain.
         viewEmpty.setVisibility(View.GONE);
         rvLotteryRecord.setVisibility(View.GONE);
         this.hasNext = hasNext;
@@ -143,6 +145,8 @@ public class LotteryRecordActivity extends BaseActivity<LotteryRecordPresenter> 
             // hidden.
             if (pageNo == 1)
                 showNoDataView();
+            else
+                rvLotteryRecord.setVisibility(View.VISIBLE);
         }
         // The finished load is reported before load-more is switched on or off by hasNext.
         recordAdapter.loadMoreComplete();
