@@ -125,7 +125,7 @@ public class MallPointFragment extends BaseMVPFragment<MallPointPresenter>
 
 	/**
 	 * With no network, a refresh is ended as failed and the first page shows the error layout. A
-	 * load-more request changes nothing on screen.
+	 * load-more request is ended as failed.
 	 */
 	private void getMallPointByMonth() {
 		if (NetWorkUtil.isNetworkAvailable(mContext)) {
@@ -134,10 +134,13 @@ public class MallPointFragment extends BaseMVPFragment<MallPointPresenter>
 				// arrives.
 				llFooterView.setVisibility(View.GONE);
 			}
-			getPresenter().getMallPointByMonth(cardNo, month);
+			mPresenter.getMallPointByMonth(cardNo, month);
 		} else if (isRefresh) {
 			isRefresh = false;
 			refreshLayout.finishRefresh(false);
+		} else if (isLoad) {
+			isLoad = false;
+			refreshLayout.finishLoadMore(false);
 		} else if(TextUtils.isEmpty(month)){
 			showError(null);
 		}
