@@ -122,6 +122,9 @@ public class SupermarketPointFragment extends BaseMVPFragment<SupermarketPointPr
         } else if (isRefresh) {
             isRefresh = false;
             refreshLayout.finishRefresh(false);
+        } else if (isLoad) {
+            isLoad = false;
+            refreshLayout.finishLoadMore(false);
         } else if (TextUtils.isEmpty(month)) showError(null);
     }
 
