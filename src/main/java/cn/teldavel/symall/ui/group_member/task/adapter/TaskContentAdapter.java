@@ -55,7 +55,7 @@ public class TaskContentAdapter extends BaseQuickAdapter<TaskContent, BaseViewHo
             return;
         }
         if (TextUtils.isEmpty(rednName)) return;
-        String content = preName + rednName + sufName;
+        String content = (preName == null ? "" : preName) + rednName + (sufName == null ? "" : sufName);
         int start = 0;
         if (!TextUtils.isEmpty(preName)) start = preName.length();
         SpannableString spannableString = new SpannableString(content);
