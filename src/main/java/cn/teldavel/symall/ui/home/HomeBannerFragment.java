@@ -136,6 +136,10 @@ public class HomeBannerFragment extends  SYFragment implements ViewPager.OnPageC
             ll_banner_dot.addView(imageView, layoutParams);
 		}	
 		
+		if (size == 0) {
+			return;
+		}
+		
 		// The ticker sends a message every 5 s through mHandler until its view is destroyed (the
 		// screen closes or a reload detaches this fragment).
 		mHandler.sendEmptyMessageDelayed(0, 5000);
