@@ -112,6 +112,15 @@ public class HomeFiveFragment extends  SYFragment{
 	}
 	
 	
+	@Override
+	public void onDestroyView() {
+		if (mRemainTimer != null) {
+			mRemainTimer.cancel();
+			mRemainTimer = null;
+		}
+		super.onDestroyView();
+	}
+	
 	private class RemainTimer extends CountDownTimer {
 
 		public RemainTimer(long millisInFuture) {
