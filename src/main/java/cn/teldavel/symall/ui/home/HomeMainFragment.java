@@ -196,7 +196,7 @@ public class HomeMainFragment extends SYFragment {
 	};
 
 	/**
-	 * Rebuilds the home body in one transaction. Every fragment with a tag is detached, then one
+	 * Rebuilds the home body in one transaction. Every fragment with a tag is removed, then one
 	 * fragment per position is added in list order under the position id as its tag.
 	 */
 	private void initView(List<AdPositionResponse> adPositionList) {
@@ -209,7 +209,7 @@ public class HomeMainFragment extends SYFragment {
 			for (Fragment fragment : fragmentList) {
 				if (fragment != null
 						&& !StringUtils.isNull(fragment.getTag())) {
-					fragmentTransaction.detach(fragment);
+					fragmentTransaction.remove(fragment);
 				}
 			}
 		}
