@@ -93,7 +93,7 @@ public class HomeSuggestFragment extends SYFragment implements
 		req_suggest.put("version", "2.0");
 		req_suggest.put("pageNo", "1");
 		if (hasNext)
-			pageSize += pageSize;
+			pageSize += 10;
 		req_suggest.put("pageSize", pageSize + "");
 		VolleyUtil.addToRequestQueue(req_suggest);
 	}
@@ -128,6 +128,12 @@ public class HomeSuggestFragment extends SYFragment implements
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			if (items <= 0) {
+				items = gridView.getNumColumns();
+			}
+		}
+		if (items <= 0) {
+			return;
 		}
 		if (listAdapter.getCount() % items > 0) {
 			totalHeight = listAdapter.getCount() / items + 1;
