@@ -69,8 +69,8 @@ public class HomeWindowActivity extends SYActivity {
 
 	private void interceptAction(Map<String, Object> map) {
 
-		String action = map.get("action").toString();
-		String title = map.get("title").toString();
+		String action = map.get("action") == null ? null : map.get("action").toString();
+		String title = map.get("title") == null ? null : map.get("title").toString();
 		if (SYUtil.isNetworkAvailable(this)) {
 			if (action != null) {
 				if (action.indexOf("func:url") != -1) {
