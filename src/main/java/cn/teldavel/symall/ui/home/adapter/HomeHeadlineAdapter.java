@@ -64,7 +64,7 @@ public class HomeHeadlineAdapter {
         // A title like "Hot--Sale today" is split into label "Hot" and headline "Sale today". The
         // label stays hidden in both branches.
         if(title.indexOf("--")!=-1){
-            String[] split = title.split("--");
+            String[] split = title.split("--", -1);
             tvLabel.setText(split[0]);
             tvHeadline.setText(split[1]);
             tvLabel.setVisibility(View.GONE);
