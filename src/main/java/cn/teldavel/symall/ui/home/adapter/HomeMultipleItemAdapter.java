@@ -47,6 +47,7 @@ public class HomeMultipleItemAdapter extends BaseMultiItemQuickAdapter<HomeItem,
 
     private HomeFragment homeFragment;
     private float endX;
+    private float secKillEndX;
     private BaseActivity activity;
     private boolean navigationLoad = false;
     private String title = null;
@@ -274,6 +275,7 @@ public class HomeMultipleItemAdapter extends BaseMultiItemQuickAdapter<HomeItem,
      * item list.
      */
     private void bindSecondKillData(BaseViewHolder helper, final HomeItem homeItem, int itemType) {
+        secKillEndX = 0;
         final RecyclerView rvSecondKill = helper.getView(R.id.rv_second_kill);
         LinearLayout llTitle = helper.getView(R.id.ll_title);
         LinearLayout llCountTime = helper.getView(R.id.ll_count_time);
@@ -377,8 +379,8 @@ public class HomeMultipleItemAdapter extends BaseMultiItemQuickAdapter<HomeItem,
                             // matching the cell width calculation.
                             float range = rvSecondKill.computeHorizontalScrollRange() -
                                     (DeviceUtil.getScreenPixelsWidth(mContext) - DeviceUtil.dp2px(mContext,32));
-                            endX += dx;
-                            float percentage = endX / range;
+                            secKillEndX += dx;
+                            float percentage = secKillEndX / range;
                             Log.e("滚动百分比", " = " + percentage);
                             int parentWidth = ((ViewGroup)viewIndicator.getParent()).getWidth() - viewIndicator.getWidth() ;
                             viewIndicator.setTranslationX(parentWidth * percentage / 2);
