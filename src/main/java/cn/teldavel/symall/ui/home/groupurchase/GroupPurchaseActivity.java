@@ -171,6 +171,7 @@ public class GroupPurchaseActivity extends BaseActivity<GroupPurchasePresenter> 
     public void loadMoreError() {
         if (isLoad) {
             mAdapter.loadMoreFail();
+            pageNo--;
             isLoad = false;
         }
     }
