@@ -103,7 +103,11 @@ public class GuideTalkActivity extends BaseActivity<GuideTalkPresenter> implemen
                 // Advanced before the request, so showGuideTalkList sees a value above 1 and
                 // appends.
                 pageNo++;
-                getData(saleId, pageNo);
+                if (NetWorkUtil.isNetworkAvailable(mContext)) {
+                    getData(saleId, pageNo);
+                } else {
+                    loadMoreError();
+                }
             }
         });
 
@@ -266,7 +270,7 @@ public class GuideTalkActivity extends BaseActivity<GuideTalkPresenter> implemen
                 if (NetWorkUtil.isNetworkAvailable(mContext)) {
                     // Retry restores the items already loaded instead of requesting again.
                     layoutProgress.showContent();
-                    contentAdapter.setNewData(totalList);
+                    contentAdapter.setNewData(new ArrayList<>(totalList));
                 }
             }
         });
@@ -286,6 +290,7 @@ public class GuideTalkActivity extends BaseActivity<GuideTalkPresenter> implemen
     @Override
     public void loadMoreError() {
         if (isLoad) {
+            pageNo--;
             contentAdapter.loadMoreFail();
             isLoad = false;
         }
