@@ -102,7 +102,7 @@ public class GuideTalkPresenter extends BasePresenter<GuideTalkContract.IGuideTa
 
     @Override
     public void doPraise(String diaryId) {
-        // The dialog stays up until the request completes.
+        // The dialog stays up until the request completes or fails.
         MyUtil.showLoadDialog(mActivity);
         addSubscribe(guideTalkServiceManager.doPraise(diaryId).subscribe(new Subscriber<ApiResponse>() {
             @Override
@@ -112,6 +112,7 @@ public class GuideTalkPresenter extends BasePresenter<GuideTalkContract.IGuideTa
 
             @Override
             public void onError(Throwable e) {
+                MyUtil.clearLoadDialog();
                 MyUtil.showToast(e.getMessage());
             }
 
@@ -139,6 +140,7 @@ public class GuideTalkPresenter extends BasePresenter<GuideTalkContract.IGuideTa
 
             @Override
             public void onError(Throwable e) {
+                MyUtil.clearLoadDialog();
                 MyUtil.showToast(e.getMessage());
             }
 
