@@ -116,7 +116,7 @@ public class GuideContentAdapter extends BaseQuickAdapter<GuidePublish, BaseView
             textView.setText(publishContent);
             booleanSparseArray.put(position, true);
         } else {
-            if(position >= booleanSparseArray.size()) {
+            if(booleanSparseArray.indexOfKey(position) < 0) {
                 booleanSparseArray.put(position, true);
             }
             textView.setText(publishContent, booleanSparseArray.get(position));
