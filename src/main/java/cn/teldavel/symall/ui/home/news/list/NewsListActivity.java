@@ -167,7 +167,9 @@ public class NewsListActivity extends BaseActivity<NewsListPresenter>
     }
 
     private void initNewsList() {
-        // Refresh always restarts from the first page.
+        // Refresh always restarts from the first page. The first load and the error page's retry
+        // count as a refresh too, so their failure shows the error page.
+        isRefresh = true;
         pageNo = 1;
         getNewsList();
     }
@@ -176,10 +178,8 @@ public class NewsListActivity extends BaseActivity<NewsListPresenter>
         if(NetWorkUtil.isNetworkAvailable(mContext)) {
             mPresenter.getNewsList(articleCategoryId, pageNo);
         }else {
-            // Offline ends whichever indicator is active as a failure. Each method acts only if
-            // its own flag is set.
-            refreshFailure();
-            loadFailure();
+            // Offline ends whichever indicator is active as a failure, as a failed request does.
+            showError(null);
         }
     }
 
@@ -211,13 +211,6 @@ public class NewsListActivity extends BaseActivity<NewsListPresenter>
         }
     }
 
-    private void refreshFailure() {
-        if (isRefresh) {
-            isRefresh = false;
-            refreshLayout.finishRefresh(false);
-        }
-    }
-
     private void loadSuccess() {
         if (isLoad) {
             isLoad = false;
@@ -228,6 +221,7 @@ public class NewsListActivity extends BaseActivity<NewsListPresenter>
     private void loadFailure() {
         if (isLoad) {
             isLoad = false;
+            pageNo -= 1;
             refreshLayout.finishLoadMore(false);
         }
     }
@@ -269,6 +263,7 @@ public class NewsListActivity extends BaseActivity<NewsListPresenter>
                 initNewsList();
             });
         }
+        loadFailure();
     }
 
     public static class NewsAdapter extends BaseQuickAdapter<News, BaseViewHolder> {
