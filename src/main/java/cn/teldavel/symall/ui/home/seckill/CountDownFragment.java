@@ -90,6 +90,13 @@ public class CountDownFragment extends Fragment {
         handler.postAtTime(runnable_time, 1000);
     }
 
+    @Override
+    public void onDestroyView() {
+        // Stop the countdown loop once the view is gone.
+        handler.removeCallbacks(runnable_time);
+        super.onDestroyView();
+    }
+
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
