@@ -62,8 +62,8 @@ public class ShakeActivity extends SYActivity {
     private SYRequest req_list, req_draw;
 
     /**
-     * Blocks further shakes while a draw is in flight. It is cleared only by a draw error or the
-     * result dialog's button.
+     * Blocks further shakes while a draw is in flight. It is cleared only by a draw error or by
+     * closing the result dialog.
      */
     private boolean isDrawing = false;
     private int listHeight;
@@ -290,7 +290,12 @@ public class ShakeActivity extends SYActivity {
                         item.getMemo() + "\n";
             }
             tv_list.setText(str_list);
-            listHeight = tv_list.getHeight();
+            tv_list.post(new Runnable() {
+                @Override
+                public void run() {
+                    listHeight = tv_list.getHeight();
+                }
+            });
             // Remove any running scroll loop first, so a refreshed list never scrolls at double
             // speed.
             handler.removeCallbacks(runnable_time);
@@ -312,7 +317,7 @@ public class ShakeActivity extends SYActivity {
         @Override
         public void onResponse(String code, String msg, Map<String, Object> result) {
             // Each draw result triggers a fresh list load to update the chance count and member
-            // list. isDrawing stays true until the dialog button is pressed.
+            // list. isDrawing stays true until the dialog is closed.
             reqQueue.add(req_list);
             dl_load.dismiss();
             getDialog(msg).show();
@@ -335,6 +340,11 @@ public class ShakeActivity extends SYActivity {
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
+                        isDrawing = false;
+                    }
+                }).setOnCancelListener(new DialogInterface.OnCancelListener() {
+                    @Override
+                    public void onCancel(DialogInterface dialog) {
                         isDrawing = false;
                     }
                 }).create();
