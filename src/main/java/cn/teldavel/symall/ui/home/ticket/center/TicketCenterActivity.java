@@ -136,9 +136,13 @@ public class TicketCenterActivity extends BaseActivity<TicketCenterPresenter> im
         lastPosition = position;
         int visableFirstPositon = couponCategoryLayoutManager.findFirstVisibleItemPosition();
         int visableLastPositon = couponCategoryLayoutManager.findLastVisibleItemPosition();
+        if (position < visableFirstPositon || position > visableLastPositon) {
+            rvTicketCategory.scrollToPosition(position);
+            return;
+        }
 
         // getChildAt takes an index among laid-out children, so the adapter position is shifted by
-        // the first visible position. The tab must be on screen when this runs.
+        // the first visible position. A tab that is off screen is only scrolled into view.
         int left = rvTicketCategory.getChildAt(position - visableFirstPositon).getLeft();
         int right = rvTicketCategory.getChildAt(visableLastPositon - position).getLeft();
         // Half the offset between the two edges, e.g. left 300 and right 100 scroll by 100 px.
