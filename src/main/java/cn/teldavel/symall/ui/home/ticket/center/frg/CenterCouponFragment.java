@@ -37,6 +37,7 @@ import cn.teldavel.symall.widget.ProgressLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -200,6 +201,7 @@ public class CenterCouponFragment extends BaseMVPFragment<CenterCouponPresenter>
                 refreshLayout.finishRefresh(false);
                 isRefreshing = false;
             }
+            loadMoreError();
         }
     }
 
@@ -245,6 +247,10 @@ public class CenterCouponFragment extends BaseMVPFragment<CenterCouponPresenter>
         } else {
             if (pageNo == 1) {
                 showNoDataView();
+            }
+            if (isRefreshing) {
+                refreshLayout.finishRefresh();
+                isRefreshing = false;
             }
         }
         hasLoaded = true;
@@ -432,6 +438,7 @@ public class CenterCouponFragment extends BaseMVPFragment<CenterCouponPresenter>
     private void gotoCouponProductList(Map<String, String> map, String couponId) {
         String jsonParam = map.get("jsonParam");
         Map<String, String> maps = FastJsonUtil.stringToMap(jsonParam);
+        if (maps == null) maps = Collections.emptyMap();
         if (NetWorkUtil.isNetworkAvailable(mContext)) {
             String productIds = null;
             String categoryIds = null;
@@ -468,6 +475,7 @@ public class CenterCouponFragment extends BaseMVPFragment<CenterCouponPresenter>
     public void loadMoreError() {
         if (isLoading) {
             isLoading = false;
+            pageNo--;
             centerCouponAdapter.removeFooterView(footerView);
             centerCouponAdapter.loadMoreFail();
         }
