@@ -41,6 +41,7 @@ import cn.teldavel.symall.utils.SharedPreferencesUtil;
 import cn.teldavel.symall.utils.glide.GlideImageLoader;
 import cn.teldavel.symall.widget.ProgressLayout;
 
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -210,7 +211,7 @@ public class TicketDetailActivity extends BaseActivity<TicketDetailPresenter> im
             // With no prefix, the amount and suffix are shown as one plain string. With a prefix,
             // CommonUtil.setPrice gets the amount plus suffix and the prefix, with a 0.75 relative
             // size span.
-            String currency = preCouponAmount + couponAmount + sufCouponAmount;
+            String currency = couponAmount + sufCouponAmount;
             if (!TextUtils.isEmpty(preCouponAmount)) {
                 String number = couponAmount + sufCouponAmount;
                 CommonUtil.setPrice(tvCouponAmount, new RelativeSizeSpan(0.75f), number,
@@ -530,6 +531,9 @@ public class TicketDetailActivity extends BaseActivity<TicketDetailPresenter> im
      */
     private void gotoCouponProductList(Map<String, String> map) {
         Map<String, String> jsonParamMap = FastJsonUtil.stringToMap(map.get("jsonParam"));
+        if (jsonParamMap == null) {
+            jsonParamMap = Collections.emptyMap();
+        }
         if (!NetWorkUtil.isNetworkAvailable(mContext)) {
             return;
         }
