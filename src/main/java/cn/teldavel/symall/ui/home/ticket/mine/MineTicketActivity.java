@@ -299,15 +299,19 @@ public class MineTicketActivity extends BaseActivity<MineTicketPresenter> implem
      */
     public void scrollRecycleView(RecyclerView recyclerView, LinearLayoutManager layoutManager, int position) {
         // Child indices count only attached views, so position and its mirror j - position must
-        // both be on screen. Otherwise getChildAt returns null.
+        // both be on screen. Otherwise getChildAt returns null and the centring scroll is skipped.
         int i = layoutManager.findFirstVisibleItemPosition();
         int j = layoutManager.findLastVisibleItemPosition();
-        int left = recyclerView.getChildAt(position - i).getLeft();
-        int right = recyclerView.getChildAt(j - position).getLeft();
-        // Example: tabs 200px wide with lefts 0,200,400,600,800 (i=0, j=4) and position 3. Then
-        // left=600, right=200 and the strip scrolls by 200.
-        int distance = (left - right) / 2;
-        recyclerView.scrollBy(distance, 0);
+        View leftView = recyclerView.getChildAt(position - i);
+        View rightView = recyclerView.getChildAt(j - position);
+        if (leftView != null && rightView != null) {
+            int left = leftView.getLeft();
+            int right = rightView.getLeft();
+            // Example: tabs 200px wide with lefts 0,200,400,600,800 (i=0, j=4) and position 3. Then
+            // left=600, right=200 and the strip scrolls by 200.
+            int distance = (left - right) / 2;
+            recyclerView.scrollBy(distance, 0);
+        }
         // Ensures the chosen tab is visible after the offset scroll.
         recyclerView.scrollToPosition(position);
         // refreshFragmentByState, refreshFragmentByCategory and the filter popups read this index.
