@@ -177,8 +177,8 @@ public class MineCouponFragment extends BaseMVPFragment<MineCouponPresenter> imp
                         break;
                 }
 
-                // Returns false, so the long press is not reported as consumed.
-                return false;
+                // Returns true, so the long press is reported as consumed.
+                return true;
             }
         });
 
@@ -343,6 +343,15 @@ public class MineCouponFragment extends BaseMVPFragment<MineCouponPresenter> imp
             if (pageNo == 1) {
                 showNoDataView();
             }
+            if (isRefreshing) {
+                refreshLayout.finishRefresh();
+                isRefreshing = false;
+            }
+            if (isLoading) {
+                isLoading = false;
+                mineCouponGroupAdapter.loadMoreComplete();
+                mineCouponGroupAdapter.setEnableLoadMore(hasnext);
+            }
         }
     }
 
@@ -444,6 +453,7 @@ public class MineCouponFragment extends BaseMVPFragment<MineCouponPresenter> imp
         // Acts only on a load-more request. A first-page failure goes through showError.
         if (isLoading) {
             isLoading = false;
+            pageNo--;
             mineCouponGroupAdapter.removeFooterView(footerView);
             mineCouponGroupAdapter.loadMoreFail();
         }
