@@ -86,6 +86,7 @@ public class MineCouponAdapter extends BaseQuickAdapter<MineCoupon, BaseViewHold
         layoutTicketStatus.setVisibility(View.GONE);
         ivCouponStatus.setVisibility(View.GONE);
         tvUseCoupon.setVisibility(View.GONE);
+        tvGetCoupon.setEnabled(true);
 
         // "nothing" disables the text views so they take their disabled styling. Every other
         // status re-enables them, because a recycled holder may have been disabled.
