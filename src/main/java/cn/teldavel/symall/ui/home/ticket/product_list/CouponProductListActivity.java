@@ -432,6 +432,8 @@ public class CouponProductListActivity extends BaseActivity<CouponProductListPre
             }else{
                 tvDesc.setVisibility(View.GONE);
             }
+        }else{
+            tvDesc.setText("");
         }
 
     }
