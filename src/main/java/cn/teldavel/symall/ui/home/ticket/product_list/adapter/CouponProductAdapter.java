@@ -41,11 +41,14 @@ public class CouponProductAdapter extends BaseQuickAdapter<CouponProduct, BaseVi
         ImageView addCart = helper.getView(R.id.iv_add_cart);
         helper.getView(R.id.view_divider);
 
-        // When info is null, the image and name views are not touched.
+        // When info is null, the image shows the default and the name is cleared.
         Info info = item.getInfo();
         if (info != null) {
             GlideImageLoader.loadImageWithPlaceHolder(productImage, info.getImage(), R.drawable.def_image);
             productName.setText(info.getName());
+        } else {
+            GlideImageLoader.loadImageWithPlaceHolder(productImage, null, R.drawable.def_image);
+            productName.setText(null);
         }
 
 
@@ -65,6 +68,9 @@ public class CouponProductAdapter extends BaseQuickAdapter<CouponProduct, BaseVi
             // The market price is struck through and stays hidden unless showMarketPrice is true.
             productMarketPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
             productMarketPrice.setVisibility(price.isShowMarketPrice() ? View.VISIBLE : View.GONE);
+        } else {
+            productPrice.setText(null);
+            productMarketPrice.setVisibility(View.GONE);
         }
 
         // The add-cart icon's selected state follows canBuy, not canAddCart.
