@@ -9,8 +9,6 @@ import cn.teldavel.symall.R;
 import cn.teldavel.symall.core.SYApplication;
 import cn.teldavel.symall.core.SYFragment;
 
-import java.util.Arrays;
-
 import org.androidannotations.annotations.AfterViews;
 import org.androidannotations.annotations.EFragment;
 import org.androidannotations.annotations.UiThread;
@@ -40,7 +38,13 @@ public class TabFragment extends SYFragment implements RadioGroup.OnCheckedChang
 
 	@Override
 	public void onCheckedChanged(RadioGroup group, int id) {
-		int index = Arrays.binarySearch(MENU_ITEMS, id);
+		int index = -1;
+		for (int i = 0; i < MENU_ITEMS.length; i++) {
+			if (MENU_ITEMS[i] == id) {
+				index = i;
+				break;
+			}
+		}
 		listener.onChecked(index);
 	}
 
