@@ -101,8 +101,8 @@ public class SplashActivity extends BaseActivity {
     }
 
     private void requestPermission() {
-        // Only above API 23 is the system prompt shown; on other levels this goes straight on.
-        if (Build.VERSION.SDK_INT > 23) {
+        // From API 23 on the system prompt is shown; on lower levels this goes straight on.
+        if (Build.VERSION.SDK_INT >= 23) {
             RxPermissions mRxPermissions = new RxPermissions(mContext);
             mRxPermissions.request(Manifest.permission.READ_PHONE_STATE).subscribe(aBoolean -> {
                 if (!aBoolean) {
