@@ -843,6 +843,9 @@ public class LiveActivity extends BaseActivity<LivePresenter> implements LiveCon
                 LiveMessage liveMessage = new LiveMessage();
                 liveMessage.setContent(message.getContent());
                 liveMessage.setExtra(message.getExtra());
+                if (liveMessageList == null) {
+                    liveMessageList = new ArrayList<>();
+                }
                 liveMessageList.add(liveMessage);
                 liveMsgAdapter.setNewData(liveMessageList);
                 rvLiveMsg.scrollToPosition(liveMessageList.size() - 1);
