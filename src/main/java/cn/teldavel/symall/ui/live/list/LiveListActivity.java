@@ -62,6 +62,8 @@ public class LiveListActivity extends BaseActivity<LiveListPresenter> implements
      * Pages start at 1. Page 1 replaces the list in showInfoList, and any later page is appended.
      */
     private int pageNo = 1;
+    // True while a load-more request is pending
+    private boolean loadingMore;
     //整体移动的距离
     private int distanceY;
     /**
@@ -141,6 +143,7 @@ public class LiveListActivity extends BaseActivity<LiveListPresenter> implements
         liveInfoAdapter.setOnLoadMoreListener(() -> {
             // Advanced before the request so showInfoList sees a page above 1 and appends.
             pageNo ++;
+            loadingMore = true;
             getLiveInfoList(false);
         }, rvLiveInfo);
 
@@ -259,19 +262,29 @@ public class LiveListActivity extends BaseActivity<LiveListPresenter> implements
                 smartRefresh = false;
                 refreshLayout.finishRefresh(false);
             }
+            failLoadMore();
+        }
+    }
+
+    private void failLoadMore() {
+        if (loadingMore) {
+            loadingMore = false;
+            pageNo--;
+            liveInfoAdapter.loadMoreFail();
         }
     }
 
     @Override
     public void showInfoList(List<LiveInfo> infoList, boolean hasNext) {
         // The pull indicator is closed before rendering, whatever the result.
+        loadingMore = false;
         if (smartRefresh){
             refreshLayout.finishRefresh();
             smartRefresh = false;
         }
 
-        // An empty result on any page, not only the first, hides the list and shows the no-data
-        // view.
+        // An empty first page hides the list and shows the no-data view. An empty later page
+        // ends load-more.
         if (infoList != null && infoList.size() > 0){
             refreshLayout.setEnableRefresh(true);
             ivBg.setVisibility(View.VISIBLE);
@@ -292,6 +305,8 @@ public class LiveListActivity extends BaseActivity<LiveListPresenter> implements
             // Load-more is turned off once the server reports no next page.
             liveInfoAdapter.setEnableLoadMore(hasNext);
             liveInfoAdapter.loadMoreComplete();
+        }else if (pageNo > 1) {
+            liveInfoAdapter.loadMoreEnd(false);
         }else {
             showNoInfoView();
         }
@@ -299,7 +314,7 @@ public class LiveListActivity extends BaseActivity<LiveListPresenter> implements
 
     @Override
     public void showInfoErrorView(String msg) {
-
+        failLoadMore();
     }
 
     private void showNoInfoView(){
@@ -370,5 +385,6 @@ public class LiveListActivity extends BaseActivity<LiveListPresenter> implements
             smartRefresh = false;
             refreshLayout.finishRefresh(false);
         }
+        failLoadMore();
     }
 }
