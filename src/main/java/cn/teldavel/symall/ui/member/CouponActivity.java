@@ -25,6 +25,7 @@ import com.android.volley.Request;
 import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -57,8 +58,11 @@ public class CouponActivity extends SYActivity implements View.OnClickListener {
 						endlessList.loadNext();
 					} else
 						endlessList.setFinishFooter();
-				} else
+				} else {
+					if (currentPage == 1)// 第一页
+						adapter.setDatas(new ArrayList<CouponCodeResponse>());
 					endlessList.setFinishFooter();
+				}
 			} else {
 				SYUtil.showToast(msg);
 			}
