@@ -93,10 +93,10 @@ public class MemberMessageActivity extends SYActivity implements
 				}.getType();
 				List<MessageDetailResponse> items = JsonUtil.getData(
 						result.get("items"), type);
-				if (items != null && items.size() > 0) {
-					boolean hasNext = Boolean.parseBoolean(result
-							.get("hasNext").toString());
-					if (items == null && items.size() < 1) {
+				if (items != null) {
+					boolean hasNext = Boolean.parseBoolean(String.valueOf(result
+							.get("hasNext")));
+					if (items == null || items.size() < 1) {
 						if (pageNo== 1) {
 							MessageDetailResponse response = new MessageDetailResponse();
 							List<MessageDetailResponse> list = new ArrayList<MessageDetailResponse>();
