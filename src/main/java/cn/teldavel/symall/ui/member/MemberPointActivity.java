@@ -123,8 +123,7 @@ public class MemberPointActivity extends SYActivity implements View.OnClickListe
 
 				boolean hasNext = Boolean.parseBoolean(result.get("hasNext")
 						.toString());
-				if (items != null && items.size() > 0) {
-					if (items == null && items.size() < 1) {
+					if (items == null || items.size() < 1) {
 						if (pageNo == 1) {
 							PointRecordResponse response = new PointRecordResponse();
 							List<PointRecordResponse> list = new ArrayList<PointRecordResponse>();
@@ -144,7 +143,6 @@ public class MemberPointActivity extends SYActivity implements View.OnClickListe
 							endlessList.setFinishFooter();
 						}
 					}
-				}
 
 			} else if ("400000".equals(code) || "500000".equals(code)) {
 				Log.v("dev", "CODE:" + code + "\t\t msg:" + msg);
