@@ -127,15 +127,14 @@ public class CancelHomeActivity extends BaseActivity<CancelHomePresenter> implem
         if (NetWorkUtil.isNetworkAvailable(mContext)) {
             mPresenter.getCaptcha(mobile);
         }
-        // Runs whatever the network state or send outcome is. sendCaptchaSuccess also calls goPass
-        // after a successful send.
+        // Runs whatever the network state or send outcome is. sendCaptchaSuccess only shows the
+        // toast, so the captcha screen opens once.
         goPass();
     }
 
     @Override
     public void sendCaptchaSuccess() {
         MyUtil.showToast("验证码已发送成功,请注意查收!");
-        goPass();
     }
 
     private void goPass() {
