@@ -340,6 +340,9 @@ public class MemberAddressEditActivity extends SYActivity {
 			VolleyUtil.addToRequestQueue(req_city);
 		}
 		
+		if(provinces.length == 0){
+			return;
+		}
 		province.setDisplayedValues(provinces);
 		province.setMinValue(0);
 		province.setMaxValue(provinces.length - 1);
