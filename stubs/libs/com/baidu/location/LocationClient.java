@@ -27,6 +27,10 @@ public class LocationClient {
         listeners.add(listener::onReceiveLocation);
     }
 
+    public void unRegisterLocationListener(BDLocationListener listener) {
+        listeners.remove(listener);
+    }
+
     public void start() {
         started = true;
         requestLocation();

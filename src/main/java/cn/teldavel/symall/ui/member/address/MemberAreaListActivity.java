@@ -73,6 +73,7 @@ public class MemberAreaListActivity extends SYActivity {
 	private String cityName;
 	private Integer parentId = 0;
 	public LocationClient mLocationClient = null;
+	private MyLocationListener myLocationListener;
 
 	private SYListener resp_areaLocation = new SYListener() {
 
@@ -199,12 +200,21 @@ public class MemberAreaListActivity extends SYActivity {
 		VolleyUtil.addToRequestQueue(req_area);
 		// 启动定位
 		mLocationClient = new LocationClient(SYApplication.getInstance()); // 声明LocationClient类
-		MyLocationListener myLocationListener = new MyLocationListener();
+		myLocationListener = new MyLocationListener();
 		mLocationClient.registerLocationListener(myLocationListener); // 注册监听函数
 		initLocation();
 		mLocationClient.start();
 		mLocationClient.requestLocation();
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (mLocationClient != null) {
+			mLocationClient.unRegisterLocationListener(myLocationListener);
+			mLocationClient.stop();
+		}
+		super.onDestroy();
 	}
 
 	private void initLocation() {
