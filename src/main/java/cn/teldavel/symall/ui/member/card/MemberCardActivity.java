@@ -55,6 +55,7 @@ public class MemberCardActivity extends SYActivity {
 		if(mid <= 0){
 			SYUtil.showToast(R.string.no_Login);
 			startActivity(new Intent().setClass(this, LoginActivity.class));
+			finish();
 		}else{
 			req_memberCard = new SYRequest("http://api.mall.example/router.do?service=mobile.card.list.get&version=2.0", req_cardList, req_network_error);			
 			req_auth = new SYRequest("http://api.mall.example/router.do?service=mobile.card.info.certification&version=2.0", req_authCard,req_network_error);
