@@ -169,12 +169,14 @@ public class MemberOrderCommentActivity extends SYActivity {
 						result.get("items"), type);
 				// 订单评价状态
 				Integer number = 0;
-				for (MemberCommentResponse item : orderItem) {
-					if (item.getReviewStatus() == 1) {
-						number++;
+				if (orderItem != null) {
+					for (MemberCommentResponse item : orderItem) {
+						if (item.getReviewStatus() == 1) {
+							number++;
+						}
 					}
 				}
-				if (number == orderItem.size()) {
+				if (orderItem != null && number == orderItem.size()) {
 					SYUtil.showToast("订单评论完成");
 					finish();
 				}
