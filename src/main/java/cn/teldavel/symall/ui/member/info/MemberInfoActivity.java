@@ -456,8 +456,10 @@ public class MemberInfoActivity extends BaseActivity {
                     break;
                 case CameraUtil2.REQUEST_CROP:
                     uri = CameraUtil2.imageCropUri;
-                    if (data != null) {
+                    if (data != null && data.getData() != null) {
                         uri = data.getData();
+                    }
+                    if (uri != null) {
                         saveFile(uri);
                         upload();
                     }
