@@ -154,9 +154,11 @@ public class QuickLoginActivity extends BaseActivity<QuickLoginPresenter> implem
     void onClick(View view) {
         switch (view.getId()){
             case R.id.tv_get_captcha:
-                // While a countdown runs, a tap skips the request and opens the code entry screen
-                // with the code already sent.
-                if(!isCounting){
+                // While a countdown runs, a tap for the number the code went to skips the request
+                // and opens the code entry screen. That number is stored beside lastQuickTime.
+                String lastMobile = SharedPreferencesUtil.getString("lastQuickMobile");
+                String currentMobile = String.valueOf(etPhoneNumber.getText()).trim();
+                if(!isCounting || (lastMobile != null && !lastMobile.equals(currentMobile))){
                     getCaptcha();
                 }else{
                     goCaptcha();
@@ -199,6 +201,10 @@ public class QuickLoginActivity extends BaseActivity<QuickLoginPresenter> implem
         // showCaptchaStatus reads this time on every resume. The 2 * 60 * 1000 window here must
         // stay equal to the one used there.
         SharedPreferencesUtil.put("lastQuickTime", System.currentTimeMillis());
+        SharedPreferencesUtil.put("lastQuickMobile", String.valueOf(etPhoneNumber.getText()).trim());
+        if (myTimeCount != null) {
+            myTimeCount.cancel();
+        }
         myTimeCount = new MyTimeCount(2 * 60 * 1000, 1000);
         myTimeCount.start();
         goCaptcha();
