@@ -62,6 +62,7 @@ public class PayPasswordResetPresenter extends BasePresenter<IResetView> impleme
                     @Override
                     public void onError(Throwable e) {
                         MyUtil.clearLoadDialog();
+                        mView.resetFailure();
                     }
 
                     @Override
