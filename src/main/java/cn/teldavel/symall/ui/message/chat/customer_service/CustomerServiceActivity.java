@@ -736,6 +736,7 @@ public class CustomerServiceActivity extends BaseActivity<CustomerServicePresent
     public void onConnectFinished(boolean bindSuccess) {
         LogUtil.e(TAG, "连接成功\n是否绑定成功 = " + bindSuccess);
         this.bindSuccess = bindSuccess;
+        imUserId = SharedPreferencesUtil.getString("imUserId");
         if (!bindSuccess) {
             // A failed bind calls chat() again right away, with no delay or retry limit.
             chat();
@@ -872,13 +873,13 @@ public class CustomerServiceActivity extends BaseActivity<CustomerServicePresent
         if (NetWorkUtil.isNetworkAvailable(mContext)) {
             // action and content are kept so sendMsgSuccess can build the local copy of the
             // message. Only one send is tracked at a time: a second send before the reply
-            // overwrites them. For "chat", only the outgoing request gets the encoded text, and
-            // the field keeps the text as typed.
+            // overwrites them. For "chat", the encoded text is sent and kept, and the field keeps
+            // the text as typed.
             this.action = action;
-            this.content = content;
             if ("chat".equals(action)) {
                 content = StringUtil.encode(content);
             }
+            this.content = content;
             mPresenter.sendMessageInteract(sendImUserId, receiverImUserId, content, action);
         }
     }
@@ -888,10 +889,10 @@ public class CustomerServiceActivity extends BaseActivity<CustomerServicePresent
         ServiceInteractMessage message = new ServiceInteractMessage();
         String content = null;
         // Text is stored locally as a JSON object with a "content" key, so it has the same shape
-        // as other content fields read through that key.
+        // as other content fields read through that key. It stays encoded, as in the history,
+        // since the adapter decodes it.
         if ("chat".equals(this.action)) {
             Map<String, Object> map = new HashMap<>();
-            this.content = StringUtil.decode(this.content);
             map.put("content", this.content);
             content = FastJsonUtil.mapToString(map);
         } else if ("product".equals(this.action)) {
