@@ -71,7 +71,7 @@ public class CustomerServicePresenter extends BasePresenter<CustomerServiceContr
 
     @Override
     public void sendMessageInteract(String userId, String shopId, String content, String chatType) {
-        // Network errors are dropped here. The view hears only of a successful send.
+        // Network errors are shown as a toast.
         addSubscribe(this.messageServiceManager.sendMessageInteract(userId, shopId, content, chatType).subscribe(new Subscriber<ApiResponse>() {
             @Override
             public void onCompleted() {
@@ -79,6 +79,7 @@ public class CustomerServicePresenter extends BasePresenter<CustomerServiceContr
 
             @Override
             public void onError(Throwable throwable) {
+                MyUtil.showToast(throwable.getMessage());
             }
 
             @Override
