@@ -82,7 +82,7 @@ public class MessageOrderFragment extends BaseDialogMVPFragment<MessageOrderPres
             public void onLoadMoreRequested() {
                 // The page number advances only when the last response reported another page, so
                 // scrolling to the end never requests past the last page.
-                if (hasNext) {
+                if (hasNext && NetWorkUtil.isNetworkAvailable(mContext)) {
                     pageNo += 1;
                     getOrderList();
                 }
@@ -182,6 +182,7 @@ public class MessageOrderFragment extends BaseDialogMVPFragment<MessageOrderPres
                 }
             });
         } else {
+            pageNo -= 1;
             messageOrderAdapter.loadMoreFail();
         }
     }
