@@ -232,6 +232,11 @@ public class InteractMsgFragment extends BaseMVPFragment<InteractMsgPresenter> i
             if (isRefresh) {
                 finishRefresh(false);
             }
+            if (isLoad) {
+                isLoad = false;
+                pageNo--;
+                interactMessageAdapter.loadMoreFail();
+            }
         }
     }
 
@@ -304,6 +309,7 @@ public class InteractMsgFragment extends BaseMVPFragment<InteractMsgPresenter> i
 
     private void loadMoreFailed() {
         isLoad = false;
+        pageNo--;
         interactMessageAdapter.loadMoreFail();
         interactMessageAdapter.loadMoreComplete();
     }
