@@ -158,8 +158,15 @@ public class SystemMsgFragment extends BaseMVPFragment<SystemMsgPresenter> imple
 	private void getSystemMsgList() {
 		if (NetWorkUtil.isNetworkAvailable(mContext)) {
 			mPresenter.getMessageSystemList(CoreApplication.getSyMemberId(), pageNo);
-		} else if (isRefresh) {
-			finishRefresh(false);
+		} else {
+			if (isRefresh) {
+				finishRefresh(false);
+			}
+			if (isLoad) {
+				isLoad = false;
+				pageNo -= 1;
+				systemMessageAdapter.loadMoreFail();
+			}
 		}
 	}
 
@@ -253,6 +260,7 @@ public class SystemMsgFragment extends BaseMVPFragment<SystemMsgPresenter> imple
 
 	private void loadMoreFailed() {
 		isLoad = false;
+		pageNo -= 1;
 		systemMessageAdapter.loadMoreFail();
 		systemMessageAdapter.loadMoreComplete();
 	}
