@@ -110,12 +110,14 @@ public class AssistanceFreightCouponActivity extends BaseActivity<AssistanceFrei
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // Does nothing when the last response reported no next page. pageNo only advances
-                // when a request is actually made.
+                // Only ends the load-more indicator when the last response reported no next page.
+                // pageNo only advances when a request is actually made.
                 if (hasNext) {
                     isLoadMore = true;
                     pageNo++;
                     getFreightCouponList();
+                } else {
+                    refreshLayout.finishLoadMore();
                 }
             }
         });
