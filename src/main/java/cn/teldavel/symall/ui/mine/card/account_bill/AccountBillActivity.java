@@ -203,5 +203,15 @@ public class AccountBillActivity extends BaseActivity<AccountBillPresenter> impl
     @Override
     public void showError(String msg) {
         MyUtil.showToast(msg);
+        if(isRefresh) {
+            refreshLayout.finishRefresh(false);
+            isRefresh = false;
+        }
+        if(isLoadMore) {
+            // 未请求成功，页码退回，避免重试时跳页
+            pageNo = pageNo - 1;
+            accountBillAdapter.loadMoreFail();
+            isLoadMore = false;
+        }
     }
 }
