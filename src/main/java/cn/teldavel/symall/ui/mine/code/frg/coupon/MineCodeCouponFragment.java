@@ -222,6 +222,7 @@ public class MineCodeCouponFragment extends BaseDialogMVPFragment<MineCodeCoupon
                 showError("");
                 refreshFailure();
             } else {
+                pageNo--;
                 loadMoreFailure();
             }
         }
@@ -243,6 +244,7 @@ public class MineCodeCouponFragment extends BaseDialogMVPFragment<MineCodeCoupon
         // appears twice and stays last.
         groupAdapter.removeFooterView(footerView);
         if (pageNo == 1) {
+            couponPageMap.clear();
             if (receiveCoupons != null && receiveCoupons.size() > 0) {
                 layoutTicketNoData.setVisibility(View.GONE);
                 refreshLayout.setVisibility(View.VISIBLE);
