@@ -129,6 +129,7 @@ public class PayCodePresenter extends BasePresenter<PayCodeContract.IPayCodeView
                     @Override
                     public void onError(Throwable e) {
                         MyUtil.clearLoadDialog();
+                        mView.payFailure();
                     }
 
                     @Override
