@@ -140,7 +140,7 @@ public class CollectionGoodFragment extends BaseMVPFragment<GoodCollectionPresen
                     layoutProgress.showContent();
                     mNoDataView.setVisibility(View.GONE);
                     mAdapter.removeFooterView(footerView);
-                    mAdapter.setNewData(totalGoodCollections);
+                    mAdapter.setNewData(new ArrayList<>(totalGoodCollections));
                 }
             }
         });
@@ -231,6 +231,7 @@ public class CollectionGoodFragment extends BaseMVPFragment<GoodCollectionPresen
         if (isLoad) {
             mAdapter.loadMoreFail();
             isLoad=false;
+            pageNo--;
         }
     }
 
