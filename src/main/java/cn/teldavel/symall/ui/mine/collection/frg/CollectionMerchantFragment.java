@@ -129,7 +129,7 @@ public class CollectionMerchantFragment extends BaseMVPFragment<MerchantCollecti
                         layoutProgress.showContent();
                         mNoDataView.setVisibility(View.GONE);
                         mAdapter.removeFooterView(footerView);
-                        mAdapter.setNewData(totalMerchantCollections);
+                        mAdapter.setNewData(new ArrayList<>(totalMerchantCollections));
                     }
                 }
             }
@@ -217,6 +217,7 @@ public class CollectionMerchantFragment extends BaseMVPFragment<MerchantCollecti
         if (isLoad) {
             mAdapter.loadMoreFail();
             isLoad = false;
+            pageNo--;
         }
     }
 
