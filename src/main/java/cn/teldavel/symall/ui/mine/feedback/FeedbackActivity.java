@@ -135,7 +135,7 @@ public class FeedbackActivity extends BaseActivity<FeedbackPresenter> implements
                         break;
                     case R.id.iv_delete:
                         imageUriList.remove(imageUri);
-                        if (imageUriList.size() == 4) {
+                        if (imageUriList.size() == 4 && !imageUriList.contains(lastImageUri)) {
                             imageUriList.add(lastImageUri);
                         }
                         imageAdapter.setNewData(imageUriList);
@@ -563,8 +563,12 @@ public class FeedbackActivity extends BaseActivity<FeedbackPresenter> implements
         Map<String, String> map = new HashMap<>();
         // Throws if no member id is available, before any request is built.
         map.put("memberId", Objects.requireNonNull(CoreApplication.getSyMemberId()));
-        map.put("type", type);
-        map.put("channel", channel);
+        if (type != null) {
+            map.put("type", type);
+        }
+        if (channel != null) {
+            map.put("channel", channel);
+        }
         // Channel "1" is the one that shows the store selector, and it needs a chosen store before
         // submitting.
         if ("1".equals(channel)) {
@@ -583,7 +587,7 @@ public class FeedbackActivity extends BaseActivity<FeedbackPresenter> implements
         MultipartBody.Builder multipartBodyBuilder = new MultipartBody.Builder().setType(MultipartBody.FORM);
         for (String key : map.keySet()) {
             // Every value must be non-null or requireNonNull throws here. type and channel are
-            // only set once the home data supplies at least one entry.
+            // only put once the home data supplies at least one entry.
             multipartBodyBuilder.addFormDataPart(key, Objects.requireNonNull(map.get(key)));
         }
         // The list always holds at least the add tile, so a size above one means at least one
@@ -644,6 +648,9 @@ public class FeedbackActivity extends BaseActivity<FeedbackPresenter> implements
                     break;
                 default:
                     break;
+            }
+            if (imageUri == null) {
+                return;
             }
             ImageUri imageUrl = new ImageUri();
             imageUrl.setUri(imageUri);
