@@ -193,7 +193,10 @@ public class FeedbackListActivity extends BaseActivity<FeedbackListPresenter> im
     public void showError(String msg) {
         // The full error screen appears only for page 1. Its retry restarts from page 1. A failed
         // later page keeps the rows already shown.
-        if (pageNo == 1) {
+        boolean isFirstPage = pageNo == 1;
+        finishRefresh(false);
+        finishLoad(false);
+        if (isFirstPage) {
             layoutProgress.showError(view -> {
                 initFeedbackList();
             });
