@@ -34,7 +34,10 @@ public class GiftCardBuyCategoryAdapter extends BaseQuickAdapter<GiftCardCategor
     // category's cards.
     GiftCardBuyItemAdapter adapter = new GiftCardBuyItemAdapter();
     GridLayoutManager layoutManager = new GridLayoutManager(mContext, 2);
-    rvCategoryItem.addItemDecoration(new GridSpacingItemDecoration(2, 30, false));
+    if (rvCategoryItem.getTag(R.id.rv_category_item) == null) {
+      rvCategoryItem.addItemDecoration(new GridSpacingItemDecoration(2, 30, false));
+      rvCategoryItem.setTag(R.id.rv_category_item, Boolean.TRUE);
+    }
     rvCategoryItem.setLayoutManager(layoutManager);
     rvCategoryItem.setAdapter(adapter);
 
