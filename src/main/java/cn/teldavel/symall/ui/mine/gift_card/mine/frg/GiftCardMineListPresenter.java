@@ -76,6 +76,7 @@ public class GiftCardMineListPresenter extends BasePresenter<GiftCardMineListCon
             @Override
             public void onError(Throwable e) {
                 MyUtil.clearLoadDialog();
+                MyUtil.showToast(e.getMessage());
             }
 
             @Override
