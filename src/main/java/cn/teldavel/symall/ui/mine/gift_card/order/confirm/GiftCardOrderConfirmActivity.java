@@ -452,8 +452,8 @@ public class GiftCardOrderConfirmActivity extends BaseActivity<GiftCardOrderConf
         if (!NetWorkUtil.isNetworkAvailable(mContext)) {
             return;
         }
-        // Disabled to block repeat orders. Only the validation failures below and showError enable
-        // it again.
+        // Disabled to block repeat orders. The validation failures below, showError and a failed or
+        // cancelled payment enable it again.
         tvBuy.setEnabled(false);
         GiftCardCreateOrderParam createOrderParam = new GiftCardCreateOrderParam();
         createOrderParam.setMemberId(CoreApplication.getSyMemberId());
@@ -588,11 +588,13 @@ public class GiftCardOrderConfirmActivity extends BaseActivity<GiftCardOrderConf
     public void onPayFailed() {
         // Needs paymentPlugin to still be set from the purchase.
         MyUtil.showToast(paymentPlugin.getPluginName() + "支付失败");
+        tvBuy.setEnabled(true);
     }
 
     @Override
     public void onPayCancel() {
         MyUtil.showToast("您取消了" + paymentPlugin.getPluginName());
+        tvBuy.setEnabled(true);
     }
 
     /**
