@@ -612,6 +612,7 @@ public class GiftCardOrderDetailActivity extends BaseActivity<GiftCardOrderDetai
             TextView tvCopy = helper.getView(R.id.tv_copy);
             // The copy action is offered only for the item whose code is "orderSn".
             tvCopy.setVisibility("orderSn".equals(item.getCode()) ? View.VISIBLE : View.GONE);
+            tvCopy.setTag(item.getValue());
             tvCopy.setOnClickListener(v -> {
                 String value = (String) tvCopy.getTag();
                 ClipBoardUtil.ClipTextToBoard(mContext, "订单编号", value);
