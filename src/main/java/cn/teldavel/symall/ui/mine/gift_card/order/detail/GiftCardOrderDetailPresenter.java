@@ -74,6 +74,7 @@ public class GiftCardOrderDetailPresenter
 
             @Override
             public void onError(Throwable e) {
+                MyUtil.clearLoadDialog();
                 // The error goes to showError with the exception's message, which can be null.
                 mView.showError(e.getMessage());
             }
@@ -103,6 +104,7 @@ public class GiftCardOrderDetailPresenter
 
             @Override
             public void onError(Throwable e) {
+                MyUtil.clearLoadDialog();
                 mView.showError(e.getMessage());
             }
 
