@@ -187,11 +187,11 @@ public class GiftCardOrderInvoiceActivity extends BaseActivity<GiftCardOrderInvo
 
     // 清除选择状态
     private void clearSelectedStatus(List<InvoiceType> dataList){
-        // Entries must be non-null here, as they must be in getInvoiceType.
+        // Null entries are skipped here, as they are in getInvoiceType.
         if(dataList != null && dataList.size() > 0){
             for(int i=0; i<dataList.size(); i++){
                 InvoiceType item = dataList.get(i);
-                item.setSelected(false);
+                if(item != null) item.setSelected(false);
             }
         }
 
@@ -205,7 +205,7 @@ public class GiftCardOrderInvoiceActivity extends BaseActivity<GiftCardOrderInvo
         if(dataList != null && dataList.size() > 0){
             for(int i=0; i<dataList.size(); i++){
                 InvoiceType item = dataList.get(i);
-                if(item.isSelected()){
+                if(item != null && item.isSelected()){
                     bean = item;
                     checkedId = i;
                     break;
@@ -248,6 +248,9 @@ public class GiftCardOrderInvoiceActivity extends BaseActivity<GiftCardOrderInvo
         String taxNo = null;
 
         // 发票类型(1:个人 2:企业 ）
+        if(invoiceTypeItem == null){
+            return;
+        }
         if(1 == invoiceTypeItem.getInvoiceType()){
             invoiceHeader = etPersonHeader.getText().toString();
             if(TextUtils.isEmpty(invoiceHeader)){
