@@ -59,9 +59,12 @@ public class GiftCardOrderListAdapter extends BaseQuickAdapter<OrderListItem, Ba
             // 订单金额信息
             try {
                 // Needs at least three amount entries: two plain, the third coloured. A null list
-                // or a shorter one throws, the exception is ignored, and the amount views keep
-                // their previous text.
+                // or a shorter one throws, the exception is ignored, and the amount views not yet
+                // set stay empty.
                 TextView tvAmount3 = helper.getView(R.id.tv_amount_3);
+                helper.setText(R.id.tv_amount_1, "")
+                        .setText(R.id.tv_amount_2, "")
+                        .setText(R.id.tv_amount_3, "");
                 List<OrderAmount> amountInfos = orderInfo.getAmount();
                 helper.setText(R.id.tv_amount_1, amountInfos.get(0).getName())
                         .setText(R.id.tv_amount_2, amountInfos.get(1).getName());
