@@ -105,6 +105,8 @@ public class BrowseHistoryActivity extends BaseActivity<BrowseHistoryPresenter> 
         if (NetWorkUtil.isNetworkAvailable(mContext)) {
             String memberId = CoreApplication.getSyMemberId();
             mPresenter.getBrowseHistory(memberId, String.valueOf(PAGE_SIZE), String.valueOf(pageNo));
+        } else if (isLoadMore) {
+            showError(null);
         } else {
             showDisConnect();
         }
@@ -159,6 +161,7 @@ public class BrowseHistoryActivity extends BaseActivity<BrowseHistoryPresenter> 
             isLoadMore = false;
             // Never steps below 1, so a failed load-more cannot leave pageNo at 0.
             if (pageNo > 1) pageNo--;
+            browseHistoryAdapter.loadMoreFail();
         } else {
             // A first-page failure shows the error view. Its retry only sends a request when the
             // network is available.
