@@ -102,6 +102,9 @@ public class InviteFriendActivity extends BaseActivity<InviteFriendPresenter> im
     public void showResponseBody(ResponseBody body) {
         if (body != null) {
             bitmap = BitmapFactory.decodeStream(body.byteStream());
+            if (bitmap == null) {
+                return;
+            }
             ivInviteFriendCode.setImageBitmap(bitmap);
             int oldWidth = bitmap.getWidth();
             int oldHeight = bitmap.getHeight();
