@@ -32,9 +32,13 @@ public class ParkHomePresenter extends BasePresenter<ParkHomeContract.IParkHomeV
         mView.showLoading();
         addSubscribe(serviceManager.getParkHome(memberId, lat, lng)
                 .subscribe(new Subscriber<ApiResponse>() {
+                    private boolean failed;
+
                     @Override
                     public void onCompleted() {
-                        mView.showContent();
+                        if (!failed) {
+                            mView.showContent();
+                        }
                     }
 
                     @Override
@@ -59,6 +63,7 @@ public class ParkHomePresenter extends BasePresenter<ParkHomeContract.IParkHomeV
                         } else {
                             // A response that is not a success goes to the same error view as a
                             // network failure.
+                            failed = true;
                             mView.showError(apiResponse.getMsg());
                         }
                     }
