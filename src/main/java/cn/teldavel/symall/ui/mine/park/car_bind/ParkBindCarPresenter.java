@@ -37,13 +37,12 @@ public class ParkBindCarPresenter extends BasePresenter<ParkBindCarContract.IPar
 
                     @Override
                     public void onNext(ApiResponse response) {
-                        // A response with an empty message is ignored completely, so even a
-                        // successful bind does not reach bindCarSuccess.
-                        if (TextUtils.isEmpty(response.getMsg())) {
-                            return;
-                        }
+                        // A response with an empty message shows no toast but still reaches
+                        // the success check.
                         // The message is shown before the success check, so failures show it too.
-                        MyUtil.showToast(response.getMsg());
+                        if (!TextUtils.isEmpty(response.getMsg())) {
+                            MyUtil.showToast(response.getMsg());
+                        }
                         if (response.isSuccess(mActivity)) {
                             mView.bindCarSuccess();
                         }
