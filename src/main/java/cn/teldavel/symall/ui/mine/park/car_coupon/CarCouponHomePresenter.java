@@ -32,9 +32,13 @@ public class CarCouponHomePresenter extends BasePresenter<CarCouponHomeContract.
         mView.showLoading();
         Subscription subscription = serviceManager.getParkCarCouponHome()
                 .subscribe(new Subscriber<ApiResponse>() {
+                    private boolean failed;
+
                     @Override
                     public void onCompleted() {
-                        mView.showContent();
+                        if (!failed) {
+                            mView.showContent();
+                        }
                     }
 
                     @Override
@@ -56,6 +60,7 @@ public class CarCouponHomePresenter extends BasePresenter<CarCouponHomeContract.
                         } else {
                             // A failed response shows the error page, whose retry in the activity
                             // calls this method again.
+                            failed = true;
                             mView.showError(response.getMsg());
                         }
                     }
