@@ -105,7 +105,11 @@ public class ParkCarCouponActivity extends BaseActivity<CarCouponHomePresenter> 
         tlParkCarCoupon.removeAllTabs();
 
         for (int i = 0; i < categoryList.size(); i++) {
-            tlParkCarCoupon.addTab(tlParkCarCoupon.newTab().setCustomView(getTabItemView(i)));
+            View tabItemView = getTabItemView(i);
+            // The first tab is selected automatically on add, before the listener below exists.
+            ((TextView) tabItemView.findViewById(R.id.tv_tab_item)).setSelected(i == 0);
+            tabItemView.findViewById(R.id.view_indicator).setSelected(i == 0);
+            tlParkCarCoupon.addTab(tlParkCarCoupon.newTab().setCustomView(tabItemView));
         }
 
         // Up to four tabs are fixed; five or more scroll.
