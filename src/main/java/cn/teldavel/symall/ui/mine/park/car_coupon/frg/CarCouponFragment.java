@@ -192,9 +192,9 @@ public class CarCouponFragment extends BaseMVPFragment<CarCouponPresenter> imple
 
     @Override
     public void showError(String msg) {
-        // On page 1 the whole fragment shows the error page with retry; later pages only end the
-        // pending refresh or load more.
-        if (pageNo == 1) {
+        // On page 1 outside a refresh the whole fragment shows the error page with retry;
+        // otherwise only the pending refresh or load more is ended.
+        if (pageNo == 1 && !isRefresh) {
             layoutProgress.showError(v -> initCarCouponList());
         } else {
             refreshFailed();
