@@ -31,10 +31,14 @@ public class ParkCarListPresenter extends BasePresenter<ParkCarListContract.IPar
         mView.showLoading();
         addSubscribe(serviceManager.getBindCarList(syMemberId)
                 .subscribe(new Subscriber<ApiResponse>() {
+                    private boolean failed;
+
                     @Override
                     public void onCompleted() {
                         MyUtil.clearLoadDialog();
-                        mView.showContent();
+                        if (!failed) {
+                            mView.showContent();
+                        }
                     }
 
                     @Override
@@ -58,6 +62,7 @@ public class ParkCarListPresenter extends BasePresenter<ParkCarListContract.IPar
                             List<BindCar> list = FastJsonUtil.toList(result, BindCar.class);
                             mView.showBindCarList(list);
                         } else {
+                            failed = true;
                             mView.showError(apiResponse.getMsg());
                         }
                     }
