@@ -188,6 +188,8 @@ public class ParkNavigationActivity extends BaseActivity<ParkNavigationPresenter
                     showMessageOKCancel("定位权限为开启,是否去开启?");
                 }
             }
+        } else {
+            refreshFailed();
         }
     }
 
