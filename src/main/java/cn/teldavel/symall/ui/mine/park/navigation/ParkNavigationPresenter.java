@@ -26,9 +26,13 @@ public class ParkNavigationPresenter extends BasePresenter<ParkNavigationContrac
     public void getLotList(String lat, String lng) {
         mView.showLoading();
         addSubscribe(serviceManager.getLotList(lat, lng).subscribe(new Subscriber<ApiResponse>() {
+            private boolean failed;
+
             @Override
             public void onCompleted() {
-                mView.showContent();
+                if (!failed) {
+                    mView.showContent();
+                }
             }
 
             @Override
@@ -52,8 +56,9 @@ public class ParkNavigationPresenter extends BasePresenter<ParkNavigationContrac
                         mView.showLotList(lotList);
                     }
                 } else {
-                    // Shows the failed response's error, but onCompleted still follows and calls
-                    // showContent.
+                    // Shows the failed response's error; onCompleted then leaves the error view
+                    // shown.
+                    failed = true;
                     mView.showError(response.getMsg());
                 }
             }
