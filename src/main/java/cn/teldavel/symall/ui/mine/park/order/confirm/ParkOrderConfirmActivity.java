@@ -404,13 +404,13 @@ public class ParkOrderConfirmActivity extends BaseActivity<ParkOrderConfirmPrese
 
     @Override
     public void onPayFailed() {
-        // The name comes from the plugin saved in pay.
-        MyUtil.showToast(paymentPlugin.getPluginName() + "支付失败");
+        // The name comes from the plugin saved in pay, when there is one.
+        MyUtil.showToast((paymentPlugin != null ? paymentPlugin.getPluginName() : "") + "支付失败");
     }
 
     @Override
     public void onPayCancel() {
-        MyUtil.showToast("您取消了" + paymentPlugin.getPluginName());
+        MyUtil.showToast("您取消了" + (paymentPlugin != null ? paymentPlugin.getPluginName() : "支付"));
     }
 
     private void goCarOrder() {
