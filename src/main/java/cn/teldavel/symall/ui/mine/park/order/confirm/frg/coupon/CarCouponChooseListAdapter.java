@@ -40,7 +40,7 @@ public class CarCouponChooseListAdapter extends BaseQuickAdapter<ParkOrderCarCou
 
         String couponDesc = coupon.getCouponDesc();
         tvCouponTicket.setText(couponDesc);
-        if (TextUtils.isEmpty(couponDesc)) tvCouponTicket.setVisibility(View.VISIBLE);
+        if (!TextUtils.isEmpty(couponDesc)) tvCouponTicket.setVisibility(View.VISIBLE);
         else tvCouponTicket.setVisibility(View.GONE);
 
         int couponType = coupon.getCouponType();
