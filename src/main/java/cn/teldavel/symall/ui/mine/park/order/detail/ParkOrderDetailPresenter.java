@@ -28,9 +28,13 @@ public class ParkOrderDetailPresenter extends BasePresenter<ParkOrderDetailContr
         mView.showLoading();
         addSubscribe(serviceManager.getParkCarOrderDetail(smemberId, carOrderId)
                 .subscribe(new Subscriber<ApiResponse>() {
+                    private boolean failed;
+
                     @Override
                     public void onCompleted() {
-                        mView.showContent();
+                        if(!failed){
+                            mView.showContent();
+                        }
                     }
 
                     @Override
@@ -55,6 +59,7 @@ public class ParkOrderDetailPresenter extends BasePresenter<ParkOrderDetailContr
                         }else{
                             // A response that isSuccess rejects shows the error view with the
                             // server message.
+                            failed = true;
                             mView.showError(apiResponse.getMsg());
                         }
                     }
