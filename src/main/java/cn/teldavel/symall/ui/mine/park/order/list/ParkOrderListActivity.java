@@ -114,6 +114,7 @@ public class ParkOrderListActivity extends BaseActivity<ParkOrderListPresenter> 
         // lastPageNo keeps the page in use so that refreshFailed can put it back.
         smartRefreshLayout.setOnRefreshListener(refreshLayout -> {
             lastPageNo = pageNo;
+            pageNo = 1;
             isRefresh = true;
             getParkOrderList();
         });
@@ -187,9 +188,9 @@ public class ParkOrderListActivity extends BaseActivity<ParkOrderListPresenter> 
 
     @Override
     public void showError(String error) {
-        // On page 1 the whole screen shows an error whose retry reloads from page 1. On later
-        // pages only the pending gesture is failed and its page restored.
-        if (pageNo == 1) {
+        // On page 1 outside a refresh the whole screen shows an error whose retry reloads from
+        // page 1. Otherwise only the pending gesture is failed and its page restored.
+        if (pageNo == 1 && !isRefresh) {
             layoutProgress.showError(v -> initParkOrderList());
         } else {
             refreshFailed();
