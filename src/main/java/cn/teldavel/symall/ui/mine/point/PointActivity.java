@@ -131,10 +131,14 @@ public class PointActivity extends BaseActivity<PointPresenter> implements
     }
 
     private void getPointList() {
-        // Without network no request is sent and no loading or error state is shown.
+        // Without network no request is sent and no loading or error state is shown; a pending
+        // pull-to-refresh is simply finished.
         if (NetWorkUtil.isNetworkAvailable(mContext)) {
             mPresenter.getPointList(CoreApplication.getSyMemberId(),
                     "10", String.valueOf(pageNo));
+        } else if (isRefreshing) {
+            isRefreshing = false;
+            refreshLayout.finishRefresh();
         }
     }
 
@@ -172,6 +176,7 @@ public class PointActivity extends BaseActivity<PointPresenter> implements
     public void loadMoreError() {
         if (isLoading) {
             isLoading = false;
+            pageNo--;
             pointRecordAdapter.removeFooterView(footerView);
             pointRecordAdapter.loadMoreFail();
         }
