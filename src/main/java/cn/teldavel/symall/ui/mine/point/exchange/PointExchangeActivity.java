@@ -148,10 +148,16 @@ public class PointExchangeActivity extends BaseActivity<PointExchangePresenter> 
     }
 
     private void getPointExchangeList(){
-        // When offline nothing is requested and no view callback follows.
+        // When offline nothing is requested, and a pending load-more or refresh is ended here.
         if(NetWorkUtil.isNetworkAvailable(mContext)){
             // Page size is 20.
             mPresenter.getPointExchangeList(String.valueOf(20), String.valueOf(pageNo));
+        } else {
+            loadMoreError();
+            if (isRefreshing){
+                isRefreshing = false;
+                refreshLayout.finishRefresh();
+            }
         }
     }
 
@@ -189,6 +195,7 @@ public class PointExchangeActivity extends BaseActivity<PointExchangePresenter> 
         // showError.
         if (isLoading){
             isLoading = false;
+            pageNo--;
             pointExchangeAdapter.removeFooterView(footerView);
             pointExchangeAdapter.loadMoreFail();
         }
