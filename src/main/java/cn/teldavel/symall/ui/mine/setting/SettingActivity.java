@@ -612,6 +612,7 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements S
                 @Override
                 public void OnUpdateBreak() {
                     pd_update.dismiss();
+                    if (update == this) update = null;
                 }
             };
         }
