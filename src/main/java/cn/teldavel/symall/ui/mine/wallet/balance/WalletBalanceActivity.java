@@ -248,6 +248,10 @@ public class WalletBalanceActivity extends BaseActivity<WalletBalancePresenter> 
 
     @Override
     public void showError(String error) {
+        if (isRefresh) {
+            isRefresh = false;
+            refreshLayout.finishRefresh(false);
+        }
         // Retry goes back through the home request, which reloads the list again when it
         // completes.
         layoutProgress.showError(v -> getWalletBalanceHome());
