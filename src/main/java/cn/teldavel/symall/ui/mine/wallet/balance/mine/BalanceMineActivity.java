@@ -211,7 +211,11 @@ public class BalanceMineActivity extends BaseActivity<BalanceMinePresenter> impl
     public void showError(String error) {
         // An error during refresh or load-more does not replace the visible list with the error
         // page.
-        if (isRefresh || isLoadMore) return;
+        if (isRefresh || isLoadMore) {
+            loadMoreFailed();
+            refreshFailed();
+            return;
+        }
 
         // Retry reloads the current pageNo with the loading dialog shown.
         layoutProgress.showError(v -> getMineBalanceList(true));
@@ -226,6 +230,7 @@ public class BalanceMineActivity extends BaseActivity<BalanceMinePresenter> impl
         // Only this exact, case-sensitive flag triggers a reload.
         if ("rechargeSuccess".equals(msgFlag)){
             //充值成功，刷新数据
+            pageNo = 1;
             initData();
         }
     }
