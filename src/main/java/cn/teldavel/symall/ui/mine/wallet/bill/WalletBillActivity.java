@@ -173,6 +173,8 @@ public class WalletBillActivity extends BaseActivity<WalletBillPresenter> implem
         // A failed refresh or load-more keeps the current list. The error view only replaces the
         // screen for a load not started by a gesture.
         if (isRefresh || isLoadMore) {
+            loadMoreFailed();
+            refreshFailed();
             return;
         }
         // Retry requests the current pageNo again.
