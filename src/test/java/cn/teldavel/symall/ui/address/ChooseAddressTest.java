@@ -7,12 +7,16 @@ import cn.teldavel.symall.AppTestBase;
 import cn.teldavel.symall.ui.address.choose.IndexChooseAddressActivity;
 import cn.teldavel.symall.ui.address.city.CityChooseActivity;
 import cn.teldavel.symall.util.sp.SharedPreferencesUtil;
+import cn.teldavel.symall.widget.popup_window.LoadingPopupWindow;
+import stubserver.StubServer;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -50,5 +54,14 @@ public class ChooseAddressTest extends AppTestBase {
         click("杭州");
         assertTrue(top() instanceof IndexChooseAddressActivity);
         assertEquals("杭州", ((TextView) find("tv_location_city")).getText().toString());
+    }
+
+    /** An answer with nothing to list still closes the loading pop-up. */
+    @Test
+    public void emptyAnswerClosesTheLoading() {
+        StubServer.answer("mobile.home.receiver.select", "{\"code\":\"000000\",\"msg\":\"\"}");
+        launch(new Intent(app(), IndexChooseAddressActivity.class).putExtra("flag", 10001));
+        LoadingPopupWindow loading = ReflectionHelpers.getStaticField(LoadingPopupWindow.class, "mLoadingPopupWindow");
+        assertFalse(loading.isShowing());
     }
 }
