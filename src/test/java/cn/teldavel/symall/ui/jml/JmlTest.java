@@ -52,6 +52,13 @@ public class JmlTest extends AppTestBase {
     }
 
     @Test
+    public void memberWithNoPartnerIdRegisters() {
+        StubServer.answer("mobile.member.jml.check", "{\"code\":\"000000\",\"msg\":\"\",\"result\":{\"value\":null}}");
+        openJml();
+        assertEquals(JmlRegisterAuthorizeActivity.class, top().getClass());
+    }
+
+    @Test
     public void partnerLoginAuthorizesAndGoesHome() {
         openJml();
         click("tv_authorize");
