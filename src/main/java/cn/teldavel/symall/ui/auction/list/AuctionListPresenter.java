@@ -48,8 +48,8 @@ public class AuctionListPresenter extends BasePresenter<AuctionListContract.IAuc
 
                     @Override
                     public void onNext(ApiResponse response) {
-                        // A failed response or an empty result map never reaches the view;
-                        // onCompleted still hides the loading state.
+                        // A failed response or an empty result map is thrown here, so it reaches
+                        // onError, which shows the error, and onCompleted does not show the content.
                         if(response.isSuccess()){
 
                             Map<String,Object> map = response.getResult();
@@ -65,11 +65,11 @@ public class AuctionListPresenter extends BasePresenter<AuctionListContract.IAuc
                                 boolean hasNext = (Boolean) map.get("hasNext");
 
                                 mView.showAuctionProductList(list,hasNext);
-
+                                return;
                             }
 
                         }
-
+                        throw new IllegalStateException("Failed to load auction list");
                     }
                 }));
     }
