@@ -808,6 +808,9 @@ public class LiveActivity extends BaseActivity<LivePresenter> implements LiveCon
         LiveMessage message = new LiveMessage();
         message.setContent(content);
         message.setExtra(extra);
+        if (liveMessageList == null) {
+            liveMessageList = new ArrayList<>();
+        }
         liveMessageList.add(message);
         liveMsgAdapter.setNewData(liveMessageList);
         rvLiveMsg.scrollToPosition(liveMessageList.size() - 1);
