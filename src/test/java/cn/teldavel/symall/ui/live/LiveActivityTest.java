@@ -10,6 +10,7 @@ import cn.teldavel.symall.ui.live.list.entity.LiveInfo;
 import cn.teldavel.symall.ui.product.detail.SyDetailActivity;
 import cn.teldavel.symall.ui.take_out.merchant.TakeOutMerchantActivity;
 import cn.teldavel.symall.ui.video.VideoPlayerActivity;
+import stubserver.StubServer;
 
 import static org.junit.Assert.assertTrue;
 
@@ -41,6 +42,17 @@ public class LiveActivityTest extends AppTestBase {
         info.setLiveStatus("living");
         info.setPullUrl("http://m.mall.example/live/801.flv");
         launch(new Intent(app(), LiveActivity.class).putExtra("liveInfo", info));
+    }
+
+    /** In a live with no message history yet, the viewer's own message is shown once sent. */
+    @Test
+    public void ownMessageShowsInALiveWithoutHistory() {
+        StubServer.answer("mobile.live.home.info", "{\"code\":\"000000\",\"msg\":\"\",\"result\":{\"item\":{\"merchantName\":\"绿源生鲜\",\"liveStatus\":\"living\"}}}");
+        openLive();
+        click("tv_send_msg");
+        text("et_send_msg", "你好");
+        click("tv_send");
+        assertTrue(text("tv_content").endsWith("你好"));
     }
 
     @Test
