@@ -386,6 +386,10 @@ public class VillageProductSpecificationFragment extends BaseDialogFragment impl
                 List<Long> enableSelectedWithCondition = new ArrayList<>(map_checking.values());
 
                 int choiceIndex = getChoiceIndex(enableChoices, enableSelectedWithCondition);
+                if (choiceIndex < 0) {
+                    MyUtil.showToast("请选择规格");
+                    return;
+                }
                 String str = enableChoices.get(choiceIndex);
                 // Drops the outer dashes, e.g. "-12-34-" becomes "12-34", before passing it to the
                 // listener.
