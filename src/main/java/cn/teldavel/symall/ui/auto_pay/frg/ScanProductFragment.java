@@ -174,9 +174,11 @@ public class ScanProductFragment extends BaseDialogFragment implements View.OnCl
     @Override
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
-        // Whenever this dialog closes, scanning resumes and the activity's loading state is
-        // cleared.
-        autoPayCaptureActivity.restartCamera();
+        // Whenever this dialog closes, the activity's loading state is cleared. Scanning resumes
+        // unless the activity paused (onPause closes this dialog, then the camera).
+        if (autoPayCaptureActivity.getHandler() != null) {
+            autoPayCaptureActivity.restartCamera();
+        }
         autoPayCaptureActivity.setLoading(false);
     }
 }
