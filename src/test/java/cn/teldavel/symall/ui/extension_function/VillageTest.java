@@ -53,6 +53,17 @@ public class VillageTest extends AppTestBase {
         assertEquals(cn.teldavel.symall.ui.order.confirm.ConfirmOrderActivity.class, top().getClass());
     }
 
+    /** Unchecking an item in the cart sheet leaves only the checked one for the order. */
+    @Test
+    public void cartSheetConfirmsTheItemsStillChecked() {
+        launch(new Intent(app(), VillageHomeActivity.class));
+        click("ll_cart");
+        click("iv_chose#1");
+        click("tv_go_confirm");
+        assertEquals(cn.teldavel.symall.ui.order.confirm.ConfirmOrderActivity.class, top().getClass());
+        assertEquals("801", top().getIntent().getStringExtra("cartItemIds"));
+    }
+
     @Test
     public void choosesAnotherPickUpPoint() {
         launch(new Intent(app(), VillageHomeActivity.class));
@@ -127,5 +138,15 @@ public class VillageTest extends AppTestBase {
         StubServer.answer("api.village.home.self", "{\"code\":\"000000\",\"msg\":\"\",\"result\":{\"item\":null}}");
         launch(new Intent(app(), VillageHomeActivity.class));
         assertTrue(find(app().getString(cn.teldavel.symall.R.string.loading_failed)).isShown());
+    }
+
+    /** The error view's retry asks for the pick-up point again, and the page then loads. */
+    @Test
+    public void homeRetryLooksUpThePickUpPointAgain() {
+        StubServer.answer("api.village.home.self", "{\"code\":\"000000\",\"msg\":\"\",\"result\":{\"item\":null}}");
+        launch(new Intent(app(), VillageHomeActivity.class));
+        StubServer.reset();
+        click(app().getString(cn.teldavel.symall.R.string.loading_failed));
+        assertEquals("柳树村自提点", text("tv_self_pick_up"));
     }
 }
