@@ -134,6 +134,18 @@ public class AutoPayTest extends AppTestBase {
         assertEquals(AutoPayCaptureActivity.class, top().getClass());
     }
 
+    /** A store that offers no bags still lets the cart be cleared. */
+    @Test
+    public void cartWithoutBagsCanBeCleared() {
+        StubServer.answer("mobile.self.cart.list", "{\"code\":\"000000\",\"msg\":\"\",\"result\":{\"item\":{\"id\":\"5001\",\"cartTotalPrice\":\"2.50\",\"cartItemCount\":\"1\",\"isShowBags\":false,\"isSuperLimitQuantity\":false,\"isVipPrice\":false,"
+                + "\"cartItems\":[{\"id\":9001,\"fullName\":\"矿泉水550ml\",\"price\":\"2.50\",\"marketPrice\":\"3.00\",\"subTotal\":\"2.50\",\"quantity\":1,\"addQuantity\":true}],\"bags\":[]}}}");
+        store();
+        click("iv_cart");
+        click("清空");
+        click("确定");
+        assertEquals(1, StubServer.calls("mobile.self.cart.clear"));
+    }
+
     @Test
     public void confirmOffersCouponsAndCards() {
         store();
