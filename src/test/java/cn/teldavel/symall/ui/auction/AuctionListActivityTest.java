@@ -55,6 +55,16 @@ public class AuctionListActivityTest extends AppTestBase {
         assertTrue(top() instanceof ProductDetailActivity);
     }
 
+    /** A refused list shows the error view, whose retry loads the list. */
+    @Test
+    public void refusedBidListShowsTheErrorAndATapRetries() {
+        StubServer.answer("mobile.bit.product.list.join", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
+        launch(new Intent(app(), BidProductListActivity.class));
+        StubServer.reset();
+        click(app().getString(R.string.loading_failed));
+        find("黄花梨手串");
+    }
+
     @Test
     public void bidOnAuctionProduct() {
         openBidDialog();
