@@ -118,7 +118,7 @@ public class SupermarketPointFragment extends BaseMVPFragment<SupermarketPointPr
         if (NetWorkUtil.isNetworkAvailable(mContext)) {
             // The footer is hidden while an older month loads and shown again when it arrives.
             if (isLoad) llFooterView.setVisibility(View.GONE);
-            getPresenter().getSupermarketPointByMonth(cardNo, month);
+            mPresenter.getSupermarketPointByMonth(cardNo, month);
         } else if (isRefresh) {
             isRefresh = false;
             refreshLayout.finishRefresh(false);
