@@ -689,6 +689,7 @@ public class DaySign1Activity extends BaseActivity<DaySignPresenter> implements 
                 getSignMonth();
                 break;
             case R.id.iv_next:
+                if (daySignMonth == null) break;
                 yyyyMM = daySignMonth.getNextMonth();
                 getSignMonth();
                 break;
