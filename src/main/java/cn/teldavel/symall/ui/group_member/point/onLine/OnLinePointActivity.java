@@ -110,6 +110,7 @@ public class OnLinePointActivity extends BaseActivity<OnLinePointPresenter> impl
 
             if(isLoad) {
                 isLoad = false;
+                pageNo--;
                 onLinePointAdapter.loadMoreFail();
             }
         }
@@ -149,6 +150,8 @@ public class OnLinePointActivity extends BaseActivity<OnLinePointPresenter> impl
             // the empty view.
             if (pageNo == 1) {
                 showNoDataView();
+            } else {
+                rvOnLinePoint.setVisibility(View.VISIBLE);
             }
         }
         // Ends the current load-more. Load-more is then disabled once the server says there is no
@@ -226,8 +229,9 @@ public class OnLinePointActivity extends BaseActivity<OnLinePointPresenter> impl
     @Override
     public void notifyAllActivity(String msg) {
         super.notifyAllActivity(msg);
-        // After a successful conversion the list is reloaded with the current pageNo.
+        // After a successful conversion the list is reloaded from the first page.
         if(PointConvertActivity.FLAG_CONVERT_SUCCESS.equals(msg)) {
+            pageNo = 1;
             getOnLinePointList();
         }
     }
