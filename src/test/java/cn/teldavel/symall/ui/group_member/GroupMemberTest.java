@@ -71,6 +71,15 @@ public class GroupMemberTest extends AppTestBase {
     }
 
     @Test
+    public void lotteryWithoutRecordsKeepsItsScreen() {
+        StubServer.answer("mobile.member.lottery.home", "{\"code\":\"000000\",\"result\":{\"item\":{\"actId\":111,\"actName\":\"幸运大转盘\",\"leftLotteryCount\":\"3\"}}}");
+        launch(new Intent(app(), LotteryActivity.class));
+        assertEquals("3", ((TextView) find("tv_lottery_count")).getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)); // the ticker's first turn
+        assertTrue(top() instanceof LotteryActivity);
+    }
+
+    @Test
     public void aFailedProductPageSaysSoAndNotThatThereAreNoProducts() {
         StubServer.answer("mobile.member.group.integral.shop.list", "<html>busy</html>");
         launch(new Intent(app(), GroupMemberActivity.class));
