@@ -2,6 +2,7 @@ package cn.teldavel.symall.ui.message;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -38,6 +39,16 @@ public class MessageTest extends AppTestBase {
         text("et_send_msg", "还有货吗");
         click("tv_send_msg");
         assertEquals(1, StubServer.calls("mobile.im.msg.send"));
+    }
+
+    @Test
+    public void chatShowsTheSentTextAsTyped() {
+        launch(new Intent(app(), CustomerServiceActivity.class).putExtra("receiverImUserId", "im_m001")
+                .putExtra("merchantCode", "M001").putExtra("receiverName", "绿源生鲜"));
+        text("et_send_msg", "1+1袋 100%");
+        click("tv_send_msg");
+        assertEquals("", ((TextView) find("et_send_msg")).getText().toString());
+        find("1+1袋 100%");
     }
 
     @Test
