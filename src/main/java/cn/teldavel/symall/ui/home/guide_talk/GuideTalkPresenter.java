@@ -63,7 +63,7 @@ public class GuideTalkPresenter extends BasePresenter<GuideTalkContract.IGuideTa
             @Override
             public void onCompleted() {
                 // Ends loading and any pending load-more. A failure goes to showError instead,
-                // load-more pages included.
+                // load-more pages included, and then ends a pending load-more as failed.
                 mView.showContent();
                 mView.loadMoreCompleted();
             }
@@ -71,6 +71,7 @@ public class GuideTalkPresenter extends BasePresenter<GuideTalkContract.IGuideTa
             @Override
             public void onError(Throwable e) {
                 mView.showError(e.getMessage());
+                mView.loadMoreError();
             }
 
             @Override
