@@ -170,9 +170,11 @@ public class DiscountFragment extends BaseMVPFragment<TicketCenterPresenter>
         lastPosition = position;
         int firstItem = couponCategoryLayoutManager.findFirstVisibleItemPosition();
         int lastItem = couponCategoryLayoutManager.findLastVisibleItemPosition();
-        int left = rvTicketCategory.getChildAt(position - firstItem).getLeft();
-        int right = rvTicketCategory.getChildAt(lastItem - position).getLeft();
-        rvTicketCategory.scrollBy((left - right) / 2, 0);
+        if (position >= firstItem && position <= lastItem) {
+            int left = rvTicketCategory.getChildAt(position - firstItem).getLeft();
+            int right = rvTicketCategory.getChildAt(lastItem - position).getLeft();
+            rvTicketCategory.scrollBy((left - right) / 2, 0);
+        }
         // Brings the item at position into view after the offset scroll.
         rvTicketCategory.scrollToPosition(position);
     }
