@@ -55,8 +55,9 @@ public class CenterCouponAdapter extends BaseQuickAdapter<Coupon, BaseViewHolder
         String preCouponAmount = item.getPreCouponAmount();
         String couponAmount = item.getCouponAmount();
         String sufCouponAmount = item.getSufCouponAmount();
-        // The three amount parts are joined as they are, e.g. "" + "10" + "off" gives "10off".
-        String allAmount = preCouponAmount + couponAmount + sufCouponAmount;
+        // Without a prefix the amount and suffix are joined as they are, e.g. "10" + "off" gives
+        // "10off".
+        String allAmount = couponAmount + sufCouponAmount;
         // When a prefix is present, the amount goes through CommonUtil.setPrice with a 0.75
         // relative size span instead of as plain text.
         if (!TextUtils.isEmpty(preCouponAmount)) {

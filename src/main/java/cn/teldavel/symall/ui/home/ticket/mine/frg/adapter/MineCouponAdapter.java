@@ -67,9 +67,9 @@ public class MineCouponAdapter extends BaseQuickAdapter<MineCoupon, BaseViewHold
         String couponAmountPre = item.getPreCouponAmount();
         String couponAmount = item.getCouponAmount();
         String couponAmountCur = item.getSufCouponAmount();
-        // The three parts are plain string concatenation, for example "¥" + "10" + "" gives "¥10".
-        // A null part appears as the text "null".
-        String couponAmountAllPrice = couponAmountPre + couponAmount + couponAmountCur;
+        // Without a prefix the amount and suffix are joined as plain strings, for example "10" + "元"
+        // gives "10元". A null amount or suffix appears as the text "null".
+        String couponAmountAllPrice = couponAmount + couponAmountCur;
         // With no prefix the whole amount is set as plain text. Otherwise the prefix goes to
         // setPrice together with a span that scales text to 0.75 of its size.
         if (TextUtils.isEmpty(couponAmountPre)) {

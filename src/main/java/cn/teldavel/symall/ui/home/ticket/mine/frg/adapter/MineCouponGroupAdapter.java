@@ -86,7 +86,7 @@ public class MineCouponGroupAdapter extends BaseQuickAdapter<MineCouponGroup, Ba
                 String couponAmountPre = mineCoupon.getPreCouponAmount();
                 String couponAmount = mineCoupon.getCouponAmount();
                 String couponAmountCur = mineCoupon.getSufCouponAmount();
-                String couponAmountAllPrice = couponAmountPre + couponAmount + couponAmountCur;
+                String couponAmountAllPrice = couponAmount + couponAmountCur;
                 if (TextUtils.isEmpty(couponAmountPre)) {
                     tvOtherCouponAmount.setText(couponAmountAllPrice);
                 } else {
