@@ -306,8 +306,8 @@ public class HomeMainFragment extends SYFragment {
 					"isClickWindow", false);
 			String windowTitle = mSharedPreferences.getString("windowTitle",
 					"");
-			// Needs at least one item with a "title", otherwise this throws.
-			String title = adPosition.getItems().get(0).get("title").toString();
+			// Needs at least one item, otherwise this throws. A missing "title" reads as "null".
+			String title = String.valueOf(adPosition.getItems().get(0).get("title"));
 			// The window needs a network and a stored "warehouse". With isClickWindow false it
 			// opens every time. With true it opens only when the title differs from the last one
 			// stored.
