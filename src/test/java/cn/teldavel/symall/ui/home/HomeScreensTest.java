@@ -16,6 +16,7 @@ import cn.teldavel.symall.ui.address.entity.ChooseAddress;
 import cn.teldavel.symall.ui.home.entity.StoreSuperMarket;
 import cn.teldavel.symall.ui.home.groupurchase.GroupPurchaseActivity;
 import cn.teldavel.symall.ui.home.guide_talk.GuideTalkActivity;
+import cn.teldavel.symall.ui.home.guide_talk.adapter.GuideContentAdapter;
 import cn.teldavel.symall.ui.home.sale_special.SaleSpecialActivity;
 import cn.teldavel.symall.ui.home.ticket.activate.TicketActivateActivity;
 import cn.teldavel.symall.ui.home.ticket.discount.DiscountFragment;
@@ -68,6 +69,22 @@ public class HomeScreensTest extends AppTestBase {
         StubServer.reset();
         click("加载失败");
         assertTrue(find("周末全场满减").isShown());
+    }
+
+    /** After a failed next page and the retry, the next page is asked again and its rows show once. */
+    @Test
+    public void guideTalkRetriedPageShowsOnce() {
+        launch(new Intent(app(), GuideTalkActivity.class).putExtra("saleId", "7"));
+        StubServer.answer("mobile.sale.diary.list", "<html>busy</html>");
+        RecyclerView list = (RecyclerView) find("rv_guide_talk_content");
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        settle();
+        StubServer.reset();
+        click("加载失败");
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        settle();
+        assertEquals("2", StubServer.seen("pageNo"));
+        assertEquals(3, ((GuideContentAdapter) list.getAdapter()).getData().size());
     }
 
     @Test

@@ -100,6 +100,15 @@ public class LegacyHomeTest extends AppTestBase {
     }
 
     @Test
+    public void homeWithAnEmptyBannerShowsItsOtherSections() {
+        app().getSharedPreferences("SY_SharedPreferences", 0).edit().putString("warehouse", "3101").commit();
+        StubServer.answer("mobile.home.info.get", "{\"code\":\"000000\",\"msg\":\"\",\"result\":{\"containers\":"
+                + "[{\"id\":\"p2\",\"type\":2,\"items\":[]},{\"id\":\"p1\",\"type\":1,\"title\":\"本周满99免运费\",\"items\":[]}]}}");
+        host(this, new HomeMainFragment_());
+        assertTrue(find("本周满99免运费").isShown());
+    }
+
+    @Test
     public void homeBottomLoadsTheSuggestions() {
         app().getSharedPreferences("SY_SharedPreferences", 0).edit().putString("warehouse", "3101").commit();
         host(this, new HomeMainFragment_());

@@ -1,6 +1,7 @@
 package cn.teldavel.symall.ui.home;
 
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 
 import org.junit.Test;
@@ -25,6 +26,20 @@ public class TicketCenterTest extends AppTestBase {
         click("tv_get_coupon");
         click("加载失败");
         assertTrue(find("满100减20超市券").isShown());
+    }
+
+    /** Swiping to a category whose tab is scrolled off the strip brings that tab into view. */
+    @Test
+    public void swipingToAnOffScreenCategoryShowsItsTab() {
+        StringBuilder categories = new StringBuilder();
+        for (int i = 1; i <= 12; i++) {
+            categories.append(i > 1 ? "," : "").append("{\"code\":\"c" + i + "\",\"name\":\"分类" + i + "\"}");
+        }
+        StubServer.answer("mobile.center.coupon.home", "{\"code\":\"000000\",\"msg\":\"\",\"result\":{\"item\":{\"couponCategorys\":[" + categories + "]}}}");
+        launch(new Intent(app(), TicketCenterActivity.class));
+        ((ViewPager) find("vp_coupon_category")).setCurrentItem(11);
+        settle();
+        assertTrue(find("分类12").isShown());
     }
 
     @Test

@@ -55,6 +55,16 @@ public class ShoppingTest extends AppTestBase {
         assertTrue(find("新店开业满100减20").isShown());
     }
 
+    /** A failed first load of the news shows the error page; its retry loads them. */
+    @Test
+    public void failedNewsListOffersARetry() {
+        StubServer.answer("api.jade.article.list", "<html>busy</html>");
+        launch(new Intent(app(), NewsListActivity.class));
+        StubServer.reset();
+        click("加载失败");
+        assertTrue(find("新店开业满100减20").isShown());
+    }
+
     @Test
     public void recommendedGoodsGoToTheCart() {
         login();
