@@ -88,4 +88,15 @@ public class LegacyMemberTest extends AppTestBase {
         click("btn_submit");
         assertTrue(top() instanceof QuickLoginActivity_);
     }
+
+    @Test
+    public void deletingTheLastCouponEmptiesTheList() {
+        StubServer.answer("mobile.coupon.list.get", "{\"code\":\"000000\",\"msg\":\"\",\"result\":{\"items\":"
+                + "[{\"id\":3,\"code\":\"C1003\",\"couponName\":\"满减5元\",\"priceExpression\":\"满50可用\",\"desc\":\"全部商品\","
+                + "\"endDate\":\"2024-01-31\",\"used\":false,\"expired\":true}],\"hasNext\":false}}");
+        launch(new Intent(app(), CouponActivity.class));
+        StubServer.answer("mobile.coupon.list.get", "{\"code\":\"000000\",\"msg\":\"\",\"result\":{\"items\":[],\"hasNext\":false}}");
+        click("删除");
+        assertThrows(IllegalArgumentException.class, () -> find("满减5元"));
+    }
 }
