@@ -92,4 +92,15 @@ public class AccountTest extends AppTestBase {
         assertTrue(top() instanceof CancelSuccessActivity);
         find("注销成功");
     }
+
+    /** A send that the server confirms with an empty msg opens the code screen once, not twice. */
+    @Test
+    public void cancelCaptchaScreenOpensOnce() {
+        StubServer.answer("mobile.member.captcha.get", "{\"code\":\"000000\",\"msg\":\"\",\"result\":{}}");
+        click("注销账户");
+        click("tv_apply");
+        assertTrue(top() instanceof CaptchaCheckActivity);
+        back();
+        assertTrue(top() instanceof CancelHomeActivity);
+    }
 }
