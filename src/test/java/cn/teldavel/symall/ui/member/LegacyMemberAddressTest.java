@@ -6,6 +6,7 @@ import android.widget.TextView;
 import org.junit.Test;
 
 import cn.teldavel.symall.AppTestBase;
+import stubserver.StubServer;
 import cn.teldavel.symall.ui.member.address.MemberAddressActivity_;
 import cn.teldavel.symall.ui.member.address.MemberAddressEditActivity_;
 import cn.teldavel.symall.ui.member.address.MemberAreaListActivity_;
@@ -25,5 +26,13 @@ public class LegacyMemberAddressTest extends AppTestBase {
         assertEquals("黄浦区", ((TextView) find("et_area")).getText().toString());
         click("et_area");
         assertTrue(top() instanceof MemberAreaListActivity_);
+    }
+
+    @Test
+    public void cityPickerOpensWithoutProvinces() {
+        StubServer.answer("mobile.receiver.city.get", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
+        launch(new Intent(app(), MemberAddressEditActivity_.class).putExtra("action", 0));
+        click("et_city");
+        assertTrue(top() instanceof MemberAddressEditActivity_);
     }
 }
