@@ -120,4 +120,20 @@ public class LoginTest extends AppTestBase {
         assertEquals(1, StubServer.calls("mobile.member.bind.mobile"));
         assertEquals("4", StubServer.seen("memberType"));
     }
+
+    /** Back on the quick login within two minutes of a sent code, another number gets a code of its own. */
+    @Test
+    public void quickLoginSendsACodeToAnotherNumber() {
+        launch(new Intent(app(), QuickLoginActivity.class));
+        text("et_phone_number", "13800000000");
+        click("tv_get_captcha");
+        assertTrue(top() instanceof CaptchaActivity);
+        back();
+        back();
+        launch(new Intent(app(), QuickLoginActivity.class));
+        text("et_phone_number", "13900000000");
+        click("tv_get_captcha");
+        assertEquals(2, StubServer.calls("mobile.member.captcha.get"));
+        assertEquals("13900000000", StubServer.seen("mobile"));
+    }
 }
