@@ -72,6 +72,7 @@ public class GiftCardMineDetailPresenter extends BasePresenter<GiftCardMineDetai
             @Override
             public void onError(Throwable e) {
                 MyUtil.clearLoadDialog();
+                MyUtil.showToast(e.getMessage());
             }
 
             @Override
