@@ -66,7 +66,7 @@ public class GiftCardOrderListPresenter extends BasePresenter<GiftCardOrderListC
 
     @Override
     public void payGiftCardOrderItem(String orderCreateParamJson) {
-        // The dialog is closed in onNext and again in onCompleted.
+        // The dialog is closed in onNext and again in onCompleted, or in onError.
         MyUtil.showLoadDialog(mActivity);
         addSubscribe(manager.payGiftCardOrderItem(orderCreateParamJson).subscribe(new Subscriber<ApiResponse>() {
             @Override
@@ -76,6 +76,7 @@ public class GiftCardOrderListPresenter extends BasePresenter<GiftCardOrderListC
 
             @Override
             public void onError(Throwable e) {
+                MyUtil.clearLoadDialog();
                 mView.showError(e.getMessage());
             }
 
