@@ -1,5 +1,7 @@
 package cn.teldavel.symall.ui.mine.gift_card;
 
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -95,6 +97,29 @@ public class GiftCardTest extends AppTestBase {
         assertEquals("2", StubServer.seen("invoiceType"));
         assertEquals("91310000XX", StubServer.seen("invoiceNumber"));
         assertTrue(top() instanceof GiftCardOrderDetailActivity);
+    }
+
+    @Test
+    public void copyPutsTheOrderNumberOnTheClipboard() {
+        launch(new Intent(app(), GiftCardOrderListActivity.class).putExtra("queryType", "all"));
+        click("G1001");
+        click("tv_copy");
+        ClipboardManager cm = (ClipboardManager) top().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("G1001", String.valueOf(cm.getPrimaryClip().getItemAt(0).getText()));
+    }
+
+    /** With no invoice type offered, sending does nothing and the screen stays. */
+    @Test
+    public void invoiceWithNoTypesIsNotSent() {
+        StubServer.answer("mobile.gift.card.order.invoice.home",
+                "{\"code\":\"000000\",\"msg\":\"ok\",\"result\":{\"item\":{\"giftCardOrderId\":51,\"invoiceTypes\":[]}}}");
+        launch(new Intent(app(), GiftCardOrderListActivity.class).putExtra("queryType", "all"));
+        click("G1001");
+        click("开发票");
+        text("et_email", "fin@example.com");
+        click("tv_ensure");
+        assertEquals(0, StubServer.calls("mobile.gift.card.order.invoice"));
+        assertTrue(top() instanceof GiftCardOrderInvoiceActivity);
     }
 
     @Test
