@@ -142,6 +142,17 @@ public class MineToolsTest extends AppTestBase {
         find("tv_feedback_store");
     }
 
+    /** The server may offer no feedback types: the section hides and the feedback still goes. */
+    @Test
+    public void feedbackWithNoTypesIsSent() {
+        StubServer.answer("api.member.feedback.add", "{\"code\":\"000000\",\"msg\":\"ok\",\"result\":{\"item\":"
+                + "{\"phone\":\"400-800-8888\",\"unreadNum\":0,\"channels\":[{\"value\":\"2\",\"name\":\"APP\"}],\"stores\":[],\"types\":[]}}}");
+        click("意见反馈");
+        text("et_feedback", "页面打不开");
+        click("tv_submit");
+        assertEquals(1, StubServer.calls("api.member.feedback.save"));
+    }
+
     @Test
     public void inviteShowsTheWechatCode() {
         click("邀请好友");
