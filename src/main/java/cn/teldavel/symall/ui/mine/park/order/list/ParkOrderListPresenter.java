@@ -28,9 +28,13 @@ public class ParkOrderListPresenter extends BasePresenter<ParkOrderListContract.
         // actually appears.
         mView.showLoading();
         addSubscribe(serviceManager.getParkCarOrderList(memberId, pageNo).subscribe(new Subscriber<ApiResponse>() {
+            private boolean failed;
+
             @Override
             public void onCompleted() {
-                mView.showContent();
+                if (!failed) {
+                    mView.showContent();
+                }
             }
 
             @Override
@@ -56,6 +60,7 @@ public class ParkOrderListPresenter extends BasePresenter<ParkOrderListContract.
                 } else {
                     // A non-success reply passes the server message to showError. The view then
                     // handles it according to the current page.
+                    failed = true;
                     mView.showError(apiResponse.getMsg());
                 }
             }
