@@ -32,9 +32,13 @@ public class CarCouponPresenter extends BasePresenter<CarCouponContract.ICarCoup
         mView.showLoading();
         Subscription subscription = serviceManager.getParkCarCouponList(memberId, couponType, pageNo)
                 .subscribe(new Subscriber<ApiResponse>() {
+                    private boolean failed;
+
                     @Override
                     public void onCompleted() {
-                        mView.showContent();
+                        if (!failed) {
+                            mView.showContent();
+                        }
                     }
 
                     @Override
@@ -58,6 +62,7 @@ public class CarCouponPresenter extends BasePresenter<CarCouponContract.ICarCoup
                             } else {
                                 // A failed response goes to showError, which the fragment handles
                                 // according to the current page.
+                                failed = true;
                                 mView.showError(response.getMsg());
                             }
                         }catch (Exception e){
