@@ -29,14 +29,18 @@ public class ParkOrderConfirmPresenter extends BasePresenter<ParkOrderConfirmCon
 
     @Override
     public void getOrderConfirmInfo(String memberId, String carNo, String parkId) {
-        // The loading state is left through showContent when the stream completes, or through
-        // showError when it fails.
+        // The loading state is left through showContent when the stream completes without a
+        // failed response, or through showError when it fails.
         mView.showLoading();
         addSubscribe(serviceManager.getParkCarOrderConfirmInfo(memberId, carNo, parkId)
                 .subscribe(new Subscriber<ApiResponse>() {
+                    private boolean failed;
+
                     @Override
                     public void onCompleted() {
-                        mView.showContent();
+                        if (!failed) {
+                            mView.showContent();
+                        }
                     }
 
                     @Override
@@ -60,6 +64,7 @@ public class ParkOrderConfirmPresenter extends BasePresenter<ParkOrderConfirmCon
                                 mView.showParkOrderConfirmInfo(confirmInfo);
                             }
                         } else {
+                            failed = true;
                             mView.showError(apiResponse.getMsg());
                         }
                     }
