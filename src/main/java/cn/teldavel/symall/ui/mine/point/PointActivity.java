@@ -132,13 +132,16 @@ public class PointActivity extends BaseActivity<PointPresenter> implements
 
     private void getPointList() {
         // Without network no request is sent and no loading or error state is shown; a pending
-        // pull-to-refresh is simply finished.
+        // load-more or pull-to-refresh is simply ended.
         if (NetWorkUtil.isNetworkAvailable(mContext)) {
             mPresenter.getPointList(CoreApplication.getSyMemberId(),
                     "10", String.valueOf(pageNo));
-        } else if (isRefreshing) {
-            isRefreshing = false;
-            refreshLayout.finishRefresh();
+        } else {
+            loadMoreError();
+            if (isRefreshing) {
+                isRefreshing = false;
+                refreshLayout.finishRefresh();
+            }
         }
     }
 
