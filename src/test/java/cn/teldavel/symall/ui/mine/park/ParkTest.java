@@ -19,6 +19,8 @@ import cn.teldavel.symall.ui.mine.park.navigation.ParkNavigationActivity;
 import cn.teldavel.symall.ui.mine.park.order.confirm.ParkOrderConfirmActivity;
 import cn.teldavel.symall.ui.mine.park.order.detail.ParkOrderDetailActivity;
 import cn.teldavel.symall.ui.mine.park.order.list.ParkOrderListActivity;
+import cn.teldavel.symall.wxapi.WXPayEntryActivity;
+import org.robolectric.shadows.ShadowToast;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
@@ -161,5 +163,36 @@ public class ParkTest extends AppTestBase {
         click("解绑");
         View sheet = (View) find("tv_content").getParent();
         assertOpaque(sheet);
+    }
+
+    /** A home the server refuses keeps its 加载失败, whose tap loads the home again. */
+    @Test
+    public void refusedHomeShowsTheRetry() {
+        StubServer.answer("mobile.park.home.get", "{\"code\":\"500000\",\"msg\":\"busy\",\"result\":{}}");
+        launch(new Intent(app(), ParkHomeActivity.class));
+        StubServer.reset();
+        click("加载失败");
+        find("去缴费");
+    }
+
+    @Test
+    public void aBindAcceptedWithoutAMessageReturnsToTheCars() {
+        StubServer.answer("mobile.park.car.bind", "{\"code\":\"000000\",\"msg\":\"\",\"result\":{}}");
+        launch(new Intent(app(), ParkCarListActivity.class));
+        click("tv_bind_car");
+        find("view_old_car_no").dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        text("view_old_car_no", "粤C12345");
+        click("tv_bind");
+        assertTrue(top() instanceof ParkCarListActivity);
+    }
+
+    /** A WeChat cancel reaching a confirm screen that holds no chosen payment (rebuilt meanwhile) is told. */
+    @Test
+    public void aPayCancelWithoutAChosenPaymentIsTold() {
+        launch(new Intent(app(), ParkHomeActivity.class));
+        click("去缴费");
+        launch(new Intent(app(), WXPayEntryActivity.class).putExtra("_wxapi_baseresp_errcode", -2));
+        assertTrue(top() instanceof ParkOrderConfirmActivity);
+        assertEquals("您取消了支付", ShadowToast.getTextOfLatestToast());
     }
 }
