@@ -1,5 +1,7 @@
 package cn.teldavel.symall.ui.mine;
 
+import android.Manifest;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
@@ -11,12 +13,14 @@ import cn.teldavel.symall.ui.mine.setting.SettingActivity;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 public class MineTabTest extends AppTestBase {
 
@@ -89,5 +93,19 @@ public class MineTabTest extends AppTestBase {
         find("ll_not_login");
         assertEquals("0", text("tv_function_count"));
         assertEquals("0.00", text("tv_wallet_value"));
+    }
+
+    /** An update whose download broke (its host is not there) can be started again. */
+    @Test
+    public void aBrokenUpdateDownloadStartsAgain() {
+        shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        StubServer.answer("mobile.version.update.get", "{\"code\":\"000000\",\"msg\":\"ok\",\"result\":{\"item\":"
+                + "{\"versionCode\":99999999,\"isForceUpdate\":1,\"description\":\"a;b\",\"downloadUrl\":\"http://down.mall.example/a.apk\"}}}");
+        click("iv_setting");
+        click("检查更新");
+        click("立即更新");
+        click("检查更新");
+        click("立即更新");
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
     }
 }
