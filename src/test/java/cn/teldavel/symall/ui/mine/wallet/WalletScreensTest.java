@@ -3,6 +3,8 @@ package cn.teldavel.symall.ui.mine.wallet;
 import android.content.Intent;
 import android.view.View;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
 import org.junit.Before;
 import org.junit.Test;
 
@@ -62,6 +64,18 @@ public class WalletScreensTest extends AppTestBase {
         click("tv_go_detail");
         assertTrue(top() instanceof BalanceBillDetailActivity);
         find("R1001");
+    }
+
+    /** A pull on the bills that fails ends: the bills stay and the next pull refreshes them. */
+    @Test
+    public void aFailedBillRefreshEnds() {
+        open(WalletBillActivity.class);
+        StubServer.answer("api.money.bill.list", "<html>busy</html>");
+        SmartRefreshLayout refresh = (SmartRefreshLayout) find("refreshLayout");
+        refresh.autoRefresh();
+        settle();
+        find("¥-20.00");
+        assertTrue(refresh.autoRefresh());
     }
 
     @Test
