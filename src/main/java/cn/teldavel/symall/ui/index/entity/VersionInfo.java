@@ -1,7 +1,7 @@
 package cn.teldavel.symall.ui.index.entity;
 
 /**
- * 最新版本; isForceUpdate 为 0 时可以稍后更新
+ * 最新版本; isForceUpdate 为 0 时强制更新
  */
 public class VersionInfo {
 
