@@ -83,9 +83,7 @@ public class MinePresenter extends BasePresenter<MineContract.IMineView> impleme
                     if (result == null || result.size() <= 0) {
                         return;
                     }
-                    // String.valueOf turns a missing "value" into the text "null", which is what
-                    // reaches the view.
-                    String jmlUserId = String.valueOf(result.get("value"));
+                    String jmlUserId = result.get("value") == null ? "" : String.valueOf(result.get("value"));
                     mView.checkJmlResult(jmlUserId);
                 }
             }
