@@ -92,7 +92,7 @@ public class LegacyHomeTest extends AppTestBase {
         while (top() instanceof HomeWindowActivity_) {
             click("btn_close");
         }
-        // the first answer's banner, detached by the second, has stopped: one ticker runs
+        // the first answer's banner, removed by the second, has stopped: one ticker runs
         assertEquals(1, queued(HomeBannerFragment.class.getName()));
         back();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
