@@ -8,6 +8,7 @@ import android.widget.TextView;
 import cn.teldavel.symall.AppTestBase;
 import cn.teldavel.symall.ui.group_member.GroupMemberActivity;
 import cn.teldavel.symall.ui.index.IndexActivity;
+import cn.teldavel.symall.ui.jml.JmlRegisterAuthorizeActivity;
 import cn.teldavel.symall.ui.mine.assistance.freight.coupon.AssistanceFreightCouponActivity;
 import cn.teldavel.symall.ui.mine.autonym.AutonymActivity;
 import cn.teldavel.symall.ui.mine.code.MineCodeActivity;
@@ -57,6 +58,14 @@ public class MineToolsTest extends AppTestBase {
         back();
         click("fl_all_order");
         assertTrue(top() instanceof OrderListActivity);
+    }
+
+    /** 爱心会员: a member with no partner account (value null) is sent to register with the partner. */
+    @Test
+    public void loveMemberWithoutPartnerIdRegisters() {
+        StubServer.answer("mobile.member.jml.check", "{\"code\":\"000000\",\"msg\":\"\",\"result\":{\"value\":null}}");
+        click("爱心会员");
+        assertTrue(top() instanceof JmlRegisterAuthorizeActivity);
     }
 
     @Test
