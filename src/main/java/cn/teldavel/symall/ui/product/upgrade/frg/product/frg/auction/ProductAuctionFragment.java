@@ -176,6 +176,14 @@ public class ProductAuctionFragment extends BaseMVPFragment<ProductAuctionPresen
         MyUtil.clearLoadDialog();
     }
 
+    @Override
+    public void onDestroyView() {
+        // Stops the countdown so its finish callback cannot reload the product after the view is
+        // gone; initData starts it again with a new view.
+        viewActionCount.removeCountTimer();
+        super.onDestroyView();
+    }
+
     @SuppressLint("NonConstantResourceId")
     @OnClick({R.id.tv_share, R.id.ll_update_bid, R.id.ll_statement, R.id.ll_auction_progress, R.id.ll_check_more})
     void onClick(View view) {
