@@ -231,6 +231,15 @@ public class ProductInfoFragment extends BaseMVPFragment<InfoFragmentPresenter> 
         setListener();
     }
 
+    @Override
+    public void onDestroyView() {
+        // Stops the seckill countdown so it no longer ticks or reloads the detail once the view is
+        // gone; initViews starts it again with a new view.
+        if (viewSecondKillCount != null)
+            viewSecondKillCount.removeCountTimer();
+        super.onDestroyView();
+    }
+
     public void initViews() {
         // The activity's detail replaces any copy restored in initEventAndData, so the activity is
         // the source of truth.
