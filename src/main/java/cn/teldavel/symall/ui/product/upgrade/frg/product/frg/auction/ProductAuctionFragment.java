@@ -216,6 +216,10 @@ public class ProductAuctionFragment extends BaseMVPFragment<ProductAuctionPresen
                 break;
 
             case R.id.ll_check_more:
+                // A tap while offline does nothing, so no page is skipped.
+                if (!NetWorkUtil.isNetworkAvailable(mContext)) {
+                    return;
+                }
                 // The page is advanced before the request, and showAuctionBidderList appends every
                 // page above 1.
                 pageNo++;
