@@ -220,6 +220,7 @@ public class ProductCommentFragment extends BaseMVPFragment<CommentPresenter> im
         // ended.
         if (isLoad) {
             mAdapter.loadMoreFail();
+            pageNo = pageNo - 1;
             isLoad = false;
         }
         if(isRefresh){
