@@ -96,6 +96,7 @@ public class ProductDetailPresenter extends BasePresenter<ProductDetailContract.
             @Override
             public void onError(Throwable e) {
                 MyUtil.clearLoadDialog();
+                MyUtil.showToast(e.getMessage());
             }
 
             @Override
