@@ -143,6 +143,7 @@ public class SyDetailPresenter extends BasePresenter<SyDetailContract.IDetailVie
                     @Override
                     public void onError(Throwable e) {
                         MyUtil.clearLoadDialog();
+                        MyUtil.showToast(e.getMessage());
                     }
 
                     @Override
@@ -264,6 +265,7 @@ public class SyDetailPresenter extends BasePresenter<SyDetailContract.IDetailVie
                     @Override
                     public void onError(Throwable e) {
                         MyUtil.clearLoadDialog();
+                        MyUtil.showToast(e.getMessage());
                     }
 
                     @Override
@@ -297,6 +299,7 @@ public class SyDetailPresenter extends BasePresenter<SyDetailContract.IDetailVie
                     @Override
                     public void onError(Throwable e) {
                         MyUtil.clearLoadDialog();
+                        MyUtil.showToast(e.getMessage());
                     }
 
                     @Override
@@ -350,6 +353,7 @@ public class SyDetailPresenter extends BasePresenter<SyDetailContract.IDetailVie
             @Override
             public void onError(Throwable e) {
                 clearLoadDialog();
+                MyUtil.showToast(e.getMessage());
             }
 
             @Override
