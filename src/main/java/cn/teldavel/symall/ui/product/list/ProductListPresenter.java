@@ -106,6 +106,7 @@ public class ProductListPresenter extends BasePresenter<ProductListContract.IPro
                         @Override
                         public void onError(Throwable e) {
                             MyUtil.clearLoadDialog();
+                            MyUtil.showToast(e.getMessage());
                         }
 
                         @Override
