@@ -9,6 +9,7 @@ import cn.teldavel.symall.ui.product.ProductServiceManager;
 import cn.teldavel.symall.ui.product.promotion.entity.PromotionCategory;
 import cn.teldavel.symall.ui.product.promotion.entity.PromotionProduct;
 import cn.teldavel.symall.utils.FastJsonUtil;
+import cn.teldavel.symall.utils.MyUtil;
 
 import java.util.List;
 import java.util.Map;
@@ -139,6 +140,7 @@ public class ProductPromotionPresenter extends BasePresenter<ProductPromotionCon
             @Override
             public void onError(Throwable e) {
                 clearLoadDialog();
+                MyUtil.showToast(e.getMessage());
             }
 
             @Override
