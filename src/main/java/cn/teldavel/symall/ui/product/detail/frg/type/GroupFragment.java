@@ -87,6 +87,7 @@ public class GroupFragment extends BaseMVPFragment {
 
     private SyDetailActivity mActivity;
     private GroupIdCallBack groupIdCallBack;
+    private GroupJoinAdapter groupJoinAdapter;
     private List<TextView> textViewList;
 
     /**
@@ -116,7 +117,7 @@ public class GroupFragment extends BaseMVPFragment {
 
         // The adapter holds the fragment only weakly, so that a row whose countdown expires can
         // ask the fragment to refresh.
-        final GroupJoinAdapter groupJoinAdapter = new GroupJoinAdapter(this);
+        groupJoinAdapter = new GroupJoinAdapter(this);
         rvGroupJoin.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
         rvGroupJoin.setAdapter(groupJoinAdapter);
         // Only child views registered with addOnClickListener in convert reach this listener, and
@@ -230,6 +231,15 @@ public class GroupFragment extends BaseMVPFragment {
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        // Stops the rows' countdowns, so none of them reloads the detail once the view is gone.
+        for (TimeCountDownUtil timeCountDown : groupJoinAdapter.timeCountDowns) {
+            timeCountDown.stop();
+        }
+        super.onDestroyView();
+    }
+
     /**
      * 刷新拼团布局
      */
@@ -265,6 +275,7 @@ public class GroupFragment extends BaseMVPFragment {
     private static class GroupJoinAdapter extends BaseQuickAdapter<GroupJoinItem, BaseViewHolder> {
 
         public static WeakReference<GroupFragment> weakReference;
+        private final List<TimeCountDownUtil> timeCountDowns = new ArrayList<>();
         private final String remainTimeName = "剩余: ";
 
         public GroupJoinAdapter(GroupFragment fragment) {
@@ -288,6 +299,7 @@ public class GroupFragment extends BaseMVPFragment {
             if (remainTime > 0) {
 
                 TimeCountDownUtil timeCountDown = new TimeCountDownUtil();
+                timeCountDowns.add(timeCountDown);
                 timeCountDown.start(remainTime);
                 timeCountDown.setTimeCountDownResult(new TimeCountDownResult() {
                     @Override
