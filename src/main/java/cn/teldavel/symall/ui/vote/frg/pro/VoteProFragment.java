@@ -239,10 +239,11 @@ public class VoteProFragment extends BaseMVPFragment<VoteProPresenter> implement
         if(NetWorkUtil.isNetworkAvailable(mContext)){
             mPresenter.getVoteList(voteActId,searchWord,pageNo,isSearch);
         } else {
-            // Offline during load-more: clears the pending state so the adapter shows its failure
-            // row.
+            // Offline during load-more: clears the pending state and undoes the page step so the
+            // adapter's failure row asks for the same page again.
             if(isLoading){
                 isLoading = false;
+                pageNo--;
                 voteListAdapter.loadMoreFail();
             }
             // The search flag is dropped so a later page request does not raise the search dialog.
