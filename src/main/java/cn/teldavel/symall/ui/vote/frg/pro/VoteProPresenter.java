@@ -73,8 +73,10 @@ public class VoteProPresenter extends BasePresenter<VoteProContract.IVoteProView
 
             @Override
             public void onError(Throwable e) {
-                // A list failure only clears the dialog. The view is not told.
+                // A list failure clears the dialog and switches to the error page, whose retry
+                // reloads the header and the list from page 1.
                 MyUtil.clearLoadDialog();
+                mView.showError(e.getMessage());
             }
 
             @Override
