@@ -387,6 +387,10 @@ public class VoteDetailActivity extends BaseActivity<VoteDetailPresenter> implem
 
     @Override
     public void loadMoreFailure() {
+        // A failed load-more undoes its page step, so the next scroll to the bottom asks again.
+        if (isLoading) {
+            pageNo--;
+        }
         isLoading = false;
         recordAdapter.loadMoreFail();
     }
