@@ -197,11 +197,12 @@ public class BrandFragment extends BaseMVPFragment<BrandFragmentPresenter> imple
     }
 
     /**
-     * Does nothing when offline.
+     * When offline nothing is requested, and a pending load-more is failed.
      */
     private void getList() {
         if (NetWorkUtil.isNetworkAvailable(mContext))
             mPresenter.getList(TimeSquareFragment.time_square_code, categoryCode, tagId, pageNo);
+        else if (isLoad) showError("");
     }
 
     /**
@@ -266,8 +267,18 @@ public class BrandFragment extends BaseMVPFragment<BrandFragmentPresenter> imple
         else mPresenter.clearLoadDialog();
     }
 
+    /**
+     * Ends what the request started: the full-page loading (with a retry) or the dialog over the
+     * list, and a pending load-more, whose page step is undone so its retry asks for the same page.
+     */
     @Override
     public void showError(String msg) {
-
+        if (!layoutProgress.isContent()) layoutProgress.showError(v -> getList());
+        else mPresenter.clearLoadDialog();
+        if (isLoad) {
+            isLoad = false;
+            pageNo--;
+            merchantAdapter.loadMoreFail();
+        }
     }
 }
