@@ -364,4 +364,11 @@ public class TimeSquareLimitActivity extends BaseActivity<LimitPresenter>
             finish();
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        // Stops the rows' countdowns, so none ticks on or reloads the data after the screen is gone.
+        if (rvLimitMine.getAdapter() != null) ((LimitMineAdapter) rvLimitMine.getAdapter()).stopCountDown();
+        super.onDestroy();
+    }
 }
