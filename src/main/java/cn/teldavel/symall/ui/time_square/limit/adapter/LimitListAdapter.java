@@ -45,6 +45,8 @@ public class LimitListAdapter extends BaseQuickAdapter<LimitProduct, BaseViewHol
         TextView tvMarketPrice = helper.getView(R.id.tv_market_price);
 
         String activeType = item.getActiveType();
+        // Reset before branching, since the else branch hides the badge and rows are reused.
+        ivLabel.setVisibility(View.VISIBLE);
         if ("groupon".equals(activeType)) {
             GlideImageLoader.loadImage(ivLabel, R.drawable.xshd_pt_ico);
         } else if ("bargain".equals(activeType)) {
