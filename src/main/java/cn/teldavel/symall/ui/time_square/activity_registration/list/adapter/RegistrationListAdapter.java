@@ -52,7 +52,8 @@ public class RegistrationListAdapter extends BaseQuickAdapter<RegistrationInfo, 
         GlideImageLoader.loadImageWithPlaceHolder((RoundCornerImageView) helper.getView(R.id.iv_image), item.getImage(), R.drawable.ad_def);
         TextView tvRegistrationCountDesc = (TextView) helper.getView(R.id.tv_registration_count_desc);
         List<RegistrationCountDesc> list = item.getEnrollInfo();
-        // Null or empty enrollInfo leaves the description view untouched.
+        // Rows are reused, so the description is hidden first and shown only when this item has one.
+        tvRegistrationCountDesc.setVisibility(View.GONE);
         if (list != null && list.size() > 0) {
             // Holds one entry per name, so its size equals list.size().
             SparseBooleanArray array = new SparseBooleanArray();
@@ -64,6 +65,7 @@ public class RegistrationListAdapter extends BaseQuickAdapter<RegistrationInfo, 
             }
             String desc = sb.toString();
             if (!TextUtils.isEmpty(desc)) {
+                tvRegistrationCountDesc.setVisibility(View.VISIBLE);
                 // End offset of each name within the joined text
                 List<Integer> inList = new ArrayList<>();
                 // Example: names "3" and "/10" give offsets [1, 4].
@@ -81,8 +83,6 @@ public class RegistrationListAdapter extends BaseQuickAdapter<RegistrationInfo, 
                     // earlier text.
                     LogUtil.e("Exception", e.getMessage());
                 }
-            } else {
-                tvRegistrationCountDesc.setVisibility(View.GONE);
             }
         }
 
