@@ -13,6 +13,7 @@ import cn.teldavel.symall.ui.index.IndexActivity;
 import cn.teldavel.symall.ui.time_square.brand_guide.TimeSquareBrandGuideActivity;
 import cn.teldavel.symall.ui.time_square.home.TimeSquareHomeActivity;
 import cn.teldavel.symall.util.sp.SharedPreferencesUtil;
+import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -69,6 +70,17 @@ public class TimeSquareTest extends AppTestBase {
             TextView tv = (TextView) find(text);
             assertEquals(text, tv.getLayout().getHeight() + tv.getTotalPaddingTop() + tv.getTotalPaddingBottom(), tv.getHeight());
         }
+    }
+
+    @Test
+    public void brandGuideTagWhoseListFailsLeavesNoLoadingPopUp() {
+        launch(new Intent(app(), IndexActivity.class));
+        click("cb_square");
+        click("ll_good_shop_title");
+        find("优衣精品");
+        StubServer.answer("api.market.category.query", "<html>502 Bad Gateway</html>");
+        click("男装");
+        assertEquals(1, windows().size());
     }
 
     @Test
