@@ -35,11 +35,14 @@ public class OrderCommonPresenter extends BasePresenter<OrderCommonContract.IOrd
         }
         addSubscribe(serviceManager.getOrderList(CoreApplication.getSyMemberId(), "shanguo", orderStatus, searchWord, pageNo)
                 .subscribe(new Subscriber<ApiResponse>() {
+                    private boolean failed;
 
                     @Override
                     public void onCompleted() {
                         MyUtil.clearLoadDialog();
-                        mView.showContent();
+                        if (!failed) {
+                            mView.showContent();
+                        }
                     }
 
                     @Override
@@ -72,6 +75,7 @@ public class OrderCommonPresenter extends BasePresenter<OrderCommonContract.IOrd
                         } else {
                             // A response that is not a success goes through the same error path as
                             // a failed request.
+                            failed = true;
                             onError(null);
                         }
                     }
