@@ -573,9 +573,9 @@ public class OrderCommonFragment extends BaseMVPFragment<OrderCommonPresenter> i
 
 	@Override
 	public void showError(String msg) {
-		// On page 1 the whole page shows an error whose retry reloads page 1. On later pages only
-		// the spinners are finished and the page number is rolled back.
-		if (pageNo == 1) {// 第一页
+		// On page 1 outside a refresh the whole page shows an error whose retry reloads page 1.
+		// Otherwise only the spinners are finished and the page number is rolled back.
+		if (pageNo == 1 && !isRefresh) {// 第一页
 			layoutProgress.showError(v -> initOrderList());
 		} else {
 			refreshFailed();
