@@ -426,9 +426,9 @@ public class OrderSelfFragment extends BaseMVPFragment<OrderSelfPresenter> imple
 
     @Override
     public void showError(String msg) {
-        // A failed first page swaps the screen for an error view with retry. A failed later page
-        // only ends the pending gesture and rolls pageNo back.
-        if (pageNo == 1) {
+        // A failed first page outside a refresh swaps the screen for an error view with retry. A
+        // failed refresh or later page only ends the pending gesture and rolls pageNo back.
+        if (pageNo == 1 && !isRefresh) {
             layoutProgress.showError(v -> initOrderList());
         } else {
             refreshFailed();
