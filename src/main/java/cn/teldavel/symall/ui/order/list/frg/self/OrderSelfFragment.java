@@ -252,9 +252,12 @@ public class OrderSelfFragment extends BaseMVPFragment<OrderSelfPresenter> imple
     }
 
     private void getOrderList() {
-        // With no network the request is dropped and no view callback follows.
+        // With no network no request is sent; a pending refresh or load-more is failed instead.
         if (NetWorkUtil.isNetworkAvailable(mContext)) {
             mPresenter.getOrderList(orderStatus, searchWord, pageNo);
+        } else {
+            refreshFailed();
+            loadMoreFailed();
         }
     }
 
