@@ -221,6 +221,15 @@ public class OrderTest extends AppTestBase {
     }
 
     @Test
+    public void aRefusedOrderListKeepsItsRetry() {
+        StubServer.answer("mobile.order.list.get", "{\"code\":\"500000\",\"msg\":\"busy\"}");
+        openList("common");
+        StubServer.reset();
+        click("加载失败");
+        assertEquals("待付款", text("tv_order_status_name"));
+    }
+
+    @Test
     public void selfPickUpListOpensTheOrderForItsCode() {
         openList("self");
         assertEquals("绿茶500ml", text("tv_product_name"));
