@@ -7,6 +7,7 @@ import cn.teldavel.symall.core.BasePresenter;
 import cn.teldavel.symall.ui.pay.PayServiceManager;
 import cn.teldavel.symall.ui.pay.face_2_face.entity.PayFaceOrderInfo;
 import cn.teldavel.symall.utils.FastJsonUtil;
+import cn.teldavel.symall.utils.MyUtil;
 
 import java.util.Map;
 
@@ -66,6 +67,7 @@ public class PayFace2FacePresenter extends BasePresenter<PayFace2FaceContract.IP
                     @Override
                     public void onError(Throwable e) {
                         clearLoadDialog();
+                        MyUtil.showToast(e.getMessage());
                     }
 
                     @Override
@@ -101,6 +103,7 @@ public class PayFace2FacePresenter extends BasePresenter<PayFace2FaceContract.IP
                     @Override
                     public void onError(Throwable e) {
                         clearLoadDialog();
+                        MyUtil.showToast(e.getMessage());
                     }
 
                     @Override
