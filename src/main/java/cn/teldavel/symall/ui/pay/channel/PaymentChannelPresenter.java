@@ -145,6 +145,7 @@ public class PaymentChannelPresenter extends BasePresenter<PaymentChannelContrac
 
             @Override
             public void onError(Throwable e) {
+                mView.payCheckResult(false);
             }
 
             @Override
