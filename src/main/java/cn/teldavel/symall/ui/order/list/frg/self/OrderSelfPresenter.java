@@ -82,8 +82,8 @@ public class OrderSelfPresenter extends BasePresenter<OrderSelfContract.IOrderSe
 
                     @Override
                     public void onError(Throwable e) {
-                        // Errors only clear the dialog, and the view is not told.
                         MyUtil.clearLoadDialog();
+                        mView.operateFailed(e.getMessage());
                     }
 
                     @Override
@@ -114,6 +114,7 @@ public class OrderSelfPresenter extends BasePresenter<OrderSelfContract.IOrderSe
                     @Override
                     public void onError(Throwable e) {
                         MyUtil.clearLoadDialog();
+                        mView.operateFailed(e.getMessage());
                     }
 
                     @Override
