@@ -859,6 +859,9 @@ public class PaymentChannelActivity extends BaseActivity<PaymentChannelPresenter
     protected void onDestroy() {
         super.onDestroy();
         finishCountDown();
+        if (payCheckHandler != null) {
+            payCheckHandler.removeCallbacks(payCheckRunnable);
+        }
     }
 
     @Override
