@@ -36,10 +36,14 @@ public class OrderSelfPresenter extends BasePresenter<OrderSelfContract.IOrderSe
         // "waitPayment").
         addSubscribe(serviceManager.getOrderList(memberId, "self", orderStatus, searchWord, pageNo)
                 .subscribe(new Subscriber<ApiResponse>() {
+                    private boolean failed;
+
                     @Override
                     public void onCompleted() {
                         MyUtil.clearLoadDialog();
-                        mView.showContent();
+                        if (!failed) {
+                            mView.showContent();
+                        }
                     }
 
                     @Override
@@ -51,8 +55,8 @@ public class OrderSelfPresenter extends BasePresenter<OrderSelfContract.IOrderSe
                     @Override
                     public void onNext(ApiResponse apiResponse) {
                         MyUtil.clearLoadDialog();
-                        // An unsuccessful response or an empty result map produces no view call at
-                        // all.
+                        // An empty result map produces no view call at all. An unsuccessful
+                        // response goes to showError, as a failed request does.
                         if (apiResponse.isSuccess()) {
                             Map<String, Object> data = apiResponse.getResult();
                             if (data != null && data.size() > 0) {
@@ -65,6 +69,9 @@ public class OrderSelfPresenter extends BasePresenter<OrderSelfContract.IOrderSe
                                 List<OrderSelfItem> list = FastJsonUtil.toList(json, OrderSelfItem.class);
                                 mView.showOrderItemList(list, hasNext);
                             }
+                        } else {
+                            failed = true;
+                            mView.showError(apiResponse.getMsg());
                         }
                     }
                 }));
