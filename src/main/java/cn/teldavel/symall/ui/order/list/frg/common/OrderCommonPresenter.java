@@ -165,6 +165,7 @@ public class OrderCommonPresenter extends BasePresenter<OrderCommonContract.IOrd
                     @Override
                     public void onError(Throwable e) {
                         MyUtil.clearLoadDialog();
+                        MyUtil.showToast(e.getMessage());
                     }
 
                     @Override
@@ -234,6 +235,7 @@ public class OrderCommonPresenter extends BasePresenter<OrderCommonContract.IOrd
                     @Override
                     public void onError(Throwable e) {
                         MyUtil.clearLoadDialog();
+                        MyUtil.showToast(e.getMessage());
                     }
 
                     @Override
