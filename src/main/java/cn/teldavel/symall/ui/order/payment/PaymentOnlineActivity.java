@@ -269,7 +269,7 @@ public class PaymentOnlineActivity extends SYActivity implements PaymentUtil.Pay
 	SYVolleyError error_payParameter = new SYVolleyError() {
 		@Override
 		public void onErrorResponse() {
-
+			SYUtil.clearLoadDialog();
 		}
 	};
 
