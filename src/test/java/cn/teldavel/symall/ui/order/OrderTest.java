@@ -240,6 +240,15 @@ public class OrderTest extends AppTestBase {
     }
 
     @Test
+    public void aRefusedPickUpListKeepsItsRetry() {
+        StubServer.answer("mobile.order.list.get", "{\"code\":\"500000\",\"msg\":\"busy\"}");
+        openList("self");
+        StubServer.reset();
+        click("加载失败");
+        assertEquals("绿茶500ml", text("tv_product_name"));
+    }
+
+    @Test
     public void cancellingAPickUpOrderOffersToKeepIt() {
         openList("self");
         click("取消订单");
