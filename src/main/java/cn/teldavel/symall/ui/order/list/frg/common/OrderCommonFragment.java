@@ -268,8 +268,9 @@ public class OrderCommonFragment extends BaseMVPFragment<OrderCommonPresenter> i
 		if (NetWorkUtil.isNetworkAvailable(mContext)) {
 			mPresenter.getOrderList(orderStatus, searchWord, pageNo);
 		} else {
-			// Offline, no request is sent. Any pending spinner is finished as failed and the page
-			// number is rolled back.
+			// Offline, no request is sent. The load dialog of a tab switch is cleared, and any
+			// pending spinner is finished as failed and the page number is rolled back.
+			MyUtil.clearLoadDialog();
 			refreshFailed();
 			loadMoreFailed();
 		}
