@@ -1598,8 +1598,9 @@ public class ShoppingFragment extends BaseMVPFragment<ShoppingPresenter> impleme
             mPresenter.getRecommendProduct(pageNo);
         } else {
             // Page 1 has no load-more in progress, so only later pages report a failed load-more
-            // when offline.
+            // when offline, and step back so the next load-more asks for the same page.
             if (pageNo != 1) {
+                pageNo--;
                 refreshLayout.finishLoadMore(false);
             }
         }
