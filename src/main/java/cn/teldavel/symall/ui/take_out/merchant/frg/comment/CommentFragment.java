@@ -186,6 +186,12 @@ public class CommentFragment extends BaseMVPFragment<CommentInfoPresenter> imple
         if (NetWorkUtil.isNetworkAvailable(mContext)) {
             String pageIndex  = String.valueOf(pageNo);
             mPresenter.getTakeOutMerchantCommentList(merchantCode, pageIndex);
+        } else if (isLoad) {
+            // Offline, a pending load-more fails and steps back so its retry asks for the same
+            // page.
+            isLoad = false;
+            pageNo--;
+            commentAdapter.loadMoreFail();
         }
     }
 
