@@ -561,6 +561,13 @@ public class SupermarketFragment
     }
   }
 
+  @Override
+  public void onDestroyView() {
+    // The flash-sale countdown stops with the view, so it no longer reloads the page at zero.
+    ctvFlashKill.removeCountTimer();
+    super.onDestroyView();
+  }
+
   private void startLocate() {
     tvAddress.setText("正在定位...");
     bdLocationUtil.startLocate();
