@@ -90,7 +90,7 @@ public class SearchProductListPresenter extends BasePresenter<SearchProductListC
 
             @Override
             public void onError(Throwable e) {
-
+                MyUtil.showToast(e.getMessage());
             }
         }));
     }
