@@ -61,11 +61,10 @@ public class HomeHeadlineAdapter {
         final Map<String, Object> data = new HashMap<>();
         data.putAll(map);
         // "title" must be present, or toString throws NullPointerException. A title like "A--B"
-        // shows only "B", since the label is hidden either way. Text must follow "--", or
-        // titles[1] is out of bounds.
+        // shows only "B", since the label is hidden either way; "A--" shows an empty headline.
         String title = map.get("title").toString();
         if (title.indexOf("--") != -1) {
-            String[] titles = title.split("--");
+            String[] titles = title.split("--", -1);
             tvLabel.setText(titles[0]);
             tvHeadline.setText(titles[1]);
             tvLabel.setVisibility(View.GONE);
