@@ -115,11 +115,11 @@ public class SearchProductListAdapter extends BaseQuickAdapter<ProductInfo, Base
         double marketPrice = Double.parseDouble(item.getMarketPrice());
         tvMarketPrice.setVisibility(marketPrice > currentPrice ? View.VISIBLE : View.GONE);
         //显示商品标签
+        // Tags from the previous item must be removed before adding new ones, or a recycled row
+        // would show both sets, or keep the old set for an active type "7" item.
+        productTagLabel.removeAllViews();
         if (!"7".equals(item.getActiveType())) {
             List<ProductIdCard> productIdCards = item.getProductIdCards();
-            // Tags from the previous item must be removed before adding new ones, or a recycled
-            // row would show both sets.
-            productTagLabel.removeAllViews();
             //加载新内容到标签栏之前清空布局
             if (productIdCards != null && productIdCards.size() != 0) {
                 for (int i = 0; i < productIdCards.size(); i++) {
