@@ -101,8 +101,8 @@ public class SearchProductListAdapter extends BaseQuickAdapter<ProductInfo, Base
         noBuyReason.setText(item.getNotBuyReasons());
         tvName.setText(item.getName());
         tvCurrentPrice.setText(" ¥ " + item.getPrice());
-        // The market price text and its strike-through are set only here. Whether the view is
-        // shown is decided by the price comparison below.
+        // The market price text and its strike-through are set only here, so the view is hidden
+        // without them.
         if (item.isShowSavePrice()) {
             tvMarketPrice.setText(" ¥ " + item.getMarketPrice());
             //市场价
@@ -113,7 +113,7 @@ public class SearchProductListAdapter extends BaseQuickAdapter<ProductInfo, Base
         // and market price "12.00" show the market price, and equal prices hide it.
         double currentPrice = Double.parseDouble(item.getPrice());
         double marketPrice = Double.parseDouble(item.getMarketPrice());
-        tvMarketPrice.setVisibility(marketPrice > currentPrice ? View.VISIBLE : View.GONE);
+        tvMarketPrice.setVisibility(item.isShowSavePrice() && marketPrice > currentPrice ? View.VISIBLE : View.GONE);
         //显示商品标签
         // Tags from the previous item must be removed before adding new ones, or a recycled row
         // would show both sets, or keep the old set for an active type "7" item.
