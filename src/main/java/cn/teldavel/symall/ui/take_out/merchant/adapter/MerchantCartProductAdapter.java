@@ -54,7 +54,8 @@ public class MerchantCartProductAdapter extends BaseQuickAdapter<CartProductItem
         tvSpecification.setText(specificaDepict);
 
         List<ProductIdCard> productIdCards = item.getProductIdCards();
-        // With a null or empty tag list, no tag adapter is set on this row.
+        // With a null or empty tag list, no tag adapter is set on this row and a recycled row's
+        // old tags are removed.
         if (productIdCards != null && productIdCards.size() > 0) {
             tagFlowLayout.setAdapter(new TagAdapter<ProductIdCard>(productIdCards) {
                 @Override
@@ -79,6 +80,8 @@ public class MerchantCartProductAdapter extends BaseQuickAdapter<CartProductItem
                     return textView;
                 }
             });
+        } else {
+            tagFlowLayout.removeAllViews();
         }
 
         // The quantity is written on every bind because rows are recycled, and an old value would
