@@ -78,11 +78,15 @@ public class TakeOutPresenter extends BasePresenter<TakeOutContract.ITakeOutView
                     @Override
                     public void onCompleted() {
                         MyUtil.clearLoadDialog();
+                        // A load-more still pending here got no page (a refused reply). Completing
+                        // it would ask for the page again at once, so it fails instead.
+                        mView.loadMoreError();
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         MyUtil.clearLoadDialog();
+                        mView.loadMoreError();
                     }
 
                     @Override
