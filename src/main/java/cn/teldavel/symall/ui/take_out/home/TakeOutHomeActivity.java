@@ -468,6 +468,8 @@ public class TakeOutHomeActivity extends BaseActivity<TakeOutPresenter> implemen
                 String pageNoStr = String.valueOf(pageNo);
                 mPresenter.getTakeOutHomeList(pcId, warehouse, "", lat, lng, orderType, pageNoStr);
             }
+        } else {
+            loadMoreError();
         }
     }
 
