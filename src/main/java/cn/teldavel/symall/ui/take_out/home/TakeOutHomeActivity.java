@@ -152,6 +152,13 @@ public class TakeOutHomeActivity extends BaseActivity<TakeOutPresenter> implemen
         super.onResume();
     }
 
+    @Override
+    protected void onDestroy() {
+        // The delayed first list request is dropped with the screen.
+        myHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     /**
      * Shows the no-service layout and hides the content when there is no saved address, no
      * take-out store, shipping is not supported, or the store code is empty. Otherwise it loads
