@@ -366,6 +366,7 @@ public class ProductFragment extends BaseMVPFragment<ProductPresenter> implement
     public void loadMoreError() {
         if (isLoad) {
             isLoad = false;
+            pageNo--;
             merchantProductAdapter.loadMoreFail();
         }
     }

@@ -29,7 +29,7 @@ public class ProductPresenter extends BasePresenter<ProductContract.IProductView
     public void getTakeOutMerchantHomeProductList(String merchantCode, String warehouseCode, String labelId, String productId, String pageNo) {
 
         // The dialog the fragment opens for page 1 is cleared in both onCompleted and onError. On
-        // error the view receives no callback.
+        // error the view only fails a pending load-more.
         addSubscribe(takeOutServiceManager.getTakeOutMerchantHomeProductList(merchantCode, warehouseCode, labelId, productId, pageNo).subscribe(new Subscriber<ApiResponse>() {
             @Override
             public void onCompleted() {
@@ -39,6 +39,7 @@ public class ProductPresenter extends BasePresenter<ProductContract.IProductView
             @Override
             public void onError(Throwable e) {
                 MyUtil.clearLoadDialog();
+                ((ProductContract.IProductView) mView).loadMoreError();
             }
 
             @Override
