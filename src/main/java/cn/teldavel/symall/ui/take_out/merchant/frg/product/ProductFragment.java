@@ -293,7 +293,7 @@ public class ProductFragment extends BaseMVPFragment<ProductPresenter> implement
 
     /**
      * The blocking load dialog is shown only for page 1; the presenter clears it. Without network
-     * no request is sent and the header text stays as it was.
+     * no request is sent, the header text stays as it was and a pending load-more fails.
      */
     private void getProductList(String mLabelId) {
         if (pageNo == 1) {
@@ -304,6 +304,8 @@ public class ProductFragment extends BaseMVPFragment<ProductPresenter> implement
             mPresenter.getTakeOutMerchantHomeProductList(merchantCode, warehouse, mLabelId, productId, pageNoStr);
             tvHeaderView.setText(labelName);
             tvHeaderView.setSelected(true);
+        } else {
+            loadMoreError();
         }
     }
 
