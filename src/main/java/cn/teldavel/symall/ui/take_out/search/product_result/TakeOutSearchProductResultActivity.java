@@ -227,6 +227,11 @@ public class TakeOutSearchProductResultActivity extends BaseActivity<TakeOutSear
         String currentPageNumber = String.valueOf(pageNo);
         if (NetWorkUtil.isNetworkAvailable(mContext)) {
             mPresenter.searchMerchantProduct(key, merchantCode, warehouse, currentPageNumber);
+        } else if (isLoad) {
+            // Offline, a pending load-more fails and steps back so its retry asks for the same
+            // page.
+            pageNo--;
+            loadMoreError();
         }
     }
 
