@@ -119,9 +119,12 @@ public class SearchMerchantActivity extends BaseActivity<SearchMerchantPresenter
     }
 
     private void searchMerchantList() {
-        // When offline, no request is sent and no loading state is shown.
+        // When offline, no request is sent and no loading state is shown; a pending load-more
+        // fails.
         if(NetWorkUtil.isNetworkAvailable(mContext)) {
             mPresenter.searchMerchantList(keyword, warehouse, String.valueOf(pageNo));
+        } else {
+            merchantAdapter.loadMoreFail();
         }
     }
 
