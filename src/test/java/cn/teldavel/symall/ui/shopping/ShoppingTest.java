@@ -117,6 +117,15 @@ public class ShoppingTest extends AppTestBase {
         assertTrue(find("超市特惠").isShown());
     }
 
+    /** A headline titled with nothing after its "--" shows the home instead of crashing it. */
+    @Test
+    public void headlineEndingInItsSeparatorShowsTheHome() throws Exception {
+        String home = new String(Files.readAllBytes(Paths.get("stubs/server/data/api.home.index.get.json")), "UTF-8");
+        StubServer.answer("api.home.index.get", "{\"code\":\"000000\",\"msg\":\"success\",\"result\":" + home.replace("商城五一营业时间调整", "公告--") + "}");
+        launch(new Intent(app(), IndexActivity.class));
+        assertTrue(find("超市特惠").isShown());
+    }
+
     /** The home sections' service answers an error: no sections, the recommend list still shows. */
     @Test
     public void homeErrorStillListsRecommendations() {
