@@ -3,6 +3,7 @@ package cn.teldavel.symall.ui.take_out;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -11,6 +12,9 @@ import android.widget.TextView;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
+
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 import cn.teldavel.symall.AppTestBase;
 import cn.teldavel.symall.ui.address.entity.ChooseAddress;
@@ -68,6 +72,23 @@ public class TakeOutTest extends AppTestBase {
         launch(new Intent(app(), TakeOutHomeActivity.class));
         settle();
         assertFits(find("tv_product_name"));
+    }
+
+    /** A next page of merchants that fails shows its failure row, whose tap asks for that page again. */
+    @Test
+    public void failedNextMerchantPageOffersARetry() throws Exception {
+        String list = new String(Files.readAllBytes(Paths.get("stubs/server/data/wm.home.info.list.json")), "UTF-8");
+        StubServer.answer("wm.home.info.list", "{\"code\":\"000000\",\"msg\":\"success\",\"result\":" + list.replace("\"hasNext\":false", "\"hasNext\":true") + "}");
+        launch(new Intent(app(), TakeOutHomeActivity.class));
+        settle();
+        StubServer.answer("wm.home.info.list", "<html>busy</html>");
+        RecyclerView rv = (RecyclerView) find("rv_take_out_merchant");
+        rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
+        settle();
+        String page = StubServer.seen("pageNo");
+        StubServer.reset();
+        click("加载失败，请点我重试");
+        assertEquals(page, StubServer.seen("pageNo"));
     }
 
     /** The sort headers and categories sit on white, where the chosen one's red shows. */
