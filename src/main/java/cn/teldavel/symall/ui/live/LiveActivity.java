@@ -808,6 +808,11 @@ public class LiveActivity extends BaseActivity<LivePresenter> implements LiveCon
         LiveMessage message = new LiveMessage();
         message.setContent(content);
         message.setExtra(extra);
+        showLiveMessage(message);
+    }
+
+    /** Adds a message to the chat list, which a live without message history starts empty. */
+    private void showLiveMessage(LiveMessage message) {
         if (liveMessageList == null) {
             liveMessageList = new ArrayList<>();
         }
@@ -846,12 +851,7 @@ public class LiveActivity extends BaseActivity<LivePresenter> implements LiveCon
                 LiveMessage liveMessage = new LiveMessage();
                 liveMessage.setContent(message.getContent());
                 liveMessage.setExtra(message.getExtra());
-                if (liveMessageList == null) {
-                    liveMessageList = new ArrayList<>();
-                }
-                liveMessageList.add(liveMessage);
-                liveMsgAdapter.setNewData(liveMessageList);
-                rvLiveMsg.scrollToPosition(liveMessageList.size() - 1);
+                showLiveMessage(liveMessage);
             } else if ("data".equals(message.getAction())) {
                 //直播间 取值
                 Map contentMap = FastJsonUtil.stringToMap(message.getContent());

@@ -348,25 +348,23 @@ public class VillageProductSpecificationFragment extends BaseDialogFragment impl
     }
 
     private void reduce() {
-        quantity = etQuantity.getText().toString().trim();
-        // Example: field "2" gives 1, which disables minus; field "9999" gives 10000, which
-        // disables plus.
-        long amount;
-        try {
-            amount = new BigDecimal(quantity).longValue() - 1;
-        } catch (NumberFormatException e) {
-            return;
-        }
-        tvReduce.setEnabled(amount > 1);
-        tvPlus.setEnabled(amount < 10000);
-        etQuantity.setText(String.valueOf(amount));
+        changeQuantity(-1);
     }
 
     private void plus() {
+        changeQuantity(1);
+    }
+
+    /**
+     * Steps the count field by one. Example: field "2" minus one gives 1, which disables minus;
+     * field "9999" plus one gives 10000, which disables plus. A field that holds no number is left
+     * as it is.
+     */
+    private void changeQuantity(int step) {
         quantity = etQuantity.getText().toString().trim();
         long amount;
         try {
-            amount = new BigDecimal(quantity).longValue() + 1;
+            amount = new BigDecimal(quantity).longValue() + step;
         } catch (NumberFormatException e) {
             return;
         }
