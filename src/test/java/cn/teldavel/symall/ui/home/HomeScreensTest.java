@@ -53,6 +53,17 @@ public class HomeScreensTest extends AppTestBase {
         assertEquals(SyDetailActivity.class, top().getClass());
     }
 
+    /** Fails the next page of the guide talk list, then taps its 加载失败 with the server answering again. */
+    private RecyclerView retryAFailedNextGuideTalkPage() {
+        StubServer.answer("mobile.sale.diary.list", "<html>busy</html>");
+        RecyclerView list = (RecyclerView) find("rv_guide_talk_content");
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        settle();
+        StubServer.reset();
+        click("加载失败");
+        return list;
+    }
+
     /** After a failed next page, 加载失败 shows the rows loaded. */
     @Test
     public void guideTalkShowsTheGuideAndLikes() {
@@ -62,12 +73,7 @@ public class HomeScreensTest extends AppTestBase {
         assertTrue(find("周末全场满减").isShown());
         click("iv_praise");
         assertEquals(1, StubServer.calls("mobile.sale.do.like"));
-        StubServer.answer("mobile.sale.diary.list", "<html>busy</html>");
-        RecyclerView list = (RecyclerView) find("rv_guide_talk_content");
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        settle();
-        StubServer.reset();
-        click("加载失败");
+        retryAFailedNextGuideTalkPage();
         assertTrue(find("周末全场满减").isShown());
     }
 
@@ -75,12 +81,7 @@ public class HomeScreensTest extends AppTestBase {
     @Test
     public void guideTalkRetriedPageShowsOnce() {
         launch(new Intent(app(), GuideTalkActivity.class).putExtra("saleId", "7"));
-        StubServer.answer("mobile.sale.diary.list", "<html>busy</html>");
-        RecyclerView list = (RecyclerView) find("rv_guide_talk_content");
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        settle();
-        StubServer.reset();
-        click("加载失败");
+        RecyclerView list = retryAFailedNextGuideTalkPage();
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         settle();
         assertEquals("2", StubServer.seen("pageNo"));

@@ -32,10 +32,15 @@ public class MessageTest extends AppTestBase {
         find("绿源生鲜");
     }
 
-    @Test
-    public void chatSendsText() {
+    /** The chat with merchant M001 (绿源生鲜), as its merchant page opens it. */
+    private void openChat() {
         launch(new Intent(app(), CustomerServiceActivity.class).putExtra("receiverImUserId", "im_m001")
                 .putExtra("merchantCode", "M001").putExtra("receiverName", "绿源生鲜"));
+    }
+
+    @Test
+    public void chatSendsText() {
+        openChat();
         text("et_send_msg", "还有货吗");
         click("tv_send_msg");
         assertEquals(1, StubServer.calls("mobile.im.msg.send"));
@@ -43,8 +48,7 @@ public class MessageTest extends AppTestBase {
 
     @Test
     public void chatShowsTheSentTextAsTyped() {
-        launch(new Intent(app(), CustomerServiceActivity.class).putExtra("receiverImUserId", "im_m001")
-                .putExtra("merchantCode", "M001").putExtra("receiverName", "绿源生鲜"));
+        openChat();
         text("et_send_msg", "1+1袋 100%");
         click("tv_send_msg");
         assertEquals("", ((TextView) find("et_send_msg")).getText().toString());
@@ -53,8 +57,7 @@ public class MessageTest extends AppTestBase {
 
     @Test
     public void messagePopUpOffersNoDelete() {
-        launch(new Intent(app(), CustomerServiceActivity.class).putExtra("receiverImUserId", "im_m001")
-                .putExtra("merchantCode", "M001").putExtra("receiverName", "绿源生鲜"));
+        openChat();
         longClick("您好，今天下午发货");
         find("复制");
         assertThrows(IllegalArgumentException.class, () -> find("删除"));
@@ -70,8 +73,7 @@ public class MessageTest extends AppTestBase {
 
     @Test
     public void orderListHidesTheChatBelowIt() {
-        launch(new Intent(app(), CustomerServiceActivity.class).putExtra("receiverImUserId", "im_m001")
-                .putExtra("merchantCode", "M001").putExtra("receiverName", "绿源生鲜"));
+        openChat();
         click("iv_more_type");
         click("订单");
         View sheet = (View) find("iv_close").getParent();

@@ -75,6 +75,13 @@ public class ParkTest extends AppTestBase {
         find("天河停车场");
     }
 
+    /** Types 粤C12345 on the bind screen and binds it; a touch on the plate field brings up the app's own plate keyboard. */
+    private void bindPlate() {
+        find("view_old_car_no").dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        text("view_old_car_no", "粤C12345");
+        click("tv_bind");
+    }
+
     @Test
     public void carListBindsANewPlate() {
         launch(new Intent(app(), ParkHomeActivity.class));
@@ -83,10 +90,7 @@ public class ParkTest extends AppTestBase {
         find("粤B67890");
         click("tv_bind_car");
         assertTrue(top() instanceof ParkBindCarActivity);
-        // a touch on the plate field brings up the app's own plate keyboard
-        find("view_old_car_no").dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        text("view_old_car_no", "粤C12345");
-        click("tv_bind");
+        bindPlate();
         assertEquals(1, StubServer.calls("mobile.park.car.bind"));
         assertTrue(top() instanceof ParkCarListActivity);
     }
@@ -95,9 +99,7 @@ public class ParkTest extends AppTestBase {
     public void carListIsNotLeftUnderTheLoadingAfterABind() {
         launch(new Intent(app(), ParkCarListActivity.class));
         click("tv_bind_car");
-        find("view_old_car_no").dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        text("view_old_car_no", "粤C12345");
-        click("tv_bind");
+        bindPlate();
         assertTrue(top() instanceof ParkCarListActivity);
         // the list's own window alone, no loading pop-up over it
         assertEquals(1, windows().size());
@@ -180,9 +182,7 @@ public class ParkTest extends AppTestBase {
         StubServer.answer("mobile.park.car.bind", "{\"code\":\"000000\",\"msg\":\"\",\"result\":{}}");
         launch(new Intent(app(), ParkCarListActivity.class));
         click("tv_bind_car");
-        find("view_old_car_no").dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        text("view_old_car_no", "粤C12345");
-        click("tv_bind");
+        bindPlate();
         assertTrue(top() instanceof ParkCarListActivity);
     }
 
