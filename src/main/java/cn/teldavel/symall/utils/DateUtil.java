@@ -282,15 +282,13 @@ public class DateUtil {
     public static String longToDateHour(long millSec){
         Date date = new Date(millSec);
         SimpleDateFormat sdf = new SimpleDateFormat("HH:mm:ss", Locale.getDefault());
-        String sb = sdf.format(date);
-        return sb;
+        return sdf.format(date);
     }
 
     public static String longToDateMinute(long millSec){
         Date date = new Date(millSec);
         SimpleDateFormat sdf = new SimpleDateFormat("HH:mm", Locale.getDefault());
-        String sb = sdf.format(date);
-        return sb;
+        return sdf.format(date);
     }
     
 }
