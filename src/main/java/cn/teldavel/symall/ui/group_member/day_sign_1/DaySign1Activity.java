@@ -318,7 +318,7 @@ public class DaySign1Activity extends BaseActivity<DaySignPresenter> implements 
 
         // The desktop widget entry is shown only on API 26 and above, where pinning through the
         // launcher is available.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             llPlugin.setVisibility(View.VISIBLE);
         } else {
             llPlugin.setVisibility(View.GONE);
@@ -334,7 +334,7 @@ public class DaySign1Activity extends BaseActivity<DaySignPresenter> implements 
         super.onResume();
         // Transparent status bar only on API 23 and above. The light or dark status bar style is
         // applied on every resume.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             StatusBarUtils.setStatusBarColor(this, R.color.transparent);
         }
 
@@ -813,7 +813,7 @@ public class DaySign1Activity extends BaseActivity<DaySignPresenter> implements 
             return;
         }
 
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             AppWidgetManager mAppWidgetManager = null;
             mAppWidgetManager = getSystemService(AppWidgetManager.class);
             ComponentName myProvider = new ComponentName(mContext, MemberPointAppWidget.class);
