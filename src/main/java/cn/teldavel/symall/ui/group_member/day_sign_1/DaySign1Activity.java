@@ -491,10 +491,10 @@ public class DaySign1Activity extends BaseActivity<DaySignPresenter> implements 
      * segments 0, 2, 4… get the first color and 1, 3, 5… the second. The callers pass the plain
      * color first and red second, so every second segment is red.
      */
-    private void setDescText(TextView view, String contentText, List<Integer> endIndexList, Integer... colorsStr) {
+    private void setDescText(TextView view, String contentText, List<Integer> endIndexList, Integer... colors) {
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(contentText);
         for (int i = 0; i < endIndexList.size(); i++) {
-            ForegroundColorSpan colorSpan = new ForegroundColorSpan(colorsStr[i % (colorsStr.length)]);
+            ForegroundColorSpan colorSpan = new ForegroundColorSpan(colors[i % (colors.length)]);
             if (i == 0) {
                 spannableStringBuilder.setSpan(colorSpan, 0, endIndexList.get(i), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             } else {
