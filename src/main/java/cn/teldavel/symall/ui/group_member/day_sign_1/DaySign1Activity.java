@@ -1006,11 +1006,11 @@ public class DaySign1Activity extends BaseActivity<DaySignPresenter> implements 
             case MY_REQUEST_APPWIDGET:
                 LogUtil.e(TAG, "MY_REQUEST_APPWIDGET intent info is -----> " + data);
 
-                int appWidgetId = data.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 0);
+                int appWidgetId = data.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, AppWidgetManager.INVALID_APPWIDGET_ID);
                 LogUtil.e(TAG, "MY_REQUEST_APPWIDGET : appWidgetId is ----> " + appWidgetId);
 
                 // An id of 0 is treated as "no widget chosen".
-                if (appWidgetId != 0) {
+                if (appWidgetId != AppWidgetManager.INVALID_APPWIDGET_ID) {
                     AppWidgetProviderInfo appWidget = appWidgetManager.getAppWidgetInfo(appWidgetId);
 
                     if (appWidget.configure != null) {
