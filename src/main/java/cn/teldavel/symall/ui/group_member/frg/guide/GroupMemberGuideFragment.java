@@ -54,10 +54,10 @@ public class GroupMemberGuideFragment extends BaseDialogMVPFragment<GuideFragmen
     protected void initEventAndData(Bundle savedInstanceState) {
         super.initEventAndData(savedInstanceState);
         ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(ContextCompat.getColor(mContext, R.color.base_font_red));
-        String aaa = "1.";
-        String bbb = "绑定手机号码";
-        String ccc = "生成集团会员;";
-        String hintText = aaa + bbb + ccc;
+        String indexText = "1.";
+        String bindMobileText = "绑定手机号码";
+        String createMemberText = "生成集团会员;";
+        String hintText = indexText + bindMobileText + createMemberText;
         // Without arguments the layout's own tip text stays and hasBindMobile stays false.
         if (getArguments() != null) {
             String mobile = getArguments().getString("mobile");
@@ -72,8 +72,8 @@ public class GroupMemberGuideFragment extends BaseDialogMVPFragment<GuideFragmen
                 tvTip1.setText(spannableString);
             } else {
                 SpannableString spannableString = new SpannableString(hintText);
-                // Index 2 skips "1.", so the span covers the six characters of bbb, from 2 to 8.
-                spannableString.setSpan(foregroundColorSpan, 2, 2 + bbb.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                // Index 2 skips "1.", so the span covers the six characters of bindMobileText, from 2 to 8.
+                spannableString.setSpan(foregroundColorSpan, 2, 2 + bindMobileText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 tvTip1.setText(spannableString);
             }
         }
