@@ -113,7 +113,7 @@ public class HomeSuggestFragment extends SYFragment implements
 			return;
 		}
 
-		int totalHeight;
+		int rowCount;
 		int items = 0;
 		int verticalBorderHeight = 0;
 		Class<?> myClass = gridView.getClass();
@@ -136,18 +136,18 @@ public class HomeSuggestFragment extends SYFragment implements
 			return;
 		}
 		if (listAdapter.getCount() % items > 0) {
-			totalHeight = listAdapter.getCount() / items + 1;
+			rowCount = listAdapter.getCount() / items + 1;
 		} else {
-			totalHeight = listAdapter.getCount() / items;
+			rowCount = listAdapter.getCount() / items;
 		}
 		int height = 0;
-		for (int i = 0; i < totalHeight; i++) {
+		for (int i = 0; i < rowCount; i++) {
 			View listPosition = listAdapter.getView(i, null, gridView);
 			listPosition.measure(0, 0);
 			height += listPosition.getMeasuredHeight();
 		}
 		ViewGroup.LayoutParams params = gridView.getLayoutParams();
-		params.height = height + (totalHeight - 1) * verticalBorderHeight;
+		params.height = height + (rowCount - 1) * verticalBorderHeight;
 		gridView.setLayoutParams(params);
 	}
 
