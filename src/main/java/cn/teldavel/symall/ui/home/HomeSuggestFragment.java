@@ -142,9 +142,9 @@ public class HomeSuggestFragment extends SYFragment implements
 		}
 		int height = 0;
 		for (int i = 0; i < rowCount; i++) {
-			View listPosition = listAdapter.getView(i, null, gridView);
-			listPosition.measure(0, 0);
-			height += listPosition.getMeasuredHeight();
+			View listItem = listAdapter.getView(i, null, gridView);
+			listItem.measure(0, 0);
+			height += listItem.getMeasuredHeight();
 		}
 		ViewGroup.LayoutParams params = gridView.getLayoutParams();
 		params.height = height + (rowCount - 1) * verticalBorderHeight;
