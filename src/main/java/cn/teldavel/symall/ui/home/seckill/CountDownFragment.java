@@ -76,9 +76,9 @@ public class CountDownFragment extends Fragment {
         // The arguments are only read here, so getInstance is the only supported way to create
         // this fragment.
         SecKillResponse data = (SecKillResponse) getArguments().getSerializable("SecKillResponse");
-        int i = data.getShow() == 2 ? R.string.apart_from_begin
+        int countInfoResId = data.getShow() == 2 ? R.string.apart_from_begin
                 : R.string.apart_from_finish;
-        tv_count_info.setText(i);
+        tv_count_info.setText(countInfoResId);
         String strTime = new StringBuilder(String.valueOf(data.getBeginTime())).append("-").
                 append(data.getEndTime()).append(" ").append(getString(R.string.seckill)).toString();
         tv_gap.setText(strTime);
