@@ -366,7 +366,7 @@ public class AreaLocationActivity extends SYActivity implements
 			// Both case groups send the same lookup; any other type falls back to the saved area,
 			// or to the retry prompt when none is saved.
 			switch (location.getLocType()) {
-			case 161:
+			case BDLocation.TypeNetWorkLocation:
 				SYRequest req_areaLocation = new SYRequest("http://api.mall.example/router.do?service=mobile.area.location.get&version=2.0", resp_areaLocation, error_areaLocation);
 				req_areaLocation.put("longitude", location.getLongitude()+"");
 				req_areaLocation.put("latitude", location.getLatitude()+"");
@@ -376,8 +376,8 @@ public class AreaLocationActivity extends SYActivity implements
 				VolleyUtil.addToRequestQueue(req_areaLocation);
 				break;
 				
-			case 61:
-			case 66:
+			case BDLocation.TypeGpsLocation:
+			case BDLocation.TypeOffLineLocation:
 				SYRequest req_areaLocation2 = new SYRequest("http://api.mall.example/router.do?service=mobile.area.location.get&version=2.0", resp_areaLocation, error_areaLocation);
 				req_areaLocation2.put("longitude", location.getLongitude()+"");
 				req_areaLocation2.put("latitude", location.getLatitude()+"");
