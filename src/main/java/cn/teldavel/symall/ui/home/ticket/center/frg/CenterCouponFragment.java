@@ -19,6 +19,7 @@ import cn.teldavel.symall.ui.address.entity.ChooseAddress;
 import cn.teldavel.symall.ui.auto_pay.AutoPayActivity;
 import cn.teldavel.symall.ui.auto_pay.entity.AutoPayWarehouse;
 import cn.teldavel.symall.ui.category.CategoryActivity;
+import cn.teldavel.symall.ui.home.ticket.TicketApi;
 import cn.teldavel.symall.ui.home.ticket.center.frg.adapter.CenterCouponAdapter;
 import cn.teldavel.symall.ui.home.ticket.center.frg.entity.Coupon;
 import cn.teldavel.symall.ui.home.ticket.detail.TicketDetailActivity;
@@ -269,7 +270,7 @@ public class CenterCouponFragment extends BaseMVPFragment<CenterCouponPresenter>
         intent.putExtra("actId", String.valueOf(coupon.getActId()));
         intent.putExtra("couponCategory", coupon.getCouponCategory());
         // Request code 1101 is matched in onActivityResult.
-        startActivityForResult(intent, 1101);
+        startActivityForResult(intent, TicketApi.TICKET_DETAIL);
     }
 
     private int receivePosition;
@@ -547,7 +548,7 @@ public class CenterCouponFragment extends BaseMVPFragment<CenterCouponPresenter>
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case 1101:
+                case TicketApi.TICKET_DETAIL:
                     updateRecycleViewData(actionPosition);
                     break;
                 default:

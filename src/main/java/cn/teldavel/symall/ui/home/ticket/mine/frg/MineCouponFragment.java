@@ -22,6 +22,7 @@ import butterknife.BindView;
 import cn.teldavel.symall.R;
 import cn.teldavel.symall.application.CoreApplication;
 import cn.teldavel.symall.core.frg.BaseMVPFragment;
+import cn.teldavel.symall.ui.home.ticket.TicketApi;
 import cn.teldavel.symall.ui.home.ticket.center.entity.CouponCategory;
 import cn.teldavel.symall.ui.home.ticket.detail.TicketDetailActivity;
 import cn.teldavel.symall.ui.home.ticket.mine.MineTicketActivity;
@@ -367,7 +368,7 @@ public class MineCouponFragment extends BaseMVPFragment<MineCouponPresenter> imp
         intent.putExtra("couponId", String.valueOf(coupon.getCouponId()));
         intent.putExtra("couponCodeId", String.valueOf(coupon.getId()));
         // Ids are sent as strings. The result for request 1101 is not handled in this fragment.
-        startActivityForResult(intent, 1101);
+        startActivityForResult(intent, TicketApi.TICKET_DETAIL);
     }
 
     /**
