@@ -12,6 +12,7 @@ import android.widget.RelativeLayout;
 import cn.teldavel.symall.R;
 import cn.teldavel.symall.application.CoreApplication;
 import cn.teldavel.symall.core.BaseActivity;
+import cn.teldavel.symall.ui.home.ticket.TicketApi;
 import cn.teldavel.symall.ui.home.ticket.activate.TicketActivateActivity;
 import cn.teldavel.symall.ui.home.ticket.center.adapter.CenterCouponCategoryAdapter;
 import cn.teldavel.symall.ui.home.ticket.center.adapter.CenterCouponCategoryPagerAdapter;
@@ -262,7 +263,7 @@ public class TicketCenterActivity extends BaseActivity<TicketCenterPresenter> im
     private void activateCoupon() {
         if (CoreApplication.isLogin(mContext)) {
             Intent intent = new Intent(mContext, TicketActivateActivity.class);
-            startActivityForResult(intent, 1102);
+            startActivityForResult(intent, TicketApi.TICKET_ACTIVATE);
         }
     }
 

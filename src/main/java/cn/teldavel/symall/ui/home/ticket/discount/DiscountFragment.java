@@ -17,6 +17,7 @@ import butterknife.OnClick;
 import cn.teldavel.symall.R;
 import cn.teldavel.symall.application.CoreApplication;
 import cn.teldavel.symall.core.frg.BaseMVPFragment;
+import cn.teldavel.symall.ui.home.ticket.TicketApi;
 import cn.teldavel.symall.ui.home.ticket.activate.TicketActivateActivity;
 import cn.teldavel.symall.ui.home.ticket.center.TicketCenterContract;
 import cn.teldavel.symall.ui.home.ticket.center.TicketCenterPresenter;
@@ -270,7 +271,7 @@ public class DiscountFragment extends BaseMVPFragment<TicketCenterPresenter>
         if (CoreApplication.isLogin(mContext)) {
             Intent intent = new Intent(mContext, TicketActivateActivity.class);
             // The result comes back to this fragment with request code 1102.
-            startActivityForResult(intent, 1102);
+            startActivityForResult(intent, TicketApi.TICKET_ACTIVATE);
         }
     }
 
