@@ -155,10 +155,10 @@ public class TicketCenterActivity extends BaseActivity<TicketCenterPresenter> im
     /**
      * 初始化Fragment
      */
-    private void initFragment(List<CouponCategory> fragments) {
+    private void initFragment(List<CouponCategory> categoryList) {
         fragmentList = new ArrayList<>();
-        for (int i = 0; i < fragments.size(); i++) {
-            CenterCouponFragment centerCouponFragment = CenterCouponFragment.newInstance(fragments.get(i).getCode(), i);
+        for (int i = 0; i < categoryList.size(); i++) {
+            CenterCouponFragment centerCouponFragment = CenterCouponFragment.newInstance(categoryList.get(i).getCode(), i);
             fragmentList.add(centerCouponFragment);
         }
         if (centerCouponCategoryPagerAdapter == null) {
