@@ -121,15 +121,15 @@ public class HomeMultipleItemAdapter extends BaseMultiItemQuickAdapter<HomeItem,
         if(items!=null && items.size()>0){
             size = items.size();
             if(row==2){
-                float v = size / 2.0F;
-                int round = Math.round(v);
+                float halfSize = size / 2.0F;
+                int round = Math.round(halfSize);
                 if(round>4){
                     width = screenPixelsWidth/5;
                 }else{
                     if(size%2==0){
                        round =  items.size()/2;
                     }else{
-                       round = Math.round(v);
+                       round = Math.round(halfSize);
                     }
                     if(round!=0){
                         width = screenPixelsWidth/round;
