@@ -92,8 +92,8 @@ public class DaySignPresenter extends BasePresenter<DaySignContract.IDaySignView
           Map<String, Object> map = response.getResult();
           if (map != null && map.size() > 0) {
             String jsonString = FastJsonUtil.toJSONString(map.get("item"));
-            DaySignResult mSignResult = FastJsonUtil.toBean(jsonString, DaySignResult.class);
-            mView.showDaySignResult(mSignResult);
+            DaySignResult daySignResult = FastJsonUtil.toBean(jsonString, DaySignResult.class);
+            mView.showDaySignResult(daySignResult);
           }
         }
       }
