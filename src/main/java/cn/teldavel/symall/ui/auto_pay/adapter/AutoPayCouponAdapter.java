@@ -85,7 +85,7 @@ public class AutoPayCouponAdapter extends BaseQuickAdapter<AutoPayGotCoupon, Bas
                 if (!CoreApplication.isLogin(fragment.getActivity())) {
                     return;
                 }
-                int idx = (int) v.getId();
+                int idx = v.getId();
                 AutoPayGotCoupon coupon = getData().get(idx);
                 fragment.getCoupon(idx, coupon);
             }
