@@ -87,7 +87,7 @@ public class AutoPayCouponUsedAdapter extends BaseQuickAdapter<AutoPayCouponChil
         tvCouponDesc.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                int idx = (int) view.getId();
+                int idx = view.getId();
                 AutoPayCouponChild item = (AutoPayCouponChild) view.getTag();
                 // Only id "0" expands or collapses. The item's id must not be null.
                 if (item.getId().equals("0")) {
@@ -130,7 +130,7 @@ public class AutoPayCouponUsedAdapter extends BaseQuickAdapter<AutoPayCouponChil
         convertView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                int idx = (int) view.getId();
+                int idx = view.getId();
                 AutoPayCouponChild item = (AutoPayCouponChild) view.getTag();
                 //将所有的checkBox置为未选中
                 clearCbStatus();
