@@ -39,7 +39,7 @@ public class ProductPresenter extends BasePresenter<ProductContract.IProductView
             @Override
             public void onError(Throwable e) {
                 MyUtil.clearLoadDialog();
-                ((ProductContract.IProductView) mView).loadMoreError();
+                mView.loadMoreError();
             }
 
             @Override
@@ -53,7 +53,7 @@ public class ProductPresenter extends BasePresenter<ProductContract.IProductView
                         Type type = new TypeToken<List<MerchantProduct>>() {
                         }.getType();
                         List<MerchantProduct> list = JsonUtil.getData(result.get("items"), type);
-                        ((ProductContract.IProductView) mView).showMerchantProductList(list, hasNext);
+                        mView.showMerchantProductList(list, hasNext);
                     }
                 }
 
