@@ -301,7 +301,7 @@ public class IndexActivity extends BaseActivity<IndexPresenter> implements Index
      * 显示进度条
      */
     private ProgressDialog showDownloadDialog() {
-        ProgressDialog pd_update = new ProgressDialog(this, 5);
+        ProgressDialog pd_update = new ProgressDialog(this, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
         pd_update.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
         pd_update.setCancelable(false);
         pd_update.setCanceledOnTouchOutside(false);
@@ -317,7 +317,7 @@ public class IndexActivity extends BaseActivity<IndexPresenter> implements Index
      */
     private void showVersionUpdate(boolean hideCancel) {
         MyUtil.clearLoadDialog();
-        AlertDialog.Builder builder = new AlertDialog.Builder(this, 5);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
         builder.setCancelable(false);
         //构造对话框的具体内容，提示升级、更新内容
         String updateDesc = versionInfo.getDescription();
