@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
@@ -705,7 +706,7 @@ public class AutoPayActivity extends BaseActivity<AutoPayPresenter> implements A
         });
         // A background drawable is set so that outside touches and the back key can dismiss the
         // popup.
-        mPopUpWindow.setBackgroundDrawable(new ColorDrawable(0));
+        mPopUpWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         mPopUpWindow.setFocusable(true);
         mPopUpWindow.setOutsideTouchable(true);
 
