@@ -99,7 +99,7 @@ public class VillageProductSpecificationFragment extends BaseDialogFragment impl
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        viewBg = (View) view.findViewById(R.id.view_bg);
+        viewBg = view.findViewById(R.id.view_bg);
         ivProduct = (ImageView) view.findViewById(R.id.iv_product);
         tvPrice = (TextView) view.findViewById(R.id.tv_price);
         tvStock = (TextView) view.findViewById(R.id.tv_stock);
