@@ -62,7 +62,7 @@ public class TabFragment extends SYFragment implements RadioGroup.OnCheckedChang
 	public void setCartNum() {
 		int num = SYApplication.getCartCount();
 		if (num > 0) {
-			tv_cart_num.setText(new StringBuilder().append(num).toString());
+			tv_cart_num.setText(String.valueOf(num));
 			tv_cart_num.setVisibility(View.VISIBLE);
 		} else
 			tv_cart_num.setVisibility(View.INVISIBLE);
