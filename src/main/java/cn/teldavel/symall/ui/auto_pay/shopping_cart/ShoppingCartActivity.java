@@ -534,8 +534,8 @@ public class ShoppingCartActivity extends BaseActivity<ShoppingCartPresenter> im
     }
 
     @Override
-    public void addFailed(String string) {
-        MyUtil.showToast(string);
+    public void addFailed(String error) {
+        MyUtil.showToast(error);
     }
 
     @Override
