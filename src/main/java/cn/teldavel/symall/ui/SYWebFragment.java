@@ -346,16 +346,16 @@ public class SYWebFragment extends SYFragment implements View.OnClickListener {
 
     // 可后退、当前页带 client=app 且不含 # 时后退并返回true，否则返回false
     public boolean back() {
-        WebBackForwardList webViews = mWebView.copyBackForwardList();
+        WebBackForwardList backForwardList = mWebView.copyBackForwardList();
         String cUrl = null;
 
-        if (webViews.getCurrentItem() != null) cUrl = webViews.getCurrentItem().getUrl();
+        if (backForwardList.getCurrentItem() != null) cUrl = backForwardList.getCurrentItem().getUrl();
         if (mWebView.canGoBack()) {
             if (cUrl.contains("client=app")) {
                 if (cUrl != null && cUrl.contains("#") == false) {
-                    int prevIndex = webViews.getCurrentIndex() - 1;
-                    if (prevIndex >= 0 && webViews.getItemAtIndex(prevIndex) != null) {
-                        bindInteract(mWebView, webViews.getItemAtIndex(prevIndex).getUrl());
+                    int prevIndex = backForwardList.getCurrentIndex() - 1;
+                    if (prevIndex >= 0 && backForwardList.getItemAtIndex(prevIndex) != null) {
+                        bindInteract(mWebView, backForwardList.getItemAtIndex(prevIndex).getUrl());
                     }
                     mWebView.goBack();
                     return true;
