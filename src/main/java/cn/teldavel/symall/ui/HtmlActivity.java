@@ -76,12 +76,12 @@ public class HtmlActivity extends SYWebActivity {
     private Map<String,Object> getParams(String str){
         if(!TextUtils.isEmpty(str)){
             if(str.contains("?")){
-                String tmp1 = str.substring(str.indexOf("?") + 1);
-                if(tmp1.length() > 0){
-                    String[] array1 = tmp1.split("&");
-                    if(array1.length > 0){
+                String query = str.substring(str.indexOf("?") + 1);
+                if(query.length() > 0){
+                    String[] pairs = query.split("&");
+                    if(pairs.length > 0){
                         Map<String,Object> map = new HashMap<>();
-                        for(String s1 : array1){
+                        for(String s1 : pairs){
                             if(s1.contains("=")){
                                 int index = s1.indexOf("=");
                                 if((s1.length() - 1) > index){
