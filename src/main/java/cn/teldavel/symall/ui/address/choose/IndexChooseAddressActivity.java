@@ -1029,7 +1029,7 @@ public class IndexChooseAddressActivity extends BaseActivity<IndexChooseAddressC
             isNeedAddAgain = false;
             Intent intent = new Intent(mContext, AddOrEditAddressActivity.class);
             //添加地址
-            intent.putExtra("flag", 0X7531);
+            intent.putExtra("flag", 30001);
             startActivityForResult(intent, request_code_add_address);
         }
     }
