@@ -179,8 +179,8 @@ public class IndexChooseAddressActivity extends BaseActivity<IndexChooseAddressC
         mSharedPreferencesUtil = SharedPreferencesUtil.getInstance();
         dbManager = new DBManager(mContext);
         Drawable drawableLeft = ContextCompat.getDrawable(mContext, R.drawable.address_current);
-        Drawable drawableLeft2 = ContextCompat.getDrawable(mContext, R.drawable.arrow_down_black);
-        tvLocationCity.setCompoundDrawablesWithIntrinsicBounds(drawableLeft, null, drawableLeft2, null);
+        Drawable drawableRight = ContextCompat.getDrawable(mContext, R.drawable.arrow_down_black);
+        tvLocationCity.setCompoundDrawablesWithIntrinsicBounds(drawableLeft, null, drawableRight, null);
         Intent intent = getIntent();
         // Passed to the home-address request, which loads the lists for takeout.
         isTakeout = intent.getBooleanExtra("isTakeout", false);
