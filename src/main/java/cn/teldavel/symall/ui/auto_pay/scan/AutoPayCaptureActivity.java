@@ -487,8 +487,8 @@ public class AutoPayCaptureActivity extends BaseActivity<AutoPayCapturePresenter
         mPresenter.getProductInfo(CoreApplication.getSyMemberId(), CoreApplication.getStoreId(), CoreApplication.getAutoCartId(),result);
     }
 
-    public void addProduct(String addCartData, String storeID, String customerId, String autoCartId, String num) {
-        mPresenter.addProduct(addCartData, storeID, customerId, autoCartId, num);
+    public void addProduct(String memberId, String cartId, String store, String sn, String quantity) {
+        mPresenter.addProduct(memberId, cartId, store, sn, quantity);
     }
 
 
