@@ -638,15 +638,15 @@ public class VillageHomeActivity extends BaseActivity<VillageHomePresenter> impl
      *
      * @param productId 商品id
      * @param quantity  数量
-     * @param groupNo   分组编码
+     * @param specifics 规格
      */
-    private void addToCart(String productId, String quantity, String groupNo) {
+    private void addToCart(String productId, String quantity, String specifics) {
         if (NetWorkUtil.isNetworkAvailable(mContext)) {
             // BigDecimal turns the id string into a plain integer, so "123.0" becomes "123". A
             // fractional part is cut off, so "12.7" becomes "12". A non-numeric id throws
             // NumberFormatException.
             String pId = String.valueOf(new BigDecimal(productId).longValue());
-            mPresenter.addToCart(selfId, pId, quantity, groupNo);
+            mPresenter.addToCart(selfId, pId, quantity, specifics);
         }
     }
 
