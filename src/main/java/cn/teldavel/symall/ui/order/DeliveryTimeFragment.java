@@ -90,7 +90,7 @@ public class DeliveryTimeFragment extends SYFragment {
 
 		int titleDivider = mContext.getResources().getIdentifier(
 				"titleDivider", "id", "android");
-		View dividerView = (View) dialog.findViewById(titleDivider);
+		View dividerView = dialog.findViewById(titleDivider);
 		if (dividerView != null) dividerView.setBackgroundColor(getResources()
 				.getColor(R.color.gray2));
 	}
