@@ -96,8 +96,7 @@ public class DeliveryTimeFragment extends SYFragment {
 	}
 
 	public String getDeliveryTime() {
-		String deliveryTime = tv_delivery_time.getText().toString();
-		return deliveryTime;
+		return tv_delivery_time.getText().toString();
 	}
 
 }
