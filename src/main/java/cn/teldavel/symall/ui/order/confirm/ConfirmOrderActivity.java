@@ -1322,8 +1322,7 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderPresenter> im
         if (TextUtils.isEmpty(coupons))
             return null;
         String[] strings = coupons.split(",");
-        List<String> coupons2array = new ArrayList<>(Arrays.asList(strings));
-        return coupons2array;
+        return new ArrayList<>(Arrays.asList(strings));
     }
 
     //加载商品的标签
