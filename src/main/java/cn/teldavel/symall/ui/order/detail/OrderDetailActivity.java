@@ -290,10 +290,10 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
         // Bid orders open the auction product page with their auction activity id. All other
         // orders open the regular product page for the order's merchant.
         if (orderDetail.isBid()) {
-            Intent bundle = new Intent(mContext, ProductDetailActivity.class);
-            bundle.putExtra("productId", id);
-            bundle.putExtra("auctionActivityId", String.valueOf(orderDetail.getAuctionActivityId()));
-            mContext.startActivity(bundle);
+            Intent intent = new Intent(mContext, ProductDetailActivity.class);
+            intent.putExtra("productId", id);
+            intent.putExtra("auctionActivityId", String.valueOf(orderDetail.getAuctionActivityId()));
+            mContext.startActivity(intent);
         } else {
             Intent intent = new Intent(mContext, SyDetailActivity.class);
             intent.putExtra("merchantCode", orderDetail.getMerchantCode());
