@@ -786,10 +786,10 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
         // Looks up the platform's dialog title and divider by resource name, because the app has
         // no id constant for them.
         int alertTitleId = mContext.getResources().getIdentifier("alertTitle", "id", "android");
-        android.widget.TextView textView = (android.widget.TextView) dialog.findViewById(alertTitleId);
+        TextView textView = (TextView) dialog.findViewById(alertTitleId);
         textView.setTextColor(Color.RED);
         int dividerId = mContext.getResources().getIdentifier("titleDivider", "id", "android");
-        android.view.View divider = dialog.findViewById(dividerId);
+        View divider = dialog.findViewById(dividerId);
         divider.setBackgroundColor(Color.RED);
     }
 
