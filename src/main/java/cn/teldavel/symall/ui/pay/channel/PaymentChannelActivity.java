@@ -791,14 +791,14 @@ public class PaymentChannelActivity extends BaseActivity<PaymentChannelPresenter
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1000) {
             switch (resultCode) {
-                case 0:// resultCode为回传的标记，-1回传成功
+                case RESULT_CANCELED:// resultCode为回传的标记，-1回传成功
                     onPayCancel();
                     break;
                 case 1:
                 case 512:
                     onPayFailed();
                     break;
-                case -1:
+                case RESULT_OK:
                     if (data != null) {
                         String jmlPayResultUrl = data.getStringExtra("jmlPayResultUrl");
                         getJmlParam(jmlPayResultUrl);
