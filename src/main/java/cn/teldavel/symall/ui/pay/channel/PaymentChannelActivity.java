@@ -542,7 +542,7 @@ public class PaymentChannelActivity extends BaseActivity<PaymentChannelPresenter
                 paymentUtil.goWeChatPay(mContext, wechatPayParams);
                 break;
             case "alipayAppPlugin":
-                String prepayId = (String) paymentParams.getPaymentParameters().getRequestParams().get("alipayAppPayStr");
+                String prepayId = paymentParams.getPaymentParameters().getRequestParams().get("alipayAppPayStr");
                 if (MyUtil.checkAliPayInstalled(mContext)) {
                     paymentUtil.goAliApp(prepayId);
                 } else {
