@@ -542,9 +542,9 @@ public class PaymentChannelActivity extends BaseActivity<PaymentChannelPresenter
                 paymentUtil.goWeChatPay(mContext, wechatPayParams);
                 break;
             case "alipayAppPlugin":
-                String prepayId = paymentParams.getPaymentParameters().getRequestParams().get("alipayAppPayStr");
+                String alipayAppPayStr = paymentParams.getPaymentParameters().getRequestParams().get("alipayAppPayStr");
                 if (MyUtil.checkAliPayInstalled(mContext)) {
-                    paymentUtil.goAliApp(prepayId);
+                    paymentUtil.goAliApp(alipayAppPayStr);
                 } else {
                     MyUtil.showToast("未发现支付宝App,请先进行安装!");
                 }
