@@ -429,19 +429,19 @@ public class CartMerchantItemAdapter extends BaseQuickAdapter<MerchantCartItem, 
      * when there are no merchants. A merchant whose getCartItems() is null makes addAll throw.
      */
     public List<CartProductItem> getAllProductItem() {
-        List<CartProductItem> invalidProductItems = new ArrayList<>();
+        List<CartProductItem> productItems = new ArrayList<>();
         if (this.getData().size() <= 0) {
-            return invalidProductItems;
+            return productItems;
         }
         for (int i = 0; i < this.getData().size(); i++) {
             MerchantCartItem cartItemKeeper = this.getData().get(i);
             if (cartItemKeeper == null) {
                 continue;
             }
-            invalidProductItems.addAll(cartItemKeeper.getCartItems());
+            productItems.addAll(cartItemKeeper.getCartItems());
         }
 
-        return invalidProductItems;
+        return productItems;
     }
 
     /**
