@@ -531,12 +531,12 @@ public class CartMerchantItemAdapter extends BaseQuickAdapter<MerchantCartItem, 
     /**
      * 更新商品数量
      */
-    private void updateQuantity(long cartItemId, long plusVal) {
+    private void updateQuantity(long cartItemId, long quantity) {
         // Does nothing when offline or when cartFragment is null. Id and quantity are sent as
         // strings, for example 5 becomes "5".
         if (NetWorkUtil.isNetworkAvailable(mContext)) {
             String strCartItemId = String.valueOf(cartItemId);
-            String strQuantity = String.valueOf(plusVal);
+            String strQuantity = String.valueOf(quantity);
             if (cartFragment != null) {
                 cartFragment.updateCartProductQuantity(strCartItemId, strQuantity);
             }
