@@ -383,7 +383,7 @@ public class PaySuccessActivity extends BaseActivity<PaySuccessPresenter> implem
                 buttonAdapter.setOnItemClickListener((adapter, view, position) -> {
                     // Reads the clicked item from the adapter's current data, so it follows the
                     // list passed to setNewData.
-                    PaySuccessButton item = (PaySuccessButton) buttonAdapter.getData().get(position);
+                    PaySuccessButton item = buttonAdapter.getData().get(position);
                     buttonAction(item);
                 });
             }
