@@ -135,7 +135,7 @@ public class AuctionListActivity extends BaseActivity<AuctionListPresenter>
         auctionListAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                AuctionProduct product = (AuctionProduct) auctionListAdapter.getData().get(position);
+                AuctionProduct product = auctionListAdapter.getData().get(position);
 
                 gotoAuctionDetail(product);
 
