@@ -42,8 +42,8 @@ public class DetailInfoAdapter extends BaseQuickAdapter<InfoItem, BaseViewHolder
 
         // The value to copy is read from the view tag set above, not from the item captured here.
         tv_copy.setOnClickListener(v -> {
-            String in = (String) tv_copy.getTag();
-            ClipBoardUtil.ClipTextToBoard(mContext, "订单编号", in);
+            String orderNo = (String) tv_copy.getTag();
+            ClipBoardUtil.ClipTextToBoard(mContext, "订单编号", orderNo);
             MyUtil.showToast("复制成功!");
         });
 
