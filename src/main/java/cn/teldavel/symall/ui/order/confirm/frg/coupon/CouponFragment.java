@@ -1,5 +1,6 @@
 package cn.teldavel.symall.ui.order.confirm.frg.coupon;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -100,7 +101,7 @@ public class CouponFragment extends BaseDialogMVPFragment<CouponPresenter> imple
         params.height = 2 * CoreApplication.DEVICE_HEIGHT / 3;
         window.setAttributes(params);
         // A transparent window background, so only the layout's own background is drawn.
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 
     @Override
