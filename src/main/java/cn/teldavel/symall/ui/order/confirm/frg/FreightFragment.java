@@ -1,6 +1,7 @@
 package cn.teldavel.symall.ui.order.confirm.frg;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -79,8 +80,8 @@ public class FreightFragment extends BaseDialogMVPFragment {
         params.width = WindowManager.LayoutParams.MATCH_PARENT;
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         window.setAttributes(params);
-        // ColorDrawable(0) is fully transparent, so only the layout's own background shows.
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        // A fully transparent window background, so only the layout's own background shows.
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Neither outside touches nor the Back key close the dialog. The close button handled in
         // onClick is the only dismissal here.
         this.getDialog().setCanceledOnTouchOutside(false);
