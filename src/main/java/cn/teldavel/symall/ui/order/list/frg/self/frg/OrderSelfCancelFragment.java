@@ -1,5 +1,6 @@
 package cn.teldavel.symall.ui.order.list.frg.self.frg;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -99,8 +100,8 @@ public class OrderSelfCancelFragment extends BaseDialogFragment implements View.
         params.width = DeviceUtil.dp2px(getActivity(), 280);// 宽度
         params.height = DeviceUtil.dp2px(getActivity(), 245);// 高度
         window.setAttributes(params);
-        // ColorDrawable(0) is fully transparent, so only the layout's own background shows.
-        window.setBackgroundDrawable(new ColorDrawable(0)); // 设置透明背景
+        // A fully transparent window background, so only the layout's own background shows.
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT)); // 设置透明背景
     }
 
     public String getType() {
