@@ -319,11 +319,11 @@ public class MerchantProductFragment extends BaseMVPFragment {
         // Recorded before the callback fires, so the callback updates the row that was tapped.
         // Only that row's labels change; merchantOrders is not touched.
         clickReceiverTimePosition = position;
-        deliveryTimeFragment.setChooseTimeCallback(jsonArray -> {
+        deliveryTimeFragment.setChooseTimeCallback(chosenTime -> {
             TextView tvDate = merchantOrderAdapter.getTvDeliveryTimeSa().get(clickReceiverTimePosition);
-            tvDate.setText(jsonArray.getName());
+            tvDate.setText(chosenTime.getName());
             TextView tvTime = merchantOrderAdapter.getTvReceiverTimeDescSa().get(clickReceiverTimePosition);
-            tvTime.setText(jsonArray.getShowDateTime());
+            tvTime.setText(chosenTime.getShowDateTime());
         });
     }
 
