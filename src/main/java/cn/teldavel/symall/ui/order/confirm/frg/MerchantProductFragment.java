@@ -161,8 +161,8 @@ public class MerchantProductFragment extends BaseMVPFragment {
 
         storeFragment = StoreFragment.newInstance(SharedPreferencesUtil.getString("warehouse"));
 
-        storeFragment.setListener((superMarket, shortName) -> {
-            SharedPreferencesUtil.put("warehouse", shortName);
+        storeFragment.setListener((superMarket, storeCode) -> {
+            SharedPreferencesUtil.put("warehouse", storeCode);
 
             ChooseAddress chooseAddress = cn.teldavel.symall.util.sp.SharedPreferencesUtil.getChooseAddress(mContext);
             if (chooseAddress != null) {
