@@ -154,9 +154,9 @@ public class CartSpecificationParamFragment extends BaseDialogFragment implement
                     // Defaults seed the selection. If two values of one specification are both
                     // default, the later one wins, because put replaces the earlier entry.
                     if (value.isDefault()) {
-                        long specId = value.getId();
-                        long id = value.getSpecificationId();
-                        map_checking.put(id, specId);
+                        long id = value.getId();
+                        long specId = value.getSpecificationId();
+                        map_checking.put(specId, id);
                     }
                     cbSpecValue.setChecked(value.isDefault()); // 设置默认选项
                     cbSpecValue.setOnClickListener(new CheckBoxListener());
