@@ -906,9 +906,9 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderPresenter> im
         dismissPickUpTimeFragment();
         pickUpTimeFragment = PickUpTimeFragment.newInstance(selfStore, pickUpTime, confirmOrder.getProductType());
         pickUpTimeFragment.showAllowingStateLoss(getSupportFragmentManager(), "PickUpTimeFragment");
-        pickUpTimeFragment.setChooseTimeCallback(receiveTime -> {
-            pickUpTime = receiveTime;
-            tvPickUpDate.setText(receiveTime.getShowDateTime());
+        pickUpTimeFragment.setChooseTimeCallback(chosenTime -> {
+            pickUpTime = chosenTime;
+            tvPickUpDate.setText(chosenTime.getShowDateTime());
         });
     }
 
