@@ -43,6 +43,7 @@ import cn.teldavel.symall.view.ClearAbleEditText;
 import com.jaeger.library.StatusBarUtil;
 import com.tencent.connect.UserInfo;
 import com.tencent.connect.auth.QQToken;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.Tencent;
 import com.tencent.tauth.UiError;
@@ -117,13 +118,13 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
             int code = intent.getIntExtra("code", -1);
             // 微信授权结果: 0 成功, -2 用户取消, -4 拒绝授权
             switch (code) {
-                case 0:
+                case BaseResp.ErrCode.ERR_OK:
                     wxLogin();
                     break;
-                case -2:
+                case BaseResp.ErrCode.ERR_USER_CANCEL:
                     MyUtil.showToast(R.string.wx_authorize_cancel);
                     break;
-                case -4:
+                case BaseResp.ErrCode.ERR_AUTH_DENIED:
                     MyUtil.showToast(R.string.wx_authorize_error);
                     break;
                 default:
