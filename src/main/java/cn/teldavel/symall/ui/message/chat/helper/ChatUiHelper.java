@@ -278,8 +278,7 @@ public class ChatUiHelper {
         // Framework dimen lookup. When the name is not found, resourceId is 0 and the height is 0.
         int resourceId = resources.getIdentifier("navigation_bar_height", "dimen", "android");
         //获取NavigationBar的高度
-        int height = resourceId > 0 ? resources.getDimensionPixelSize(resourceId) : 0;
-        return height;
+        return resourceId > 0 ? resources.getDimensionPixelSize(resourceId) : 0;
     }
 
 }
