@@ -536,8 +536,8 @@ public class MemberAddressEditActivity extends SYActivity {
 				}
 				if(!result.get("areaId").equals("")){
 					Object object = result.get("areaId");
-					Double str = new Double(object.toString());
-					defultAreaId=str.intValue();
+					Double areaIdValue = new Double(object.toString());
+					defultAreaId=areaIdValue.intValue();
 				}
 			}else if (code.equals("400000") || code.equals("500000")) {
 				Log.v("lrz", "CODE: "+code+", msg: "+msg);
