@@ -193,11 +193,11 @@ public class TimeSquareRegistrationListActivity extends BaseActivity<Registratio
                              Integer... colors) {
         SpannableStringBuilder builder = new SpannableStringBuilder(str);
         for (int i = 0; i < indexs.size(); i++) {
-            ForegroundColorSpan red = new ForegroundColorSpan(colors[i % colors.length]);
+            ForegroundColorSpan span = new ForegroundColorSpan(colors[i % colors.length]);
             if (i == 0) {
-                builder.setSpan(red, 0, indexs.get(i), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                builder.setSpan(span, 0, indexs.get(i), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             } else {
-                builder.setSpan(red, indexs.get(i - 1), indexs.get(i), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                builder.setSpan(span, indexs.get(i - 1), indexs.get(i), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         }
         tvMineJoinCount.setText(builder);
