@@ -192,8 +192,7 @@ public class VoteRewardActivity extends BaseActivity<VoteRewardPresenter>
     public void showVoteOrderItem(VoteOrderItem voteOrderItem) {
         // showError ignores its argument and offers a retry that reloads the order.
         if (null == voteOrderItem) {
-            String error = "";
-            showError(error);
+            showError("");
             return;
         }
         this.voteOrderItem = voteOrderItem;
