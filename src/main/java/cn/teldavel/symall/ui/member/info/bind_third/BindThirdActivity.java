@@ -15,6 +15,7 @@ import cn.teldavel.symall.utils.qq_util.QQUtil;
 import cn.teldavel.symall.utils.wx_util.WxUserInfo;
 import cn.teldavel.symall.utils.wx_util.WxUtil;
 
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.Tencent;
 import com.tencent.tauth.UiError;
@@ -119,7 +120,7 @@ public class BindThirdActivity extends BaseActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        if (intent.getIntExtra("code", -1) == 0) {
+        if (intent.getIntExtra("code", -1) == BaseResp.ErrCode.ERR_OK) {
             WxUserInfo wxUserInfo = FastJsonUtil.toBean(SharedPreferencesUtil.getString("wxUserInfo"), WxUserInfo.class);
             if (wxUserInfo != null) {
                 request(manager.bindThird(CoreApplication.getSyMemberId(), TYPE_WX, wxUserInfo.getOpenid(),
