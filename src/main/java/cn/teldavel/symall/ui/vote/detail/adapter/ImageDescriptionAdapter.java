@@ -17,7 +17,7 @@ public class ImageDescriptionAdapter extends BaseQuickAdapter<String, BaseViewHo
 
     @Override
     protected void convert(BaseViewHolder helper, String item) {
-        TextView viewById = (TextView) helper.getView(R.id.tv_item_description);
-        viewById.setText(item);
+        TextView tvItemDescription = (TextView) helper.getView(R.id.tv_item_description);
+        tvItemDescription.setText(item);
     }
 }
