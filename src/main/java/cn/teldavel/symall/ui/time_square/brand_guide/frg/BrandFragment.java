@@ -164,8 +164,8 @@ public class BrandFragment extends BaseMVPFragment<BrandFragmentPresenter> imple
         int index = -1;
         for (int i = 0, size = tagList.size(); i < size; i++) {
             BrandGuideTag guideTag = tagList.get(i);
-            boolean b = TextUtils.isEmpty(tagId) ? guideTag.isSelected() : tagId.equals(guideTag.getId());
-            if (b) {
+            boolean matches = TextUtils.isEmpty(tagId) ? guideTag.isSelected() : tagId.equals(guideTag.getId());
+            if (matches) {
                 index = i;
                 tag = guideTag;
                 break;
