@@ -157,9 +157,9 @@ public class MemberRegisterActivity extends SYActivity{
      * @Description  从短信内容取验证码
      *
      */
-    public static String getDynamicPassword(String str){
+    public static String getDynamicPassword(String smsBody){
         Pattern continuousNumberPattern = Pattern.compile("(?<![0-9])([0-9]{6})(?![0-9])");
-        Matcher m = continuousNumberPattern.matcher(str);
+        Matcher m = continuousNumberPattern.matcher(smsBody);
         String dynamicPassword="";
         while(m.find()){
             System.out.print(m.group());
