@@ -630,7 +630,7 @@ public class FeedbackActivity extends BaseActivity<FeedbackPresenter> implements
         if (resultCode == RESULT_OK) {
             Uri imageUri = null;
             switch (requestCode) {
-                case 7001: //打开相机
+                case CameraUtil2.REQUEST_CAMERA: //打开相机
                     // The name is replaced by the path CameraUtil2 stored for the capture.
                     currentCameraFileName = CameraUtil2.oriCameraImagePath;
                     // When the camera returns no data Intent, the image is taken from the path
@@ -641,7 +641,7 @@ public class FeedbackActivity extends BaseActivity<FeedbackPresenter> implements
                         imageUri = data.getData();
                     }
                     break;
-                case 7002://打开相册
+                case CameraUtil2.REQUEST_ALBUM://打开相册
                     if (null != data) {
                         imageUri = data.getData();
                     }
