@@ -838,7 +838,7 @@ public class MineFragment extends BaseMVPFragment<MinePresenter> implements Mine
     private void goMyAddress() {
         if (NetWorkUtil.isNetworkAvailable(mContext)) {
             Intent intent = new Intent(mContext, ManageMyAddressActivity.class);
-            intent.putExtra("flag", 40001);
+            intent.putExtra("flag", ManageMyAddressActivity.flag_my_address);
             startActivity(intent);
         }
     }
