@@ -953,7 +953,7 @@ public class MineFragment extends BaseMVPFragment<MinePresenter> implements Mine
     }
 
     private void share() {
-        ShareFragment.newInstance("2", "DOWNLOAD", null, true).show(getChildFragmentManager(), "ShareFragment");
+        ShareFragment.newInstance(ShareFragment.SHARE_TYPE_DOWNLOAD, "DOWNLOAD", null, true).show(getChildFragmentManager(), "ShareFragment");
     }
 
     private void showGift(MemberHome memberHome) {
