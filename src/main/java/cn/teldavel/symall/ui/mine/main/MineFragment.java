@@ -843,10 +843,10 @@ public class MineFragment extends BaseMVPFragment<MinePresenter> implements Mine
         }
     }
 
-    private void goCollection(int warehouseType) {
+    private void goCollection(int tabIndex) {
         if (NetWorkUtil.isNetworkAvailable(mContext)) {
             Intent intent = new Intent(mContext, CollectionActivity.class);
-            intent.putExtra("type", warehouseType);
+            intent.putExtra("type", tabIndex);
             startActivity(intent);
         }
     }
