@@ -89,15 +89,15 @@ public class PaymentPluginFragment extends BaseDialogMVPFragment<PaymentPluginPr
     }
 
     /**
-     * The adapter shares orderList, so flag changes on its items show once notifyDataSetChanged
+     * The adapter shares paymentPlugins, so flag changes on its items show once notifyDataSetChanged
      * runs.
      */
-    private void setAdapter(List<PaymentPlugin> orderList) {
+    private void setAdapter(List<PaymentPlugin> paymentPlugins) {
         PluginAdapter adapter = new PluginAdapter();
         LinearLayoutManager manager = new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
         rvPaymentPlugin.setLayoutManager(manager);
         rvPaymentPlugin.setAdapter(adapter);
-        adapter.setNewData(orderList);
+        adapter.setNewData(paymentPlugins);
         adapter.setOnItemClickListener((adapter1, view, position) -> {
             paymentPlugin = adapter.getData().get(position);
             // Tapping the method already selected changes nothing.
@@ -105,22 +105,22 @@ public class PaymentPluginFragment extends BaseDialogMVPFragment<PaymentPluginPr
                 return;
             }
             // Clearing every flag before setting one keeps at most one method marked default.
-            clearPluginDefault(orderList);
+            clearPluginDefault(paymentPlugins);
             paymentPlugin.setDefault(true);
-            orderList.set(position, paymentPlugin);
+            paymentPlugins.set(position, paymentPlugin);
             adapter.notifyDataSetChanged();
         });
         // The initial choice is the first method flagged default in the response, or null if none
         // is, in which case ensure asks the user to pick.
-        paymentPlugin = getSelectedPlugin(orderList);
+        paymentPlugin = getSelectedPlugin(paymentPlugins);
     }
 
-    private void clearPluginDefault(List<PaymentPlugin> orderList) {
-        if (orderList == null || orderList.isEmpty()) {
+    private void clearPluginDefault(List<PaymentPlugin> paymentPlugins) {
+        if (paymentPlugins == null || paymentPlugins.isEmpty()) {
             return;
         }
-        for (int i = 0; i < orderList.size(); i++) {
-            PaymentPlugin o = orderList.get(i);
+        for (int i = 0; i < paymentPlugins.size(); i++) {
+            PaymentPlugin o = paymentPlugins.get(i);
             o.setDefault(false);
         }
     }
@@ -129,10 +129,10 @@ public class PaymentPluginFragment extends BaseDialogMVPFragment<PaymentPluginPr
      * Returns the first default-flagged method, or null for a null or empty list or when none is
      * flagged.
      */
-    private PaymentPlugin getSelectedPlugin(List<PaymentPlugin> orderList) {
-        if (orderList != null && orderList.size() > 0) {
-            for (int i = 0; i < orderList.size(); i++) {
-                PaymentPlugin o = orderList.get(i);
+    private PaymentPlugin getSelectedPlugin(List<PaymentPlugin> paymentPlugins) {
+        if (paymentPlugins != null && paymentPlugins.size() > 0) {
+            for (int i = 0; i < paymentPlugins.size(); i++) {
+                PaymentPlugin o = paymentPlugins.get(i);
                 if (o.isDefault()) {
                     return o;
                 }
