@@ -547,7 +547,7 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements S
         // 是否有更新
         boolean isChange = newVersion > curVersion;
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(mContext, 5);
+        AlertDialog.Builder builder = new AlertDialog.Builder(mContext, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
         if (isForce) {
             builder.setCancelable(false);
         }
@@ -638,7 +638,7 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements S
 
 
     private ProgressDialog showDownloadDialog() {
-        ProgressDialog pdDialog = new ProgressDialog(this, 5);
+        ProgressDialog pdDialog = new ProgressDialog(this, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
         pdDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
         pdDialog.setCancelable(false);
         pdDialog.setCanceledOnTouchOutside(false);
