@@ -76,7 +76,7 @@ public class AccountBillActivity extends BaseActivity<AccountBillPresenter> impl
     private void init() {
         accountBillAdapter = new AccountBillAdapter();
         rvAccountBill.setLayoutManager(new LinearLayoutManager(this));
-        rvAccountBill.addItemDecoration(new MyDecoration(this, 1));
+        rvAccountBill.addItemDecoration(new MyDecoration(this, LinearLayoutManager.VERTICAL));
         rvAccountBill.setAdapter(accountBillAdapter);
 
         // 加载更多监听器
