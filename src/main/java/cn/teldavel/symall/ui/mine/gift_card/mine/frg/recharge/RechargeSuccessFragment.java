@@ -1,5 +1,6 @@
 package cn.teldavel.symall.ui.mine.gift_card.mine.frg.recharge;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -59,7 +60,7 @@ public class RechargeSuccessFragment extends BaseDialogMVPFragment {
         window.setAttributes(layoutParams);
         // Color 0 is fully transparent, so the default dialog frame does not show around the
         // layout.
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 
     @OnClick({R.id.tv_go_recharge, R.id.tv_balance, R.id.tv_cancel})
