@@ -1,5 +1,6 @@
 package cn.teldavel.symall.ui.mine.park.car_list.frg;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -57,7 +58,7 @@ public class ParkCarUnbindFragment extends BaseDialogMVPFragment {
         params.height = WindowManager.LayoutParams.MATCH_PARENT;
         window.setAttributes(params);
         //设置window背景为透明色
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 
     void onClick(View v) {
