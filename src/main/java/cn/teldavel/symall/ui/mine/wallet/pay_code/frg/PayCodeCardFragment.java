@@ -1,5 +1,6 @@
 package cn.teldavel.symall.ui.mine.wallet.pay_code.frg;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -120,8 +121,8 @@ public class PayCodeCardFragment extends BaseDialogMVPFragment {
         params.width = ViewGroup.LayoutParams.MATCH_PARENT;
         params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         win.setAttributes(params);
-        // ColorDrawable(0) is fully transparent, so only the layout's own background shows.
-        win.setBackgroundDrawable(new ColorDrawable(0));
+        // Fully transparent, so only the layout's own background shows.
+        win.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // 触摸dialog之外的地方取消dialog
         getDialog().setCancelable(true);
         getDialog().setCanceledOnTouchOutside(true);
