@@ -1,5 +1,6 @@
 package cn.teldavel.symall.ui.mine.wallet.pay_code.frg;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -98,7 +99,7 @@ public class WalletPayCodeOrderFragment extends BaseDialogMVPFragment {
         params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         params.gravity = Gravity.BOTTOM;
         win.setAttributes(params);
-        win.setBackgroundDrawable(new ColorDrawable(0));
+        win.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Neither an outside touch nor back closes it. The key listener returns true for
         // KEYCODE_BACK, consuming it.
         getDialog().setCancelable(false);
