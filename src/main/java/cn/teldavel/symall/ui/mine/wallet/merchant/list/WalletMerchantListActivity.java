@@ -1,6 +1,7 @@
 package cn.teldavel.symall.ui.mine.wallet.merchant.list;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -570,7 +571,7 @@ public class WalletMerchantListActivity extends BaseActivity<WalletMerchantListP
         popupFilterAdapter.setNewData(items);
         // A non-null background lets outside touches and back dismiss the popup on older platform
         // versions.
-        mPopupWindow.setBackgroundDrawable(new ColorDrawable(0));
+        mPopupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         mPopupWindow.setFocusable(true);
         mPopupWindow.setOutsideTouchable(true);
         mPopupWindow.showAsDropDown(llFilter);
