@@ -201,8 +201,8 @@ public class SaveMoneyIndexActivity extends BaseActivity<SaveMoneyIndexContract.
                 String name = useCouponList.get(i).getName();
                 // Each entry is the cumulative end offset of that coupon's name in the joined
                 // text. With names "满100" (4 chars) and "减20" (3 chars), pos becomes [4, 7].
-                int temp = i == 0 ? 0 : pos.get(i - 1);
-                pos.add(temp + name.length());
+                int previousEnd = i == 0 ? 0 : pos.get(i - 1);
+                pos.add(previousEnd + name.length());
             }
             // Colors alternate by position, not by the isRed flag: even-indexed names get
             // save_money_font and odd-indexed names get base_font_red.
