@@ -96,7 +96,7 @@ public class FeedbackStoreFragment extends BaseDialogFragment {
         // Fires only for ll_store_item, which convert() registers. Picking a row updates storeId
         // and redraws the list, so one row shows as selected.
         storeAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-            storesDTO = (FeedbackInfo.StoresDTO) storeAdapter.getData().get(position);
+            storesDTO = storeAdapter.getData().get(position);
             storeId = storesDTO.getValue();
             storeAdapter.setStoreId(storeId);
         });
