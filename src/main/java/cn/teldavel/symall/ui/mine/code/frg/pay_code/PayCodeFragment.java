@@ -416,8 +416,8 @@ public class PayCodeFragment extends BaseMVPFragment<PayCodePresenter> implement
     private static class CheckHandler extends Handler {
         private WeakReference<PayCodeFragment> weakReference;
 
-        public CheckHandler(PayCodeFragment context) {
-            weakReference = new WeakReference<>(context);
+        public CheckHandler(PayCodeFragment fragment) {
+            weakReference = new WeakReference<>(fragment);
 
         }
 
@@ -436,8 +436,8 @@ public class PayCodeFragment extends BaseMVPFragment<PayCodePresenter> implement
     private static class RefreshHandler extends Handler {
         private WeakReference<PayCodeFragment> weakReference;
 
-        public RefreshHandler(PayCodeFragment context) {
-            weakReference = new WeakReference<>(context);
+        public RefreshHandler(PayCodeFragment fragment) {
+            weakReference = new WeakReference<>(fragment);
 
         }
 
