@@ -242,17 +242,17 @@ public class GiftCardOrderListActivity extends BaseActivity<GiftCardOrderListPre
      * Reverse of getQueryType. Returns -1 for an unknown type.
      */
     private int getQueryPosition(String queryType) {
-        int post = -1;
+        int position = -1;
         if (query_type_all.equals((queryType))) {
-            post = 0;
+            position = 0;
         } else if (query_type_waitPay.equals(queryType)) {
-            post = 1;
+            position = 1;
         } else if (query_type_waitSend.equals(queryType)) {
-            post = 2;
+            position = 2;
         } else if (query_type_completeSend.equals(queryType)) {
-            post = 3;
+            position = 3;
         }
-        return post;
+        return position;
     }
 
     /**
