@@ -54,8 +54,8 @@ public class ParkOrderListPresenter extends BasePresenter<ParkOrderListContract.
                     boolean hasNext = (Boolean) result.get("hasNext");
                     // items is serialised back to JSON and parsed again, which turns the untyped
                     // map value into ParkPayRecord objects.
-                    String nextStr = FastJsonUtil.toJSONString(result.get("items"));
-                    List<ParkPayRecord> records = FastJsonUtil.toList(nextStr, ParkPayRecord.class);
+                    String itemsJson = FastJsonUtil.toJSONString(result.get("items"));
+                    List<ParkPayRecord> records = FastJsonUtil.toList(itemsJson, ParkPayRecord.class);
                     mView.showParkCarOrderList(records, hasNext);
                 } else {
                     // A non-success reply passes the server message to showError. The view then
