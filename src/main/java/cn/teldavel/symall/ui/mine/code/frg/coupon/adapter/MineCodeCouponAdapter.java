@@ -99,8 +99,8 @@ public class MineCodeCouponAdapter extends BaseQuickAdapter<MineCodeCoupon, Base
             // The suffix is added to the amount first, for example "20" + "元" gives "20元". That
             // text and the prefix go to setPrice with a 0.75 relative size span.
             couponAmount += sufCouponAmount;
-            RelativeSizeSpan relativeSizeSpan_04 = new RelativeSizeSpan(0.75f);
-            CommonUtil.setPrice(tvCouponValue, relativeSizeSpan_04, couponAmount, preCouponAmount, preCouponAmount);
+            RelativeSizeSpan sizeSpan = new RelativeSizeSpan(0.75f);
+            CommonUtil.setPrice(tvCouponValue, sizeSpan, couponAmount, preCouponAmount, preCouponAmount);
         } else {
             tvCouponValue.setText(couponValue);
         }
