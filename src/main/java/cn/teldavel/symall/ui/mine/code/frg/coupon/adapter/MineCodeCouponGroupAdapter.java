@@ -118,8 +118,8 @@ public class MineCodeCouponGroupAdapter extends BaseQuickAdapter<MineCodeCouponG
                 String couponValue = preCouponAmount + couponAmount + sufCouponAmount;
                 if (!TextUtils.isEmpty(preCouponAmount)) {
                     couponAmount += sufCouponAmount;
-                    RelativeSizeSpan relativeSizeSpan_04 = new RelativeSizeSpan(0.75f);
-                    CommonUtil.setPrice(tvOtherCouponAmount, relativeSizeSpan_04, couponAmount, preCouponAmount, preCouponAmount);
+                    RelativeSizeSpan sizeSpan = new RelativeSizeSpan(0.75f);
+                    CommonUtil.setPrice(tvOtherCouponAmount, sizeSpan, couponAmount, preCouponAmount, preCouponAmount);
                 } else {
                     tvOtherCouponAmount.setText(couponValue);
                 }
