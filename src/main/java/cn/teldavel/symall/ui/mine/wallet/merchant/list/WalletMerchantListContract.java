@@ -26,7 +26,7 @@ public class WalletMerchantListContract {
 
         void cancelCollectSuccess();
 
-        void showMerchantListFilter(MerchantListFilter items);
+        void showMerchantListFilter(MerchantListFilter filter);
 
     }
 

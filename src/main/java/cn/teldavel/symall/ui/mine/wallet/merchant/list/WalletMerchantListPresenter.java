@@ -50,8 +50,8 @@ public class WalletMerchantListPresenter extends BasePresenter<WalletMerchantLis
                     if (resultMap != null && resultMap.size() > 0) {
                         // The "item" value is re-serialized to JSON and parsed into
                         // MerchantListFilter, so its keys must match that class's bean properties.
-                        MerchantListFilter items = FastJsonUtil.toBean(FastJsonUtil.toJSONString(resultMap.get("item")), MerchantListFilter.class);
-                        mView.showMerchantListFilter(items);
+                        MerchantListFilter filter = FastJsonUtil.toBean(FastJsonUtil.toJSONString(resultMap.get("item")), MerchantListFilter.class);
+                        mView.showMerchantListFilter(filter);
                     }
                 }
             }
