@@ -146,7 +146,7 @@ public class PointActivity extends BaseActivity<PointPresenter> implements
     }
 
     @Override
-    public void showPointRecord(String myPoint, List<PointRecord> item, boolean hasNext) {
+    public void showPointRecord(String myPoint, List<PointRecord> items, boolean hasNext) {
         this.hasNext = hasNext;
         this.myPoint = myPoint;
         tvPoints.setText(myPoint);
@@ -156,7 +156,7 @@ public class PointActivity extends BaseActivity<PointPresenter> implements
         if (pageNo == 1) {
             totalList.clear();
         }
-        totalList.addAll(item);
+        totalList.addAll(items);
         // The same totalList instance is handed over each time, so it holds every loaded page.
         pointRecordAdapter.setNewData(totalList);
 
