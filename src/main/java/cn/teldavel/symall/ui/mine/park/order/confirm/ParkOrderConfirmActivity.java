@@ -231,9 +231,9 @@ public class ParkOrderConfirmActivity extends BaseActivity<ParkOrderConfirmPrese
                 // Type 0 is a coupon that is confirmed before use; type 1 is a ticket applied at
                 // once by its sale id. Other types do nothing.
                 int type = data.getCouponType();
-                if (type == 0) {
+                if (type == ParkOrderCarCoupon.TYPE_COMMON) {
                     showAlterUseCouponFragment(data);
-                } else if (type == 1) {
+                } else if (type == ParkOrderCarCoupon.TYPE_TICKET) {
                     useTicket(data.getSaleid());
                 }
             }
