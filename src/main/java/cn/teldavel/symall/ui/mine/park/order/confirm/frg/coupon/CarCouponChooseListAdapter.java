@@ -45,10 +45,10 @@ public class CarCouponChooseListAdapter extends BaseQuickAdapter<ParkOrderCarCou
 
         int couponType = coupon.getCouponType();
         switch(couponType) {
-            case 0:
+            case ParkOrderCarCoupon.TYPE_COMMON:
                 ivParkingLabel.setVisibility(View.GONE);
                 break;
-            case 1:
+            case ParkOrderCarCoupon.TYPE_TICKET:
                 ivParkingLabel.setVisibility(View.VISIBLE);
                 break;
         }
