@@ -139,11 +139,11 @@ public class GiftCardOrderInvoiceActivity extends BaseActivity<GiftCardOrderInvo
 
                 // Only types 1 and 2 update checkedId and toggle the panels. Any other type is
                 // still marked selected and becomes invoiceTypeItem.
-                if(1 == item.getInvoiceType()){ // 个人
+                if(InvoiceType.invoice_type_personal == item.getInvoiceType()){ // 个人
                     this.checkedId = checkedId;
                     llPerson.setVisibility(View.VISIBLE);
                     llCompany.setVisibility(View.GONE);
-                } else if(2 == item.getInvoiceType()){  // 企业
+                } else if(InvoiceType.invoice_type_company == item.getInvoiceType()){  // 企业
                     this.checkedId = checkedId;
                     llPerson.setVisibility(View.GONE);
                     llCompany.setVisibility(View.VISIBLE);
@@ -164,10 +164,10 @@ public class GiftCardOrderInvoiceActivity extends BaseActivity<GiftCardOrderInvo
             }
 
             if(invoiceTypeItem != null){
-                if(1 == invoiceTypeItem.getInvoiceType()){
+                if(InvoiceType.invoice_type_personal == invoiceTypeItem.getInvoiceType()){
                     llPerson.setVisibility(View.VISIBLE);
                     llCompany.setVisibility(View.GONE);
-                } else if(2 == invoiceTypeItem.getInvoiceType()){
+                } else if(InvoiceType.invoice_type_company == invoiceTypeItem.getInvoiceType()){
                     llPerson.setVisibility(View.GONE);
                     llCompany.setVisibility(View.VISIBLE);
                 }
@@ -251,13 +251,13 @@ public class GiftCardOrderInvoiceActivity extends BaseActivity<GiftCardOrderInvo
         if(invoiceTypeItem == null){
             return;
         }
-        if(1 == invoiceTypeItem.getInvoiceType()){
+        if(InvoiceType.invoice_type_personal == invoiceTypeItem.getInvoiceType()){
             invoiceHeader = etPersonHeader.getText().toString();
             if(TextUtils.isEmpty(invoiceHeader)){
                 MyUtil.showToast("请您填写发票的抬头!");
                 return;
             }
-        } else if(2 == invoiceTypeItem.getInvoiceType()){
+        } else if(InvoiceType.invoice_type_company == invoiceTypeItem.getInvoiceType()){
             invoiceHeader = etCompanyHeader.getText().toString();
             taxNo = etInvoiceId.getText().toString();
 
