@@ -120,9 +120,9 @@ public class ShoppingFragment extends BaseMVPFragment<ShoppingPresenter> impleme
     private float downX;
     private float downY;
     float downViewX = 0;
-    private GridSpacingItemDecoration findsId;// 发现
-    private GridSpacingItemDecoration findMerchantId;// 发现优良商家
-    private GridSpacingItemDecoration overseaId;// 全球购
+    private GridSpacingItemDecoration findsItemDecoration;// 发现
+    private GridSpacingItemDecoration findMerchantItemDecoration;// 发现优良商家
+    private GridSpacingItemDecoration overseaItemDecoration;// 全球购
 
     private CountTimeHandler countTimeHandler;
     private long endTime;
@@ -1503,9 +1503,9 @@ public class ShoppingFragment extends BaseMVPFragment<ShoppingPresenter> impleme
         GridLayoutManager layoutManager = new GridLayoutManager(mContext, 3);
         // The spacing decoration is added only once. Adding it on every refresh would pile up the
         // spacing.
-        if (findsId == null) {
-            findsId = new GridSpacingItemDecoration(3, DeviceUtil.dp2px(10), true);
-            rvFinds.addItemDecoration(findsId);
+        if (findsItemDecoration == null) {
+            findsItemDecoration = new GridSpacingItemDecoration(3, DeviceUtil.dp2px(10), true);
+            rvFinds.addItemDecoration(findsItemDecoration);
         }
         rvFinds.setLayoutManager(layoutManager);
         rvFinds.setAdapter(adapter);
