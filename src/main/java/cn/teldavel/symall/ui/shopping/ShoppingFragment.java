@@ -1448,10 +1448,10 @@ public class ShoppingFragment extends BaseMVPFragment<ShoppingPresenter> impleme
      */
     private void setTimeViewText(List<String> result) {
         // Expects at least three parts, in the order hours, minutes, seconds.
-        String hourArr = result.get(0);
-        String minuteArr = result.get(1);
-        String secondArr = result.get(2);
-        StringBuilder content = new StringBuilder(hourArr).append(":").append(minuteArr).append(":").append(secondArr);
+        String hour = result.get(0);
+        String minute = result.get(1);
+        String second = result.get(2);
+        StringBuilder content = new StringBuilder(hour).append(":").append(minute).append(":").append(second);
         tvSaleSpecialTime.setText(content);
     }
 
