@@ -1812,8 +1812,8 @@ public class ShoppingFragment extends BaseMVPFragment<ShoppingPresenter> impleme
          */
         private WeakReference<ShoppingFragment> mWeakReference;
 
-        private CountTimeHandler(ShoppingFragment homeFragment) {
-            mWeakReference = new WeakReference<>(homeFragment);
+        private CountTimeHandler(ShoppingFragment shoppingFragment) {
+            mWeakReference = new WeakReference<>(shoppingFragment);
         }
 
         /**
