@@ -447,7 +447,7 @@ public class ShoppingFragment extends BaseMVPFragment<ShoppingPresenter> impleme
      */
     private void showPermissionDialogFragment() {
         // Below API 23 location permission comes with installation, so locating starts right away.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             startLocate();
             return;
         }
