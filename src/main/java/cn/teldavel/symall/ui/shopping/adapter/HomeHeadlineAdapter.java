@@ -49,8 +49,7 @@ public class HomeHeadlineAdapter {
 
 
     public View getView(HomeHeadlineView Headline) {
-        View contentView = LayoutInflater.from(Headline.getContext()).inflate(R.layout.home_headline_list, null);
-        return contentView;
+        return LayoutInflater.from(Headline.getContext()).inflate(R.layout.home_headline_list, null);
     }
 
 
