@@ -932,14 +932,14 @@ public class SupermarketFragment
       rvNewMemberProduct.setAdapter(productAdapter);
       productAdapter.setNewData(supermarketProductList);
       productAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-        SupermarketProduct supermarketProduct = (SupermarketProduct) productAdapter.getData().get(position);
+        SupermarketProduct supermarketProduct = productAdapter.getData().get(position);
         // Set before the add so a successful add reloads the page. Every early return in
         // addSupermarketProduct clears it.
         isNewMemberAddCart = true;
         addSupermarketProduct(supermarketProduct);
       });
       productAdapter.setOnItemClickListener((adapter, view, position) -> {
-        SupermarketProduct supermarketProduct = (SupermarketProduct) productAdapter.getData().get(position);
+        SupermarketProduct supermarketProduct = productAdapter.getData().get(position);
         goProductDetail(supermarketProduct);
       });
 
@@ -975,11 +975,11 @@ public class SupermarketFragment
           rvPromotion.setAdapter(adapter);
           adapter.setNewData(supermarketSubItem.getItemSubs());
           adapter.setOnItemClickListener((adapter1, view, position) -> {
-            SupermarketProduct supermarketProduct = (SupermarketProduct) adapter.getData().get(position);
+            SupermarketProduct supermarketProduct = adapter.getData().get(position);
             goProductDetail(supermarketProduct);
           });
           adapter.setOnItemChildClickListener((adapter1, view, position) -> {
-            SupermarketProduct supermarketProduct = (SupermarketProduct) adapter.getData().get(position);
+            SupermarketProduct supermarketProduct = adapter.getData().get(position);
             addSupermarketProduct(supermarketProduct);
           });
         }
@@ -1096,7 +1096,7 @@ public class SupermarketFragment
           rvFlashKillProduct.setAdapter(adapter);
           adapter.setNewData(supermarketSubItem.getItemSubs());
           adapter.setOnItemClickListener((adapter1, view, position) -> {
-            SupermarketProduct supermarketProduct = (SupermarketProduct) adapter.getData().get(position);
+            SupermarketProduct supermarketProduct = adapter.getData().get(position);
             // Any product tap opens the flash-sale page, not the product detail.
             goSecondKill();
           });
