@@ -1732,11 +1732,11 @@ public class SupermarketFragment
   }
 
   private void showFloatAd(List<SupermarketItem> dataList) {
-    SupermarketItem subjectRightTopItem = getSupermarketItem("floatAd", dataList);
-    if (subjectRightTopItem == null) {
+    SupermarketItem floatAdItem = getSupermarketItem("floatAd", dataList);
+    if (floatAdItem == null) {
       llFloat.setVisibility(View.GONE);
     } else {
-      List<SupermarketSubItem> subItemList = subjectRightTopItem.getItems();
+      List<SupermarketSubItem> subItemList = floatAdItem.getItems();
       if (subItemList == null || subItemList.size() <= 0) {
         llFloat.setVisibility(View.GONE);
       } else {
