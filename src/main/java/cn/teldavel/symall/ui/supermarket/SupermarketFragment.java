@@ -1681,10 +1681,10 @@ public class SupermarketFragment
     if (!TextUtils.isEmpty(cartCount)) {
       // Non-numeric text throws NumberFormatException. Above 99 the badge shows "···", zero or
       // less hides it, and otherwise the number is shown as is.
-      int i = Integer.parseInt(cartCount);
-      if (i > 99) {
+      int count = Integer.parseInt(cartCount);
+      if (count > 99) {
         tvCartCount.setText("···");
-      } else if (i <= 0) {
+      } else if (count <= 0) {
         tvCartCount.setVisibility(View.GONE);
       } else {
         tvCartCount.setText(cartCount);
