@@ -1837,11 +1837,11 @@ public class SupermarketFragment
           // float X
           float viewX3 = view.getX();
           // 朝左右两端
-          int i = widthPixels / 2;
+          int halfWidth = widthPixels / 2;
           // Snaps the ad to the nearer side, comparing its left edge with half the screen width.
           // With widthPixels 1080 the limit is 540, so x 600 goes flush right at 1080 minus the
           // view width, and x 500 goes to 0.
-          if (view.getX() > i) {
+          if (view.getX() > halfWidth) {
             // 朝右边,
             view.setX(widthPixels - view.getWidth());
           } else {
