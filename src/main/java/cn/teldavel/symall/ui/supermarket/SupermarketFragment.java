@@ -1822,15 +1822,15 @@ public class SupermarketFragment
           }
 
           // 视图Y
-          float bottomY = viewY + newOriY;
+          float y = viewY + newOriY;
           // 视图底部坐标
-          float viewY2 = bottomY + width;
+          float viewY2 = y + width;
           if (viewY2 > finalMaxY) {
             view.setY(finalMaxY - width);
-          } else if (bottomY <= 0) {
+          } else if (y <= 0) {
             view.setY(0);
           } else {
-            view.setY(bottomY);
+            view.setY(y);
           }
           break;
         case MotionEvent.ACTION_UP:
