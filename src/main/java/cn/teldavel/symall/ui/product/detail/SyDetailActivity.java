@@ -1125,8 +1125,8 @@ public class SyDetailActivity extends BaseActivity<SyDetailPresenter> implements
         if (bottomSparseArray != null && bottomSparseArray.size() > 0) {
             for (int i = 0; i < bottomSparseArray.size(); i++) {
                 TextView v = bottomSparseArray.get(i);
-                DetailButton bb = (DetailButton) v.getTag();
-                if (code.equals(bb.getCode())) {
+                DetailButton button = (DetailButton) v.getTag();
+                if (code.equals(button.getCode())) {
                     return v;
                 }
             }
