@@ -195,7 +195,7 @@ public class CategoryFragment extends BaseMVPFragment<CategoryPresenter> impleme
         rvCategoryRoot.setAdapter(categoryRootAdapter);
         categoryRootAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             if (categoryRootAdapter != null) {
-                selectedRootCategory = (RootCategory) categoryRootAdapter.getData().get(position);
+                selectedRootCategory = categoryRootAdapter.getData().get(position);
                 // The highlight moves before the null check, so a null item is still shown as
                 // selected.
                 categoryRootAdapter.setSelectedPosition(position);
@@ -217,7 +217,7 @@ public class CategoryFragment extends BaseMVPFragment<CategoryPresenter> impleme
         rvCategorySecond.setAdapter(categorySecondAdapter);
         categorySecondAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             if (categorySecondAdapter != null) {
-                SecondCategory selectedSecondCategory = (SecondCategory) categorySecondAdapter.getData().get(position);
+                SecondCategory selectedSecondCategory = categorySecondAdapter.getData().get(position);
                 // Nothing is fetched until a first product request has set selectedSecondCategory.
                 // Tapping the selected entry again neither refetches nor scrolls.
                 if (this.selectedSecondCategory == null || this.selectedSecondCategory.getId() == selectedSecondCategory.getId())
@@ -239,7 +239,7 @@ public class CategoryFragment extends BaseMVPFragment<CategoryPresenter> impleme
         rvCategoryProduct.addItemDecoration(itemDecoration);
         rvCategoryProduct.setAdapter(productAdapter);
         productAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-            CategoryProduct product = (CategoryProduct) productAdapter.getData().get(position);
+            CategoryProduct product = productAdapter.getData().get(position);
             switch (view.getId()) {
                 case R.id.ll_category_product: {
                     goDetail(product);
@@ -294,7 +294,7 @@ public class CategoryFragment extends BaseMVPFragment<CategoryPresenter> impleme
             if (categorySecondAdapter != null) {
                 // Positions match the strip's data because the popup shows a copy of the same
                 // secondCategoryList.
-                SecondCategory selectedSecondCategory = (SecondCategory) categorySecondAdapter.getData().get(position);
+                SecondCategory selectedSecondCategory = categorySecondAdapter.getData().get(position);
                 if (this.selectedSecondCategory == null || this.selectedSecondCategory.getId() == selectedSecondCategory.getId())
                     return;
                 categorySecondAdapter.setSelectedPosition(position);
