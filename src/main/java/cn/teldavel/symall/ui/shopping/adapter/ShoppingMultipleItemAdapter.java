@@ -67,10 +67,10 @@ public class ShoppingMultipleItemAdapter extends BaseMultiItemQuickAdapter<Shopp
      * The decoration fields are kept so each decoration is added to its RecyclerView only once,
      * however often the row is rebound.
      */
-    private GridItemDecoration actSubjectId;
-    private GridSpacingItemDecoration daySpecialId;
-    private GridSpacingItemDecoration hotMerchantId;
-    private DividerItemDecoration specialSuggestId;
+    private GridItemDecoration actSubjectItemDecoration;
+    private GridSpacingItemDecoration daySpecialItemDecoration;
+    private GridSpacingItemDecoration hotMerchantItemDecoration;
+    private DividerItemDecoration specialSuggestItemDecoration;
     private boolean navigationLoad = false;
     /**
      * The highest adapter position bound so far. It only ever grows.
@@ -607,9 +607,9 @@ public class ShoppingMultipleItemAdapter extends BaseMultiItemQuickAdapter<Shopp
             GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, spanCount);
             // The decoration is kept in a field and added only on the first bind. Rebinding then
             // never stacks another spacing onto the same RecyclerView.
-            if (daySpecialId == null) {
-                daySpecialId = new GridSpacingItemDecoration(spanCount, 5, false);
-                daySpecialRecyclerView.addItemDecoration(daySpecialId);
+            if (daySpecialItemDecoration == null) {
+                daySpecialItemDecoration = new GridSpacingItemDecoration(spanCount, 5, false);
+                daySpecialRecyclerView.addItemDecoration(daySpecialItemDecoration);
             }
             daySpecialRecyclerView.setLayoutManager(gridLayoutManager);
             daySpecialRecyclerView.setAdapter(adapter);
@@ -659,10 +659,10 @@ public class ShoppingMultipleItemAdapter extends BaseMultiItemQuickAdapter<Shopp
         GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 2);
         // The divider decoration is created once, using the item count from the first bind. Later
         // binds keep that count.
-        if (actSubjectId == null) {
+        if (actSubjectItemDecoration == null) {
             Drawable drawable = ContextCompat.getDrawable(mContext, R.drawable.divider_f6f6f6);
-            actSubjectId = new GridItemDecoration(list.size(), drawable);
-            actSubjectRecyclerView.addItemDecoration(actSubjectId);
+            actSubjectItemDecoration = new GridItemDecoration(list.size(), drawable);
+            actSubjectRecyclerView.addItemDecoration(actSubjectItemDecoration);
         }
 
         actSubjectRecyclerView.setLayoutManager(gridLayoutManager);
@@ -718,9 +718,9 @@ public class ShoppingMultipleItemAdapter extends BaseMultiItemQuickAdapter<Shopp
             ShoppingHotMerchantAdapter adapter = new ShoppingHotMerchantAdapter();
             GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, spanCount);
             // Like the day-special grid, the spacing is added once per adapter, not per bind.
-            if (hotMerchantId == null) {
-                hotMerchantId = new GridSpacingItemDecoration(spanCount, 5, false);
-                hotMerchantRecyclerView.addItemDecoration(hotMerchantId);
+            if (hotMerchantItemDecoration == null) {
+                hotMerchantItemDecoration = new GridSpacingItemDecoration(spanCount, 5, false);
+                hotMerchantRecyclerView.addItemDecoration(hotMerchantItemDecoration);
             }
             hotMerchantRecyclerView.setLayoutManager(gridLayoutManager);
             hotMerchantRecyclerView.setAdapter(adapter);
@@ -759,11 +759,11 @@ public class ShoppingMultipleItemAdapter extends BaseMultiItemQuickAdapter<Shopp
         ShoppingSpecialSuggestAdapter adapter = new ShoppingSpecialSuggestAdapter();
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false);
         // The transparent divider is added only once, so rebinds do not multiply the gaps.
-        if (specialSuggestId == null) {
+        if (specialSuggestItemDecoration == null) {
             Drawable drawable = ContextCompat.getDrawable(mContext, R.drawable.divider_10_transparent_vertical);
-            specialSuggestId = new DividerItemDecoration(mContext, DividerItemDecoration.VERTICAL);
-            specialSuggestId.setDrawable(drawable);
-            specialSuggestRecyclerView.addItemDecoration(specialSuggestId);
+            specialSuggestItemDecoration = new DividerItemDecoration(mContext, DividerItemDecoration.VERTICAL);
+            specialSuggestItemDecoration.setDrawable(drawable);
+            specialSuggestRecyclerView.addItemDecoration(specialSuggestItemDecoration);
         }
         specialSuggestRecyclerView.setLayoutManager(layoutManager);
         specialSuggestRecyclerView.setAdapter(adapter);
