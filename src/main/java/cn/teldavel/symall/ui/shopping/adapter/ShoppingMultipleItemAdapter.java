@@ -319,7 +319,6 @@ public class ShoppingMultipleItemAdapter extends BaseMultiItemQuickAdapter<Shopp
         }
 
         String image = item.getImage();
-        item.getUrl();
         List<Map<String, Object>> itemContentList = item.getItems();
 
         // The background is loaded only when there is both an image and at least one entry.
@@ -379,7 +378,6 @@ public class ShoppingMultipleItemAdapter extends BaseMultiItemQuickAdapter<Shopp
         }
 
         String image = item.getImage();
-        item.getUrl();
         List itemContentList = item.getItems();
 
         // As with the other festival block, an image and a non-empty list are both required, or
@@ -586,7 +584,6 @@ public class ShoppingMultipleItemAdapter extends BaseMultiItemQuickAdapter<Shopp
             titleLayout.setVisibility(View.GONE);
             return;
         }
-        items.size();
         titleLayout.setVisibility(View.VISIBLE);
         // The first entry holds the section's subtitle, its click action and, under itemSubs, the
         // nested product list.
@@ -648,7 +645,6 @@ public class ShoppingMultipleItemAdapter extends BaseMultiItemQuickAdapter<Shopp
         LinearLayout titleLayout = helper.getView(R.id.ll_title);
         TextView titleView = helper.getView(R.id.tv_title);
         String title = item.getTitle();
-        TextUtils.isEmpty(title);
         // The title row is always hidden, whatever the title is.
         titleLayout.setVisibility(View.GONE);
         titleView.setText(title);
