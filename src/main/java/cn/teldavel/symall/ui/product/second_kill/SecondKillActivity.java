@@ -1,6 +1,7 @@
 package cn.teldavel.symall.ui.product.second_kill;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v4.app.FragmentManager;
@@ -198,7 +199,7 @@ public class SecondKillActivity extends BaseActivity<SecondKillPresenter> implem
         });
         // A background drawable is needed for outside-touch dismissal to work on older Android
         // versions.
-        mPopupWindow.setBackgroundDrawable(new ColorDrawable(0)); //背景透明
+        mPopupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT)); //背景透明
         mPopupWindow.setFocusable(true);
         mPopupWindow.setOutsideTouchable(true);
         mPopupWindow.showAsDropDown(parent);
