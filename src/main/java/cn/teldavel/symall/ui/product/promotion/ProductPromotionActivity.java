@@ -1,6 +1,7 @@
 package cn.teldavel.symall.ui.product.promotion;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -546,7 +547,7 @@ public class ProductPromotionActivity extends BaseActivity<ProductPromotionPrese
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // A background is set so that outside touches dismiss the popup together with
         // setOutsideTouchable.
-        categoryWindow.setBackgroundDrawable(new ColorDrawable(0));
+        categoryWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         categoryWindow.setFocusable(true);
         categoryWindow.setOutsideTouchable(true);
         // Drops down under the search bar and spans the full width.
