@@ -766,7 +766,7 @@ public class CategoryFragment extends BaseMVPFragment<CategoryPresenter> impleme
         }
         // A transparent background together with focusable and outside-touchable lets a tap
         // outside close the popup.
-        popupWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         popupWindow.setFocusable(true);
         popupWindow.setOutsideTouchable(true); // 设置可允许在外点击消失
         popupWindow.showAsDropDown(viewDivider);
