@@ -246,7 +246,7 @@ public class ProductPromotionActivity extends BaseActivity<ProductPromotionPrese
             final int offsetHeight = nsvProduct.getMeasuredHeight();
             // Fires only when the scroll lands exactly on the bottom. For example, a 3000 px child
             // in a 1800 px viewport triggers at scrollY 1200.
-            if (scrollY == nsvProduct.getChildAt(0).getMeasuredHeight() - nsvProduct.getMeasuredHeight()) {
+            if (scrollY == measuredHeight - offsetHeight) {
                 if (hasNext) {
                     loadMore = true;
                     // The page is advanced before the request. If there is no network,
