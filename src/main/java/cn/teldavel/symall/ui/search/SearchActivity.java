@@ -162,7 +162,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
         mSearchProductAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                SearchProduct product = (SearchProduct) mSearchProductAdapter.getData().get(position);
+                SearchProduct product = mSearchProductAdapter.getData().get(position);
                 gotoProductList(product.getWordName());
             }
         });
