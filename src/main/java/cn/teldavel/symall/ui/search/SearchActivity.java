@@ -205,15 +205,15 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
      * keyword. Otherwise tagKey, searchType and channel are forwarded, and each is null if the
      * launching intent lacked it.
      */
-    public void goNextActivity(String str) {
+    public void goNextActivity(String keyword) {
         if (NetWorkUtil.isNetworkAvailable(mContext)) {
             Intent intent;
             if (flag_search_village.equals(flag)) {
                 intent = new Intent(mContext, VillageProductListActivity.class);
-                intent.putExtra("keyword", str);
+                intent.putExtra("keyword", keyword);
             } else {
                 intent = new Intent(mContext, SearchProductListActivity.class);
-                intent.putExtra("keyword", str);
+                intent.putExtra("keyword", keyword);
                 intent.putExtra("tagKey",tagKey);
                 intent.putExtra("searchType",searchType);
                 intent.putExtra("channel",channel);
