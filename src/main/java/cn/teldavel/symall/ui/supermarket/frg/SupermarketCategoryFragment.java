@@ -89,7 +89,7 @@ public class SupermarketCategoryFragment extends BaseMVPFragment<SupermarketCate
         // Here position is the list index and shadows the tab position field. Addable products go
         // to the cart, others open the detail page.
         productAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-            SupermarketCategoryProduct product = (SupermarketCategoryProduct) productAdapter.getData().get(position);
+            SupermarketCategoryProduct product = productAdapter.getData().get(position);
             if (product.isCanAddCart()) {
                 if (supermarketFragment != null) {
                     supermarketFragment.addCategoryProduct(product);
@@ -101,7 +101,7 @@ public class SupermarketCategoryFragment extends BaseMVPFragment<SupermarketCate
             }
         });
         productAdapter.setOnItemClickListener((adapter, view, position) -> {
-            SupermarketCategoryProduct product = (SupermarketCategoryProduct) productAdapter.getData().get(position);
+            SupermarketCategoryProduct product = productAdapter.getData().get(position);
             if (supermarketFragment != null) {
                 supermarketFragment.goProductDetail(product);
             }
