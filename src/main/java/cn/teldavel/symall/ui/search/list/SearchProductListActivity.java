@@ -510,8 +510,8 @@ public class SearchProductListActivity extends BaseActivity<SearchProductListPre
 
         List<String> skuIds = productInfo.getSpecificationGroup();
         if (skuIds != null && skuIds.size() > 1) {
-            ParamFragment f2 = ParamFragment.newInstance(productInfo);
-            f2.show(getSupportFragmentManager(), "paramFragment");
+            ParamFragment paramFragment = ParamFragment.newInstance(productInfo);
+            paramFragment.show(getSupportFragmentManager(), "paramFragment");
 
         } else {
             if (NetWorkUtil.isNetworkAvailable(mContext))
