@@ -266,7 +266,7 @@ public class ProductDetailActivity extends BaseActivity<ProductDetailPresenter>
         String path = "/pages/auctiondetail/auctiondetail?productId=" + productId + "&auctionActivityId=" + productDetail.getAuctionActivityId();
         WXMiniProgramObject miniProgramObj = new WXMiniProgramObject();
         miniProgramObj.webpageUrl = "http://www.qq.com";
-        miniProgramObj.miniprogramType = 0;//正式版
+        miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE;//正式版
         miniProgramObj.userName = "YOUR_MINI_PROGRAM_ID";     // 小程序原始id
         miniProgramObj.path = path;//小程序页面路径
         WXMediaMessage msg = new WXMediaMessage(miniProgramObj);
