@@ -69,11 +69,11 @@ public class BannerFragment extends BaseMVPFragment  {
             }
             // The list is non-empty here, so there is always a trailing comma to drop:
             // "a.jpg,b.jpg," becomes "a.jpg,b.jpg".
-            String postList = s.toString().substring(0, s.toString().length() - 1);
+            String imageUrls = s.toString().substring(0, s.toString().length() - 1);
             // The joined URLs and the banner pages come from the same list in the same order, so
             // position matches the tapped image.
             bgaBanner.setDelegate((BGABanner.Delegate<View, ProductMedia>) (banner, itemView, model, position) ->
-                    ActivityUtil.getInstance().stepToPhotoActivity(getActivity(), postList, position));
+                    ActivityUtil.getInstance().stepToPhotoActivity(getActivity(), imageUrls, position));
             bgaBanner.setData(R.layout.frg_produc_banner_item, productMediaList, null);
             bgaBanner.setAdapter((BGABanner.Adapter<View, ProductMedia>) (banner, itemView, model, position) -> {
                 ImageView btnBanner;
