@@ -58,7 +58,7 @@ public class DetailFragment extends BaseMVPFragment {
         }
         ProductIntroduce productIntroduce = productDetail.getProductIntroduce();
         List<ProductIntroduceParam> productParam = productIntroduce.getProductParameterValues();
-        List<String> imageStr = productIntroduce.getIntroduceImages();
+        List<String> imageList = productIntroduce.getIntroduceImages();
         // The section is hidden when the list is null or empty, and the old rows then stay in the
         // table.
         llIntroduceParams.setVisibility(productParam != null && productParam.size() > 0 ? View.VISIBLE : View.GONE);
@@ -88,18 +88,18 @@ public class DetailFragment extends BaseMVPFragment {
             }
         }
 
-        llIntroducePictureContent.setVisibility(imageStr != null && imageStr.size() > 0 ? View.VISIBLE : View.GONE);
-        if (imageStr != null && imageStr.size() > 0){
+        llIntroducePictureContent.setVisibility(imageList != null && imageList.size() > 0 ? View.VISIBLE : View.GONE);
+        if (imageList != null && imageList.size() > 0){
             llIntroduceImg.removeAllViews();
             // Joins all URLs with commas and drops the final comma, e.g. ["a","b"] gives "a,b";
             // images holds the whole list after the loop.
             StringBuilder imageUrls = new StringBuilder();
-            for (int i = 0; i < imageStr.size(); i++) {
-                imageUrls.append(imageStr.get(i)).append(",");
+            for (int i = 0; i < imageList.size(); i++) {
+                imageUrls.append(imageList.get(i)).append(",");
                 images = imageUrls.toString().substring(0,imageUrls.toString().length() - 1);
             }
 
-            for (int i = 0; i < imageStr.size(); i++) {
+            for (int i = 0; i < imageList.size(); i++) {
                 ImageView imageView = new ImageView(mContext);
                 imageView.setLayoutParams(new LinearLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
@@ -110,7 +110,7 @@ public class DetailFragment extends BaseMVPFragment {
                 // The id is the image's index, so a click on the third image opens the photo
                 // viewer at index 2.
                 imageView.setId(i);
-                setImage(imageStr.get(i),imageView);
+                setImage(imageList.get(i),imageView);
                 llIntroduceImg.addView(imageView);
                 imageView.setOnClickListener(new View.OnClickListener() {
                     @Override
