@@ -322,7 +322,7 @@ public class ProductFragment extends BaseMVPFragment implements SlideDetailLayou
         // productDetail and its ProductIntroduce must be non-null here.
         ProductIntroduce productIntroduce = productDetail.getProductIntroduce();
         List<ProductIntroduceParam> productParam = productIntroduce.getProductParameterValues();
-        List<String> imageStr = productIntroduce.getIntroduceImages();
+        List<String> imageList = productIntroduce.getIntroduceImages();
         // The section is hidden when the list is null or empty, and the old rows then stay in the
         // table.
         llIntroduceParams.setVisibility(productParam != null && productParam.size() > 0 ? View.VISIBLE : View.GONE);
@@ -350,17 +350,17 @@ public class ProductFragment extends BaseMVPFragment implements SlideDetailLayou
             }
         }
 
-        llIntroducePictureContent.setVisibility(imageStr != null && imageStr.size() > 0 ? View.VISIBLE : View.GONE);
-        if (imageStr != null && imageStr.size() > 0){
+        llIntroducePictureContent.setVisibility(imageList != null && imageList.size() > 0 ? View.VISIBLE : View.GONE);
+        if (imageList != null && imageList.size() > 0){
             llIntroduceImg.removeAllViews();
             // Comma-joined URL list for the photo viewer, e.g. ["a","b"] gives "a,b".
             StringBuilder imageUrls = new StringBuilder();
-            for (int i = 0; i < imageStr.size(); i++) {
-                imageUrls.append(imageStr.get(i)).append(",");
+            for (int i = 0; i < imageList.size(); i++) {
+                imageUrls.append(imageList.get(i)).append(",");
                 images = imageUrls.toString().substring(0,imageUrls.toString().length() - 1);
             }
 
-            for (int i = 0; i < imageStr.size(); i++) {
+            for (int i = 0; i < imageList.size(); i++) {
                 ImageView imageView = new ImageView(mContext);
                 imageView.setLayoutParams(new LinearLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
@@ -370,7 +370,7 @@ public class ProductFragment extends BaseMVPFragment implements SlideDetailLayou
                 imageView.setAdjustViewBounds(true);
                 // The index is used as the id so a click opens the viewer at that image.
                 imageView.setId(i);
-                setImage(imageStr.get(i),imageView);
+                setImage(imageList.get(i),imageView);
                 llIntroduceImg.addView(imageView);
                 imageView.setOnClickListener(new View.OnClickListener() {
                     @Override
