@@ -238,7 +238,7 @@ public class AutoPayFragment extends BaseMVPFragment<AutoPayPresenter> implement
                 latitude = bdLocation.getLatitude();
                 longitude = bdLocation.getLongitude();
                 int locType = bdLocation.getLocType();
-                if (locType == 61 || locType == 161 || locType == 66) {
+                if (locType == BDLocation.TypeGpsLocation || locType == BDLocation.TypeNetWorkLocation || locType == BDLocation.TypeOffLineLocation) {
                     //61:GPS定位结果;161:网络定位结果;66:离线定位结果
                     LocateInfo locateInfo = new LocateInfo();
                     locateInfo.setLat(String.valueOf(latitude));
