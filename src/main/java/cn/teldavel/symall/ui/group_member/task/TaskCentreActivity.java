@@ -245,7 +245,7 @@ public class TaskCentreActivity extends BaseActivity<TaskCentrePresenter> implem
         dismissShareFragment();
         // The listener is fetched through getQqShareListener so that userShare is armed before the
         // share starts.
-        ShareFragment fragment = ShareFragment.newInstance("2", "DOWNLOAD", null, true);
+        ShareFragment fragment = ShareFragment.newInstance(ShareFragment.SHARE_TYPE_DOWNLOAD, "DOWNLOAD", null, true);
         fragment.setQqShareListener(getQqShareListener());
         fragment.show(getSupportFragmentManager(), "ShareFragment");
     }
