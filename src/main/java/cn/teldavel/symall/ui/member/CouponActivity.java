@@ -53,7 +53,7 @@ public class CouponActivity extends SYActivity implements View.OnClickListener {
 						adapter.addDatas(coupons);
 					if (hasNext) {
 						currentPage++;
-						req_coupon.put("pageNo", new StringBuilder().append(currentPage).toString());
+						req_coupon.put("pageNo", String.valueOf(currentPage));
 						endlessList.setLoadFooter();
 						endlessList.loadNext();
 					} else
@@ -122,7 +122,7 @@ public class CouponActivity extends SYActivity implements View.OnClickListener {
 		};
 
 		// 网络请求初始化
-		String memberId = new StringBuilder().append(SYApplication.getInstance().getMemberId()).toString();
+		String memberId = String.valueOf(SYApplication.getInstance().getMemberId());
 		req_del = new SYRequest("http://api.mall.example/router.do?service=mobile.couponCode.info.delete&version=2.0", resp_del,
 				err_universal);
 		req_activate = new SYRequest("http://api.mall.example/router.do?service=mobile.coupon.code.activate&version=2.0",

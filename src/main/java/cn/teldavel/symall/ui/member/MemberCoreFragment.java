@@ -100,7 +100,7 @@ public class MemberCoreFragment extends SYFragment implements AdapterView.OnItem
 		}
 
 		private String parseNumToStr(int num) {
-			return num > 9 ? "9+" : new StringBuilder().append(num).toString();
+			return num > 9 ? "9+" : String.valueOf(num);
 		}
 	};
 	private SYListener resp_memberFuntion = new SYListener() {
