@@ -1,6 +1,7 @@
 package cn.teldavel.symall.core;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -281,7 +282,7 @@ public abstract class SYWebActivity extends BaseActivity implements View.OnClick
         });
         // A background drawable (here fully transparent) is needed for outside touches to dismiss
         // the popup. Focusable lets the back key close it.
-        mPopupWindow.setBackgroundDrawable(new ColorDrawable(0));
+        mPopupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         mPopupWindow.setFocusable(true);
         mPopupWindow.setOutsideTouchable(true);
         mPopupWindow.showAsDropDown(anchor);

@@ -1,6 +1,7 @@
 package cn.teldavel.symall.ui.frg;
 
 import android.annotation.SuppressLint;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -190,7 +191,7 @@ public class StoreFragment extends BaseDialogMVPFragment<StorePresenter> impleme
         wl.width = WindowManager.LayoutParams.MATCH_PARENT;
         wl.height = DeviceUtil.dp2px(mContext, 300.0F);
         window.setAttributes(wl);
-        window.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 
     /**

@@ -236,8 +236,8 @@ public class SaleSpecialActivity extends BaseActivity<SaleSpecialPresenter>
             }
         });
         // Older Android releases need a background drawable before an outside touch or back press
-        // dismisses the popup. Color 0 keeps it transparent.
-        mPopupWindow.setBackgroundDrawable(new ColorDrawable(0));
+        // dismisses the popup. A transparent one keeps it invisible.
+        mPopupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         mPopupWindow.setFocusable(true);
         mPopupWindow.setOutsideTouchable(true);
         mPopupWindow.showAsDropDown(anchor);

@@ -1,6 +1,7 @@
 package cn.teldavel.symall.ui.take_out.search.result;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
@@ -447,7 +448,7 @@ public class TakeOutSearchResultActivity extends BaseActivity<TakeOutSearchResul
 
             // A background drawable lets touches outside dismiss the popup. It is fully
             // transparent, so only the content is visible.
-            ColorDrawable dw = new ColorDrawable(0x00000000);
+            ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
             comprehensiveSortWindow.setBackgroundDrawable(dw);
             comprehensiveSortWindow.setTouchable(true);
             comprehensiveSortWindow.setOutsideTouchable(true);

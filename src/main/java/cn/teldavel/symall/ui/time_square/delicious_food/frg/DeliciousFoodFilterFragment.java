@@ -1,6 +1,7 @@
 package cn.teldavel.symall.ui.time_square.delicious_food.frg;
 
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
@@ -161,7 +162,7 @@ public class DeliciousFoodFilterFragment extends BaseDialogMVPFragment {
         params.height = ViewGroup.LayoutParams.MATCH_PARENT;
         params.gravity = Gravity.END;
         window.setAttributes(params);
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 
     /**

@@ -1,5 +1,6 @@
 package cn.teldavel.symall.ui.time_square.home.frg;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -94,7 +95,7 @@ public class TimeSquareStoreFragment extends BaseDialogMVPFragment {
         dialogWindow.setAttributes(lp);
         // Color 0 is fully transparent, so the default window background is removed and only the
         // layout's own background shows.
-        dialogWindow.setBackgroundDrawable(new ColorDrawable(0)); //使背景更透明
+        dialogWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT)); //使背景更透明
         getDialog().setCancelable(true); //返回键可关闭
         getDialog().setCanceledOnTouchOutside(true); //可点击外部消失
     }

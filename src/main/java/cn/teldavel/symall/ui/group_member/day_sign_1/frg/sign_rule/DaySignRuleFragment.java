@@ -1,5 +1,6 @@
 package cn.teldavel.symall.ui.group_member.day_sign_1.frg.sign_rule;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -63,7 +64,7 @@ public class DaySignRuleFragment extends BaseDialogMVPFragment {
         window.setAttributes(layoutParams);
         // A transparent window background lets the layout's own background show without the
         // default dialog frame around it.
-        window.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         getDialog().setCancelable(false);
         getDialog().setCanceledOnTouchOutside(false);
         // Returning true for BACK consumes the key, so with cancel and outside-touch off, only the

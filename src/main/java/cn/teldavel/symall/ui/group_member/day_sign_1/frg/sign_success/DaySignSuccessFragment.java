@@ -2,6 +2,7 @@ package cn.teldavel.symall.ui.group_member.day_sign_1.frg.sign_success;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
@@ -72,7 +73,7 @@ public class DaySignSuccessFragment extends BaseDialogMVPFragment {
         layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         window.setAttributes(layoutParams);
-        window.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Cancel and outside-touch are off, and the key listener consumes BACK. The dialog closes
         // only through its buttons.
         getDialog().setCancelable(false);

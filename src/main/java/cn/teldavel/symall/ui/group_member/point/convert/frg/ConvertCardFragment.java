@@ -1,5 +1,6 @@
 package cn.teldavel.symall.ui.group_member.point.convert.frg;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
@@ -90,7 +91,7 @@ public class ConvertCardFragment extends BaseDialogMVPFragment {
         params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         params.gravity = Gravity.BOTTOM;
         window.setAttributes(params);
-        window.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         getDialog().setCancelable(true);
         getDialog().setCanceledOnTouchOutside(true);
     }

@@ -1,6 +1,7 @@
 package cn.teldavel.symall.ui.home.ticket.product_list.frg;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
@@ -118,8 +119,8 @@ public class CouponProductFilterFragment extends BaseDialogMVPFragment<ProductFi
         params.width = DeviceUtil.getScreenPixelsWidth(mContext) * 4 / 5;
         params.height = WindowManager.LayoutParams.MATCH_PARENT;
         window.setAttributes(params);
-        // Colour 0 is fully transparent, so only the layout's own background is drawn.
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        // A fully transparent background, so only the layout's own background is drawn.
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCanceledOnTouchOutside(true);
         dialog.setCancelable(true);
     }

@@ -1,6 +1,7 @@
 package cn.teldavel.symall.ui.member.password.pay.frg;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -77,7 +78,7 @@ public class PayPasswordFragment extends BaseDialogMVPFragment {
         linearParams.gravity = Gravity.BOTTOM;//在底部显示
         window.setAttributes(linearParams);
         //设置背景为空，才能显示dialog圆角效果
-        window.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         //禁用返回键和点击外部关闭
         getDialog().setCancelable(false);

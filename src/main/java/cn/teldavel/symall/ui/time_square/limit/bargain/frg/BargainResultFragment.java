@@ -1,6 +1,7 @@
 package cn.teldavel.symall.ui.time_square.limit.bargain.frg;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
@@ -176,7 +177,7 @@ public class BargainResultFragment extends BaseDialogMVPFragment {
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         window.setAttributes(params);
         // Transparent window background, so only the layout's own background shows.
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         // Back press and taps outside both dismiss.
         getDialog().setCancelable(true);

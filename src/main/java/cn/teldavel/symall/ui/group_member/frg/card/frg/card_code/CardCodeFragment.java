@@ -1,6 +1,7 @@
 package cn.teldavel.symall.ui.group_member.frg.card.frg.card_code;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -143,7 +144,7 @@ public class CardCodeFragment extends BaseDialogMVPFragment {
         params.width = WindowManager.LayoutParams.MATCH_PARENT;
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         window.setAttributes(params);
-        window.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Outside touches and back presses cannot close the dialog. The key listener consumes the
         // back key by returning true, so only iv_close dismisses it.
         getDialog().setCancelable(false);
