@@ -25,7 +25,7 @@ public class CameraUtil {
 
   public static void albumChoose(Activity activity) {
     Intent intent;
-    if (Build.VERSION.SDK_INT < 19) {
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
       intent = new Intent(Intent.ACTION_GET_CONTENT);
       intent.setType("image/*");
     } else {
@@ -44,7 +44,7 @@ public class CameraUtil {
     Intent intent = new Intent("com.android.camera.action.CROP");
     intent.setDataAndType(srcUri, "image/*");
     Uri cropUri = FileUtil.getUri(URI_PATH, "crop.jpg");
-    if (Build.VERSION.SDK_INT >= 24) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
       intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
       intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
       PermissionUtils.grantPermission(activity, intent, cropUri, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
@@ -108,7 +108,7 @@ public class CameraUtil {
     } catch (PackageManager.NameNotFoundException e) {
       e.printStackTrace();
     }
-    if (Build.VERSION.SDK_INT >= 23) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
       String permissionStr = Manifest.permission.CAMERA;
       int hasCameraPermission;
       try {

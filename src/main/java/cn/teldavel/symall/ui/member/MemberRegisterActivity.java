@@ -147,7 +147,7 @@ public class MemberRegisterActivity extends SYActivity{
                 }
             } 
             // 只在 Android 4.0 以下的系统上主动关闭游标
-            if (Build.VERSION.SDK_INT < 14) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                 cursor.close();
             }
         }

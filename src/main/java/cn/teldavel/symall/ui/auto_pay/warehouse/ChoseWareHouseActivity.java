@@ -123,7 +123,7 @@ public class ChoseWareHouseActivity extends BaseActivity<WarehousePresenter> imp
             return;
         }
         // API 23 and above need the runtime location permission before the client may start.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             //android6.0以上版本手机的权限管理
             checkLocationPermission();
         } else {

@@ -59,7 +59,7 @@ public class SplashActivity extends BaseActivity {
         // skips the runtime prompt.
         boolean hasPhonePermission = PermissionUtil.getInstance(mContext)
                 .hasPermissions(mContext, Manifest.permission.READ_PHONE_STATE);
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             goIndexOrGuide();
             return;
         }
@@ -102,7 +102,7 @@ public class SplashActivity extends BaseActivity {
 
     private void requestPermission() {
         // From API 23 on the system prompt is shown; on lower levels this goes straight on.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             RxPermissions mRxPermissions = new RxPermissions(mContext);
             mRxPermissions.request(Manifest.permission.READ_PHONE_STATE).subscribe(aBoolean -> {
                 if (!aBoolean) {

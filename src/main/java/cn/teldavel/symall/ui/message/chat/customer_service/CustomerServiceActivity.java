@@ -534,7 +534,7 @@ public class CustomerServiceActivity extends BaseActivity<CustomerServicePresent
     private void checkCameraPermission() {
         // Runtime permission prompts exist only from API 23. Below that, the camera opens
         // directly.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             requestCameraPermission();
         } else {
             CameraUtil2.openCamera(this, "sendImage");
