@@ -57,7 +57,7 @@ public class HomeMultipleItemAdapter extends BaseMultiItemQuickAdapter<HomeItem,
      * called.
      */
     private int maxHasLoadPosition;
-    private GridItemDecoration superMarketId;
+    private GridItemDecoration superMarketItemDecoration;
 
     public void resetMaxHasLoadPosition(){
         maxHasLoadPosition = 0;
@@ -405,10 +405,10 @@ public class HomeMultipleItemAdapter extends BaseMultiItemQuickAdapter<HomeItem,
             final HomeCaseAdapter homeCaseAdapter = new HomeCaseAdapter(screenPixelsWidth);
             // Decorations also accumulate on reuse. The first bind's item count is the one used
             // for the decoration.
-            if(superMarketId == null){
+            if(superMarketItemDecoration == null){
                 Drawable divider = ContextCompat.getDrawable(mContext, R.drawable.divider_f6f6f6);
-                superMarketId = new GridItemDecoration(items.size(), divider);
-                rlSuperMarket.addItemDecoration(superMarketId);
+                superMarketItemDecoration = new GridItemDecoration(items.size(), divider);
+                rlSuperMarket.addItemDecoration(superMarketItemDecoration);
             }
 
             rlSuperMarket.setLayoutManager(gridLayoutManager);
