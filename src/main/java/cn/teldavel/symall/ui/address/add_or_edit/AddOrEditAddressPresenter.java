@@ -51,7 +51,7 @@ public class AddOrEditAddressPresenter extends BasePresenter<AddOrEditAddressCon
             @Override
             public void onNext(ApiResponse apiResponse) {
                 if (apiResponse.isSuccess()){
-                    Map<String,Object> result = (Map<String, Object>) apiResponse.getResult();
+                    Map<String,Object> result = apiResponse.getResult();
                     if (result != null && result.size() > 0){
                         // The "items" entry is written back to JSON and parsed again, so the
                         // untyped map value becomes a typed AddressLabel list.
@@ -81,7 +81,7 @@ public class AddOrEditAddressPresenter extends BasePresenter<AddOrEditAddressCon
             @Override
             public void onNext(ApiResponse apiResponse) {
                 if (apiResponse.isSuccess()){
-                    Map<String,Object> result = (Map<String,Object>) apiResponse.getResult();
+                    Map<String,Object> result = apiResponse.getResult();
                     if (result != null && result.size() > 0){
                         // Same JSON round trip as the label list, but "item" is read as a single
                         // object.

@@ -64,7 +64,7 @@ public class IndexChooseAddressPresenter extends BasePresenter<IndexChooseAddres
                     @Override
                     public void onNext(ApiResponse apiResponse) {
                         if (apiResponse.isSuccess()){
-                            Map<String,Object> result = (Map<String, Object>) apiResponse.getResult();
+                            Map<String,Object> result = apiResponse.getResult();
                             if (result != null && result.size() > 0){
                                 // "items" is parsed as a single AddressItem object, not a list,
                                 // even though the key is plural.
@@ -110,7 +110,7 @@ public class IndexChooseAddressPresenter extends BasePresenter<IndexChooseAddres
                         // when the response fails or the result is empty.
                         MyUtil.clearLoadDialog();
                         if (apiResponse.isSuccess()){
-                            Map<String,Object> result = (Map<String, Object>) apiResponse.getResult();
+                            Map<String,Object> result = apiResponse.getResult();
                             if (result != null && result.size() > 0){
                                 List<SearchAddress> searchAddresses = FastJsonUtil.toList(
                                         FastJsonUtil.toJSONString(result.get("items")),SearchAddress.class);
@@ -151,7 +151,7 @@ public class IndexChooseAddressPresenter extends BasePresenter<IndexChooseAddres
                     @Override
                     public void onNext(ApiResponse apiResponse) {
                         if (apiResponse.isSuccess()){
-                            Map<String,Object> result = (Map<String, Object>) apiResponse.getResult();
+                            Map<String,Object> result = apiResponse.getResult();
                             if (result != null && result.size() > 0){
                                 // hasNext is unboxed directly from the map, so any non-empty
                                 // result must carry a Boolean under "hasNext".
@@ -194,7 +194,7 @@ public class IndexChooseAddressPresenter extends BasePresenter<IndexChooseAddres
             @Override
             public void onNext(ApiResponse apiResponse) {
                 if (apiResponse.isSuccess()){
-                    Map<String,Object> result = (Map<String, Object>) apiResponse.getResult();
+                    Map<String,Object> result = apiResponse.getResult();
                     if (result != null && result.size() > 0){
                         // The store is read from "item" as a single object.
                         StoreItem item = FastJsonUtil.toBean(FastJsonUtil.toJSONString(result.get("item")),

@@ -41,7 +41,7 @@ public class AutoPayCapturePresenter extends BasePresenter<AutoPayCaptureContrac
             @Override
             public void onNext(ApiResponse apiResponse) {
                 if (apiResponse.isSuccess()) {
-                    Map<String, Object> data = (Map<String, Object>) apiResponse.getResult();
+                    Map<String, Object> data = apiResponse.getResult();
                     if (data != null && data.get("value") != null) {
                         mView.getCount(String.valueOf(data.get("value")));
                     }
@@ -72,7 +72,7 @@ public class AutoPayCapturePresenter extends BasePresenter<AutoPayCaptureContrac
             @Override
             public void onNext(ApiResponse apiResponse) {
                 MyUtil.clearLoadDialog();
-                Map<String, Object> data = apiResponse.isSuccess() ? (Map<String, Object>) apiResponse.getResult() : null;
+                Map<String, Object> data = apiResponse.isSuccess() ? apiResponse.getResult() : null;
                 AutoPayScanProduct product = data == null ? null
                         : FastJsonUtil.toBean(FastJsonUtil.toJSONString(data.get("item")), AutoPayScanProduct.class);
                 if (product != null) {
@@ -104,7 +104,7 @@ public class AutoPayCapturePresenter extends BasePresenter<AutoPayCaptureContrac
             public void onNext(ApiResponse apiResponse) {
                 MyUtil.clearLoadDialog();
                 if (apiResponse.isSuccess()) {
-                    Map<String, Object> data = (Map<String, Object>) apiResponse.getResult();
+                    Map<String, Object> data = apiResponse.getResult();
                     mView.addSuccessful(data != null && data.get("value") != null ? String.valueOf(data.get("value")) : "0");
                 } else {
                     MyUtil.showToast(apiResponse.getMsg());

@@ -44,7 +44,7 @@ public class PaySuccessPresenter extends BasePresenter<PaySuccessContract.IPaySu
             @Override
             public void onNext(ApiResponse apiResponse) {
                 if (apiResponse.isSuccess()) {
-                    Map<String,Object> result= (Map<String, Object>) apiResponse.getResult();
+                    Map<String,Object> result= apiResponse.getResult();
                     // A failed response, a null result or an empty map shows no info, though
                     // onCompleted still shows content.
                     if(result!=null&&result.size()>0){

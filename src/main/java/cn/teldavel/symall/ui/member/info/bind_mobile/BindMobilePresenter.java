@@ -38,7 +38,7 @@ public class BindMobilePresenter extends BasePresenter<BindMobileContract.IBindM
     @Override
     public void bindMobileCheck(String memberId, String mobile) {
         request(manager.bindMobileCheck(memberId, mobile), apiResponse -> {
-            Map<String, Object> result = (Map<String, Object>) apiResponse.getResult();
+            Map<String, Object> result = apiResponse.getResult();
             Object value = result == null ? null : result.get("value");
             mView.showCheckResult(value == null ? apiResponse.getMsg() : String.valueOf(value), mobile);
         });
@@ -59,7 +59,7 @@ public class BindMobilePresenter extends BasePresenter<BindMobileContract.IBindM
      * The bound member comes back as "item", or null when the result has none.
      */
     private LoginMemberItem getMember(ApiResponse apiResponse) {
-        Map<String, Object> result = (Map<String, Object>) apiResponse.getResult();
+        Map<String, Object> result = apiResponse.getResult();
         if (result == null || result.get("item") == null) {
             return null;
         }

@@ -38,7 +38,7 @@ public class PayPasswordPresenter extends BasePresenter<PayPasswordContract.IPay
 			@Override
 			public void onNext(ApiResponse apiResponse) {
 				if (apiResponse.isSuccess()) {
-					Map<String, Object> result = (Map<String, Object>) apiResponse.getResult();
+					Map<String, Object> result = apiResponse.getResult();
 					if(result != null && result.size() > 0){
 						boolean status = (boolean) result.get("value");
 						mView.showCheckResult(status);
