@@ -157,7 +157,7 @@ public class CityChooseActivity extends BaseActivity {
         rvCitySearch.setAdapter(citySearchAdapter);
         // A search pick is recorded in history by its id before the result is returned.
         citySearchAdapter.setOnItemClickListener((adapter, view, position) -> {
-            CityInfo cityInfo = (CityInfo) citySearchAdapter.getData().get(position);
+            CityInfo cityInfo = citySearchAdapter.getData().get(position);
             dbManager.updateCityHistory(cityInfo.get_id());
             chooseCity(cityInfo);
         });

@@ -190,7 +190,7 @@ public class GuideTalkActivity extends BaseActivity<GuideTalkPresenter> implemen
      * throws. The item and its count are kept for praiseSuccessful.
      */
     public void praiseOperation(int position) {
-        praisePublish = (GuidePublish) (contentAdapter.getData().get(position));
+        praisePublish = contentAdapter.getData().get(position);
 
         String diaryId = praisePublish.getId();
 

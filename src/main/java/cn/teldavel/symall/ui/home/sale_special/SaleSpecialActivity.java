@@ -126,7 +126,7 @@ public class SaleSpecialActivity extends BaseActivity<SaleSpecialPresenter>
         adapter.setOnItemClickListener((adapter1, view, position) -> {
             selectedPeriodPosition = position;
             // Reads from the adapter's own data, which is the list given to setNewData above.
-            SaleSpecialItem extraItem = (SaleSpecialItem) adapter.getData().get(position);
+            SaleSpecialItem extraItem = adapter.getData().get(position);
 
             adapter.setSelectedPosition(selectedPeriodPosition);
             // productAdapter is created by showProduct, which showSaleSpecial calls right after

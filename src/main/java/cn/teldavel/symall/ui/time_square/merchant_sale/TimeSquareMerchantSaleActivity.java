@@ -90,7 +90,7 @@ public class TimeSquareMerchantSaleActivity extends BaseActivity<MerchantSalePre
         adapter.setOnItemClickListener((adapter, view, position) -> {
             // The item is looked up through the adapter field, not through the lambda parameter of
             // the same name.
-            MerchantSaleProduct product = (MerchantSaleProduct) TimeSquareMerchantSaleActivity.this.adapter.getData().get(position);
+            MerchantSaleProduct product = TimeSquareMerchantSaleActivity.this.adapter.getData().get(position);
             if (product == null) {
                 return;
             }
@@ -98,7 +98,7 @@ public class TimeSquareMerchantSaleActivity extends BaseActivity<MerchantSalePre
         });
 
         adapter.setOnItemChildClickListener((adapter, view, position) -> {
-            MerchantSaleProduct product = (MerchantSaleProduct) TimeSquareMerchantSaleActivity.this.adapter.getData().get(position);
+            MerchantSaleProduct product = TimeSquareMerchantSaleActivity.this.adapter.getData().get(position);
             if (product == null) {
                 return;
             }

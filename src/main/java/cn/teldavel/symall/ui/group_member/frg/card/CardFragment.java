@@ -85,7 +85,7 @@ public class CardFragment extends BaseMVPFragment<CardPresenter> implements Card
         rvCard.setAdapter(cardAdapter);
 
         cardAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-            CardItem item = (CardItem) cardAdapter.getData().get(position);
+            CardItem item = cardAdapter.getData().get(position);
             if (item == null) {
                 return;
             }

@@ -154,7 +154,7 @@ public class TicketDetailActivity extends BaseActivity<TicketDetailPresenter> im
         // does not place the call. An empty number is ignored.
         suitableStoreAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             SuitableStore suitableStore =
-                    (SuitableStore) suitableStoreAdapter.getData().get(position);
+                    suitableStoreAdapter.getData().get(position);
             if (view.getId() == R.id.iv_ticket_phone) {
                 String midPhone = suitableStore.getMidPhone();
                 if (!TextUtils.isEmpty(midPhone)) {

@@ -97,7 +97,7 @@ public class GroupDetailActivity extends BaseActivity<GroupDetailPresenter> impl
         rvOtherProduct.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL,false));
         rvOtherProduct.setAdapter(otherProductAdapter);
         otherProductAdapter.setOnItemClickListener((adapter, view, position) ->
-                goProductDetail((GroupOtherProduct)otherProductAdapter.getData().get(position)));
+                goProductDetail(otherProductAdapter.getData().get(position)));
 
         getGroupDetail();
     }

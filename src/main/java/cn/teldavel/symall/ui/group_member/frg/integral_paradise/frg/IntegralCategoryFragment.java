@@ -97,7 +97,7 @@ public class IntegralCategoryFragment extends BaseMVPFragment<IntegralCategoryPr
         rvProduct.setAdapter(integralProductAdapter);
         integralProductAdapter.setOnItemClickListener((adapter, view, position) -> {
             // This lambda's position is the adapter row and shadows the field of the same name.
-            IntegralProduct product = (IntegralProduct) integralProductAdapter.getData().get(position);
+            IntegralProduct product = integralProductAdapter.getData().get(position);
             goExchangeProduct(product);
         });
         integralProductAdapter.setOnLoadMoreListener(() -> {

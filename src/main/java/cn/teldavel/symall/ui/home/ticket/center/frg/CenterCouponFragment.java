@@ -135,7 +135,7 @@ public class CenterCouponFragment extends BaseMVPFragment<CenterCouponPresenter>
         rvCoupon.setAdapter(centerCouponAdapter);
         // index is a position in the adapter's data.
         centerCouponAdapter.setOnItemChildClickListener((adapter, view, index) -> {
-            Coupon item = (Coupon) centerCouponAdapter.getData().get(index);
+            Coupon item = centerCouponAdapter.getData().get(index);
             if (item == null) return;
             int id = view.getId();
             switch (id) {

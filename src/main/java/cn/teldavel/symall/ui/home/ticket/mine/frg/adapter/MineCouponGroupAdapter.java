@@ -61,7 +61,7 @@ public class MineCouponGroupAdapter extends BaseQuickAdapter<MineCouponGroup, Ba
                 public void onItemChildClick(BaseQuickAdapter ad, View view, int pos) {
                     // Reads from the captured nested adapter, which is the same adapter passed in
                     // as ad.
-                    MineCoupon mineCoupon = (MineCoupon) adapter.getData().get(pos);
+                    MineCoupon mineCoupon = adapter.getData().get(pos);
                     fragment.gotoTicketDetail(mineCoupon);
                 }
             });
