@@ -28,7 +28,7 @@ public class HomeWebSuggestFragment extends SYWebFragment {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		WebView webView = (WebView) getWebView();
+		WebView webView = getWebView();
 		ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(
 				ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		webView.setLayoutParams(params);

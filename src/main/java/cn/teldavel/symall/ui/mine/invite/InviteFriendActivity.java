@@ -111,7 +111,7 @@ public class InviteFriendActivity extends BaseActivity<InviteFriendPresenter> im
             int widthPixels = getResources().getDisplayMetrics().widthPixels;
             // Scales the height to keep the aspect ratio at full screen width. Example: a 600x800
             // bitmap on a 1080 px wide screen gives 800*1080/600 = 1440.
-            int h = (int) (oldHeight * widthPixels / oldWidth);
+            int h = oldHeight * widthPixels / oldWidth;
             ViewGroup.LayoutParams params = ivInviteFriendCode.getLayoutParams();
             params.height = h;
             ivInviteFriendCode.setLayoutParams(params);

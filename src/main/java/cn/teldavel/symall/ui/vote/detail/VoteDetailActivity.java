@@ -212,7 +212,7 @@ public class VoteDetailActivity extends BaseActivity<VoteDetailPresenter> implem
         // view's single child and the last page reported more. The record list does not scroll on
         // its own (nested scrolling is off), so this outer listener does all paging.
         nsvVoteDetail.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY) -> {
-            NestedScrollView view = (NestedScrollView) v;
+            NestedScrollView view = v;
             // 滑动到底部
             if (scrollY == view.getChildAt(0).getMeasuredHeight() - view.getMeasuredHeight()) {
                 if (hasNext) {

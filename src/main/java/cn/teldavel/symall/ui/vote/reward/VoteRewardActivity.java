@@ -135,7 +135,7 @@ public class VoteRewardActivity extends BaseActivity<VoteRewardPresenter>
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 voteAidAdapter.setSelectedPosition(position);
                 selectedAidPosition = position;
-                selectedVoteAid = (VoteOrderItem.VoteAid) voteAidAdapter.getData().get(position);
+                selectedVoteAid = voteAidAdapter.getData().get(position);
                 buttonAdapter.changeAid(selectedVoteAid);
             }
         });
@@ -499,7 +499,7 @@ public class VoteRewardActivity extends BaseActivity<VoteRewardPresenter>
                 startActivity(payIntent);
                 break;
             case "alipayAppPlugin":
-                String alipayInfo = (String) paymentParameter.getRequestParams().get("alipayAppPayStr");
+                String alipayInfo = paymentParameter.getRequestParams().get("alipayAppPayStr");
                 if (MyUtil.checkAliPayInstalled(mContext)) {
                     paymentUtil.goAliApp(alipayInfo);
                 } else {

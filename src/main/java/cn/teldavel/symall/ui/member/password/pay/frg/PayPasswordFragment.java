@@ -72,7 +72,7 @@ public class PayPasswordFragment extends BaseDialogMVPFragment {
     public void onStart() {
         super.onStart();
         Window window = getDialog().getWindow();
-        WindowManager.LayoutParams linearParams = (WindowManager.LayoutParams) window.getAttributes();
+        WindowManager.LayoutParams linearParams = window.getAttributes();
         linearParams.width = WindowManager.LayoutParams.MATCH_PARENT;
         linearParams.height = WindowManager.LayoutParams.WRAP_CONTENT;//高度设置为内容高度
         linearParams.gravity = Gravity.BOTTOM;//在底部显示
