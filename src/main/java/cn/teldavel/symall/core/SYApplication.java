@@ -2,7 +2,6 @@ package cn.teldavel.symall.core;
 
 import android.app.Activity;
 import android.app.Application;
-import android.os.Build;
 
 import cn.teldavel.symall.response.member.MemberDetailResponse;
 import cn.teldavel.symall.util.ObjCache;
@@ -161,7 +160,7 @@ public class SYApplication extends Application {
         Iterator<Activity> it = mActivityList.iterator();
         while (it.hasNext()) {
             Activity a = it.next();
-            if (a.isFinishing() || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && a.isDestroyed()))
+            if (a.isFinishing() || a.isDestroyed())
                 it.remove();
         }
         mActivityList.add(activity);
