@@ -96,7 +96,7 @@ public class MemberMessageActivity extends SYActivity implements
 				if (items != null) {
 					boolean hasNext = Boolean.parseBoolean(String.valueOf(result
 							.get("hasNext")));
-					if (items == null || items.size() < 1) {
+					if (items.size() < 1) {
 						if (pageNo== 1) {
 							MessageDetailResponse response = new MessageDetailResponse();
 							List<MessageDetailResponse> list = new ArrayList<MessageDetailResponse>();
