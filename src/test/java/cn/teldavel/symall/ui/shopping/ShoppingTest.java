@@ -73,12 +73,17 @@ public class ShoppingTest extends AppTestBase {
         assertEquals(1, StubServer.calls("mobile.merge.cart.item.add"));
     }
 
+    /** Answers the home with its stand-in data, target replaced by replacement. */
+    private static void answerHome(String target, String replacement) throws Exception {
+        String home = new String(Files.readAllBytes(Paths.get("stubs/server/data/api.home.index.get.json")), "UTF-8");
+        StubServer.answer("api.home.index.get", "{\"code\":\"000000\",\"msg\":\"success\",\"result\":" + home.replace(target, replacement) + "}");
+    }
+
     /** A new-member pop-up: its image receives the register coupons and opens my coupons. */
     @Test
     public void popUpReceivesTheRegisterCoupons() throws Exception {
-        String home = new String(Files.readAllBytes(Paths.get("stubs/server/data/api.home.index.get.json")), "UTF-8");
-        StubServer.answer("api.home.index.get", "{\"code\":\"000000\",\"msg\":\"success\",\"result\":" + home.replace("\"pops\": []",
-                "\"pops\": [{\"image\": \"http://m.mall.example/img/pop.png\", \"url\": \"func:url=receiveRegCoupon\"}]") + "}");
+        answerHome("\"pops\": []",
+                "\"pops\": [{\"image\": \"http://m.mall.example/img/pop.png\", \"url\": \"func:url=receiveRegCoupon\"}]");
         login();
         launch(new Intent(app(), IndexActivity.class));
         click("iv_home_window");
@@ -89,10 +94,9 @@ public class ShoppingTest extends AppTestBase {
     /** Back from the first pop-up's page, the second pop-up shows. */
     @Test
     public void secondPopUpShowsAfterTheFirstOnesPage() throws Exception {
-        String home = new String(Files.readAllBytes(Paths.get("stubs/server/data/api.home.index.get.json")), "UTF-8");
-        StubServer.answer("api.home.index.get", "{\"code\":\"000000\",\"msg\":\"success\",\"result\":" + home.replace("\"pops\": []",
+        answerHome("\"pops\": []",
                 "\"pops\": [{\"image\": \"http://m.mall.example/img/pop1.png\", \"url\": \"http://m.mall.example/h5/a1.html\"},"
-                        + " {\"image\": \"http://m.mall.example/img/pop2.png\", \"url\": \"http://m.mall.example/h5/a2.html\"}]") + "}");
+                        + " {\"image\": \"http://m.mall.example/img/pop2.png\", \"url\": \"http://m.mall.example/h5/a2.html\"}]");
         launch(new Intent(app(), IndexActivity.class));
         click("iv_home_window");
         back();
@@ -103,9 +107,8 @@ public class ShoppingTest extends AppTestBase {
     /** Logged in from a screen above the home: its reload answers while covered; back, the home and its pop-up show. */
     @Test
     public void loginFromAScreenAboveReloadsTheHomeWithItsPopUp() throws Exception {
-        String home = new String(Files.readAllBytes(Paths.get("stubs/server/data/api.home.index.get.json")), "UTF-8");
-        StubServer.answer("api.home.index.get", "{\"code\":\"000000\",\"msg\":\"success\",\"result\":" + home.replace("\"pops\": []",
-                "\"pops\": [{\"image\": \"http://m.mall.example/img/pop.png\", \"url\": \"http://m.mall.example/h5/a1.html\"}]") + "}");
+        answerHome("\"pops\": []",
+                "\"pops\": [{\"image\": \"http://m.mall.example/img/pop.png\", \"url\": \"http://m.mall.example/h5/a1.html\"}]");
         launch(new Intent(app(), IndexActivity.class));
         click("iv_window_close");
         click("ll_notice");
@@ -120,8 +123,7 @@ public class ShoppingTest extends AppTestBase {
     /** A headline titled with nothing after its "--" shows the home instead of crashing it. */
     @Test
     public void headlineEndingInItsSeparatorShowsTheHome() throws Exception {
-        String home = new String(Files.readAllBytes(Paths.get("stubs/server/data/api.home.index.get.json")), "UTF-8");
-        StubServer.answer("api.home.index.get", "{\"code\":\"000000\",\"msg\":\"success\",\"result\":" + home.replace("商城五一营业时间调整", "公告--") + "}");
+        answerHome("商城五一营业时间调整", "公告--");
         launch(new Intent(app(), IndexActivity.class));
         assertTrue(find("超市特惠").isShown());
     }
