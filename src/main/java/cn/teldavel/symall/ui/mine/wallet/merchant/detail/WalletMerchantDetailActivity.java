@@ -332,10 +332,18 @@ public class WalletMerchantDetailActivity extends BaseActivity<WalletMerchantDet
     dismissMapFragment();
     String address = detailInfo.getAddress();
     // Latitude and longitude must be numeric strings. Double.parseDouble throws on null or
-    // non-numeric text.
+    // non-numeric text, and then no sheet is shown.
+    double latitude;
+    double longitude;
+    try {
+      latitude = Double.parseDouble(detailInfo.getLatitude());
+      longitude = Double.parseDouble(detailInfo.getLongitude());
+    } catch (NumberFormatException | NullPointerException e) {
+      return;
+    }
     navigationFragment = MapNavigationFragment.newInstance(
-        Double.parseDouble(detailInfo.getLatitude()),
-        Double.parseDouble(detailInfo.getLongitude()),
+        latitude,
+        longitude,
         address);
     // Allowing state loss lets the sheet show even after the activity state has been saved.
     navigationFragment.showAllowingStateLoss(getSupportFragmentManager(), "ParkNavigationActivity");
