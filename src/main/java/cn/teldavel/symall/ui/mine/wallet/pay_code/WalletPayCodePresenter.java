@@ -131,8 +131,8 @@ public class WalletPayCodePresenter extends BasePresenter<WalletPayCodeContract.
     @Override
     public void passwordPay(String memberId, String partner, String prepayId, String assetType,
                             String assetNo, String password, String couponId, String redPacketId) {
-        // The load dialog is cleared in both onCompleted and onError. An error only closes the
-        // dialog; the view gets neither paySuccess nor payFailure.
+        // The load dialog is cleared in both onCompleted and onError. An error closes the
+        // dialog and reports payFailure to the view.
         MyUtil.showLoadDialog(mActivity);
         addSubscribe(manager.passwordPay(memberId, partner, prepayId, assetType, assetNo, password, couponId, redPacketId)
                 .subscribe(new Subscriber<ApiResponse>() {
@@ -144,6 +144,7 @@ public class WalletPayCodePresenter extends BasePresenter<WalletPayCodeContract.
                     @Override
                     public void onError(Throwable e) {
                         MyUtil.clearLoadDialog();
+                        mView.payFailure();
                     }
 
                     @Override
