@@ -117,6 +117,12 @@ public class WalletRedPacketActivity extends BaseActivity {
      */
     private void showFragment(String status) {
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        if (unUseFragment == null) {
+            unUseFragment = (RedPacketFragment) getSupportFragmentManager().findFragmentByTag(status_un_use);
+        }
+        if (usedFragment == null) {
+            usedFragment = (RedPacketFragment) getSupportFragmentManager().findFragmentByTag(status_used);
+        }
         switch (status) {
             case "unuse":
                 if (unUseFragment == null) {
@@ -131,7 +137,7 @@ public class WalletRedPacketActivity extends BaseActivity {
                 if (unUseFragment.isAdded()) {
                     ft.show(unUseFragment);
                 } else {
-                    ft.add(R.id.fl_red_packet_content, unUseFragment);
+                    ft.add(R.id.fl_red_packet_content, unUseFragment, status_un_use);
                 }
                 ft.commit();
                 break;
@@ -146,7 +152,7 @@ public class WalletRedPacketActivity extends BaseActivity {
                 if (usedFragment.isAdded()) {
                     ft.show(usedFragment);
                 } else {
-                    ft.add(R.id.fl_red_packet_content, usedFragment);
+                    ft.add(R.id.fl_red_packet_content, usedFragment, status_used);
                 }
                 ft.commit();
                 break;
