@@ -150,6 +150,9 @@ public class RedPacketFragment extends BaseMVPFragment<RedPacketPresenter> imple
             mPresenter.getRedPacketList(memberId, status, pageNo, isShowLoading);
 
             loadSuccess();
+        } else {
+            loadMoreFailed();
+            refreshFailed();
         }
     }
 
@@ -205,6 +208,12 @@ public class RedPacketFragment extends BaseMVPFragment<RedPacketPresenter> imple
 
     @Override
     public void showError(String errorMsg) {
+        boolean wasLoadMore = isLoadMore;
+        loadMoreFailed();
+        refreshFailed();
+        if (wasLoadMore) {
+            return;
+        }
         // Retry repeats the request with the current pageNo and flags.
         layoutProgress.showError(v -> getRedPacketList());
     }
