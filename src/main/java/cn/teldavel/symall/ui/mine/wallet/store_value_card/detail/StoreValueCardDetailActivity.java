@@ -253,8 +253,8 @@ public class StoreValueCardDetailActivity extends BaseActivity<StoreValueCardDet
     private void showDialogUnbindHint(){
         SyCommonDialog.Builder builder = new SyCommonDialog.Builder(mContext);
         builder.setTitle("温馨提示");
-        // Relies on showDetail having set cardNoEntity, so it needs a loaded detail.
-        builder.setContent("您正在操作解绑卡号为:\n" + cardNoEntity.getValue());
+        // Uses cardNoEntity from showDetail when present, otherwise the card number from the intent.
+        builder.setContent("您正在操作解绑卡号为:\n" + (cardNoEntity != null ? cardNoEntity.getValue() : cardNo));
         builder.setNegativeButton("取消", (di, i) -> {
             di.dismiss();
         });
