@@ -156,6 +156,12 @@ public class StoreValueCardActivity extends BaseActivity<StoreValueCardPresenter
 
     @Override
     public void showError(String error) {
+        // A failed pull-to-refresh closes the header as failed instead of showing the error page.
+        if (isRefresh) {
+            isRefresh = false;
+            refreshLayout.finishRefresh(false);
+            return;
+        }
         // Retry always reloads with the full loading page.
         layoutProgress.showError(v -> getHomeData(true));
     }
