@@ -68,6 +68,7 @@ public class TransferToBalancePresenter extends BasePresenter<TransferToBalanceC
                     @Override
                     public void onError(Throwable e) {
                         clearLoadDialog();
+                        MyUtil.showToast("网络异常,请稍后查询转入结果");
                     }
 
                     @Override
