@@ -86,7 +86,7 @@ public class DeliveryTimeFragment extends SYFragment {
 		int titleId = mContext.getResources().getIdentifier("alertTitle", "id",
 				"android");
 		TextView titleText = (TextView) dialog.findViewById(titleId);
-		titleText.setTextColor(getResources().getColor(R.color.gray));
+		if (titleText != null) titleText.setTextColor(getResources().getColor(R.color.gray));
 
 		int titleDivider = mContext.getResources().getIdentifier(
 				"titleDivider", "id", "android");
