@@ -60,14 +60,14 @@ public class PaymentMethodFragment extends SYFragment {
 		}
 		String paymentMethodId = mShared.getString("paymentMethodId",null);
 
-        // Records whether "cashDelivery" is offered this time. A saved cashDelivery choice falls
-        // back to the server default only when it is not offered.
+        // Records whether the saved method is offered this time. A saved choice falls back to
+        // the server default only when it is not offered.
         boolean isExist = false;
         PaymentMethodResponse paymentMethod;
-        //查看是否货到付款这种支付方式
+        //查看已保存的支付方式是否在列表中
         for(Iterator<PaymentMethodResponse> iterator =  paymentMethodList.iterator();iterator.hasNext();) {
             paymentMethod = iterator.next();
-            if (paymentMethod.getPluginId().equals("cashDelivery")) {
+            if (paymentMethod.getPluginId().equals(paymentMethodId)) {
                 isExist = true;
             }
         }
@@ -92,10 +92,10 @@ public class PaymentMethodFragment extends SYFragment {
                 listener.onPaymentMethodSelected(paymentMethod);
                 mShared.edit().putString("paymentMethodId", paymentMethod.getPluginId()).commit();
             }else{
-                // With nothing saved, or a saved cashDelivery this list lacks, rows marked default
+                // With nothing saved, or a saved method this list lacks, rows marked default
                 // are checked. Each default row notifies the host and is saved, so with several
                 // the last one wins.
-                if(paymentMethodId == null || (!isExist && paymentMethodId != null && paymentMethodId.equals("cashDelivery"))){
+                if(paymentMethodId == null || !isExist){
                     cb_pay_name.setChecked(paymentMethod.getIsDefault());
                     if(paymentMethod.getIsDefault()){
                         listener.onPaymentMethodSelected(paymentMethod);
