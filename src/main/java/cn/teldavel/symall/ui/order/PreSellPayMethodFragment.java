@@ -74,7 +74,7 @@ public class PreSellPayMethodFragment extends SYFragment {
 	public boolean isPartialPay() {
 		// Returns true only when the selected method's code is 0.
 		PreSellPaymentResponse item = getCheckMethod();
-		if (item.getCode() == 0) { return true; }
+		if (item != null && item.getCode() == 0) { return true; }
 		return false;
 	}
 
