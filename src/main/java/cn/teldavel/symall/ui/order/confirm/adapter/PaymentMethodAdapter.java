@@ -57,7 +57,7 @@ public class PaymentMethodAdapter extends BaseQuickAdapter<PaymentMethodItem,Bas
                 // single box checked.
                 clearCheckedStatus();
                 checkBoxSparseArray.get(tag).setChecked(true);
-                PaymentMethodItem paymentMethodItem = getData().get(tag);
+                paymentMethodItem = getData().get(tag);
                 // The listener is optional. When it is null, a tap only changes the check state.
                 if(onPaymentSelectedCloseListener != null){
                     onPaymentSelectedCloseListener.onPaymentSelectedCloseListener();
