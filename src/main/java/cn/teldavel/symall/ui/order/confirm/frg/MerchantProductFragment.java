@@ -341,7 +341,11 @@ public class MerchantProductFragment extends BaseMVPFragment {
                 CreateOrderMerchantParam createOrderMerchantParam = new CreateOrderMerchantParam();
                 createOrderMerchantParam.setMerchantCode(merchantOrders.get(i).getMerchantCode());
                 createOrderMerchantParam.setPaymentMethodId(merchantOrders.get(i).getPaymentMethod().getPaymentId());
-                createOrderMerchantParam.setMemo(merchantOrderAdapter.getEtBuyerMsgSa().get(i).getText().toString());
+                if (merchantOrderAdapter.getEtBuyerMsgSa().get(i) != null) {
+                    createOrderMerchantParam.setMemo(merchantOrderAdapter.getEtBuyerMsgSa().get(i).getText().toString());
+                } else {
+                    createOrderMerchantParam.setMemo("");
+                }
                 createOrderMerchantParam.setShippingMethodId(merchantOrders.get(i).getShippingMethod().getShippingId());
                 createOrderMerchantParam.setCouponCodeIds(couponCodeIdsSparseArray.get(i));
                 createOrderMerchantParams.add(createOrderMerchantParam);
