@@ -100,10 +100,10 @@ public class PickUpStoreFragment extends BaseDialogMVPFragment {
     }
 
     /**
-     * Only tv_cancel dismisses the dialog. Clicks from any other id are ignored.
+     * Only tv_ensure dismisses the dialog. Clicks from any other id are ignored.
      */
     void onClick(View view) {
-        if (view.getId() == R.id.tv_cancel) {
+        if (view.getId() == R.id.tv_ensure) {
             dismiss();
         }
     }
