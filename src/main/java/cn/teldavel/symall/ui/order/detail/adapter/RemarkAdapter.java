@@ -60,7 +60,7 @@ public class RemarkAdapter extends BaseQuickAdapter<VirtualRemark, BaseViewHolde
             // so the span covers 2 to 3.
             if (desc.contains(":")) {
                 int index = desc.indexOf(":");
-                URLSpan urlSpan = new URLSpan(content_ll);
+                URLSpan urlSpan = new URLSpan("tel:" + content_ll);
                 ss.setSpan(urlSpan, index + 1, desc.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 // 设置 TextView 文本颜色
                 ss.setSpan(
@@ -70,7 +70,7 @@ public class RemarkAdapter extends BaseQuickAdapter<VirtualRemark, BaseViewHolde
                         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                 );
             } else {
-                URLSpan urlSpan = new URLSpan(content_ll);
+                URLSpan urlSpan = new URLSpan("tel:" + content_ll);
                 ss.setSpan(urlSpan, 0, desc.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 // 设置 TextView 文本颜色
                 ss.setSpan(
