@@ -144,6 +144,12 @@ public class OrderListActivity extends BaseActivity {
 
     private void showFragment(String type) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        if (orderCommonFragment == null) {
+            orderCommonFragment = (OrderCommonFragment) getSupportFragmentManager().findFragmentByTag(order_list_common);
+        }
+        if (orderSelfFragment == null) {
+            orderSelfFragment = (OrderSelfFragment) getSupportFragmentManager().findFragmentByTag(order_list_self);
+        }
         switch (type) {
             case order_list_common:
                 if (orderCommonFragment == null) {
@@ -161,7 +167,7 @@ public class OrderListActivity extends BaseActivity {
                 if (orderCommonFragment.isAdded()) {
                     transaction.show(orderCommonFragment);
                 } else {
-                    transaction.add(R.id.fl_order_content, orderCommonFragment);
+                    transaction.add(R.id.fl_order_content, orderCommonFragment, order_list_common);
                 }
 
                 transaction.commit();
@@ -178,7 +184,7 @@ public class OrderListActivity extends BaseActivity {
                 if (orderSelfFragment.isAdded()) {
                     transaction.show(orderSelfFragment);
                 } else {
-                    transaction.add(R.id.fl_order_content, orderSelfFragment);
+                    transaction.add(R.id.fl_order_content, orderSelfFragment, order_list_self);
                 }
 
                 transaction.commit();
