@@ -55,12 +55,12 @@ public class OrderSelfCancelFragment extends BaseDialogFragment implements View.
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // setType must be called before the dialog is shown, since type is dereferenced here
-        // without a null check.
-        if (type.equals(VERIFY)) {
+        // type may be null if setType was not called (e.g. after the fragment is recreated);
+        // the layout's default text is kept then.
+        if (VERIFY.equals(type)) {
             tvGoOn.setText(CoreApplication.getInstance().getResources().getString(R.string.go_on_check));
             tvHint.setText(CoreApplication.getInstance().getResources().getString(R.string.auto_pay_cancel_hint_verify));
-        } else if (type.equals(TO_PAY)) {
+        } else if (TO_PAY.equals(type)) {
             tvGoOn.setText(CoreApplication.getInstance().getResources().getString(R.string.go_on_pay));
             tvHint.setText(CoreApplication.getInstance().getResources().getString(R.string.auto_pay_cancel_hint_to_pay));
         }
