@@ -72,7 +72,7 @@ public class AlipayPayWrapActivity extends SYActivity{
 				// Every other URL is loaded in this same WebView.
 				view.loadUrl(url);
 			}
-			return false;
+			return true;
 		}
 
 		public void onPageStarted(WebView view, String url, Bitmap favicon) {
@@ -137,12 +137,12 @@ public class AlipayPayWrapActivity extends SYActivity{
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Back steps through the WebView history while it can. Any other key, or Back with no
-		// history left, opens the result screen with pay_result false and finishes.
+		// Back steps through the WebView history while it can. Back with no history left opens
+		// the result screen with pay_result false and finishes.
 		if ((keyCode == KeyEvent.KEYCODE_BACK) && wv_pay_wap.canGoBack()) {
 			wv_pay_wap.goBack();
 			return true;
-		} else {
+		} else if (keyCode == KeyEvent.KEYCODE_BACK) {
 			Intent intent = new Intent(this, PaymentOnlineActivity_.class);
 			intent.putExtra("orderId", orderId);
 			intent.putExtra("pay_result", false);
