@@ -406,7 +406,7 @@ public class PaymentChannelActivity extends BaseActivity<PaymentChannelPresenter
                 showDialogExitHint();
                 break;
             case R.id.btn_go_pay:
-                if ("syMoneyPlugin".equals(paymentPlugin.getPluginId())) {
+                if (paymentPlugin != null && "syMoneyPlugin".equals(paymentPlugin.getPluginId())) {
                     if (paymentPlugin.isNeedSetPwd()) {
                         goPayPassword();
                     } else {
@@ -630,10 +630,10 @@ public class PaymentChannelActivity extends BaseActivity<PaymentChannelPresenter
 
             @Override
             public void onResponse(Call call, Response response) {
-                runOnUiThread(() -> {
-                    mPresenter.clearLoadDialog();
-                    try {
-                        String data = response.body().string();
+                try {
+                    String data = response.body().string();
+                    runOnUiThread(() -> {
+                        mPresenter.clearLoadDialog();
                         LogUtil.e(TAG, data);
                         WalletPayResult result = FastJsonUtil.toBean(data, WalletPayResult.class);
                         if (result != null) {
@@ -646,10 +646,11 @@ public class PaymentChannelActivity extends BaseActivity<PaymentChannelPresenter
                         } else {
                             onPayFailed();
                         }
-                    } catch (IOException e) {
-                        e.printStackTrace();
-                    }
-                });
+                    });
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    runOnUiThread(() -> mPresenter.clearLoadDialog());
+                }
             }
         });
     }
@@ -688,6 +689,7 @@ public class PaymentChannelActivity extends BaseActivity<PaymentChannelPresenter
     public void onPaySucceed() {
         mPresenter.clearLoadDialog();
         btnGoPay.setEnabled(true);
+        maxCount = 5;
         payCheckHandler = new PayCheckHandler(this);
         payCheckCount();
     }
