@@ -149,7 +149,7 @@ public class PayFaceCardChoiceFragment extends BaseDialogMVPFragment {
             String assetAmount = item.getAssetAmount();
             helper.setText(R.id.tv_name, assetName)
                     .setText(R.id.tv_amount, assetAmount);
-            cb_choice.setChecked(assetNo.equals(item.getAssetNo()));
+            cb_choice.setChecked(assetNo != null && assetNo.equals(item.getAssetNo()));
             tv_amount.setVisibility(TextUtils.isEmpty(assetAmount) ? View.GONE : View.VISIBLE);
             // The divider is hidden only under the last row.
             view_divider.setVisibility(helper.getAdapterPosition() != getData().size() - 1 ? View.VISIBLE : View.GONE);
