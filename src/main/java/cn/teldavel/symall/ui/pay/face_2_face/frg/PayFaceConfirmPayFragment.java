@@ -88,7 +88,7 @@ public class PayFaceConfirmPayFragment extends BaseDialogMVPFragment {
                     }
                     PayFaceItemType payType = pay.getPayType();
                     PayFaceOrderInfo.PayFaceParam param = payFaceOrderInfo.getParam();
-                    if (param != null) {
+                    if (param != null && payType != null) {
                         // The asset type from the param takes precedence over the one delivered
                         // with the pay type.
                         payType.setAssetType(param.getAssetType());
