@@ -139,7 +139,7 @@ public class AlipayPayWapActivity extends BaseActivity {
         if ((keyCode == KeyEvent.KEYCODE_BACK) && wv_pay_wap.canGoBack()) {
             wv_pay_wap.goBack();
             return true;
-        } else {
+        } else if (keyCode == KeyEvent.KEYCODE_BACK) {
             Intent intent = new Intent(this, PaymentChannelActivity.class);
             intent.putExtra("orderId", orderId);
             intent.putExtra("pay_result", false);
