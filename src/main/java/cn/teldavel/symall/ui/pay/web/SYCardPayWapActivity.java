@@ -151,6 +151,7 @@ public class SYCardPayWapActivity extends BaseActivity {
                 boolean asyncFlag = JsonUtil.getData(result.get("syncNofityFlag"), Boolean.class);
                 String amountStr =JsonUtil.getData(result.get("amout"), String.class);
                 Intent intent = new Intent(SYCardPayWapActivity.this, PaymentChannelActivity.class);
+                intent.putExtra("orderId", orderId);
 
                 if (asyncFlag) {
                     // 支付成功
