@@ -225,6 +225,14 @@ public class ParamFragment extends DialogFragment implements View.OnClickListene
         }
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (getActivity() == null || !getActivity().isChangingConfigurations()) {
+            mWebFragment = null;
+        }
+    }
+
     /**
      * Adds one row per specification to ll_params. When every row has a single option, those
      * options are preselected.
