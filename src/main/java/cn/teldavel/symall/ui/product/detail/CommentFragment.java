@@ -93,6 +93,7 @@ public class CommentFragment extends SYFragment {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		pageNo = 1;
 		long productId = getArguments().getLong("productId");
 		req_comment = new SYRequest(Request.Method.POST,
 				"http://api.shop.example/router.do?service=mobile.productReview.list.get&version=2.0", re_params,
