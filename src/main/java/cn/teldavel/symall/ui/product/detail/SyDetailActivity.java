@@ -1456,7 +1456,9 @@ public class SyDetailActivity extends BaseActivity<SyDetailPresenter> implements
                 || "loginOut".equals(flag)
                 || "login".equals(flag)
                 || "OrderSuccess".equals(flag)) {
-            getVillageCartInfo();
+            if (flag_product_village.equals(this.flag)) {
+                getVillageCartInfo();
+            }
         }
     }
 
