@@ -243,7 +243,12 @@ public class ProductSpecificationParamFragment extends BaseDialogFragment implem
                 MyUtil.showToast("请选择规格");
                 return;
             }
-            String choice = enableChoices.get(getChoiceIndex(new ArrayList<>(map_checking.values())));
+            int index = getChoiceIndex(new ArrayList<>(map_checking.values()));
+            if (index < 0) {
+                MyUtil.showToast("请选择规格");
+                return;
+            }
+            String choice = enableChoices.get(index);
             param = choice.substring(1, choice.length() - 1);
         }
         if (submitSpecificationParams != null) {
