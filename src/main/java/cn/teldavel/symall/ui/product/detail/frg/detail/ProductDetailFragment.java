@@ -136,6 +136,8 @@ public class ProductDetailFragment extends BaseMVPFragment<DetailFragmentPresent
     public void showDetailIntroduce(ProductIntroduce productIntroduce) {
         List<ProductParameterValue> productParameterValues = productIntroduce.getProductParameterValues();
         List<String> introduceImages = productIntroduce.getIntroduceImages();
+        layoutIntroduceParams.removeAllViews();
+        layoutIntroduceImgView.removeAllViews();
         // Each parameter becomes one table row: the name in hint colour, the value in black.
         if (productParameterValues!=null&&productParameterValues.size()>0){
             for(int i =0;i<productParameterValues.size();i++){
@@ -165,6 +167,7 @@ public class ProductDetailFragment extends BaseMVPFragment<DetailFragmentPresent
             layoutIntroducePictureContent.setVisibility(View.GONE);
             return;
         }
+        layoutIntroducePictureContent.setVisibility(View.VISIBLE);
         // Joins the URLs and cuts the trailing comma, e.g. ["a.jpg","b.jpg"] gives "a.jpg,b.jpg".
         StringBuilder sb  = new StringBuilder();
         for(int i =0;i<introduceImages.size();i++){
