@@ -416,7 +416,9 @@ public class ProductInfoFragment extends BaseMVPFragment<InfoFragmentPresenter> 
             tvLookUp.setOnClickListener(new DetailCommentOnclickListener());
         }
         commentView.setOnClickListener(new DetailCommentOnclickListener());
-        moreCommentBtn.setOnClickListener(new DetailCommentOnclickListener());
+        if (moreCommentBtn != null) {
+            moreCommentBtn.setOnClickListener(new DetailCommentOnclickListener());
+        }
         // 分享
         tvShare = layoutShare.findViewById(R.id.product_detail_share_tv);
         tvShare.setOnClickListener(view -> share());
