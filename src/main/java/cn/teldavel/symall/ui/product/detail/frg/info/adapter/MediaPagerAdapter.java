@@ -42,6 +42,11 @@ public class MediaPagerAdapter extends FragmentPagerAdapter {
   }
 
   @Override
+  public int getItemPosition(Object object) {
+    return POSITION_NONE;
+  }
+
+  @Override
   public void destroyItem(ViewGroup container, int position, Object object) {
    super.destroyItem(container, position, object);
   }
