@@ -104,9 +104,7 @@ public class BargainFragment extends BaseMVPFragment {
 
                 LoginMemberItem loginInfo = CoreApplication.getLoginMemberInfo();
                 if (loginInfo != null) {
-                    if ("enable".equals(loginInfo.getSalesAccountStatus())) {
-                        flCommission.setVisibility(View.VISIBLE);
-                    } else {
+                    if (!"enable".equals(loginInfo.getSalesAccountStatus())) {
                         flCommission.setVisibility(View.GONE);
                     }
                 } else {
