@@ -274,7 +274,7 @@ public class GroupFragment extends BaseMVPFragment {
      */
     private static class GroupJoinAdapter extends BaseQuickAdapter<GroupJoinItem, BaseViewHolder> {
 
-        public static WeakReference<GroupFragment> weakReference;
+        public WeakReference<GroupFragment> weakReference;
         private final List<TimeCountDownUtil> timeCountDowns = new ArrayList<>();
         private final String remainTimeName = "剩余: ";
 
@@ -321,7 +321,10 @@ public class GroupFragment extends BaseMVPFragment {
                     @Override
                     public void handleComplete() {
                         // When a countdown reaches zero, the fragment reloads the product detail.
-                        weakReference.get().refresh();
+                        GroupFragment fragment = weakReference.get();
+                        if (fragment != null) {
+                            fragment.refresh();
+                        }
                     }
                 });
             } else {
