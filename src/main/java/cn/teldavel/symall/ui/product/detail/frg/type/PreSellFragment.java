@@ -166,9 +166,9 @@ public class PreSellFragment extends BaseMVPFragment {
             tvProductPreSellTotal.setText(" ¥ " + productPreSell.getPrice());
 
             String deposit = productPreSell.getDeposit();
-            // The deposit row shows only when isSupportDeposit is false and the deposit is
+            // The deposit row shows only when isSupportDeposit is true and the deposit is
             // non-empty and not exactly "0.00". For example, "0" or "0.0" would still show it.
-            if (!productPreSell.isSupportDeposit() && !TextUtils.isEmpty(deposit) && !"0.00".equals(deposit)) {
+            if (productPreSell.isSupportDeposit() && !TextUtils.isEmpty(deposit) && !"0.00".equals(deposit)) {
                 layoutDeposit.setVisibility(View.VISIBLE);
             } else {
                 layoutDeposit.setVisibility(View.GONE);
