@@ -147,7 +147,7 @@ public class SeaAmoyFragment extends BaseMVPFragment {
                 seaAmoyCountryTv.setVisibility(View.GONE);
             }
             // The merchant name comes from productDetail, not productOayep.
-            String storeName = productDetail.getMerchant().getName();
+            String storeName = productDetail != null ? productDetail.getMerchant().getName() : null;
             if (StringUtil.isEmpty(storeName)){
                 seaAmoyMerchantNameTv.setVisibility(View.GONE);
             }
