@@ -310,6 +310,10 @@ public class ParamFragment extends DialogFragment implements View.OnClickListene
                         }
                         List<Long> values = new ArrayList<>(map_checking.values());
                         int index = getChoiceIndex(enableChoices, values);
+                        if (index < 0) {
+                            MyUtil.showToast("请选择规格");
+                            return;
+                        }
                         String enableChoice = enableChoices.get(index);
                         // Drops the outer dashes, so "-12-34-" becomes "12-34".
                         choice = enableChoice.substring(1, enableChoice.length() - 1);
@@ -334,6 +338,10 @@ public class ParamFragment extends DialogFragment implements View.OnClickListene
             if (productSpecList.size() == map_checking.size()) {
                 List<Long> values = new ArrayList<>(map_checking.values());
                 int index = getChoiceIndex(enableChoices, values);
+                if (index < 0) {
+                    MyUtil.showToast("请选择规格");
+                    return;
+                }
                 String enableChoice = enableChoices.get(index);
                 String choice = enableChoice.substring(1, enableChoice.length() - 1);
                 searchProductListActivity.addToCart(productId + "", quantity + "", choice, "common");
@@ -356,6 +364,10 @@ public class ParamFragment extends DialogFragment implements View.OnClickListene
             if (productSpecList.size() == map_checking.size()) {
                 List<Long> values = new ArrayList<>(map_checking.values());
                 int index = getChoiceIndex(enableChoices, values);
+                if (index < 0) {
+                    MyUtil.showToast("请选择规格");
+                    return;
+                }
                 String enableChoice = enableChoices.get(index);
                 String choice = enableChoice.substring(1, enableChoice.length() - 1);
                 productListActivity.addToCart(productId + "", quantity + "", choice, "common");
