@@ -144,7 +144,7 @@ public class ProductListActivity extends BaseActivity<ProductListPresenter> impl
             if (!TextUtils.isEmpty(productCategoryName)) {
                 try {
                     productCategoryName = URLDecoder.decode(productCategoryName, "utf-8");
-                } catch (UnsupportedEncodingException e) {
+                } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                     e.printStackTrace();
                 }
             }
@@ -152,7 +152,7 @@ public class ProductListActivity extends BaseActivity<ProductListPresenter> impl
             if (!TextUtils.isEmpty(title)) {
                 try {
                     title = URLDecoder.decode(title, "utf-8");
-                } catch (UnsupportedEncodingException e) {
+                } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                     e.printStackTrace();
                 }
             }
@@ -438,7 +438,6 @@ public class ProductListActivity extends BaseActivity<ProductListPresenter> impl
     private class CheckBoxClickListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
-            pageNo = 1;
             removeAllChecked();
             switch (v.getId()) {
                 case R.id.price_cb:
@@ -459,6 +458,7 @@ public class ProductListActivity extends BaseActivity<ProductListPresenter> impl
                         priceCb.setCompoundDrawables(null, null, desc_drawable, null);
                         orderType = PRICE_DESC;
                     }
+                    pageNo = 1;
                     queryProductList();
                     break;
                 case R.id.sales_volume_cb:
@@ -467,9 +467,10 @@ public class ProductListActivity extends BaseActivity<ProductListPresenter> impl
                     salesVolumeCb.setChecked(true);
                     salesVolumeCb.setSelected(true);
                     // Only the first tap after another sort queries. Further taps just keep sales
-                    // checked, although pageNo has already been reset to 1.
+                    // checked and leave pageNo as it is.
                     if (salesVolumeCount == 1) {
                         orderType = SALES_VOLUME_DESC;
+                        pageNo = 1;
                         queryProductList();
                     }
                     break;
@@ -483,10 +484,11 @@ public class ProductListActivity extends BaseActivity<ProductListPresenter> impl
     }
 
     /**
-     * An empty selection acts as a full reset. Otherwise only the parts present in the selection
-     * overwrite the query fields, and the list reloads from page one.
+     * An empty selection acts as a full reset. Otherwise the query fields follow the selection, a
+     * brand from the intent stays unless a chosen brand is removed, and the list reloads from page one.
      */
     public void completeFilter(ProductBrand selectedBrand, Map<Long,ProductFilterOption> selectedFilterAttributeMap, String selectedPrice) {
+        boolean hadBrand = this.selectedBrand != null;
         this.selectedBrand = selectedBrand;
         this.selectedFilterAttributeMap = selectedFilterAttributeMap;
         this.selectedPrice = selectedPrice;
@@ -498,6 +500,8 @@ public class ProductListActivity extends BaseActivity<ProductListPresenter> impl
             pageNo = 1;
             if(selectedBrand != null) {
                 brandId = String.valueOf(selectedBrand.getId());
+            } else if (hadBrand) {
+                brandId = null;
             }
             if(selectedFilterAttributeMap != null && selectedFilterAttributeMap.size() > 0) {
                 // Builds "key:name|key:name". For example, {12→Red, 7→XL} gives "12:Red|7:XL" in
@@ -511,6 +515,8 @@ public class ProductListActivity extends BaseActivity<ProductListPresenter> impl
                             .append("|");
                 }
                 attributeValues = valuesBuf.subSequence(0, valuesBuf.lastIndexOf("|")).toString();
+            } else {
+                attributeValues = null;
             }
             if(!TextUtils.isEmpty(selectedPrice)) {
                 // Must contain a '-' with text on both sides, because index 1 is read. For
@@ -518,6 +524,9 @@ public class ProductListActivity extends BaseActivity<ProductListPresenter> impl
                 String[] priceArray = selectedPrice.split("-");
                 startPrice = priceArray[0];
                 endPrice = priceArray[1];
+            } else {
+                startPrice = null;
+                endPrice = null;
             }
 
             queryProductList();
