@@ -83,11 +83,10 @@ public class ProductListBrandAdapter extends BaseQuickAdapter<ProductBrand, Base
 
     public void resetBrandCheckBox() {
         if (checkBoxSparseArray != null && checkBoxSparseArray.size() > 0) {
-            // get(i) assumes the keys are contiguous positions 0..size-1; a missing key returns
-            // null here.
+            // valueAt(i) walks every stored box, whatever positions were bound.
             for (int i = 0; i < checkBoxSparseArray.size(); i++) {
-                checkBoxSparseArray.get(i).setChecked(false); // 重置CheckBox
-                checkBoxSparseArray.get(i).setSelected(false);
+                checkBoxSparseArray.valueAt(i).setChecked(false); // 重置CheckBox
+                checkBoxSparseArray.valueAt(i).setSelected(false);
             }
         }
     }
@@ -111,6 +110,15 @@ public class ProductListBrandAdapter extends BaseQuickAdapter<ProductBrand, Base
     public void refreshUI(int selectedBrandId, List<ProductBrand> brandList) {
         // The id is set before the new data so the rows bound from it see the new selection.
         setSelectedBrandId(selectedBrandId);
+        setSelectedBrand(null);
+        if (selectedBrandId >= 0 && brandList != null) {
+            for (ProductBrand brand : brandList) {
+                if ((int) brand.getId() == selectedBrandId) {
+                    setSelectedBrand(brand);
+                    break;
+                }
+            }
+        }
         setNewData(brandList);
     }
 }
