@@ -56,6 +56,7 @@ public class ProductListFilterAdapter extends BaseQuickAdapter<ProductFilterAttr
         // 9 or fewer have their title disabled, so they never toggle.
         if (mOptionList != null && mOptionList.size() > 9) {
             filterTitle.setCompoundDrawables(null, null, drawableOpen, null);
+            filterTitle.setEnabled(true);
             filterTitleStatus.put((int) productFilterAttribute.getPropertyIndex(), false);
         } else {
             filterTitle.setCompoundDrawables(null, null, null, null);
@@ -71,7 +72,10 @@ public class ProductListFilterAdapter extends BaseQuickAdapter<ProductFilterAttr
         RecyclerView mRecyclerView = baseViewHolder.getView(R.id.rv_product_filter_item);
         //设置布局管理器
         mRecyclerView.setLayoutManager(new GridLayoutManager(mContext, 3, RecyclerView.VERTICAL, false));
-        mRecyclerView.addItemDecoration(new GridSpacingItemDecoration(1, 5, true));
+        if (mRecyclerView.getTag() == null) {
+            mRecyclerView.addItemDecoration(new GridSpacingItemDecoration(1, 5, true));
+            mRecyclerView.setTag(Boolean.TRUE);
+        }
         mRecyclerView.setAdapter(filterOptionAdapter);
 
         List<ProductFilterOption> optionList;
