@@ -61,12 +61,14 @@ public class PostageActivity extends BaseActivity<PostagePresenter> implements P
     }
 
     /**
-     * A request is made only when the network is available; offline, no loading, error or list
-     * state is shown.
+     * A request is made only when the network is available; offline, the error state with retry
+     * is shown.
      */
     private void getPostage() {
         if (NetWorkUtil.isNetworkAvailable(mContext)) {
             mPresenter.getProductPostage();
+        } else {
+            showError(null);
         }
     }
 
@@ -106,7 +108,7 @@ public class PostageActivity extends BaseActivity<PostagePresenter> implements P
 
     @Override
     public void showError(String errorMsg) {
-        // Retry goes through getPostage, so it again does nothing while offline.
+        // Retry goes through getPostage, so while offline it shows this error state again.
         layoutProgress.showError(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
