@@ -436,9 +436,12 @@ public class ProductPromotionActivity extends BaseActivity<ProductPromotionPrese
     }
 
     /**
-     * Requires category to be set, which first happens in showCategory.
+     * Does nothing until category is set, which first happens in showCategory.
      */
     private void getPromotionProduct() {
+        if (category == null) {
+            return;
+        }
         if (NetWorkUtil.isNetworkAvailable(mContext)) {
             String cateCode = category.getCode();
             mPresenter.getPromotionProduct(cateCode, orderType, pageNo, true);
