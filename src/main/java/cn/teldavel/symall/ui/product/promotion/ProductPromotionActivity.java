@@ -405,10 +405,12 @@ public class ProductPromotionActivity extends BaseActivity<ProductPromotionPrese
     @Override
     public void showCategory(List<PromotionCategory> data) {
         categoryList = data;
+        categoryAdapter.setPosition(0);
         categoryAdapter.setNewData(data);
         // Expects at least one category. The first one becomes current and drives both the
         // recommend strip and the first page.
         category = data.get(0);
+        pageNo = 1;
         getPromotionRecommend();
         if (category != null) {
             getPromotionProduct();

@@ -77,6 +77,7 @@ public class ProductPromotionPresenter extends BasePresenter<ProductPromotionCon
             @Override
             public void onError(Throwable e) {
                 clearLoadDialog();
+                mView.showError(e.getMessage());
             }
 
             @Override
