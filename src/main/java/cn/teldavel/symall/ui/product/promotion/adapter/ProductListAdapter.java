@@ -71,6 +71,8 @@ public class ProductListAdapter extends BaseQuickAdapter<PromotionProduct, BaseV
                         tvName.insertDrawable(R.drawable.csdj_cx_ico, name);
                     } else if (PreName.code_commission.equals(code)) {
                         tvName.insertDrawable(R.drawable.syyx_yj_ico, name);
+                    } else {
+                        tvName.insertDrawable(0, name);
                     }
                 }
             } else {
