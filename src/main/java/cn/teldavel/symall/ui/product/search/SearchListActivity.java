@@ -17,8 +17,8 @@ public class SearchListActivity extends SYWebActivity {
 		setShareVisibility(false);
 		setRefreshVisibility(false);
 		
-		// The title shows the decoded keyword.
-		setHeadTitle(URLDecoder.decode(keywords));
+		// The title shows the keyword as entered.
+		setHeadTitle(keywords);
 		
 		StringBuffer url = new StringBuffer("http://m.shop.example/search-list.html");
 		// The keyword is encoded so spaces and non-ASCII text survive in the query string.
