@@ -25,7 +25,7 @@ public class ProductSharePresenter extends BasePresenter<ProductShareContract.IP
 
     @Override
     public void getShareProductQrCode(String productId, String merchantCode) {
-        // The load dialog opened here is cleared in onCompleted.
+        // The load dialog opened here is cleared in onCompleted or onError.
         showLoadDialog();
         // The subscription is registered with the base presenter.
         addSubscribe(manager.getShareProductQrCode(productId, merchantCode)
@@ -37,6 +37,7 @@ public class ProductSharePresenter extends BasePresenter<ProductShareContract.IP
 
                     @Override
                     public void onError(Throwable e) {
+                        clearLoadDialog();
                         mView.showError(e.getMessage());
                     }
 
