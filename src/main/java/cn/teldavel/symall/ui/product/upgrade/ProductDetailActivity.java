@@ -156,6 +156,9 @@ public class ProductDetailActivity extends BaseActivity<ProductDetailPresenter>
                 auctionActivityId = Long.valueOf(intent.getStringExtra("auctionActivityId"));
             }
         }
+        if (fragmentList != null) {
+            refresh = true;
+        }
         getProductDetail();
     }
 
