@@ -188,7 +188,7 @@ public class ProductFragment extends BaseMVPFragment implements SlideDetailLayou
             }
         });
         // The last index is the banner page: 1 with a video, 0 without.
-        viewpagerMedia.setCurrentItem(fragmentList.size() - 1);
+        viewpagerMedia.setCurrentItem(hasVideo ? 1 : 0);
 
         llPlay.setOnClickListener(new View.OnClickListener() {
             @Override
