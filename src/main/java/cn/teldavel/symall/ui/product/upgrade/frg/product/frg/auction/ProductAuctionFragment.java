@@ -87,10 +87,8 @@ public class ProductAuctionFragment extends BaseMVPFragment<ProductAuctionPresen
     protected void initEventAndData(@Nullable Bundle savedInstanceState) {
         super.initEventAndData(savedInstanceState);
 
-        productDetail = (ProductDetail) getArguments().getSerializable("productDetail");
-        // With no detail, none of the lists are set up and nothing is loaded.
         if (productDetail == null) {
-            return;
+            productDetail = (ProductDetail) getArguments().getSerializable("productDetail");
         }
 
         amountAdapter = new AmountAdapter();
@@ -104,6 +102,11 @@ public class ProductAuctionFragment extends BaseMVPFragment<ProductAuctionPresen
         rvAuctionBidder.addItemDecoration(itemDecoration);
         rvAuctionBidder.setAdapter(auctionBidderAdapter);
 
+        // With no detail, nothing is loaded.
+        if (productDetail == null) {
+            return;
+        }
+
         initData();
     }
 
@@ -113,7 +116,7 @@ public class ProductAuctionFragment extends BaseMVPFragment<ProductAuctionPresen
      */
     public void refresh(ProductDetail productDetail) {
         this.productDetail = productDetail;
-        if (productDetail == null) {
+        if (productDetail == null || amountAdapter == null) {
             return;
         }
 
