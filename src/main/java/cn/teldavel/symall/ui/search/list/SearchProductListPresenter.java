@@ -49,8 +49,11 @@ public class SearchProductListPresenter extends BasePresenter<SearchProductListC
                 if (response.isSuccess()) {
                     Map<String, Object> result = response.getResult();
                     // An empty or missing result returns here, so neither the list nor the no-data
-                    // view is shown, and the load dialog below is not cleared.
-                    if (result == null || result.size() <= 0) return;
+                    // view is shown. The load dialog is cleared before returning.
+                    if (result == null || result.size() <= 0) {
+                        MyUtil.clearLoadDialog();
+                        return;
+                    }
                     // Only text equal to "true", ignoring case, gives true. Any other value means
                     // no further page.
                     boolean hasNext = Boolean.parseBoolean(result.get("hasNext").toString());
