@@ -170,7 +170,7 @@ public class SearchMerchantActivity extends BaseActivity<SearchMerchantPresenter
         layoutProgress.showError(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                NetWorkUtil.isNetworkAvailable(mContext);
+                searchMerchantList();
             }
         });
     }
