@@ -1391,6 +1391,7 @@ public class ShoppingFragment extends BaseMVPFragment<ShoppingPresenter> impleme
             if (endTime > 0) {
                 // The first tick fires one second after the server's remaining time is applied.
                 // When there is no time left, the label is hidden and no tick is posted.
+                tvSaleSpecialTime.setVisibility(View.VISIBLE);
                 countTimeHandler.postDelayed(countTimeRunnable, 1000);
             } else {
                 tvSaleSpecialTime.setVisibility(View.GONE);
