@@ -126,6 +126,8 @@ public class ShoppingPresenter extends BasePresenter<ShoppingContract.IShoppingV
                     }else{
                         mView.receiveRegisterCouponFailure();
                     }
+                } else {
+                    mView.receiveRegisterCouponFailure();
                 }
             }
         }));
