@@ -42,6 +42,8 @@ public class ShoppingDaySpecialProductAdapter extends BaseQuickAdapter<ShoppingS
             tvPrice.setVisibility(View.GONE);
             return;
         }
+        ivProduct.setVisibility(View.VISIBLE);
+        tvPrice.setVisibility(View.VISIBLE);
 
         // Joins getRmb and getPrice, and adds "¥" only if neither already has it. For example, ""
         // + "9.9" becomes "¥9.9".
