@@ -40,6 +40,8 @@ public class ShoppingHotMerchantAdapter extends BaseQuickAdapter<ShoppingSubItem
             tvTitle.setVisibility(View.GONE);
             return;
         }
+        ivProduct.setVisibility(View.VISIBLE);
+        tvTitle.setVisibility(View.VISIBLE);
         GlideImageLoader.loadImageWithPlaceHolder(ivProduct, item.getImage(), R.drawable.hot_def_images);
         // Names are capped at the image width so each stays within its column.
         tvTitle.setMaxWidth(itemWidth);
