@@ -45,6 +45,7 @@ public class ShoppingTwoAdItemAdapter extends BaseQuickAdapter<Map<String, Objec
 			return;
 		}
 
+		iv.setVisibility(View.VISIBLE);
 		GlideImageLoader.loadImageWithPlaceHolder(iv, String.valueOf(item.get("image")), R.drawable.ad_def2);
 		helper.addOnClickListener(R.id.ll_two_ad);
 	}
