@@ -44,8 +44,8 @@ public class SupermarketCategoryPresenter extends BasePresenter<SupermarketCateg
             public void onNext(ApiResponse apiResponse) {
                 if (apiResponse.isSuccess()) {
                     Map<String, Object> pageData = apiResponse.getResult();
-                    // A failed or empty result calls nothing on the view, so a pending load-more
-                    // stays neither completed nor failed.
+                    // A failed or empty result is reported through showError, so a pending
+                    // load-more is ended the same way as a request error.
                     if (pageData != null && pageData.size() > 0) {
                         // items is written back to JSON and parsed again to turn the generic map
                         // value into typed products.
@@ -56,8 +56,10 @@ public class SupermarketCategoryPresenter extends BasePresenter<SupermarketCateg
                         // ClassCastException.
                         boolean hasNext = hasNextObj == null ? false : (boolean) hasNextObj;
                         mView.showProductList(productList, hasNext);
+                        return;
                     }
                 }
+                mView.showError(null);
             }
         }));
     }
