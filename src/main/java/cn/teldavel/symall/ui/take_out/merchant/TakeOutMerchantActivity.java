@@ -362,9 +362,7 @@ public class TakeOutMerchantActivity extends BaseActivity<TakeOutMerchantPresent
         contentView.setMerchantActivity(this);
 
         String merchantType = merchantHomeInfo.getMerchantType();
-        if ("takeOut".equals(merchantType)) {
-            isTakeOut = true;
-        }
+        isTakeOut = "takeOut".equals(merchantType);
         pagerView.initData(merchantHomeInfo, isTakeOut, warehouse, labelId, tagProductId);
         getMerchantCart();
     }
