@@ -27,7 +27,7 @@ public class DiscountItemAdapter extends BaseQuickAdapter<DiscountItem, BaseView
         // form Color.parseColor accepts, such as "#RRGGBB", or binding throws.
         if (!TextUtils.isEmpty(color)) {
             // This cast only works while the label's background in the layout is a shape drawable.
-            GradientDrawable drawable = (GradientDrawable) tvLabel.getBackground();
+            GradientDrawable drawable = (GradientDrawable) tvLabel.getBackground().mutate();
             drawable.setColor(Color.parseColor(color));
             tvLabel.setBackground(drawable);
         }
