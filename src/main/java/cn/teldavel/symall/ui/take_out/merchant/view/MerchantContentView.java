@@ -282,6 +282,12 @@ public class MerchantContentView extends FrameLayout {
                 }
                 discountItemAdapter.setNewData(discountItems);
             }
+        } else {
+            tvMerchantDisplay.setText(null);
+            tvMerchantDisplay.setVisibility(GONE);
+            tvNotice.setText(notice);
+            llNotice.setVisibility(GONE);
+            showMerchantCoupon(merchantHomeInfo.getCoupons());
         }
     }
 
