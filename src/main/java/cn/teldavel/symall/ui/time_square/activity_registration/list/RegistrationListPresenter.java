@@ -43,13 +43,13 @@ public class RegistrationListPresenter extends BasePresenter<RegistrationListCon
                     @Override
                     public void onError(Throwable e) {
                         clearLoadDialog();
+                        mView.showRegistrationHome(null);
                     }
 
                     @Override
                     public void onNext(ApiResponse apiResponse) {
                         clearLoadDialog();
-                        // An unsuccessful or empty result calls nothing on the view.
-                        // showRegistrationHome, which starts the list load, is then not reached.
+                        // Without a summary the view hides it and still loads the list.
                         if (apiResponse.isSuccess()) {
                             Map<String, Object> result = apiResponse.getResult();
                             if (result != null && result.size() > 0) {
@@ -58,8 +58,10 @@ public class RegistrationListPresenter extends BasePresenter<RegistrationListCon
                                 String jsonStr = FastJsonUtil.toJSONString(result.get("items"));
                                 JoinActivityInfo entity = FastJsonUtil.toBean(jsonStr, JoinActivityInfo.class);
                                 mView.showRegistrationHome(entity);
+                                return;
                             }
                         }
+                        mView.showRegistrationHome(null);
                     }
                 }));
     }
@@ -92,8 +94,10 @@ public class RegistrationListPresenter extends BasePresenter<RegistrationListCon
                                 String jsonStr = FastJsonUtil.toJSONString(result.get("items"));
                                 List<RegistrationInfo> registrations = FastJsonUtil.toList(jsonStr, RegistrationInfo.class);
                                 mView.showRegistrationList(registrations, hasNext);
+                                return;
                             }
                         }
+                        mView.showError(null);
                     }
                 }));
     }
