@@ -10,6 +10,7 @@ import cn.teldavel.symall.ui.time_square.activity_registration.mine.Registration
 import cn.teldavel.symall.ui.time_square.activity_registration.mine.entity.RegistrationMineItem;
 import cn.teldavel.symall.utils.FastJsonUtil;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -43,8 +44,8 @@ public class RegistrationMinePresenter extends BasePresenter<IRegistrationMineVi
 
                     @Override
                     public void onNext(ApiResponse apiResponse) {
-                        // A failed response or an empty result map sends nothing to the view; only
-                        // onCompleted then runs.
+                        // A failed response is reported as an error and an empty result map as an
+                        // empty last page; onCompleted then runs.
                         if (apiResponse.isSuccess()) {
                             Map<String, Object> map = apiResponse.getResult();
                             if (map != null && map.size() > 0) {
@@ -55,7 +56,11 @@ public class RegistrationMinePresenter extends BasePresenter<IRegistrationMineVi
                                 // RegistrationMineItem.
                                 List<RegistrationMineItem> list = FastJsonUtil.toList(FastJsonUtil.toJSONString(map.get("items")), RegistrationMineItem.class);
                                 mView.showRegistrationMineList(list, hasNext);
+                            } else {
+                                mView.showRegistrationMineList(new ArrayList<RegistrationMineItem>(), false);
                             }
+                        } else {
+                            mView.showError("Request failed");
                         }
                     }
                 }));
