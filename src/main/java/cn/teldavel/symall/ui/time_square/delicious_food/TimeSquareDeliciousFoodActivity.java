@@ -95,7 +95,7 @@ public class TimeSquareDeliciousFoodActivity extends BaseActivity<DeliciousFoodP
             sortAdapter.setPriceSort(orderType);
           }
         } else {
-          if (orderTypeCodes != null && orderTypeCodes.size() > 0) {
+          if (orderTypeCodes != null && orderTypeCodes.size() > 1) {
             orderType = selectedSortItem.getOrderTypeCodes().get(1);
             sortAdapter.setPriceSort(orderType);
           }
