@@ -145,6 +145,7 @@ public class DeliciousFoodFilterFragment extends BaseDialogMVPFragment {
         originalPrice = bundle.getString("price");
         tvFilterPriceTitle.setText("价格");
         filterPriceList = getPriceList();
+        selectedPrice = originalPrice;
         priceSelectedPosition = getSelectedPricePosition(selectedPrice);
         filterPriceAdapter.setNewData(filterPriceList);
         filterPriceAdapter.setSelectedPosition(priceSelectedPosition);
