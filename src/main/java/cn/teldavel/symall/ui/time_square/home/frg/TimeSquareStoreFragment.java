@@ -74,6 +74,7 @@ public class TimeSquareStoreFragment extends BaseDialogMVPFragment {
             TimeSquareInfo timeSquareInfo = adapter.getData().get(position);
             timeSquareInfo.setSelected(true);
             dataList.set(position, timeSquareInfo);
+            adapter.notifyDataSetChanged();
             if (selectedListener != null) {
                 selectedListener.select(dataList);
             }
