@@ -46,13 +46,13 @@ public class LimitPresenter extends BasePresenter<LimitContract.ILimitView>
             @Override
             public void onError(Throwable e) {
                 clearLoadDialog();
+                mView.showLimitMine(null);
             }
 
             @Override
             public void onNext(ApiResponse apiResponse) {
                 clearLoadDialog();
-                // Only a successful, non-empty result reaches the view. Otherwise the view hears
-                // nothing from this request.
+                // Without my activities the view hides them and still loads the list.
                 if (apiResponse.isSuccess()) {
                     Map<String, Object> dataSet = apiResponse.getResult();
                     if (dataSet != null && dataSet.size() > 0) {
@@ -61,8 +61,10 @@ public class LimitPresenter extends BasePresenter<LimitContract.ILimitView>
                         String jsonStr = FastJsonUtil.toJSONString(dataSet.get("items"));
                         LimitMine limitMine = FastJsonUtil.toBean(jsonStr, LimitMine.class);
                         mView.showLimitMine(limitMine);
+                        return;
                     }
                 }
+                mView.showLimitMine(null);
             }
         }));
     }
