@@ -269,6 +269,7 @@ public class TimeSquareLimitActivity extends BaseActivity<LimitPresenter>
     @Override
     public void showLimitList(List<LimitProduct> limitProductList, boolean hasNext) {
         this.hasNext = hasNext;
+        refreshSuccess();
         // Ends the load-more footer after a page arrives successfully.
         if (isLoad) {
             isLoad = false;
