@@ -78,6 +78,15 @@ public class LimitMineAdapter extends BaseQuickAdapter<LimitMineProduct, BaseVie
 
         final String remainTimeName = item.getRemainTimeName();
         TimeCountDownUtil countDownUtil = null;
+        // End any countdown still tied to this position or to this reused label.
+        TimeCountDownUtil previous = countDownUtilSparseArray.get(helper.getAdapterPosition());
+        if (previous != null) {
+            previous.stop();
+        }
+        Object previousOfView = tvRemainTime.getTag();
+        if (previousOfView instanceof TimeCountDownUtil) {
+            ((TimeCountDownUtil) previousOfView).stop();
+        }
         // Only a positive remaining time starts a countdown. Otherwise the row shows the
         // remaining-time name alone.
         if (remainTime > 0) {
@@ -110,6 +119,7 @@ public class LimitMineAdapter extends BaseQuickAdapter<LimitMineProduct, BaseVie
         }
         // Stored even when null, so a rebind at the same position overwrites the entry.
         countDownUtilSparseArray.put(helper.getAdapterPosition(), countDownUtil);
+        tvRemainTime.setTag(countDownUtil);
 
         String price = item.getRmb()+ item.getPrice();
         SpannableString spannableString = new SpannableString(price);
