@@ -140,6 +140,7 @@ public class BargainDetailActivity extends BaseActivity<BargainDetailPresenter> 
         showStatus(detail);
         showJoin(detail);
         showButton(detail);
+        pageNo = 1;
         getBargainRecord();
     }
 
@@ -381,8 +382,8 @@ public class BargainDetailActivity extends BaseActivity<BargainDetailPresenter> 
     }
 
     private void showBargainResultFragment(BargainResult result) {
-        // Only a visible fragment is dismissed and cleared. A new instance is built from result
-        // only when resultFragment is null.
+        // Only a visible fragment is dismissed, but the field is always cleared, so a new instance
+        // is built from result each time.
         dismissBargainResultFragment();
         if(resultFragment == null) {
             resultFragment = BargainResultFragment.newInstance(result);
@@ -393,8 +394,8 @@ public class BargainDetailActivity extends BaseActivity<BargainDetailPresenter> 
     private void dismissBargainResultFragment() {
         if(resultFragment != null && resultFragment.isVisible()) {
             resultFragment.dismiss();
-            resultFragment = null;
         }
+        resultFragment = null;
     }
 
     private void share() {
@@ -424,7 +425,7 @@ public class BargainDetailActivity extends BaseActivity<BargainDetailPresenter> 
     }
 
     private void goProductDetail(BargainProduct product) {
-        if(!NetWorkUtil.isNetworkAvailable(mContext)) {
+        if(product == null || !NetWorkUtil.isNetworkAvailable(mContext)) {
             return;
         }
         Intent intent = new Intent(mContext, SyDetailActivity.class);
