@@ -14,7 +14,7 @@ public class BargainButton {
     public static final String code_join = "join";
     public static final String code_order = "order";
     public static final String code_share = "share";
-    public static final String code_home = "share";
+    public static final String code_home = "home";
 
     public String getCode() {
         return code;
