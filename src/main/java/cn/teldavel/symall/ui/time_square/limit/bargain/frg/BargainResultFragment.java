@@ -100,8 +100,7 @@ public class BargainResultFragment extends BaseDialogMVPFragment {
 
                 // Exceptions while coloring are only logged; the text may then stay unset.
                 try {
-                    setDescText(tvName, nameContent, indexs, mContext.getResources().getColor(R.color.base_font_black),
-                            mContext.getResources().getColor(R.color.base_font_red));
+                    setDescText(tvName, nameContent, indexs, segmentColors(mSparseArray));
                 } catch (Exception e) {
                     LogUtil.e("Exception", e.getMessage());
                 }
@@ -137,8 +136,7 @@ public class BargainResultFragment extends BaseDialogMVPFragment {
                 }
 
                 try {
-                    setDescText(tvAmount, amoutContent, indexs, mContext.getResources().getColor(R.color.base_font_black),
-                            mContext.getResources().getColor(R.color.base_font_red));
+                    setDescText(tvAmount, amoutContent, indexs, segmentColors(mSparseArray));
                 } catch (Exception e) {
                     LogUtil.e("Exception", e.getMessage());
                 }
@@ -164,6 +162,16 @@ public class BargainResultFragment extends BaseDialogMVPFragment {
             }
         }
         tvDesc.setText(style);
+    }
+
+    private Integer[] segmentColors(SparseBooleanArray flags) {
+        int black = mContext.getResources().getColor(R.color.base_font_black);
+        int red = mContext.getResources().getColor(R.color.base_font_red);
+        Integer[] colors = new Integer[flags.size()];
+        for (int i = 0; i < colors.length; i++) {
+            colors[i] = flags.valueAt(i) ? red : black;
+        }
+        return colors;
     }
 
     @Override
