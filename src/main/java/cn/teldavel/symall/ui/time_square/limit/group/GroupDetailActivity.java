@@ -74,6 +74,7 @@ public class GroupDetailActivity extends BaseActivity<GroupDetailPresenter> impl
     private GroupProduct groupProduct;
     private GroupButton button;
     private GroupShare groupShare;
+    private GridSpacingItemDecoration memberItemDecoration;
 
     @Override
     protected int getLayoutId() {
@@ -225,6 +226,9 @@ public class GroupDetailActivity extends BaseActivity<GroupDetailPresenter> impl
 
             //填充参团成员
             List<GroupJoinMember> members = join.getMembers();
+            if(members == null){
+                members = new ArrayList<>();
+            }
             int restPeople = join.getRemainPeople();
             if(restPeople >= 1){
                 members = getMemberList(members,1);
@@ -236,9 +240,16 @@ public class GroupDetailActivity extends BaseActivity<GroupDetailPresenter> impl
             if(restPeople >= 5){
                 restPeople = 5;
             }
+            if(restPeople < 1){
+                restPeople = 1;
+            }
 
             GridLayoutManager gridLayoutManager  = new GridLayoutManager(mContext,restPeople);
-            rvGroupMember.addItemDecoration(new GridSpacingItemDecoration(restPeople, 10, false));
+            if(memberItemDecoration != null){
+                rvGroupMember.removeItemDecoration(memberItemDecoration);
+            }
+            memberItemDecoration = new GridSpacingItemDecoration(restPeople, 10, false);
+            rvGroupMember.addItemDecoration(memberItemDecoration);
             rvGroupMember.setLayoutManager(gridLayoutManager);
             rvGroupMember.setAdapter(joinMemberAdapter);
 
