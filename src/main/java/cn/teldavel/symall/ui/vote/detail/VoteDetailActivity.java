@@ -215,7 +215,7 @@ public class VoteDetailActivity extends BaseActivity<VoteDetailPresenter> implem
             NestedScrollView view = v;
             // 滑动到底部
             if (scrollY == view.getChildAt(0).getMeasuredHeight() - view.getMeasuredHeight()) {
-                if (hasNext) {
+                if (hasNext && !isLoading) {
                     pageNo = pageNo + 1;
                     isLoading = true;
                     getRecord();
