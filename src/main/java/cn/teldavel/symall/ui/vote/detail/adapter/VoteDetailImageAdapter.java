@@ -48,7 +48,11 @@ public class VoteDetailImageAdapter extends BaseQuickAdapter<VoteDetailImage, Ba
     private void load(final ImageView imageView, String url){
 
         // The view is sized once the bitmap loads, so the height follows the image's aspect ratio.
-        Glide.with(mContext).load(url).asBitmap().into(new SimpleTarget<Bitmap>() {
+        Object previous = imageView.getTag(R.id.iv_item);
+        if (previous instanceof SimpleTarget) {
+            Glide.clear((SimpleTarget<?>) previous);
+        }
+        SimpleTarget<Bitmap> target = new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                 int width = resource.getWidth();
@@ -69,6 +73,8 @@ public class VoteDetailImageAdapter extends BaseQuickAdapter<VoteDetailImage, Ba
                 imageView.setScaleType(ImageView.ScaleType.FIT_XY);
                 imageView.setImageBitmap(resource);
             }
-        });
+        };
+        imageView.setTag(R.id.iv_item, target);
+        Glide.with(mContext).load(url).asBitmap().into(target);
     }
 }
