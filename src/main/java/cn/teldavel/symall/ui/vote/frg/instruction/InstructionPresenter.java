@@ -25,11 +25,15 @@ public class InstructionPresenter extends BasePresenter<InstructionContract.IIns
         // at once.
         mView.showLoading();
         addSubscribe(manager.getVoteInstruction(voteActId).subscribe(new Subscriber<ApiResponse>() {
+            private boolean failed;
+
             @Override
             public void onCompleted() {
                 // This runs after onNext even when no item was delivered, so content is shown for
-                // an unsuccessful or empty result too.
-                mView.showContent();
+                // an empty result too; an unsuccessful response keeps its error state.
+                if (!failed) {
+                    mView.showContent();
+                }
             }
 
             @Override
@@ -39,7 +43,12 @@ public class InstructionPresenter extends BasePresenter<InstructionContract.IIns
 
             @Override
             public void onNext(ApiResponse apiResponse) {
-                // An unsuccessful response or an empty result map produces no view call at all.
+                // An unsuccessful response shows an error; an empty result map produces no view call.
+                if (!apiResponse.isSuccess()) {
+                    failed = true;
+                    mView.showError("Request failed");
+                    return;
+                }
                 if (apiResponse.isSuccess()) {
                     Map<String, Object> result = apiResponse.getResult();
                     if (result != null && result.size() > 0) {
