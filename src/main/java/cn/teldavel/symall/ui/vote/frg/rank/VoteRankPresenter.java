@@ -26,9 +26,14 @@ public class VoteRankPresenter extends BasePresenter<VoteRankContract.IVoteRankV
         // The loader is shown before subscribing. onCompleted or onError then replaces it.
         mView.showLoading();
         addSubscribe(manager.getVoteRank(actId).subscribe(new Subscriber<ApiResponse>() {
+            private boolean failed;
+
             @Override
             public void onCompleted() {
-                mView.showContent();
+                // An unsuccessful response keeps its error view.
+                if (!failed) {
+                    mView.showContent();
+                }
             }
 
             @Override
@@ -39,12 +44,13 @@ public class VoteRankPresenter extends BasePresenter<VoteRankContract.IVoteRankV
             @Override
             public void onNext(ApiResponse apiResponse) {
                 try {
-                    // A response that is not a success is dropped with no message.
+                    // A response that is not a success is reported through showError.
                     if (apiResponse.isSuccess()) {
                         Map<String, Object> result = apiResponse.getResult();
-                        // A null or empty result leaves the list as it was. A pending pull is not
-                        // finished here.
+                        // A null or empty result leaves the list as it was; showError only ends a
+                        // pending pull here, as onCompleted shows the content again.
                         if (null == result || result.size() <= 0) {
+                            mView.showError(apiResponse.getMsg());
                             return;
                         }
                         // Round-trips the untyped "items" value through a JSON string to get typed
@@ -52,6 +58,9 @@ public class VoteRankPresenter extends BasePresenter<VoteRankContract.IVoteRankV
                         String itemMapStr = FastJsonUtil.toJSONString(result.get("items"));
                         List<VoteRankItem> rankItems = FastJsonUtil.toList(itemMapStr, VoteRankItem.class);
                         mView.showVoteItemList(rankItems);
+                    } else {
+                        failed = true;
+                        mView.showError(apiResponse.getMsg());
                     }
                 } catch (NullPointerException e) {
                     mView.showError(e.getMessage());
