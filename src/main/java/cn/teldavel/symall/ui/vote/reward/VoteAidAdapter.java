@@ -38,6 +38,11 @@ public class VoteAidAdapter extends BaseQuickAdapter<VoteOrderItem.VoteAid,BaseV
         // selection.
         ll_aid.setSelected(selectedPosition == helper.getAdapterPosition());;
         // Keyed by adapter position; the map keeps the last layout bound there.
+        int staleIndex = linearLayoutSparseArray.indexOfValue(ll_aid);
+        while (staleIndex >= 0) {
+            linearLayoutSparseArray.removeAt(staleIndex);
+            staleIndex = linearLayoutSparseArray.indexOfValue(ll_aid);
+        }
         linearLayoutSparseArray.put(helper.getAdapterPosition(),ll_aid);
     }
 
@@ -48,12 +53,12 @@ public class VoteAidAdapter extends BaseQuickAdapter<VoteOrderItem.VoteAid,BaseV
         if (linearLayoutSparseArray !=null && linearLayoutSparseArray.size()>0){
             this.selectedPosition = index;
             for (int i=0;i<linearLayoutSparseArray.size();i++){
-                linearLayoutSparseArray.get(i).setSelected(false);
+                linearLayoutSparseArray.valueAt(i).setSelected(false);
             }
 
             for (int i=0;i<linearLayoutSparseArray.size();i++){
-                if (selectedPosition == i){
-                    linearLayoutSparseArray.get(selectedPosition).setSelected(true);
+                if (selectedPosition == linearLayoutSparseArray.keyAt(i)){
+                    linearLayoutSparseArray.valueAt(i).setSelected(true);
                 }
             }
 
