@@ -3,6 +3,7 @@ package cn.teldavel.symall.ui.vote.reward;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -137,6 +138,8 @@ public class VoteRewardActivity extends BaseActivity<VoteRewardPresenter>
                 selectedAidPosition = position;
                 selectedVoteAid = voteAidAdapter.getData().get(position);
                 buttonAdapter.changeAid(selectedVoteAid);
+                buttonAdapter.changeQuantity(getQuantity());
+                updateOrderAmount();
             }
         });
         // Both buttons start disabled and the amount at 0 until the order data arrives.
@@ -163,6 +166,7 @@ public class VoteRewardActivity extends BaseActivity<VoteRewardPresenter>
                 if (buttonAdapter != null) {
                     buttonAdapter.changeQuantity(getQuantity());
                 }
+                updateOrderAmount();
                 // quantityInt is only updated by the minus and plus clicks, so text typed into the
                 // field does not change these enabled states.
                 setMinusViewEnable(quantityInt > 1);
@@ -275,6 +279,7 @@ public class VoteRewardActivity extends BaseActivity<VoteRewardPresenter>
         // When several plugins are marked default, the last one wins.
         int selectedPosition = 0;
         if (paymentPluginList != null && paymentPluginList.size() > 0) {
+            selectedPaymentPlugin = paymentPluginList.get(0);
             for (int i = 0; i < paymentPluginList.size(); i++) {
                 if (paymentPluginList.get(i).isDefault()) {
                     selectedPosition = i;
@@ -307,6 +312,15 @@ public class VoteRewardActivity extends BaseActivity<VoteRewardPresenter>
         // The amount text is disabled while the amount is zero or below.
         tvOrderAmount.setEnabled(0 < orderAmount);
         tvOrderAmount.setText("打赏" + orderAmount + "元");
+    }
+
+    private void updateOrderAmount() {
+        if (selectedVoteAid == null) {
+            return;
+        }
+        BigDecimal bigDecimal = new BigDecimal(selectedVoteAid.getPrice());
+        orderAmount = getQuantity() * bigDecimal.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+        setOrderAmount(orderAmount);
     }
 
     /**
@@ -485,14 +499,12 @@ public class VoteRewardActivity extends BaseActivity<VoteRewardPresenter>
                 paymentUtil.goCloudApp(paymentParameter);
                 break;
             case "mobileSyCardPlugin":
-                // Turns the map's toString form into a query string: {a=1, b=2} becomes a=1&b=2.
-                // Keys and values are appended as they stand, so this depends on the ", "
-                // separator and the braces of that form.
-                String params = paymentParameter.getRequestParams().toString();
-                String s = params.replace("{", "");
-                String ss = s.replace("}", "");
-                String sss = ss.replace(", ", "&");
-                String wap_url = paymentParameter.getRequestUrl() + "?" + sss;
+                // Appends each request parameter to the request url as an encoded query parameter.
+                Uri.Builder uriBuilder = Uri.parse(paymentParameter.getRequestUrl()).buildUpon();
+                for (Map.Entry<String, String> entry : paymentParameter.getRequestParams().entrySet()) {
+                    uriBuilder.appendQueryParameter(entry.getKey(), entry.getValue());
+                }
+                String wap_url = uriBuilder.build().toString();
                 Intent payIntent = new Intent(this, SYCardPayWapActivity.class);
                 payIntent.putExtra("wap_url", wap_url);
                 payIntent.putExtra("paymentPlugin", selectedPaymentPlugin);
