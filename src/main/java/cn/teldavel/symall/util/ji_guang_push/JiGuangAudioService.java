@@ -52,7 +52,7 @@ public class JiGuangAudioService extends Service implements MediaPlayer.OnPrepar
             mediaPlayer.reset();
             mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
             mediaPlayer.prepareAsync();
-            mediaPlayer.setOnCompletionListener(MediaPlayer::release);
+            mediaPlayer.setOnCompletionListener(MediaPlayer::stop);
         } catch (Exception e) {
             e.printStackTrace();
             LogUtil.e(TAG, "onStartCommand:" + e.getMessage());
