@@ -66,6 +66,7 @@ public class MyJPushMessageReceiver extends JPushMessageReceiver {
         if (map == null) return;
         if (map.isEmpty()) return;
         Map stringToMap = FastJsonUtil.stringToMap((String) map.get("pushJumpType"));
+        if (stringToMap == null) return;
         // String.valueOf turns a missing key into "null", not "", so the isEmpty check below only
         // stops an empty type.
         String type = String.valueOf(stringToMap.get("type"));
@@ -169,6 +170,7 @@ public class MyJPushMessageReceiver extends JPushMessageReceiver {
         if (map == null) return;
         if (map.isEmpty()) return;
         Map stringToMap = FastJsonUtil.stringToMap((String) map.get("pushJumpType"));
+        if (stringToMap == null) return;
         String type = String.valueOf(stringToMap.get("type"));
         String value = String.valueOf(stringToMap.get("value"));
         if (android.text.TextUtils.isEmpty(type)) return;
