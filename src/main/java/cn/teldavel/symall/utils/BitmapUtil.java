@@ -38,7 +38,7 @@ public class BitmapUtil {
     File f = new File(outFilePath);
     boolean isCreate = true;
     if(!f.exists()) {
-      isCreate = f.mkdir();
+      isCreate = f.mkdirs();
     }
     File compressFile = new File(outFilePath+name);
     if(isCreate) {
