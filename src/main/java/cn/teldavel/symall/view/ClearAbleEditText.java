@@ -150,7 +150,7 @@ public class ClearAbleEditText extends AppCompatEditText {
                 drawable = clearWhiteDrawable;
             }
 
-            if (drawable != null) {
+            if (drawable != null && getCompoundDrawables()[2] != null) {
                 //判断触摸点是否在水平范围内
                 boolean isInnerWidth = (event.getX() <= (getWidth() - getPaddingRight()))
                         && (event.getX() >= (getWidth() - getPaddingRight() - drawable.getBounds().width()));
@@ -203,9 +203,13 @@ public class ClearAbleEditText extends AppCompatEditText {
      * 表情过滤器
      */
     public void setNoEmojiFilter() {
-        // This replaces any filters already set, including a length filter set earlier by
-        // setEditTextLengthLimit.
-        setFilters(new InputFilter[]{inputFilter});
+        // Filters already set, such as a length filter from layout attributes, are kept after
+        // the emoji filter.
+        InputFilter[] oldFilters = getFilters();
+        InputFilter[] filters = new InputFilter[oldFilters.length + 1];
+        filters[0] = inputFilter;
+        System.arraycopy(oldFilters, 0, filters, 1, oldFilters.length);
+        setFilters(filters);
     }
 
 
