@@ -22,8 +22,12 @@ public class HomeBannerViewPager extends ViewPager {
 	@Override
 	public boolean dispatchTouchEvent(MotionEvent ev) {
 		boolean isDispatch = super.dispatchTouchEvent(ev);
-		if (isDispatch) {
-			// Once the pager takes the gesture, parents stop intercepting it, so an enclosing
+		if (ev.getAction() == MotionEvent.ACTION_DOWN) {
+			x = ev.getX();
+			y = ev.getY();
+		} else if (isDispatch && ev.getAction() == MotionEvent.ACTION_MOVE
+				&& Math.abs(ev.getX() - x) > Math.abs(ev.getY() - y)) {
+			// Once the gesture turns horizontal, parents stop intercepting it, so an enclosing
 			// scroller cannot steal a horizontal swipe.
 			requestDisallowInterceptTouchEvent(true);
 		}
