@@ -128,8 +128,7 @@ public class HomeHeadlineView extends LinearLayout {
             return;
         }
         isStarted = true;
-        showCurrentView();
-        postDelayed(mRunnable, 0);
+        postDelayed(mRunnable, mGap);
     }
 
     public void stop() {
