@@ -62,8 +62,9 @@ public class QuantityView extends LinearLayout implements View.OnClickListener, 
 
     @Override
     public void onClick(View v) {
-        // The field must hold a plain integer here, or parseInt throws.
-        int quantity = Integer.parseInt(etQuantity.getText().toString().trim());
+        // An empty field counts as 0; otherwise it must hold a plain integer, or parseInt throws.
+        String text = etQuantity.getText().toString().trim();
+        int quantity = TextUtils.isEmpty(text) ? 0 : Integer.parseInt(text);
         switch (v.getId()) {
             case R.id.iv_add:
                 if (quantity >= maxQuantity) {
