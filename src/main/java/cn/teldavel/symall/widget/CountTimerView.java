@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Handler;
 import android.os.Message;
+import android.os.SystemClock;
 import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -57,6 +58,9 @@ public class CountTimerView extends LinearLayout {
      * Remaining milliseconds, not an absolute end time; each tick subtracts 1000 from it.
      */
     private long endTime; //剩余时间
+    private boolean isCounting;
+    private boolean pausedOnDetach;
+    private long detachedAt;
 
     private CountTimerListener countTimerListener;
 
@@ -173,6 +177,9 @@ public class CountTimerView extends LinearLayout {
         if (handler == null) {
             handler = new CountTimeHandler(this);
         }
+        handler.removeCallbacksAndMessages(null);
+        isCounting = endTime > 0;
+        pausedOnDetach = false;
         // A zero or negative time only zeroes the hour row, posts nothing and never calls the
         // listener.
         if (endTime <= 0) {
@@ -193,6 +200,7 @@ public class CountTimerView extends LinearLayout {
     public void finishCountTimer(boolean status) {
         // Pending ticks are removed before the listener is told. The handler passes true when the
         // countdown reaches zero.
+        isCounting = false;
         if (handler != null) {
             handler.removeCallbacks(runnable_time);
         }
@@ -207,8 +215,33 @@ public class CountTimerView extends LinearLayout {
     public void removeCountTimer() {
         // Stops ticking without notifying the listener; startCountTimer must be called again to
         // resume.
+        isCounting = false;
         if (handler != null) {
             handler.removeCallbacks(runnable_time);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (handler != null && isCounting) {
+            handler.removeCallbacksAndMessages(null);
+            pausedOnDetach = true;
+            detachedAt = SystemClock.elapsedRealtime();
+        }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (pausedOnDetach) {
+            pausedOnDetach = false;
+            if (isCounting && handler != null) {
+                // The time spent detached still counts down.
+                endTime -= SystemClock.elapsedRealtime() - detachedAt;
+                handler.removeCallbacks(runnable_time);
+                continuePostDelayed();
+            }
         }
     }
 
