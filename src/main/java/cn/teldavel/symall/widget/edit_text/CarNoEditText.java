@@ -36,6 +36,7 @@ public class CarNoEditText extends AppCompatEditText {
         setCursorVisible(false);
         setShowSoftInputOnFocus(false);
         setBackgroundColor(Color.TRANSPARENT);
+        setFilters(new InputFilter[]{new InputFilter.LengthFilter(rectFCount)});
     }
 
     public void setRectFCount(int rectFCount) {
