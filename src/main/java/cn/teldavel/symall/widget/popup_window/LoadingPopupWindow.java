@@ -23,6 +23,8 @@ public class LoadingPopupWindow extends PopupWindow {
     // 单例模式
     private static volatile LoadingPopupWindow mLoadingPopupWindow = null;
     private TextView tvContent;
+    // 待执行的显示任务
+    private Runnable mPendingShow;
 
     /**
      * Double-checked lazy singleton; volatile makes the fully built instance visible to other
@@ -95,19 +97,28 @@ public class LoadingPopupWindow extends PopupWindow {
             mLoadingPopupWindow.dismiss();
         }
         // The context must be an Activity; any other Context fails this cast.
-        Activity activity = (Activity) context;
+        final Activity activity = (Activity) context;
         if (activity == null || activity.isFinishing()) {
             return;
         }
         final View parent = activity.getWindow().getDecorView();
         // Showing is deferred to the decor view's message queue, so this can be called before the
         // activity window is attached.
-        parent.post(new Runnable() {
+        Runnable showTask = new Runnable() {
             @Override
             public void run() {
+                if (mPendingShow != this) {
+                    return;
+                }
+                mPendingShow = null;
+                if (activity.isFinishing()) {
+                    return;
+                }
                 mLoadingPopupWindow.showAtLocation(parent, Gravity.CENTER, 0, 0);
             }
-        });
+        };
+        mPendingShow = showTask;
+        parent.post(showTask);
     }
 
     /**
@@ -116,6 +127,7 @@ public class LoadingPopupWindow extends PopupWindow {
     public static void clearLoadingPopupWindow() {
         // Does nothing if getInstance was never called.
         if (mLoadingPopupWindow != null) {
+            mLoadingPopupWindow.mPendingShow = null;
             mLoadingPopupWindow.dismiss();
         }
     }
