@@ -215,11 +215,14 @@ public class StoreValueCardDetailActivity extends BaseActivity<StoreValueCardDet
 
     @Override
     public void showError(String error) {
-        // During load-more, an error only rolls back that page. Otherwise the whole screen shows
-        // the error, with a retry that fetches the detail again.
+        // During load-more or pull-to-refresh, an error only ends that gesture as failed. Otherwise
+        // the whole screen shows the error, with a retry that fetches the detail again.
         if (isLoadMore) {
             loadMoreFailure();
-        }else {
+        } else if (isRefresh) {
+            isRefresh = false;
+            refreshLayout.finishRefresh(false);
+        } else {
             layoutProgress.showError(view -> {
                 getDetail();
             });
