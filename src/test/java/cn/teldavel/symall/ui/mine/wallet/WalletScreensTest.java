@@ -226,4 +226,14 @@ public class WalletScreensTest extends AppTestBase {
         assertTrue(icon.isSelected());
         assertTrue(icon.getPaddingLeft() > 0 && icon.getPaddingTop() > 0);
     }
+
+    @Test
+    public void mapOfAMerchantWithoutCoordinatesKeepsTheMerchant() {
+        StubServer.answer("api.money.merchant.detail", "{\"code\":\"000000\",\"msg\":\"ok\",\"result\":{\"item\":{\"info\":"
+                + "{\"id\":11,\"name\":\"一楼咖啡\",\"address\":\"商场一楼101\",\"longitude\":\"\",\"latitude\":\"\"}}}}");
+        launch(new Intent(app(), WalletMerchantDetailActivity.class).putExtra("merchantId", "11"));
+        click("tv_merchant_map");
+        assertTrue(top() instanceof WalletMerchantDetailActivity);
+        find("商场一楼101");
+    }
 }
