@@ -141,4 +141,13 @@ public class WalletTest extends AppTestBase {
         click("cb_choice#1");
         assertThrows(IllegalArgumentException.class, () -> find("rv_pay_code_card"));
     }
+
+    @Test
+    public void unbindingACardWhoseDetailLacksItsNumberNamesTheCard() {
+        StubServer.answer("api.money.card.detail", "{\"code\":\"000000\",\"msg\":\"ok\",\"result\":{\"item\":"
+                + "{\"syncTime\":\"2024-05-01 10:00\",\"balance\":{\"name\":\"卡内余额\",\"value\":\"200.00\"}}}}");
+        launch(new Intent(app(), StoreValueCardDetailActivity.class).putExtra("cardNo", "8800001"));
+        click("tv_unbind");
+        find("您正在操作解绑卡号为:\n8800001");
+    }
 }
