@@ -333,6 +333,12 @@ public class WalletMerchantListActivity extends BaseActivity<WalletMerchantListP
         llFooter.setVisibility(hasMore ? View.GONE : View.VISIBLE);
     }
 
+    @Override
+    public void showMerchantListFailed() {
+        loadMoreFailed();
+        refreshFailed();
+    }
+
     private void loadMoreFailed() {
         if (isLoadMore) {
             isLoadMore = false;

@@ -22,6 +22,8 @@ public class WalletMerchantListContract {
          */
         void showMerchantList(List<WalletMerchant> merchantList, boolean hasNext);
 
+        void showMerchantListFailed();
+
         void collectSuccess();
 
         void cancelCollectSuccess();

@@ -64,7 +64,6 @@ public class WalletMerchantListPresenter extends BasePresenter<WalletMerchantLis
         if (progress) {
             showLoadDialog();
         }
-        // This request sets no error state on failure; the dialog is only dismissed.
         addSubscribe(manager.getMerchantList(category, order, cond, keyword, latitude, longitude, page).subscribe(new Subscriber<ApiResponse>() {
             @Override
             public void onCompleted() {
@@ -74,6 +73,7 @@ public class WalletMerchantListPresenter extends BasePresenter<WalletMerchantLis
             @Override
             public void onError(Throwable e) {
                 clearLoadDialog();
+                mView.showMerchantListFailed();
             }
 
             @Override
