@@ -494,13 +494,20 @@ public class WalletHomeActivity extends BaseActivity<WalletHomePresenter> implem
             if (pageNo == 1){
                 llMerchant.setVisibility(View.GONE);
             }
-            // A failed load-more undoes its pageNo increment and ends the footer animation with
-            // failure, so the user can retry the same page.
-            if (isLoadMore) {
-                isLoadMore = false;
-                pageNo--;
-                refreshLayout.finishLoadMore(false);
-            }
+            showMerchantListFailed();
+        }
+    }
+
+    /**
+     * A failed load-more undoes its pageNo increment and ends the footer animation with failure,
+     * so the user can retry the same page.
+     */
+    @Override
+    public void showMerchantListFailed() {
+        if (isLoadMore) {
+            isLoadMore = false;
+            pageNo--;
+            refreshLayout.finishLoadMore(false);
         }
     }
 
@@ -529,6 +536,7 @@ public class WalletHomeActivity extends BaseActivity<WalletHomePresenter> implem
         }
         // Load-more stays enabled only while the server reports a next page.
         refreshLayout.setEnableLoadMore(hasNext);
+        isLoadMore = false;
         refreshLayout.finishLoadMore(true);
     }
 

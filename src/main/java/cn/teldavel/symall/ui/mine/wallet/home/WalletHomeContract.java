@@ -29,6 +29,8 @@ public class WalletHomeContract {
 
         void showMerchantList(List<WalletHomeMerchant> list, boolean hasNext);
 
+        void showMerchantListFailed();
+
         void cancelCollectSuccess();
     }
 }

@@ -75,9 +75,8 @@ public class WalletHomePresenter extends BasePresenter<WalletHomeContract.IWalle
 
             @Override
             public void onError(Throwable e) {
-                // Failures here only close the dialog; no message is shown and the view is not
-                // told.
                 clearLoadDialog();
+                mView.showMerchantListFailed();
             }
 
             @Override
