@@ -115,6 +115,7 @@ public class BalanceRetreatPresenter extends BasePresenter<BalanceRetreatContrac
                     @Override
                     public void onError(Throwable e) {
                         clearLoadDialog();
+                        MyUtil.showToast("网络异常,请稍后查询转入结果");
                     }
 
                     @SuppressWarnings("unchecked")
