@@ -113,6 +113,18 @@ public class LegacyCheckstandTest extends AppTestBase {
         assertEquals("您的微信版本过低，不支持微信支付，请升级后再试", ShadowToast.getTextOfLatestToast());
     }
 
+    /** A method chosen on the payment page that the next checkout does not offer gives way to its default. */
+    @Test
+    public void savedMethodNotOfferedFallsBackToTheDefault() {
+        launch(new Intent(app(), OrderCheckstandActivity_.class).putExtra("cartItemIds", "1,2"));
+        click("btn_submit");
+        click("银联支付");
+        back();
+        launch(new Intent(app(), OrderCheckstandActivity_.class).putExtra("cartItemIds", "1,2"));
+        click("btn_submit");
+        assertEquals("mobileAlipaySecure", top().getIntent().getStringExtra("paymentMethod"));
+    }
+
     /** With three pay methods 继续支付 stays whole below the page, which scrolls to the order's time. */
     @Test
     public void paymentPageScrollsAboveAWholePayButton() {
