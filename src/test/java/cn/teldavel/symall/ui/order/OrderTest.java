@@ -1,7 +1,9 @@
 package cn.teldavel.symall.ui.order;
 
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -36,6 +38,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import cn.teldavel.symall.ui.address.manage.ManageMyAddressActivity;
 
 public class OrderTest extends AppTestBase {
@@ -246,6 +249,22 @@ public class OrderTest extends AppTestBase {
         StubServer.reset();
         click("加载失败");
         assertEquals("绿茶500ml", text("tv_product_name"));
+    }
+
+    /** A phone number among a virtual code's remarks dials when its link is tapped. */
+    @Test
+    public void remarkPhoneLinkDials() throws Exception {
+        String detail = new String(Files.readAllBytes(Paths.get(System.getProperty("stub.data"), "mobile.order.detail.get#orderId=202401020003.json")), "UTF-8")
+                .replace("\"vritual\": {\"isShow\": false}", "\"vritual\": {\"isShow\": true, \"orderDetailVritualGoods\": [{\"status\": \"unVerify\", "
+                        + "\"code\": \"123456\", \"remarks\": [{\"title\": \"客服电话\", \"content\": \"13800000000\"}]}]}");
+        StubServer.answer("mobile.order.detail.get", "{\"code\":\"000000\",\"msg\":\"ok\",\"result\":" + detail + "}");
+        openDetail("202401020003");
+        TextView remark = (TextView) find("13800000000");
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            remark.dispatchTouchEvent(MotionEvent.obtain(now, now, action, remark.getTotalPaddingLeft() + 2, remark.getTotalPaddingTop() + 2, 0));
+        }
+        assertEquals("tel:13800000000", shadowOf(app()).getNextStartedActivity().getDataString());
     }
 
     @Test
