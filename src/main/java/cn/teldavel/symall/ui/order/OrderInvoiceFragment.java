@@ -100,7 +100,7 @@ public class OrderInvoiceFragment extends SYFragment implements RadioGroup.OnChe
 		//自定义对话框标题的颜色
 		int titleId = mContext.getResources().getIdentifier("alertTitle","id", "android");
 		TextView titleText = (TextView) dialog.findViewById(titleId);
-		titleText.setTextColor(Color.RED);
+		if (titleText != null) titleText.setTextColor(Color.RED);
 
 		//自定义对话框线条颜色
 		int titleDivider = mContext.getResources().getIdentifier("titleDivider", "id", "android");
