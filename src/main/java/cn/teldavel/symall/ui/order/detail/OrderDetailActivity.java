@@ -787,10 +787,10 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
         // no id constant for them.
         int alertTitleId = mContext.getResources().getIdentifier("alertTitle", "id", "android");
         TextView textView = (TextView) dialog.findViewById(alertTitleId);
-        textView.setTextColor(Color.RED);
+        if (textView != null) textView.setTextColor(Color.RED);
         int dividerId = mContext.getResources().getIdentifier("titleDivider", "id", "android");
         View divider = dialog.findViewById(dividerId);
-        divider.setBackgroundColor(Color.RED);
+        if (divider != null) divider.setBackgroundColor(Color.RED);
     }
 
     /**
