@@ -391,9 +391,9 @@ public class OrderCommonFragment extends BaseMVPFragment<OrderCommonPresenter> i
     private void customDialog(AlertDialog dialog) {
         // 初始化title id
         TextView alertTitle = (TextView) dialog.findViewById(mContext.getResources().getIdentifier("alertTitle", "id", "android"));
-        alertTitle.setTextColor(Color.RED);
+        if (alertTitle != null) alertTitle.setTextColor(Color.RED);
         View titleDivider = dialog.findViewById(mContext.getResources().getIdentifier("titleDivider", "id", "android"));
-        titleDivider.setBackgroundColor(Color.RED);
+        if (titleDivider != null) titleDivider.setBackgroundColor(Color.RED);
     }
 
 	/**
