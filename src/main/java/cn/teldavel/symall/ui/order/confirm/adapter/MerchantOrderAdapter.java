@@ -149,7 +149,7 @@ public class MerchantOrderAdapter extends BaseQuickAdapter<OrderMerchant, BaseVi
         TextView tvPaymentMethod = helper.getView(R.id.tv_payment_method_desc);
         llocPaymentMethod.setTag(helper.getAdapterPosition());
         //支付方式处理
-        removeView(tvPaymentMethodSa, tvPaymentMethod);
+        removeEntriesOf(tvPaymentMethodSa, tvPaymentMethod);
         tvPaymentMethodSa.put(helper.getAdapterPosition(), tvPaymentMethod);
         llocPaymentMethod.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -176,10 +176,9 @@ public class MerchantOrderAdapter extends BaseQuickAdapter<OrderMerchant, BaseVi
         RecyclerView ryPromotion = helper.getView(R.id.ry_merchant_promotion);
         MerchantPromotionAdapter promotionAdapter = new MerchantPromotionAdapter();
         ryPromotion.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
-        if (ryPromotion.getTag(R.id.ry_merchant_promotion) == null) {
+        if (ryPromotion.getItemDecorationCount() == 0) {
             ryPromotion.addItemDecoration(new MyItemDecoration(CoreApplication.getInstance(),
                     0, R.drawable.divider_eeeeee));
-            ryPromotion.setTag(R.id.ry_merchant_promotion, Boolean.TRUE);
         }
         ryPromotion.setAdapter(promotionAdapter);
         promotionAdapter.setNewData(item.getPromotions());
@@ -189,9 +188,9 @@ public class MerchantOrderAdapter extends BaseQuickAdapter<OrderMerchant, BaseVi
         TextView tvDeliveryTime = helper.getView(R.id.tv_delivery_time);
         TextView tvReceiverTime = helper.getView(R.id.tv_receiver_time_describe);
         MerchantReceiveTime merchantReceiveTime = item.getReceiveTime();
-        removeView(tvDeliveryTimeSa, tvDeliveryTime);
-        removeView(tvReceiverTimeSa, helper.getView(R.id.tv_receiver_default_time));
-        removeView(tvReceiverTimeDescSa, tvReceiverTime);
+        removeEntriesOf(tvDeliveryTimeSa, tvDeliveryTime);
+        removeEntriesOf(tvReceiverTimeSa, helper.getView(R.id.tv_receiver_default_time));
+        removeEntriesOf(tvReceiverTimeDescSa, tvReceiverTime);
         // isShow is applied last, and it overrides every visibility set inside this branch.
         if (merchantReceiveTime != null) {
             tvDeliveryTime.setText(merchantReceiveTime.getName());
@@ -280,7 +279,7 @@ public class MerchantOrderAdapter extends BaseQuickAdapter<OrderMerchant, BaseVi
     }
 
 
-    private static <T extends View> void removeView(SparseArray<T> sa, View view) {
+    private static void removeEntriesOf(SparseArray<? extends View> sa, View view) {
         for (int i = sa.size() - 1; i >= 0; i--) {
             if (sa.valueAt(i) == view) {
                 sa.removeAt(i);
