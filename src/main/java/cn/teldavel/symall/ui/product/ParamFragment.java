@@ -394,6 +394,10 @@ public class ParamFragment extends DialogFragment implements View.OnClickListene
                     // 已经选中的
                     ArrayList<Long> checkedChoices = new ArrayList<>(map_checking.values());
                     int checkIndex = getChoiceIndex(enableChoices, checkedChoices);
+                    if (checkIndex < 0) {
+                        MyUtil.showToast("请选择规格");
+                        break;
+                    }
                     // Strips the outer hyphens before sending, e.g. "-12-34-" becomes "12-34".
                     String choice1 = enableChoices.get(checkIndex);
                     interact.addCart(merchantCode, productId + "", quantity + "",
