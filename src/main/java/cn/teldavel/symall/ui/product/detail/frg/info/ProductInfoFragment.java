@@ -909,6 +909,7 @@ public class ProductInfoFragment extends BaseMVPFragment<InfoFragmentPresenter> 
         if (imageList == null || imageList.size() == 0) {
             layoutIntroducePictureContent.setVisibility(View.GONE);
         } else {
+            layoutIntroducePictureContent.setVisibility(View.VISIBLE);
             layoutIntroduceImgView.removeAllViews();
             StringBuilder stringBuilder = new StringBuilder();
             // The URLs are joined with commas and the trailing comma is cut. For example,
