@@ -11,6 +11,8 @@ import org.junit.Test;
 
 import cn.teldavel.symall.AppTestBase;
 import cn.teldavel.symall.R;
+import cn.teldavel.symall.listener.ListenerManager;
+import cn.teldavel.symall.ui.extension_function.village.home.VillageHomeActivity;
 import cn.teldavel.symall.ui.member.login.LoginActivity;
 import cn.teldavel.symall.ui.order.confirm.ConfirmOrderActivity;
 import cn.teldavel.symall.ui.product.detail.SyDetailActivity;
@@ -18,6 +20,7 @@ import cn.teldavel.symall.util.sp.SharedPreferencesUtil;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -158,5 +161,33 @@ public class SyDetailActivityTest extends AppTestBase {
     public void anotherProductShowsItsOwnDetail() {
         launch(new Intent(app(), SyDetailActivity.class).putExtra(SyDetailActivity.param_product_id, "1002"));
         assertEquals("花生油 5L", text("product_detail_name_tv"));
+    }
+
+    /** A pick-up point chosen at the village home earlier: a village cart update leaves a regular product's buy bar. */
+    @Test
+    public void villageCartUpdateKeepsTheBuyBar() {
+        VillageHomeActivity.selfId = 32;
+        try {
+            open();
+            ListenerManager.getInstance().sendBroadCast("villageCartUpdate");
+            settle();
+            assertTrue(find("ll_detail_bottom").isShown());
+            assertTrue(find("iv_cart").isShown());
+            assertFalse(top().findViewById(R.id.ll_village_cart).isShown());
+        } finally {
+            VillageHomeActivity.selfId = 0;
+        }
+    }
+
+    /** A product whose answer carries no spec combinations: confirming the dialog asks for a spec instead of crashing. */
+    @Test
+    public void specWithoutCombinationsAsksForASpec() throws Exception {
+        String detail = new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("stubs/server/data/api.product.detail.get.json")), "UTF-8");
+        StubServer.answer("api.product.detail.get", "{\"code\":\"000000\",\"msg\":\"\",\"result\":"
+                + detail.replace("\"specificationGroup\": [\"-11-\", \"-12-\"], ", "") + "}");
+        open();
+        click("加入购物车");
+        click("tv_ensure");
+        assertEquals(0, StubServer.calls("mobile.merge.cart.item.add"));
     }
 }
