@@ -15,6 +15,7 @@ import cn.teldavel.symall.ui.product.list.ProductListActivity;
 import cn.teldavel.symall.ui.product.postage.PostageActivity;
 import cn.teldavel.symall.ui.product.promotion.ProductPromotionActivity;
 import cn.teldavel.symall.ui.product.second_kill.SecondKillActivity;
+import cn.teldavel.symall.ui.product.search.SearchListActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
@@ -79,5 +80,36 @@ public class ProductScreensTest extends AppTestBase {
         find("拼团说明");
         click("head_back");
         assertTrue(top() == null);
+    }
+
+    @Test
+    public void deselectedBrandLeavesTheQuery() {
+        launch(new Intent(app(), ProductListActivity.class).putExtra("categoryId", "12"));
+        click("filter_cb");
+        click("鲁花");
+        click("filter_complete");
+        assertEquals("22", StubServer.seen("brandId"));
+        StubServer.reset();
+        click("filter_cb");
+        click("鲁花");
+        click("东北");
+        click("filter_complete");
+        assertEquals(1, StubServer.calls("mobile.product.list.get"));
+        assertNull(StubServer.seen("brandId"));
+    }
+
+    @Test
+    public void sortBeforeCategoriesSendsNothing() {
+        StubServer.answer("api.promoter.product.category.list", "{\"code\":\"000000\",\"msg\":\"\",\"result\":{}}");
+        launch(new Intent(app(), ProductPromotionActivity.class).putExtra("title", "推广"));
+        click("tv_sale");
+        assertTrue(find("tv_sale").isSelected());
+        assertEquals(0, StubServer.calls("api.promoter.product.list"));
+    }
+
+    @Test
+    public void searchTitleShowsTheKeywordAsTyped() {
+        launch(new Intent(app(), SearchListActivity.class).putExtra("keyword", "C++ 100%"));
+        assertEquals("C++ 100%", text("tv_title"));
     }
 }
