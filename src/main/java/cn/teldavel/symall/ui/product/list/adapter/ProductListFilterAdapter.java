@@ -72,9 +72,8 @@ public class ProductListFilterAdapter extends BaseQuickAdapter<ProductFilterAttr
         RecyclerView mRecyclerView = baseViewHolder.getView(R.id.rv_product_filter_item);
         //设置布局管理器
         mRecyclerView.setLayoutManager(new GridLayoutManager(mContext, 3, RecyclerView.VERTICAL, false));
-        if (mRecyclerView.getTag() == null) {
+        if (mRecyclerView.getItemDecorationCount() == 0) {
             mRecyclerView.addItemDecoration(new GridSpacingItemDecoration(1, 5, true));
-            mRecyclerView.setTag(Boolean.TRUE);
         }
         mRecyclerView.setAdapter(filterOptionAdapter);
 
