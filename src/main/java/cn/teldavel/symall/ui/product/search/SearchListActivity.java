@@ -2,7 +2,6 @@ package cn.teldavel.symall.ui.product.search;
 
 import cn.teldavel.symall.core.SYWebActivity;
 
-import java.net.URLDecoder;
 import java.net.URLEncoder;
 
 public class SearchListActivity extends SYWebActivity {
