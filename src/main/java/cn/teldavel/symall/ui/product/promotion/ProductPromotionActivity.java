@@ -399,6 +399,8 @@ public class ProductPromotionActivity extends BaseActivity<ProductPromotionPrese
     private void getPromotionCategory() {
         if (NetWorkUtil.isNetworkAvailable(mContext)) {
             mPresenter.getPromotionCategory();
+        } else {
+            showError(null);
         }
     }
 
