@@ -277,6 +277,8 @@ public class SecondKillActivity extends BaseActivity<SecondKillPresenter> implem
         }else if(layoutRefresh){
             refreshLayout.finishRefresh(false);
             layoutRefresh = false;
+        }else{
+            showError(null);
         }
     }
 
