@@ -163,12 +163,13 @@ public class ProductDetailActivity extends BaseActivity<ProductDetailPresenter>
     }
 
     private void getProductDetail() {
-        // With no network the request is skipped. Only the load dialog is cleared, and no error
-        // view is shown.
+        // With no network the request is skipped, the load dialog is cleared and the retry view
+        // is shown.
         if (NetWorkUtil.isNetworkAvailable(mContext)) {
             mPresenter.getAuctionProductDetail(productId, auctionActivityId);
         } else {
             MyUtil.clearLoadDialog();
+            showError(null);
         }
     }
 
