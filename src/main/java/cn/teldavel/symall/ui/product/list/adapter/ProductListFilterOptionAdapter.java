@@ -94,10 +94,9 @@ public class ProductListFilterOptionAdapter extends BaseQuickAdapter<ProductFilt
 
     public void resetFilterOptionCheckBox() {
         if (checkBoxSparseArray != null && checkBoxSparseArray.size() > 0) {
-            // Assumes the keys are contiguous positions 0..size-1, like the brand adapter.
             for (int i = 0; i < checkBoxSparseArray.size(); i++) {
-                checkBoxSparseArray.get(i).setChecked(false); // 重置CheckBox
-                checkBoxSparseArray.get(i).setSelected(false);
+                checkBoxSparseArray.valueAt(i).setChecked(false); // 重置CheckBox
+                checkBoxSparseArray.valueAt(i).setSelected(false);
             }
         }
     }
