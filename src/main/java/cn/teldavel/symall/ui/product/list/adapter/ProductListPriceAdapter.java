@@ -43,8 +43,7 @@ public class ProductListPriceAdapter extends BaseQuickAdapter<String,BaseViewHol
             cbFilterValue.setSelected(false);
         }
 
-        // Keyed by adapter position; resetPriceCheckBox walks keys 0 to size-1, so it expects
-        // every position from 0 upward to have been bound.
+        // Keyed by adapter position, so the click handler can find the box by its id.
         checkBoxSparseArray.put(position,cbFilterValue);
 
         cbFilterValue.setOnClickListener(new View.OnClickListener() {
@@ -74,8 +73,8 @@ public class ProductListPriceAdapter extends BaseQuickAdapter<String,BaseViewHol
         // selectedPrice is cleared only once at least one row has been bound.
         if(checkBoxSparseArray!=null && checkBoxSparseArray.size()>0){
             for (int i = 0; i < checkBoxSparseArray.size(); i++) {
-                checkBoxSparseArray.get(i).setChecked(false);
-                checkBoxSparseArray.get(i).setSelected(false);
+                checkBoxSparseArray.valueAt(i).setChecked(false);
+                checkBoxSparseArray.valueAt(i).setSelected(false);
             }
             setSelectedPrice(null);
         }
