@@ -112,4 +112,22 @@ public class ProductScreensTest extends AppTestBase {
         launch(new Intent(app(), SearchListActivity.class).putExtra("keyword", "C++ 100%"));
         assertEquals("C++ 100%", text("tv_title"));
     }
+
+    /** The default 5L + 桶 is in no group (say sold out): the dialog asks for a spec instead of adding. */
+    @Test
+    public void specDefaultsOutsideEveryGroupAskForASpec() {
+        SharedPreferencesUtil.getInstance().put("memberId", "10086");
+        SharedPreferencesUtil.getInstance().put("token", "t1");
+        StubServer.answer("mobile.product.list.get", "{\"code\":\"000000\",\"msg\":\"\",\"result\":{\"hasNext\":false,\"items\":["
+                + "{\"id\":1002,\"name\":\"压榨花生油\",\"price\":\"39.90\",\"marketPrice\":\"39.90\",\"isBuy\":true,\"isCanAddCart\":true,\"merchantCode\":\"S001\",\"activeType\":\"0\",\"stock\":\"80\","
+                + "\"productSpecifications\":[{\"name\":\"容量\",\"productSpecValues\":[{\"id\":11,\"specificationId\":1,\"isDefault\":true,\"name\":\"5L\"},"
+                + "{\"id\":12,\"specificationId\":1,\"isDefault\":false,\"name\":\"1.8L\"}]},{\"name\":\"包装\",\"productSpecValues\":["
+                + "{\"id\":21,\"specificationId\":2,\"isDefault\":false,\"name\":\"瓶\"},{\"id\":22,\"specificationId\":2,\"isDefault\":true,\"name\":\"桶\"}]}],"
+                + "\"specificationGroup\":[\"-11-21-\",\"-12-22-\"]}]}}");
+        launch(new Intent(app(), ProductListActivity.class).putExtra("categoryId", "12"));
+        click("iv_buy");
+        click("bt_commit");
+        assertTrue(find("bt_commit").isShown());
+        assertEquals(0, StubServer.calls("mobile.merge.cart.item.add"));
+    }
 }
