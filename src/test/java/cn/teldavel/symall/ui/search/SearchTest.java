@@ -63,4 +63,14 @@ public class SearchTest extends AppTestBase {
         assertEquals(cn.teldavel.symall.ui.take_out.merchant.TakeOutMerchantActivity.class, top().getClass());
         assertEquals("704", stubserver.StubServer.seen("productId"));
     }
+
+    /** The merchant search fails; a tap on its error view searches again. */
+    @Test
+    public void failedMerchantSearchOffersARetry() {
+        stubserver.StubServer.answer("mobile.merchant.search", "<html>502 Bad Gateway</html>");
+        launch(new Intent(app(), SearchMerchantActivity.class).putExtra("keyword", "tea"));
+        stubserver.StubServer.reset();
+        click("加载失败");
+        assertTrue(find("茶饮小站").isShown());
+    }
 }
