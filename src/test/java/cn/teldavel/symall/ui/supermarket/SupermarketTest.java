@@ -3,12 +3,16 @@ package cn.teldavel.symall.ui.supermarket;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
+
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 import cn.teldavel.symall.AppTestBase;
 import cn.teldavel.symall.ui.HtmlActivity;
@@ -180,5 +184,23 @@ public class SupermarketTest extends AppTestBase {
         click("外滩");
         assertTrue(find("粮油调味").isShown());
         assertFalse(failure.isShown());
+    }
+
+    /** A next page of a category answered with a failure ends in the retry row, whose tap asks for that page again. */
+    @Test
+    public void failedNextCategoryPageOffersARetry() throws Exception {
+        String page = new String(Files.readAllBytes(Paths.get("stubs/server/data/mobile.special.ds.page.json")), "UTF-8");
+        StubServer.answer("mobile.special.ds.page", "{\"code\":\"000000\",\"msg\":\"success\",\"result\":"
+                + page.replace("\"hasNext\": false", "\"hasNext\": true") + "}");
+        launch(new Intent(app(), IndexActivity.class));
+        click("cb_super_market");
+        StubServer.answer("mobile.special.ds.page", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
+        RecyclerView rv = (RecyclerView) find("rv_product");
+        rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
+        settle();
+        String failed = StubServer.seen("pageNo");
+        StubServer.reset();
+        click("加载失败，请点我重试");
+        assertEquals(failed, StubServer.seen("pageNo"));
     }
 }
