@@ -274,4 +274,14 @@ public class TakeOutTest extends AppTestBase {
         assertTrue(find("当前地址不在外卖配送范围内").isShown());
         assertThrows(IllegalArgumentException.class, () -> find("加载失败"));
     }
+
+    /** A merchant without discounts still shows its coupons. */
+    @Test
+    public void merchantWithoutDiscountsShowsItsCoupons() throws Exception {
+        String home = new String(Files.readAllBytes(Paths.get("stubs/server/data/mobile.merchant.home.json")), "UTF-8");
+        StubServer.answer("mobile.merchant.home", "{\"code\":\"000000\",\"msg\":\"success\",\"result\":"
+                + home.replace("${merchantCode}", "m1").replaceAll("(?m)^\"discount\".*\n", "") + "}");
+        merchant();
+        assertTrue(find("领取").isShown());
+    }
 }
