@@ -47,15 +47,17 @@ public class ProductPresenter extends BasePresenter<ProductContract.IProductView
                 if (apiResponse.isSuccess()) {
                     Map<String, Object> result = apiResponse.getResult();
                     // The result must hold a Boolean "hasNext" and an "items" list of
-                    // MerchantProduct. Failed or empty responses leave the view unchanged.
+                    // MerchantProduct. Failed or empty responses fail a pending load-more.
                     if (result != null && result.size() > 0) {
                         boolean hasNext = (Boolean) result.get("hasNext");
                         Type type = new TypeToken<List<MerchantProduct>>() {
                         }.getType();
                         List<MerchantProduct> list = JsonUtil.getData(result.get("items"), type);
                         mView.showMerchantProductList(list, hasNext);
+                        return;
                     }
                 }
+                mView.loadMoreError();
 
             }
         }));
