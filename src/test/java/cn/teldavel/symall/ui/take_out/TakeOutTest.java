@@ -3,6 +3,7 @@ package cn.teldavel.symall.ui.take_out;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.GradientDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
@@ -283,5 +284,14 @@ public class TakeOutTest extends AppTestBase {
                 + home.replace("${merchantCode}", "m1").replaceAll("(?m)^\"discount\".*\n", "") + "}");
         merchant();
         assertTrue(find("领取").isShown());
+    }
+
+    /** Each discount label keeps its own colour (满50减10 red, 新客 orange). */
+    @Test
+    public void discountLabelsKeepTheirOwnColours() {
+        merchant();
+        click("rv_coupon_min");
+        assertEquals(0xFFFF0000, ((GradientDrawable) find("减").getBackground()).getColor().getDefaultColor());
+        assertEquals(0xFFFF8800, ((GradientDrawable) find("新客").getBackground()).getColor().getDefaultColor());
     }
 }
