@@ -121,11 +121,7 @@ public class ShoppingPresenter extends BasePresenter<ShoppingContract.IShoppingV
                     if(!TextUtils.isEmpty(t.getMsg())){
                         MyUtil.showToast(t.getMsg());
                     }
-                    if(t.isSuccess()){
-                        mView.receiveRegisterCouponSuccess();
-                    }else{
-                        mView.receiveRegisterCouponFailure();
-                    }
+                    mView.receiveRegisterCouponSuccess();
                 } else {
                     mView.receiveRegisterCouponFailure();
                 }
