@@ -285,7 +285,7 @@ public class MerchantContentView extends FrameLayout {
         } else {
             tvMerchantDisplay.setText(null);
             tvMerchantDisplay.setVisibility(GONE);
-            tvNotice.setText(notice);
+            tvNotice.setText(null);
             llNotice.setVisibility(GONE);
             showMerchantCoupon(merchantHomeInfo.getCoupons());
         }
