@@ -186,9 +186,17 @@ public class CommentFragment extends BaseMVPFragment<CommentInfoPresenter> imple
         if (NetWorkUtil.isNetworkAvailable(mContext)) {
             String pageIndex  = String.valueOf(pageNo);
             mPresenter.getTakeOutMerchantCommentList(merchantCode, pageIndex);
-        } else if (isLoad) {
-            // Offline, a pending load-more fails and steps back so its retry asks for the same
-            // page.
+        } else {
+            loadMoreError();
+        }
+    }
+
+    /**
+     * A pending load-more fails and steps back so its retry asks for the same page.
+     */
+    @Override
+    public void loadMoreError() {
+        if (isLoad) {
             isLoad = false;
             pageNo--;
             commentAdapter.loadMoreFail();

@@ -32,5 +32,7 @@ public class CommentInfoContract {
         void showCommentScore(CommentScore commentScore);
 
         void showCommentList(List<CommentItem> commentItems, boolean hasNext);
+
+        void loadMoreError();
     }
 }

@@ -78,8 +78,8 @@ public class CommentInfoPresenter extends BasePresenter<CommentInfoContract.ICom
 
                     @Override
                     public void onError(Throwable e) {
-                        // A list failure only clears the dialog, and the view is not told.
                         MyUtil.clearLoadDialog();
+                        mView.loadMoreError();
                     }
 
                     @Override
@@ -95,8 +95,10 @@ public class CommentInfoPresenter extends BasePresenter<CommentInfoContract.ICom
                                 List<CommentItem> commentItems = FastJsonUtil.toList(listData, CommentItem
                                         .class);
                                 mView.showCommentList(commentItems, hasNext);
+                                return;
                             }
                         }
+                        mView.loadMoreError();
                     }
                 }));
     }
