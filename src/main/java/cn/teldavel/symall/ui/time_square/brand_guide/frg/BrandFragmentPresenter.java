@@ -42,17 +42,22 @@ public class BrandFragmentPresenter extends BasePresenter<BrandFragmentContract.
 
             @Override
             public void onNext(ApiResponse apiResponse) {
-                // Failed responses and an empty result send nothing to the view, so it keeps its
-                // current list.
+                // Failed responses and an empty result go to showError, which ends a pending
+                // load-more and keeps the current list.
                 if (apiResponse.isSuccess()) {
                     Map<String, Object> map = apiResponse.getResult();
-                    if (map == null || map.size() <= 0) return;
+                    if (map == null || map.size() <= 0) {
+                        mView.showError(null);
+                        return;
+                    }
                     // The result must hold "hasNext" as a Boolean and "items" as a list. Items are
                     // turned back into JSON and parsed into BrandGuideMerchant.
                     boolean hasNext = (boolean) map.get("hasNext");
                     String json = FastJsonUtil.toJSONString(map.get("items"));
                     List<BrandGuideMerchant> merchantList = FastJsonUtil.toList(json, BrandGuideMerchant.class);
                     mView.showBrandGuideMerchantList(merchantList, hasNext);
+                } else {
+                    mView.showError(apiResponse.getMsg());
                 }
             }
         }));
