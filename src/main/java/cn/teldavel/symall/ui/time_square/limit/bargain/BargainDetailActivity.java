@@ -355,14 +355,15 @@ public class BargainDetailActivity extends BaseActivity<BargainDetailPresenter> 
             return;
         }
         String action = button.getCode();
-        // The button code chooses the action: share, join to bargain, or open the order.
+        // The button code chooses the action: share, join to bargain, open the order, or go to the
+        // limit page.
         if("share".equals(action)) {
             share();
         } else if("join".equals(action)) {
             bargain();
         } else if("order".equals(action)) {
             goOrderDetail();
-        } else if("share".equals(action)) {
+        } else if("home".equals(action)) {
             goLimit();
         }
     }
