@@ -348,8 +348,7 @@ public class TimeSquareDeliciousFoodActivity extends BaseActivity<DeliciousFoodP
    * 选择筛选项
    */
   private void showFilterFragment() {
-    // A visible panel is dismissed and dropped, so a new one is built from the current filter and
-    // price range. A panel that is not visible is reused with its earlier arguments.
+    // Any earlier panel is dropped, so a new one is built from the current filter and price range.
     dismissFilterFragment();
     if (filterFragment == null) {
       filterFragment = DeliciousFoodFilterFragment.newInstance(deliciousFoodFilter, priceRange);
@@ -371,8 +370,8 @@ public class TimeSquareDeliciousFoodActivity extends BaseActivity<DeliciousFoodP
   private void dismissFilterFragment() {
     if (filterFragment != null && filterFragment.isVisible()) {
       filterFragment.dismiss();
-      filterFragment = null;
     }
+    filterFragment = null;
   }
 
   private boolean hasFilter(DeliciousFoodFilter filter, String priceRange) {
