@@ -234,9 +234,7 @@ public class GroupDetailActivity extends BaseActivity<GroupDetailPresenter> impl
                 members = getMemberList(members,1);
             }
 
-            if(members != null){
-                restPeople = members.size();
-            }
+            restPeople = members.size();
             if(restPeople >= 5){
                 restPeople = 5;
             }
