@@ -383,12 +383,8 @@ public class BargainDetailActivity extends BaseActivity<BargainDetailPresenter> 
     }
 
     private void showBargainResultFragment(BargainResult result) {
-        // Only a visible fragment is dismissed, but the field is always cleared, so a new instance
-        // is built from result each time.
         dismissBargainResultFragment();
-        if(resultFragment == null) {
-            resultFragment = BargainResultFragment.newInstance(result);
-        }
+        resultFragment = BargainResultFragment.newInstance(result);
         resultFragment.showAllowingStateLoss(getSupportFragmentManager(), "BargainResultFragment");
     }
 
