@@ -348,11 +348,8 @@ public class TimeSquareDeliciousFoodActivity extends BaseActivity<DeliciousFoodP
    * 选择筛选项
    */
   private void showFilterFragment() {
-    // Any earlier panel is dropped, so a new one is built from the current filter and price range.
     dismissFilterFragment();
-    if (filterFragment == null) {
-      filterFragment = DeliciousFoodFilterFragment.newInstance(deliciousFoodFilter, priceRange);
-    }
+    filterFragment = DeliciousFoodFilterFragment.newInstance(deliciousFoodFilter, priceRange);
     filterFragment.showAllowingStateLoss(getSupportFragmentManager(),
         "DeliciousFoodFilterFragment");
     // The callback is set again on every show, so the reused panel always reports into this
