@@ -146,12 +146,11 @@ public class BargainResultFragment extends BaseDialogMVPFragment {
         }
     }
 
-    // 按分段结束位置依次交替着色
+    // 按分段结束位置依次着色
     private void setDescText(TextView tvDesc, String descContent, List<Integer> indexArr, Integer... colorValue) {
         SpannableStringBuilder style = new SpannableStringBuilder(descContent);
         for (int j = 0; j < indexArr.size(); j++) {
-            // Segment j gets colorValue[j % n]: with black and red passed, segments 0 and 2 are
-            // black and 1 is red.
+            // Segment j gets colorValue[j % n]; segmentColors passes one colour per segment.
             ForegroundColorSpan fcs = new ForegroundColorSpan(colorValue[j % colorValue.length]);
             if (j == 0) {
                 // Offsets must be non-decreasing and within descContent's length, or setSpan
