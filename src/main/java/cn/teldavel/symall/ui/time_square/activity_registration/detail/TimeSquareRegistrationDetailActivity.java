@@ -281,8 +281,7 @@ public class TimeSquareRegistrationDetailActivity extends BaseActivity<Registrat
                         ends.add((i != 0 ? ends.get(i - 1) : 0) + name.length());
                     }
 
-                    // Segment colours alternate black then red by index.
-                    setDescText(tvRegistrationCountDesc, s, ends, mContext.getResources().getColor(R.color.base_font_black), mContext.getResources().getColor(R.color.base_font_red));
+                    setDescText(tvRegistrationCountDesc, s, ends, segmentColors(sparseBooleanArray));
                     tvRegistrationCountDesc.setVisibility(View.VISIBLE);
                 } else {
                     tvRegistrationCountDesc.setVisibility(View.GONE);
@@ -293,8 +292,8 @@ public class TimeSquareRegistrationDetailActivity extends BaseActivity<Registrat
 
     /**
      * Span i covers [ends[i-1], ends[i]), or [0, ends[0]) for the first, and uses color[i %
-     * color.length]. ends must ascend and stay within content. For example, ends 5, 6, 12 with two
-     * colours give black, red, black.
+     * color.length]; segmentColors passes one colour per segment. ends must ascend and stay within
+     * content.
      */
     private void setDescText(TextView textView, String content, List<Integer> ends, Integer... color) {
         SpannableStringBuilder builder = new SpannableStringBuilder(content);
@@ -307,6 +306,17 @@ public class TimeSquareRegistrationDetailActivity extends BaseActivity<Registrat
             }
         }
         textView.setText(builder);
+    }
+
+    // Red for segments flagged red, black for the rest
+    private Integer[] segmentColors(SparseBooleanArray reds) {
+        int black = mContext.getResources().getColor(R.color.base_font_black);
+        int red = mContext.getResources().getColor(R.color.base_font_red);
+        Integer[] colors = new Integer[reds.size()];
+        for (int i = 0; i < colors.length; i++) {
+            colors[i] = reds.valueAt(i) ? red : black;
+        }
+        return colors;
     }
 
     /**
