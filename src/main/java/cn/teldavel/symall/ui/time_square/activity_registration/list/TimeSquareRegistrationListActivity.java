@@ -148,8 +148,8 @@ public class TimeSquareRegistrationListActivity extends BaseActivity<Registratio
 
             List<JoinCountDesc> contents = activityInfo.getContents();
             if (contents != null && contents.size() > 0) {
-                // Each piece's isRed flag is stored by index. The loop below uses only
-                // countDescs.size(), which equals contents.size().
+                // Each piece's isRed flag is stored by index, so countDescs.size() equals
+                // contents.size().
                 SparseBooleanArray countDescs = new SparseBooleanArray();
                 StringBuilder builder = new StringBuilder();
 
@@ -168,10 +168,7 @@ public class TimeSquareRegistrationListActivity extends BaseActivity<Registratio
                         String name = contents.get(i).getName();
                         indexs.add(i == 0 ? name.length() : indexs.get(i - 1) + name.length());
                     }
-                    // Pieces take colors by position: even indexes gray, odd indexes red.
-                    setDescText(tvMineJoinCount, str, indexs,
-                            mContext.getResources().getColor(R.color.base_font_666666),
-                            mContext.getResources().getColor(R.color.base_font_red));
+                    setDescText(tvMineJoinCount, str, indexs, segmentColors(countDescs));
                 } else {
                     tvMineJoinCount.setVisibility(View.GONE);
                 }
@@ -186,8 +183,7 @@ public class TimeSquareRegistrationListActivity extends BaseActivity<Registratio
 
     /**
      * Span i runs from the previous end offset (0 for the first) to indexs[i], and its color is
-     * colors[i % colors.length]. With offsets 7, 8, 14 and two colors, "3" (7 to 8) gets the
-     * second color.
+     * colors[i % colors.length]; segmentColors passes one color per piece.
      */
     private void setDescText(TextView tvMineJoinCount, String str, List<Integer> indexs,
                              Integer... colors) {
@@ -201,6 +197,17 @@ public class TimeSquareRegistrationListActivity extends BaseActivity<Registratio
             }
         }
         tvMineJoinCount.setText(builder);
+    }
+
+    // Red for pieces flagged red, gray for the rest
+    private Integer[] segmentColors(SparseBooleanArray reds) {
+        int gray = mContext.getResources().getColor(R.color.base_font_666666);
+        int red = mContext.getResources().getColor(R.color.base_font_red);
+        Integer[] colors = new Integer[reds.size()];
+        for (int i = 0; i < colors.length; i++) {
+            colors[i] = reds.valueAt(i) ? red : gray;
+        }
+        return colors;
     }
 
     private void getRegistrationList() {
