@@ -76,8 +76,7 @@ public class RegistrationListAdapter extends BaseQuickAdapter<RegistrationInfo, 
                     inList.add(location);
                 }
                 try {
-                    // Colors go by position, not by isRed: grey, red, grey, and so on.
-                    setDescText(tvRegistrationCountDesc, desc, inList, mContext.getResources().getColor(R.color.base_font_666666), mContext.getResources().getColor(R.color.base_font_red));
+                    setDescText(tvRegistrationCountDesc, desc, inList, segmentColors(array));
                 } catch (Exception e) {
                     // Any exception while building spans is only logged; the view keeps its
                     // earlier text.
@@ -91,9 +90,8 @@ public class RegistrationListAdapter extends BaseQuickAdapter<RegistrationInfo, 
     // Colors each segment of the text in turn with the given colors
     private void setDescText(TextView textView, String desc, List<Integer> list, Integer... ints) {
         SpannableStringBuilder style = new SpannableStringBuilder(desc);
-        // Segment i runs from the previous end offset (0 for the first) to list.get(i). With two
-        // colors and offsets [1, 4, 6], the spans are [0,1) grey, [1,4) red, [4,6) grey. Passing
-        // no colors makes i % ints.length throw ArithmeticException.
+        // Segment i runs from the previous end offset (0 for the first) to list.get(i) and takes
+        // ints[i % ints.length]. Passing no colors makes i % ints.length throw ArithmeticException.
         for (int i = 0; i < list.size(); i++) {
             int colorIndex = i % ints.length;
             ForegroundColorSpan colorSpan = new ForegroundColorSpan(ints[colorIndex]);
@@ -104,5 +102,16 @@ public class RegistrationListAdapter extends BaseQuickAdapter<RegistrationInfo, 
             }
         }
         textView.setText(style);
+    }
+
+    // Red for names flagged red, grey for the rest
+    private Integer[] segmentColors(SparseBooleanArray reds) {
+        int grey = mContext.getResources().getColor(R.color.base_font_666666);
+        int red = mContext.getResources().getColor(R.color.base_font_red);
+        Integer[] colors = new Integer[reds.size()];
+        for (int i = 0; i < colors.length; i++) {
+            colors[i] = reds.valueAt(i) ? red : grey;
+        }
+        return colors;
     }
 }
