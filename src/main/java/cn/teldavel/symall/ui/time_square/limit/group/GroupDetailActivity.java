@@ -216,9 +216,7 @@ public class GroupDetailActivity extends BaseActivity<GroupDetailPresenter> impl
                         }
                     }
 
-                    setDescText(tvDesc,fullTitle,colorIndex,
-                            mContext.getResources().getColor(R.color.base_font_black),
-                            mContext.getResources().getColor(R.color.base_font_red));
+                    setDescText(tvDesc,fullTitle,colorIndex,segmentColors(colorArray));
                 }else {
                     tvDesc.setVisibility(View.GONE);
                 }
@@ -269,6 +267,17 @@ public class GroupDetailActivity extends BaseActivity<GroupDetailPresenter> impl
         }
 
         view.setText(builder);
+    }
+
+    // 标红的段用红色, 其余用黑色
+    private Integer[] segmentColors(SparseBooleanArray redArray){
+        int black = mContext.getResources().getColor(R.color.base_font_black);
+        int red = mContext.getResources().getColor(R.color.base_font_red);
+        Integer[] colors = new Integer[redArray.size()];
+        for(int i=0; i<colors.length; i++){
+            colors[i] = redArray.valueAt(i) ? red : black;
+        }
+        return colors;
     }
 
     // 追加空位成员
