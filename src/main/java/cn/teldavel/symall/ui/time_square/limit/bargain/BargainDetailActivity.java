@@ -1,5 +1,6 @@
 package cn.teldavel.symall.ui.time_square.limit.bargain;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Paint;
 import android.support.v7.widget.LinearLayoutManager;
@@ -234,8 +235,6 @@ public class BargainDetailActivity extends BaseActivity<BargainDetailPresenter> 
                     // indexList holds the cumulative end offset of each segment inside descText.
                     // For example, names "A", "BC" and "D" give [1, 3, 4].
                     List<Integer> indexList = new ArrayList<>();
-                    // array only supplies the segment count here. Its red flags are not read when
-                    // choosing colours.
                     for (int i = 0; i < array.size(); i++) {
                         String obj = description.get(i).getName();
                         int index;
@@ -246,10 +245,7 @@ public class BargainDetailActivity extends BaseActivity<BargainDetailPresenter> 
                         }
                         indexList.add(index + obj.length());
                     }
-                    setDescText(tvDesc, descText,
-                            indexList,
-                            mContext.getResources().getColor(R.color.base_font_black),
-                            mContext.getResources().getColor(R.color.base_font_red));
+                    setDescText(tvDesc, descText, indexList, segmentColors(mContext, array));
                 } else {
                     tvDesc.setVisibility(View.GONE);
                 }
@@ -278,8 +274,7 @@ public class BargainDetailActivity extends BaseActivity<BargainDetailPresenter> 
 
     /**
      * Segment i is coloured over [indexList[i-1], indexList[i]), or over [0, indexList[0]) when i
-     * is 0. Colours cycle through the varargs by position, so with two colours the even segments
-     * are black and the odd ones red.
+     * is 0. Colours cycle through the varargs by position; segmentColors gives one per segment.
      */
     private void setDescText(TextView tvDesc, String descText, List<Integer> indexList, Integer... colors) {
         SpannableStringBuilder builder = new SpannableStringBuilder(descText);
@@ -295,6 +290,17 @@ public class BargainDetailActivity extends BaseActivity<BargainDetailPresenter> 
             }
         }
         tvDesc.setText(builder);
+    }
+
+    // Red for segments flagged red, black for the rest
+    private static Integer[] segmentColors(Context context, SparseBooleanArray reds) {
+        int black = context.getResources().getColor(R.color.base_font_black);
+        int red = context.getResources().getColor(R.color.base_font_red);
+        Integer[] colors = new Integer[reds.size()];
+        for (int i = 0; i < colors.length; i++) {
+            colors[i] = reds.valueAt(i) ? red : black;
+        }
+        return colors;
     }
 
     private void showButton(BargainDetail detail) {
@@ -515,10 +521,7 @@ public class BargainDetailActivity extends BaseActivity<BargainDetailPresenter> 
                     // If building the spans fails, the error is only logged, and the row keeps
                     // whatever text it showed before.
                     try {
-                        setDescText(desc, descText,
-                                indexList,
-                                mContext.getResources().getColor(R.color.base_font_black),
-                                mContext.getResources().getColor(R.color.base_font_red));
+                        setDescText(desc, descText, indexList, segmentColors(mContext, array));
                     } catch (Exception e) {
                         LogUtil.e("Exception", e.getMessage());
                     }
