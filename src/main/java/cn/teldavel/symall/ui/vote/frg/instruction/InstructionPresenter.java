@@ -46,17 +46,15 @@ public class InstructionPresenter extends BasePresenter<InstructionContract.IIns
                 // An unsuccessful response shows an error; an empty result map produces no view call.
                 if (!apiResponse.isSuccess()) {
                     failed = true;
-                    mView.showError("Request failed");
+                    mView.showError(apiResponse.getMsg());
                     return;
                 }
-                if (apiResponse.isSuccess()) {
-                    Map<String, Object> result = apiResponse.getResult();
-                    if (result != null && result.size() > 0) {
-                        // The "item" entry is turned back into JSON text and then into an
-                        // InstructionItem, because the result map holds untyped values.
-                        InstructionItem item = FastJsonUtil.toBean(FastJsonUtil.toJSONString(result.get("item")), InstructionItem.class);
-                        mView.showInstructionItem(item);
-                    }
+                Map<String, Object> result = apiResponse.getResult();
+                if (result != null && result.size() > 0) {
+                    // The "item" entry is turned back into JSON text and then into an
+                    // InstructionItem, because the result map holds untyped values.
+                    InstructionItem item = FastJsonUtil.toBean(FastJsonUtil.toJSONString(result.get("item")), InstructionItem.class);
+                    mView.showInstructionItem(item);
                 }
             }
         }));
