@@ -179,6 +179,7 @@ public class MyJPushMessageReceiver extends JPushMessageReceiver {
         // mini program is opened, and no activity is launched whether or not the app is running.
         if ("open_wxmini".equals(type)) {
             Map valueMap = FastJsonUtil.stringToMap(value);
+            if (valueMap == null) return;
             String originalId = String.valueOf(valueMap.get("originalID"));
             String path = String.valueOf(valueMap.get("path"));
             // Missing keys arrive as "null", so these checks only catch empty strings.
@@ -221,6 +222,7 @@ public class MyJPushMessageReceiver extends JPushMessageReceiver {
             case "prodcut_bit":
                 // Here "value" is JSON carrying "productId" and "auctionActivityId".
                 Map valueMap = FastJsonUtil.stringToMap(value);
+                if (valueMap == null) break;
                 String productId = String.valueOf(valueMap.get("productId"));
                 String auctionActivityId = String.valueOf(valueMap.get("auctionActivityId"));
                 intent = new Intent(context, ProductDetailActivity.class);
