@@ -51,6 +51,16 @@ public class PushTest extends AppTestBase {
         assertNull(top());
     }
 
+    /** A tapped JPush without a jump type opens no screen. */
+    @Test
+    public void jpushWithoutJumpTypeOpensNoScreen() {
+        Intent intent = new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED).setClass(app(), MyJPushMessageReceiver.class)
+                .putExtra(JPushInterface.EXTRA_EXTRA, "{\"orderSn\":\"V1\"}");
+        app().sendBroadcast(intent);
+        settle();
+        assertNull(top());
+    }
+
     @Test
     public void miPushProductOpensDetail() {
         MiPushMessage message = new MiPushMessage();

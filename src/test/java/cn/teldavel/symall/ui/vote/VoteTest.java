@@ -145,4 +145,28 @@ public class VoteTest extends AppTestBase {
         View sheet = (View) find("tv_ensure").getParent();
         assertOpaque(sheet);
     }
+
+    /** The amount to pay follows the quantity and the chosen prop. */
+    @Test
+    public void rewardAmountFollowsQuantityAndProp() {
+        launch(new Intent(app(), VoteRewardActivity.class).putExtra("voteItemId", "51"));
+        click("ll_plus");
+        assertEquals("打赏2.0元", text("tv_order_amount"));
+        click("iv_vote_aid#1");
+        assertEquals("打赏20.0元", text("tv_order_amount"));
+    }
+
+    /** With no channel marked default, the first one pays. */
+    @Test
+    public void rewardPaysWithTheFirstChannelWhenNoneIsDefault() {
+        SharedPreferencesUtil.getInstance().put("memberId", "10086");
+        SharedPreferencesUtil.getInstance().put("token", "t1");
+        StubServer.answer("mobile.member.vote.order", "{\"code\":\"000000\",\"msg\":\"\",\"result\":{\"item\": {\"voteItemName\": \"山间晨雾\","
+                + " \"voteAids\": [{\"id\": \"1\", \"name\": \"鲜花\", \"price\": \"1.00\", \"integral\": \"100\", \"pollCount\": \"1\"}],"
+                + " \"paymentPlugins\": [{\"pluginId\": \"weixinPayPlugin\", \"pluginName\": \"微信支付\", \"isDefault\": false}],"
+                + " \"buttons\": [{\"code\": \"money\"}]}}}");
+        launch(new Intent(app(), VoteRewardActivity.class).putExtra("voteItemId", "51"));
+        click("tv_order_amount");
+        assertEquals(1, StubServer.calls("mobile.member.vote.payment"));
+    }
 }
