@@ -18,6 +18,8 @@ public class LoadingPopupWindow extends PopupWindow {
 
     private Context mContext;
     private LoadingPopupWindow mLoadingPopupWindow;
+    // 待执行的显示任务
+    private Runnable mPendingShow;
 
     public LoadingPopupWindow(Context context) {
         this.mContext = context;
@@ -59,11 +61,25 @@ public class LoadingPopupWindow extends PopupWindow {
         final View parentView = activity.getWindow().getDecorView();
         // Posting to the decor view delays showing until its queue runs, when the window can host
         // the popup.
-        parentView.post(new Runnable() {
+        mPendingShow = new Runnable() {
             @Override
             public void run() {
-                mLoadingPopupWindow.showAtLocation(parentView, Gravity.CENTER, 0, 0);
+                mPendingShow = null;
+                if (!activity.isFinishing()) {
+                    mLoadingPopupWindow.showAtLocation(parentView, Gravity.CENTER, 0, 0);
+                }
             }
-        });
+        };
+        parentView.post(mPendingShow);
+    }
+
+    @Override
+    public void dismiss() {
+        // A show still waiting in the queue is dropped as well.
+        if (mPendingShow != null) {
+            ((Activity) mContext).getWindow().getDecorView().removeCallbacks(mPendingShow);
+            mPendingShow = null;
+        }
+        super.dismiss();
     }
 }
