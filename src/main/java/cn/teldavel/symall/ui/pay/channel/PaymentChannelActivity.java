@@ -2,6 +2,7 @@ package cn.teldavel.symall.ui.pay.channel;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -561,9 +562,11 @@ public class PaymentChannelActivity extends BaseActivity<PaymentChannelPresenter
             case "mobileSyCardPlugin":
                 PaymentParameterItem paymentParameterItem = paymentParams.getPaymentParameters();
                 if (paymentParameterItem == null) return;
-                String url = paymentParameterItem.getRequestUrl();
-                String params = paymentParameterItem.getRequestParams().toString().replace("{", "").replace("}", "").replace(", ", "&");
-                String payUrl = url + "?" + params;
+                Uri.Builder uriBuilder = Uri.parse(paymentParameterItem.getRequestUrl()).buildUpon();
+                for (Map.Entry<String, String> entry : paymentParameterItem.getRequestParams().entrySet()) {
+                    uriBuilder.appendQueryParameter(entry.getKey(), entry.getValue());
+                }
+                String payUrl = uriBuilder.build().toString();
                 Intent intent = new Intent(this, SYCardPayWapActivity.class);
                 intent.putExtra("orderId", orderId);
                 intent.putExtra("wap_url", payUrl);
