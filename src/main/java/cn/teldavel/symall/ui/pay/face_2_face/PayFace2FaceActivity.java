@@ -193,8 +193,8 @@ public class PayFace2FaceActivity extends BaseActivity<PayFace2FacePresenter> im
     }
 
     @Override
-    public void showPasswordStatus(boolean hasPayPassword) {
-        if (!hasPayPassword) {
+    public void showPasswordStatus(boolean needSetPayPassword) {
+        if (!needSetPayPassword) {
             if (null != payFaceConfirmPayFragment) {
                 payFaceConfirmPayFragment.showPayPasswordFragment();
             }

@@ -40,9 +40,9 @@ public class StoreValueCardDetailContract {
     /**
      * 显示检查结果
      *
-     * @param haveBindPaySecret
+     * @param needSetPayPassword
      */
-    void showCheckResult(boolean haveBindPaySecret);
+    void showCheckResult(boolean needSetPayPassword);
 
   }
 

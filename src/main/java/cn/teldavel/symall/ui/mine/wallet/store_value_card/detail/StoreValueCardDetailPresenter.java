@@ -191,9 +191,9 @@ public class StoreValueCardDetailPresenter
             if (response.isSuccess()) {
               Map<String, Object> result = response.getResult();
               if (result != null && result.size() > 0) {
-                // "value" reports whether a payment password is already set.
-                boolean haveBindPaySecret = (boolean) result.get("value");
-                mView.showCheckResult(haveBindPaySecret);
+                // "value" reports whether a payment password must be set first.
+                boolean needSetPayPassword = (boolean) result.get("value");
+                mView.showCheckResult(needSetPayPassword);
               }
             }
           }
