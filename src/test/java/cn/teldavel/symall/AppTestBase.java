@@ -27,7 +27,11 @@ import android.widget.AdapterView;
 import android.widget.TextView;
 import android.widget.ViewAnimator;
 
+import java.io.IOException;
 import java.lang.reflect.Method;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -127,6 +131,18 @@ public abstract class AppTestBase {
 
     public Activity top() {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    /**
+     * Answers a service with its stand-in data file (NAME, NAME#k=v or NAME@VERSION, without .json),
+     * each from (even places) replaced by the text after it.
+     */
+    protected static void answerChanged(String dataFile, String... fromTo) throws IOException {
+        String data = new String(Files.readAllBytes(Paths.get("stubs/server/data", dataFile + ".json")), StandardCharsets.UTF_8);
+        for (int i = 0; i < fromTo.length; i += 2) {
+            data = data.replace(fromTo[i], fromTo[i + 1]);
+        }
+        StubServer.answer(dataFile.split("[#@]")[0], "{\"code\":\"000000\",\"msg\":\"success\",\"result\":" + data + "}");
     }
 
     /** How many messages wait on the main looper for a handler whose class name starts with the given one. */

@@ -10,8 +10,6 @@ import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import java.nio.file.Files;
-import java.nio.file.Paths;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -254,10 +252,9 @@ public class OrderTest extends AppTestBase {
     /** A phone number among a virtual code's remarks dials when its link is tapped. */
     @Test
     public void remarkPhoneLinkDials() throws Exception {
-        String detail = new String(Files.readAllBytes(Paths.get(System.getProperty("stub.data"), "mobile.order.detail.get#orderId=202401020003.json")), "UTF-8")
-                .replace("\"vritual\": {\"isShow\": false}", "\"vritual\": {\"isShow\": true, \"orderDetailVritualGoods\": [{\"status\": \"unVerify\", "
+        answerChanged("mobile.order.detail.get#orderId=202401020003", "\"vritual\": {\"isShow\": false}",
+                "\"vritual\": {\"isShow\": true, \"orderDetailVritualGoods\": [{\"status\": \"unVerify\", "
                         + "\"code\": \"123456\", \"remarks\": [{\"title\": \"客服电话\", \"content\": \"13800000000\"}]}]}");
-        StubServer.answer("mobile.order.detail.get", "{\"code\":\"000000\",\"msg\":\"ok\",\"result\":" + detail + "}");
         openDetail("202401020003");
         TextView remark = (TextView) find("13800000000");
         long now = SystemClock.uptimeMillis();
@@ -348,11 +345,7 @@ public class OrderTest extends AppTestBase {
 
     /** Opens an order whose answer is the stand-in's with each from (even places) replaced by the next. */
     private void openConfirmWith(String... fromTo) throws Exception {
-        String confirm = new String(Files.readAllBytes(Paths.get(System.getProperty("stub.data"), "mobile.order.merge.confirm.json")), "UTF-8");
-        for (int i = 0; i < fromTo.length; i += 2) {
-            confirm = confirm.replace(fromTo[i], fromTo[i + 1]);
-        }
-        StubServer.answer("mobile.order.merge.confirm", "{\"code\":\"000000\",\"msg\":\"操作成功\",\"result\":" + confirm + "}");
+        answerChanged("mobile.order.merge.confirm", fromTo);
         launch(new Intent(app(), ConfirmOrderActivity.class).putExtra("merchantCode", "self")
                 .putExtra("confirmOrderType", "normal").putExtra("cartItemIds", "501,502"));
     }

@@ -6,9 +6,6 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -183,18 +180,12 @@ public class PayTest extends AppTestBase {
 
     @Test
     public void goPayWithNoChosenPluginStaysOnTheCashier() throws Exception {
-        serveChanged("mobile.pay.list.get", "\"selected\":true,\"gray\"", "\"gray\"");
+        answerChanged("mobile.pay.list.get", "\"selected\":true,\"gray\"", "\"gray\"");
         top().finish();
         settle();
         launch(new Intent(app(), PaymentChannelActivity.class).putExtra("orderId", "202401010001"));
         click("btn_go_pay");
         assertTrue(top() instanceof PaymentChannelActivity);
-    }
-
-    /** Answers the service with its stand-in data, one piece of it replaced. */
-    private static void serveChanged(String service, String from, String to) throws Exception {
-        String result = new String(Files.readAllBytes(Paths.get("stubs/server/data/" + service + ".json")), StandardCharsets.UTF_8);
-        StubServer.answer(service, "{\"code\":\"000000\",\"msg\":\"ok\",\"result\":" + result.replace(from, to) + "}");
     }
 
     private void confirmFacePay() {
@@ -205,14 +196,14 @@ public class PayTest extends AppTestBase {
 
     @Test
     public void anOrderWithoutAPayTypeStillOpensTheConfirmSheet() throws Exception {
-        serveChanged("api.money.face.pay", "\"payType\": {\"code\": \"20240101\", \"name\": \"付款方式\", \"value\": \"余额\"},", "");
+        answerChanged("api.money.face.pay", "\"payType\": {\"code\": \"20240101\", \"name\": \"付款方式\", \"value\": \"余额\"},", "");
         confirmFacePay();
         assertEquals("向街角咖啡付款", text("tv_title"));
     }
 
     @Test
     public void aPayTypeWithoutACodeStillListsTheAssets() throws Exception {
-        serveChanged("api.money.face.pay", "\"code\": \"20240101\", ", "");
+        answerChanged("api.money.face.pay", "\"code\": \"20240101\", ", "");
         confirmFacePay();
         click("ll_pay_choice");
         click("红包");

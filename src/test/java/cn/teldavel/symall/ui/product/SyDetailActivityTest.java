@@ -182,9 +182,7 @@ public class SyDetailActivityTest extends AppTestBase {
     /** A product whose answer carries no spec combinations: confirming the dialog asks for a spec instead of crashing. */
     @Test
     public void specWithoutCombinationsAsksForASpec() throws Exception {
-        String detail = new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("stubs/server/data/api.product.detail.get.json")), "UTF-8");
-        StubServer.answer("api.product.detail.get", "{\"code\":\"000000\",\"msg\":\"\",\"result\":"
-                + detail.replace("\"specificationGroup\": [\"-11-\", \"-12-\"], ", "") + "}");
+        answerChanged("api.product.detail.get", "\"specificationGroup\": [\"-11-\", \"-12-\"], ", "");
         open();
         click("加入购物车");
         click("tv_ensure");

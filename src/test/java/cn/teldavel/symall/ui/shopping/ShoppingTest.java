@@ -12,8 +12,6 @@ import org.robolectric.util.ReflectionHelpers;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.time.Duration;
 
 import cn.teldavel.symall.AppTestBase;
@@ -73,16 +71,10 @@ public class ShoppingTest extends AppTestBase {
         assertEquals(1, StubServer.calls("mobile.merge.cart.item.add"));
     }
 
-    /** Answers the home with its stand-in data, target replaced by replacement. */
-    private static void answerHome(String target, String replacement) throws Exception {
-        String home = new String(Files.readAllBytes(Paths.get("stubs/server/data/api.home.index.get.json")), "UTF-8");
-        StubServer.answer("api.home.index.get", "{\"code\":\"000000\",\"msg\":\"success\",\"result\":" + home.replace(target, replacement) + "}");
-    }
-
     /** A new-member pop-up: its image receives the register coupons and opens my coupons. */
     @Test
     public void popUpReceivesTheRegisterCoupons() throws Exception {
-        answerHome("\"pops\": []",
+        answerChanged("api.home.index.get", "\"pops\": []",
                 "\"pops\": [{\"image\": \"http://m.mall.example/img/pop.png\", \"url\": \"func:url=receiveRegCoupon\"}]");
         login();
         launch(new Intent(app(), IndexActivity.class));
@@ -94,7 +86,7 @@ public class ShoppingTest extends AppTestBase {
     /** Back from the first pop-up's page, the second pop-up shows. */
     @Test
     public void secondPopUpShowsAfterTheFirstOnesPage() throws Exception {
-        answerHome("\"pops\": []",
+        answerChanged("api.home.index.get", "\"pops\": []",
                 "\"pops\": [{\"image\": \"http://m.mall.example/img/pop1.png\", \"url\": \"http://m.mall.example/h5/a1.html\"},"
                         + " {\"image\": \"http://m.mall.example/img/pop2.png\", \"url\": \"http://m.mall.example/h5/a2.html\"}]");
         launch(new Intent(app(), IndexActivity.class));
@@ -107,7 +99,7 @@ public class ShoppingTest extends AppTestBase {
     /** Logged in from a screen above the home: its reload answers while covered; back, the home and its pop-up show. */
     @Test
     public void loginFromAScreenAboveReloadsTheHomeWithItsPopUp() throws Exception {
-        answerHome("\"pops\": []",
+        answerChanged("api.home.index.get", "\"pops\": []",
                 "\"pops\": [{\"image\": \"http://m.mall.example/img/pop.png\", \"url\": \"http://m.mall.example/h5/a1.html\"}]");
         launch(new Intent(app(), IndexActivity.class));
         click("iv_window_close");
@@ -123,7 +115,7 @@ public class ShoppingTest extends AppTestBase {
     /** A headline titled with nothing after its "--" shows the home instead of crashing it. */
     @Test
     public void headlineEndingInItsSeparatorShowsTheHome() throws Exception {
-        answerHome("商城五一营业时间调整", "公告--");
+        answerChanged("api.home.index.get", "商城五一营业时间调整", "公告--");
         launch(new Intent(app(), IndexActivity.class));
         assertTrue(find("超市特惠").isShown());
     }

@@ -11,8 +11,6 @@ import android.widget.TextView;
 import org.junit.Before;
 import org.junit.Test;
 
-import java.nio.file.Files;
-import java.nio.file.Paths;
 
 import cn.teldavel.symall.AppTestBase;
 import cn.teldavel.symall.ui.HtmlActivity;
@@ -189,9 +187,7 @@ public class SupermarketTest extends AppTestBase {
     /** A next page of a category answered with a failure ends in the retry row, whose tap asks for that page again. */
     @Test
     public void failedNextCategoryPageOffersARetry() throws Exception {
-        String page = new String(Files.readAllBytes(Paths.get("stubs/server/data/mobile.special.ds.page.json")), "UTF-8");
-        StubServer.answer("mobile.special.ds.page", "{\"code\":\"000000\",\"msg\":\"success\",\"result\":"
-                + page.replace("\"hasNext\": false", "\"hasNext\": true") + "}");
+        answerChanged("mobile.special.ds.page", "\"hasNext\": false", "\"hasNext\": true");
         launch(new Intent(app(), IndexActivity.class));
         click("cb_super_market");
         StubServer.answer("mobile.special.ds.page", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");

@@ -78,8 +78,7 @@ public class TakeOutTest extends AppTestBase {
     /** A next page of merchants that fails shows its failure row, whose tap asks for that page again. */
     @Test
     public void failedNextMerchantPageOffersARetry() throws Exception {
-        String list = new String(Files.readAllBytes(Paths.get("stubs/server/data/wm.home.info.list.json")), "UTF-8");
-        StubServer.answer("wm.home.info.list", "{\"code\":\"000000\",\"msg\":\"success\",\"result\":" + list.replace("\"hasNext\":false", "\"hasNext\":true") + "}");
+        answerChanged("wm.home.info.list", "\"hasNext\":false", "\"hasNext\":true");
         launch(new Intent(app(), TakeOutHomeActivity.class));
         settle();
         StubServer.answer("wm.home.info.list", "<html>busy</html>");

@@ -6,8 +6,6 @@ import android.widget.TextView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import java.nio.file.Files;
-import java.nio.file.Paths;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -113,15 +111,6 @@ public class TimeSquareScreensTest extends AppTestBase {
         View sheet = (View) find("tv_filter_price_title").getParent();
         assertOpaque(sheet);
     }
-    /** Answers service with its stand-in data, each target replaced by the replacement after it. */
-    private static void answerWith(String service, String... targetsAndReplacements) throws Exception {
-        String data = new String(Files.readAllBytes(Paths.get("stubs/server/data/" + service + ".json")), "UTF-8");
-        for (int i = 0; i < targetsAndReplacements.length; i += 2) {
-            data = data.replace(targetsAndReplacements[i], targetsAndReplacements[i + 1]);
-        }
-        StubServer.answer(service, "{\"code\":\"000000\",\"msg\":\"success\",\"result\":" + data + "}");
-    }
-
     private static final String FAILED = "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}";
 
     @Test
@@ -140,14 +129,14 @@ public class TimeSquareScreensTest extends AppTestBase {
 
     @Test
     public void groupWithoutMembersShowsTheGroup() throws Exception {
-        answerWith("api.groupon.home.get", "\"members\": [{\"portrait\": \"http://m.mall.example/img/u1.png\", \"main\": true}, {\"portrait\": \"\", \"main\": false}], \"remainPeople\": 1", "\"remainPeople\": 0");
+        answerChanged("api.groupon.home.get", "\"members\": [{\"portrait\": \"http://m.mall.example/img/u1.png\", \"main\": true}, {\"portrait\": \"\", \"main\": false}], \"remainPeople\": 1", "\"remainPeople\": 0");
         launch(new Intent(app(), GroupDetailActivity.class).putExtra("groupId", "801"));
         assertTrue(find("芒果奶茶两人团").isShown());
     }
 
     @Test
     public void bargainWithoutProductHomeButtonOpensTheLimitPage() throws Exception {
-        answerWith("api.bargain.home.get", "\"product\": {\"id\": 702, \"name\": \"芒果奶茶\", \"image\": \"http://m.mall.example/img/fd2.png\", \"rmb\": \"¥\", \"price\": \"6.00\", \"marketPrice\": \"12.00\", \"showMarketPrice\": true, \"merchantCode\": \"m02\", \"merchantName\": \"茶饮小站\"}, ", "",
+        answerChanged("api.bargain.home.get", "\"product\": {\"id\": 702, \"name\": \"芒果奶茶\", \"image\": \"http://m.mall.example/img/fd2.png\", \"rmb\": \"¥\", \"price\": \"6.00\", \"marketPrice\": \"12.00\", \"showMarketPrice\": true, \"merchantCode\": \"m02\", \"merchantName\": \"茶饮小站\"}, ", "",
                 "\"code\": \"join\", \"word\": \"砍一刀\"", "\"code\": \"home\", \"word\": \"去逛逛\"");
         launch(new Intent(app(), BargainDetailActivity.class).putExtra("bargainId", "802"));
         click("ll_product");
