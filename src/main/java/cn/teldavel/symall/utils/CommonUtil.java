@@ -5,6 +5,7 @@ import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.RelativeSizeSpan;
+import android.util.SparseBooleanArray;
 import android.widget.TextView;
 
 import java.math.BigDecimal;
@@ -105,4 +106,14 @@ public class CommonUtil {
 
   }
 
+  /**
+   * 分段文字的颜色: 标红的段用 redColor, 其余用 color
+   */
+  public static Integer[] segmentColors(SparseBooleanArray redFlags, int color, int redColor) {
+    Integer[] colors = new Integer[redFlags.size()];
+    for (int i = 0; i < colors.length; i++) {
+      colors[i] = redFlags.valueAt(i) ? redColor : color;
+    }
+    return colors;
+  }
 }

@@ -39,6 +39,7 @@ import cn.teldavel.symall.view.SyCommonDialog;
 import cn.teldavel.symall.widget.ProgressLayout;
 import cn.teldavel.symall.widget.imageview.RoundCornerImageView;
 import cn.teldavel.symall.widget.textview.ImageTagTextView;
+import cn.teldavel.symall.utils.CommonUtil;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -281,7 +282,8 @@ public class TimeSquareRegistrationDetailActivity extends BaseActivity<Registrat
                         ends.add((i != 0 ? ends.get(i - 1) : 0) + name.length());
                     }
 
-                    setDescText(tvRegistrationCountDesc, s, ends, segmentColors(sparseBooleanArray));
+                    setDescText(tvRegistrationCountDesc, s, ends, CommonUtil.segmentColors(sparseBooleanArray, mContext.getResources().getColor(R.color.base_font_black),
+                            mContext.getResources().getColor(R.color.base_font_red)));
                     tvRegistrationCountDesc.setVisibility(View.VISIBLE);
                 } else {
                     tvRegistrationCountDesc.setVisibility(View.GONE);
@@ -306,17 +308,6 @@ public class TimeSquareRegistrationDetailActivity extends BaseActivity<Registrat
             }
         }
         textView.setText(builder);
-    }
-
-    // Red for segments flagged red, black for the rest
-    private Integer[] segmentColors(SparseBooleanArray reds) {
-        int black = mContext.getResources().getColor(R.color.base_font_black);
-        int red = mContext.getResources().getColor(R.color.base_font_red);
-        Integer[] colors = new Integer[reds.size()];
-        for (int i = 0; i < colors.length; i++) {
-            colors[i] = reds.valueAt(i) ? red : black;
-        }
-        return colors;
     }
 
     /**

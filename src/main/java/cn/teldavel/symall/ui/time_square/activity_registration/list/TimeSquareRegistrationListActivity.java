@@ -24,6 +24,7 @@ import cn.teldavel.symall.ui.time_square.activity_registration.mine.TimeSquareRe
 import cn.teldavel.symall.ui.time_square.home.TimeSquareFragment;
 import cn.teldavel.symall.utils.NetWorkUtil;
 import cn.teldavel.symall.widget.ProgressLayout;
+import cn.teldavel.symall.utils.CommonUtil;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -168,7 +169,8 @@ public class TimeSquareRegistrationListActivity extends BaseActivity<Registratio
                         String name = contents.get(i).getName();
                         indexs.add(i == 0 ? name.length() : indexs.get(i - 1) + name.length());
                     }
-                    setDescText(tvMineJoinCount, str, indexs, segmentColors(countDescs));
+                    setDescText(tvMineJoinCount, str, indexs, CommonUtil.segmentColors(countDescs, mContext.getResources().getColor(R.color.base_font_666666),
+                            mContext.getResources().getColor(R.color.base_font_red)));
                 } else {
                     tvMineJoinCount.setVisibility(View.GONE);
                 }
@@ -197,17 +199,6 @@ public class TimeSquareRegistrationListActivity extends BaseActivity<Registratio
             }
         }
         tvMineJoinCount.setText(builder);
-    }
-
-    // Red for pieces flagged red, gray for the rest
-    private Integer[] segmentColors(SparseBooleanArray reds) {
-        int gray = mContext.getResources().getColor(R.color.base_font_666666);
-        int red = mContext.getResources().getColor(R.color.base_font_red);
-        Integer[] colors = new Integer[reds.size()];
-        for (int i = 0; i < colors.length; i++) {
-            colors[i] = reds.valueAt(i) ? red : gray;
-        }
-        return colors;
     }
 
     private void getRegistrationList() {

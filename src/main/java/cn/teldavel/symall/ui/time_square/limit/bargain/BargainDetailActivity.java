@@ -1,6 +1,5 @@
 package cn.teldavel.symall.ui.time_square.limit.bargain;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Paint;
 import android.support.v7.widget.LinearLayoutManager;
@@ -44,6 +43,7 @@ import cn.teldavel.symall.utils.wx_util.WxUtil;
 import cn.teldavel.symall.view.RoundImageView;
 import cn.teldavel.symall.widget.ProgressLayout;
 import cn.teldavel.symall.widget.imageview.RoundCornerImageView;
+import cn.teldavel.symall.utils.CommonUtil;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -245,7 +245,8 @@ public class BargainDetailActivity extends BaseActivity<BargainDetailPresenter> 
                         }
                         indexList.add(index + obj.length());
                     }
-                    setDescText(tvDesc, descText, indexList, segmentColors(mContext, array));
+                    setDescText(tvDesc, descText, indexList, CommonUtil.segmentColors(array, mContext.getResources().getColor(R.color.base_font_black),
+                            mContext.getResources().getColor(R.color.base_font_red)));
                 } else {
                     tvDesc.setVisibility(View.GONE);
                 }
@@ -290,17 +291,6 @@ public class BargainDetailActivity extends BaseActivity<BargainDetailPresenter> 
             }
         }
         tvDesc.setText(builder);
-    }
-
-    // Red for segments flagged red, black for the rest
-    private static Integer[] segmentColors(Context context, SparseBooleanArray reds) {
-        int black = context.getResources().getColor(R.color.base_font_black);
-        int red = context.getResources().getColor(R.color.base_font_red);
-        Integer[] colors = new Integer[reds.size()];
-        for (int i = 0; i < colors.length; i++) {
-            colors[i] = reds.valueAt(i) ? red : black;
-        }
-        return colors;
     }
 
     private void showButton(BargainDetail detail) {
@@ -521,7 +511,8 @@ public class BargainDetailActivity extends BaseActivity<BargainDetailPresenter> 
                     // If building the spans fails, the error is only logged, and the row keeps
                     // whatever text it showed before.
                     try {
-                        setDescText(desc, descText, indexList, segmentColors(mContext, array));
+                        setDescText(desc, descText, indexList, CommonUtil.segmentColors(array, mContext.getResources().getColor(R.color.base_font_black),
+                            mContext.getResources().getColor(R.color.base_font_red)));
                     } catch (Exception e) {
                         LogUtil.e("Exception", e.getMessage());
                     }

@@ -42,6 +42,7 @@ import cn.teldavel.symall.utils.wx_util.WxUtil;
 import cn.teldavel.symall.view.recyclerview.GridSpacingItemDecoration;
 import cn.teldavel.symall.widget.ProgressLayout;
 import cn.teldavel.symall.widget.imageview.RoundCornerImageView;
+import cn.teldavel.symall.utils.CommonUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -216,7 +217,8 @@ public class GroupDetailActivity extends BaseActivity<GroupDetailPresenter> impl
                         }
                     }
 
-                    setDescText(tvDesc,fullTitle,colorIndex,segmentColors(colorArray));
+                    setDescText(tvDesc,fullTitle,colorIndex,CommonUtil.segmentColors(colorArray, mContext.getResources().getColor(R.color.base_font_black),
+                            mContext.getResources().getColor(R.color.base_font_red)));
                 }else {
                     tvDesc.setVisibility(View.GONE);
                 }
@@ -267,17 +269,6 @@ public class GroupDetailActivity extends BaseActivity<GroupDetailPresenter> impl
         }
 
         view.setText(builder);
-    }
-
-    // 标红的段用红色, 其余用黑色
-    private Integer[] segmentColors(SparseBooleanArray redArray){
-        int black = mContext.getResources().getColor(R.color.base_font_black);
-        int red = mContext.getResources().getColor(R.color.base_font_red);
-        Integer[] colors = new Integer[redArray.size()];
-        for(int i=0; i<colors.length; i++){
-            colors[i] = redArray.valueAt(i) ? red : black;
-        }
-        return colors;
     }
 
     // 追加空位成员

@@ -15,6 +15,7 @@ import cn.teldavel.symall.utils.LogUtil;
 import cn.teldavel.symall.utils.glide.GlideImageLoader;
 import cn.teldavel.symall.widget.imageview.RoundCornerImageView;
 import cn.teldavel.symall.widget.textview.ImageTagTextView;
+import cn.teldavel.symall.utils.CommonUtil;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -76,7 +77,8 @@ public class RegistrationListAdapter extends BaseQuickAdapter<RegistrationInfo, 
                     inList.add(location);
                 }
                 try {
-                    setDescText(tvRegistrationCountDesc, desc, inList, segmentColors(array));
+                    setDescText(tvRegistrationCountDesc, desc, inList, CommonUtil.segmentColors(array, mContext.getResources().getColor(R.color.base_font_666666),
+                            mContext.getResources().getColor(R.color.base_font_red)));
                 } catch (Exception e) {
                     // Any exception while building spans is only logged; the view keeps its
                     // earlier text.
@@ -102,16 +104,5 @@ public class RegistrationListAdapter extends BaseQuickAdapter<RegistrationInfo, 
             }
         }
         textView.setText(style);
-    }
-
-    // Red for names flagged red, grey for the rest
-    private Integer[] segmentColors(SparseBooleanArray reds) {
-        int grey = mContext.getResources().getColor(R.color.base_font_666666);
-        int red = mContext.getResources().getColor(R.color.base_font_red);
-        Integer[] colors = new Integer[reds.size()];
-        for (int i = 0; i < colors.length; i++) {
-            colors[i] = reds.valueAt(i) ? red : grey;
-        }
-        return colors;
     }
 }

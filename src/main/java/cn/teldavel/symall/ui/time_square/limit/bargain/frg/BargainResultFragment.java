@@ -23,6 +23,7 @@ import cn.teldavel.symall.ui.time_square.limit.bargain.entity.result.BargainResu
 import cn.teldavel.symall.ui.time_square.limit.bargain.entity.result.BargainResultUsername;
 import cn.teldavel.symall.utils.LogUtil;
 import cn.teldavel.symall.utils.NetWorkUtil;
+import cn.teldavel.symall.utils.CommonUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -100,7 +101,8 @@ public class BargainResultFragment extends BaseDialogMVPFragment {
 
                 // Exceptions while coloring are only logged; the text may then stay unset.
                 try {
-                    setDescText(tvName, nameContent, indexs, segmentColors(mSparseArray));
+                    setDescText(tvName, nameContent, indexs, CommonUtil.segmentColors(mSparseArray, mContext.getResources().getColor(R.color.base_font_black),
+                            mContext.getResources().getColor(R.color.base_font_red)));
                 } catch (Exception e) {
                     LogUtil.e("Exception", e.getMessage());
                 }
@@ -136,7 +138,8 @@ public class BargainResultFragment extends BaseDialogMVPFragment {
                 }
 
                 try {
-                    setDescText(tvAmount, amoutContent, indexs, segmentColors(mSparseArray));
+                    setDescText(tvAmount, amoutContent, indexs, CommonUtil.segmentColors(mSparseArray, mContext.getResources().getColor(R.color.base_font_black),
+                            mContext.getResources().getColor(R.color.base_font_red)));
                 } catch (Exception e) {
                     LogUtil.e("Exception", e.getMessage());
                 }
@@ -161,16 +164,6 @@ public class BargainResultFragment extends BaseDialogMVPFragment {
             }
         }
         tvDesc.setText(style);
-    }
-
-    private Integer[] segmentColors(SparseBooleanArray flags) {
-        int black = mContext.getResources().getColor(R.color.base_font_black);
-        int red = mContext.getResources().getColor(R.color.base_font_red);
-        Integer[] colors = new Integer[flags.size()];
-        for (int i = 0; i < colors.length; i++) {
-            colors[i] = flags.valueAt(i) ? red : black;
-        }
-        return colors;
     }
 
     @Override
