@@ -48,6 +48,15 @@ public class ChooseAddressTest extends AppTestBase {
     }
 
     @Test
+    public void searchListsAPlaceWithoutAName() throws Exception {
+        answerChanged("mobile.receiver.search.sug", "\"placeName\": \"${query}大厦\", ", "", "${query}", "来福");
+        click("cet_search_city");
+        text("cet_search_city", "来福");
+        find("来福广场");
+        find("静安区延安中路");
+    }
+
+    @Test
     public void cityPickerReturnsTheCity() {
         click("tv_location_city");
         assertTrue(top() instanceof CityChooseActivity);

@@ -27,8 +27,8 @@ public class SearchAddressAdapter extends BaseQuickAdapter<SearchAddress, BaseVi
         String placeName = item.getPlaceName();
 
         TextView tv_name = helper.getView(R.id.tv_name);
-        SpannableString ss = new SpannableString(placeName);
         if(!TextUtils.isEmpty(placeName)){
+            SpannableString ss = new SpannableString(placeName);
             if(placeName.startsWith(getKeyWord())){
                 if(placeName.length() >= getKeyWord().length()){
                     ss.setSpan(new ForegroundColorSpan(Color.parseColor("#FF2741")),0 ,getKeyWord().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -39,6 +39,8 @@ public class SearchAddressAdapter extends BaseQuickAdapter<SearchAddress, BaseVi
             }else{
                 tv_name.setText(placeName);
             }
+        }else{
+            tv_name.setText(placeName);
         }
 
 
