@@ -72,6 +72,19 @@ public class LegacyHomeTest extends AppTestBase {
     }
 
     @Test
+    public void cityWithAreaLookupAndNoLocationGetsItsStore() throws Exception {
+        answerChanged("mobile.city.list.get@2.0", "\"cityId\":3101", "\"cityId\":1894");
+        host(this, new HomeMainFragment_());
+        ListView cities = (ListView) find("lv_city");
+        cities.performItemClick(find("上海"), 0, cities.getItemIdAtPosition(0));
+        settle();
+        assertEquals(0, StubServer.calls("mobile.area.location.get"));
+        assertEquals("1894", StubServer.seen("areaId"));
+        assertEquals(FragmentActivity.class, top().getClass());
+        assertEquals("7", app().getSharedPreferences("SY_SharedPreferences", 0).getString("warehouse", null));
+    }
+
+    @Test
     public void homeShowsItsSectionsAndTheWindow() {
         app().getSharedPreferences("SY_SharedPreferences", 0).edit().putString("warehouse", "3101").commit();
         host(this, new HomeMainFragment_());

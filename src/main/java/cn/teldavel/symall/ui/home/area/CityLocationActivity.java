@@ -133,8 +133,9 @@ public class CityLocationActivity extends SYActivity implements
 
 				CityResponse cityResponse = (CityResponse) mCitySearchAdapter
 						.getItem(position);
-				// city 1894 is resolved through the area lookup instead of a direct store query
-				if (id == 1894L) {
+				// city 1894 is resolved through the area lookup when a location fix is there,
+				// else by a direct store query like the other cities
+				if (id == 1894L && !StringUtils.isNull(longitude) && !StringUtils.isNull(latitude)) {
 					cityId = id;
 					cityName = cityResponse.getCityName();
 					getAreaInfo();
@@ -167,8 +168,9 @@ public class CityLocationActivity extends SYActivity implements
 
 				CityResponse cityResponse = (CityResponse) mCityLocationAdapter
 						.getItem(position);
-				// city 1894 is resolved through the area lookup instead of a direct store query
-				if (id == 1894L) {
+				// city 1894 is resolved through the area lookup when a location fix is there,
+				// else by a direct store query like the other cities
+				if (id == 1894L && !StringUtils.isNull(longitude) && !StringUtils.isNull(latitude)) {
 					cityId = id;
 					cityName = cityResponse.getCityName();
 					getAreaInfo();
