@@ -15,6 +15,7 @@ import cn.teldavel.symall.ui.home.ticket.product_list.CouponProductListActivity;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** My coupons and the screens they lead to, for the stand-in's logged-in member. */
@@ -70,6 +71,19 @@ public class MineTicketTest extends AppTestBase {
         click("tv_coupon_category");
         View sheet = (View) find("rv_coupon_category").getParent();
         assertOpaque(sheet);
+    }
+
+    @Test
+    public void stateAndCategoryListsKeepTheirOwnChoice() {
+        launch(new Intent(app(), MineTicketActivity.class));
+        click("tv_coupon_category");
+        click("超市券");
+        click("tv_coupon_state");
+        assertTrue(find("tv_state_name").isSelected());
+        assertFalse(find("tv_state_name#1").isSelected());
+        click("tv_state_name");
+        click("tv_coupon_category");
+        assertTrue(find("tv_coupon_category_name#1").isSelected());
     }
 
     @Test

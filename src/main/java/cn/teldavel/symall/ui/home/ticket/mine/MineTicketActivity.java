@@ -73,6 +73,8 @@ public class MineTicketActivity extends BaseActivity<MineTicketPresenter> implem
 
     private int selectedStatePosition;
 
+    private int selectedCategoryPosition;
+
     private LinearLayoutManager couponCategoryLayoutManager;
     private LinearLayoutManager stateLayoutManager;
 
@@ -234,6 +236,10 @@ public class MineTicketActivity extends BaseActivity<MineTicketPresenter> implem
         selectedStatePosition = position;
     }
 
+    public void setSelectedCategoryPosition(int position) {
+        selectedCategoryPosition = position;
+    }
+
     public CouponCategory getSelectedCouponCategory() {
         return selectedCouponCategory;
     }
@@ -386,8 +392,7 @@ public class MineTicketActivity extends BaseActivity<MineTicketPresenter> implem
     private void showCategoryFragment() {
         if (fragmentList != null && fragmentList.size() > 0) {
             MineCouponFragment couponFragment = fragmentList.get(selectedPosition);
-            // Passes selectedStatePosition, the same index the state popup gets.
-            couponFragment.showCategoryFragment(couponCategoryList, selectedStatePosition);
+            couponFragment.showCategoryFragment(couponCategoryList, selectedCategoryPosition);
         }
     }
 

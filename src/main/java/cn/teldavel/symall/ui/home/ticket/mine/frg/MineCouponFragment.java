@@ -394,7 +394,7 @@ public class MineCouponFragment extends BaseMVPFragment<MineCouponPresenter> imp
         categoryFragment.setCategoryCallback(new CouponCategoryFragment.ChooseCategoryCallback() {
             @Override
             public void chooseCategory(CouponCategory category, int position) {
-                mineTicketActivity.setSelectedStatePosition(position);
+                mineTicketActivity.setSelectedCategoryPosition(position);
                 mineTicketActivity.setSelectedCouponCategory(category);
             }
         });
