@@ -12,6 +12,7 @@ import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.Message;
 import android.os.SystemClock;
@@ -37,6 +38,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.After;
 import org.junit.Before;
@@ -125,6 +129,25 @@ public abstract class AppTestBase {
     /** Starts an activity as a launcher or a link would, and lets the screen settle. */
     public Activity launch(Intent intent) {
         start(intent, -1);
+        settle();
+        return top();
+    }
+
+    /**
+     * WeChat hands its pay result back to the app's WXPayEntryActivity: the result in a bundle with
+     * WeChat's token, sent through the open SDK's own channel (which signs it with its checksum).
+     */
+    public Activity weChatPayReturns(int errCode) {
+        PayResp resp = new PayResp();
+        resp.errCode = errCode;
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = app().getPackageName();
+        args.targetClassName = cn.teldavel.symall.wxapi.WXPayEntryActivity.class.getName();
+        args.bundle = bundle;
+        MMessageActV2.send(app(), args);
         settle();
         return top();
     }

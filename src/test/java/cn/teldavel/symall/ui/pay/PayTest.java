@@ -18,7 +18,6 @@ import cn.teldavel.symall.ui.pay.face_2_face.PayFace2FaceActivity;
 import cn.teldavel.symall.ui.pay.success.PaySuccessActivity;
 import cn.teldavel.symall.ui.pay.web.AlipayPayWapActivity;
 import cn.teldavel.symall.ui.pay.web.SYCardPayWapActivity;
-import cn.teldavel.symall.wxapi.WXPayEntryActivity;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
@@ -72,7 +71,7 @@ public class PayTest extends AppTestBase {
 
     @Test
     public void weChatReturnHandsTheResultToThePayingScreen() {
-        launch(new Intent(app(), WXPayEntryActivity.class).putExtra("_wxapi_baseresp_errcode", -2));
+        weChatPayReturns(-2);
         assertTrue(top() instanceof PaymentChannelActivity);
         assertEquals(-2, top().getIntent().getIntExtra("errorCode", 0));
     }

@@ -19,7 +19,6 @@ import cn.teldavel.symall.ui.mine.park.navigation.ParkNavigationActivity;
 import cn.teldavel.symall.ui.mine.park.order.confirm.ParkOrderConfirmActivity;
 import cn.teldavel.symall.ui.mine.park.order.detail.ParkOrderDetailActivity;
 import cn.teldavel.symall.ui.mine.park.order.list.ParkOrderListActivity;
-import cn.teldavel.symall.wxapi.WXPayEntryActivity;
 import org.robolectric.shadows.ShadowToast;
 import stubserver.StubServer;
 
@@ -191,7 +190,7 @@ public class ParkTest extends AppTestBase {
     public void aPayCancelWithoutAChosenPaymentIsTold() {
         launch(new Intent(app(), ParkHomeActivity.class));
         click("去缴费");
-        launch(new Intent(app(), WXPayEntryActivity.class).putExtra("_wxapi_baseresp_errcode", -2));
+        weChatPayReturns(-2);
         assertTrue(top() instanceof ParkOrderConfirmActivity);
         assertEquals("您取消了支付", ShadowToast.getTextOfLatestToast());
     }
