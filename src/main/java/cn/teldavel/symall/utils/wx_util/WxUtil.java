@@ -3,7 +3,6 @@ package cn.teldavel.symall.utils.wx_util;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.os.StrictMode;
 import android.text.TextUtils;
 
 import cn.teldavel.symall.R;
@@ -165,11 +164,11 @@ public class WxUtil {
         msg.title = title;                    // 小程序消息title
         msg.description = description;               // 小程序消息desc
         // A null or empty type means the local launcher icon. Any other value is fetched as an
-        // image URL.
+        // image URL, off the main thread; the share is sent from that thread.
         if (TextUtils.isEmpty(type)) {
             shareMiniProgramLocal(msg);
         } else {
-            shareMiniProgramNet(msg, type);
+            new Thread(() -> shareMiniProgramNet(msg, type)).start();
         }
     }
 
@@ -211,17 +210,14 @@ public class WxUtil {
      * @param imageUrl 小程序图标地址
      */
     private void shareMiniProgramNet(WXMediaMessage msg, String imageUrl) {
-        /* 允许在主线程中访问网络资源 */
-        StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
-        StrictMode.setThreadPolicy(policy);
-
         InputStream is = null;
         ByteArrayOutputStream bos = null;
         try {
             URL url = new URL(imageUrl);
             HttpURLConnection conn = (HttpURLConnection) url.openConnection();
-            // The timeout applies only to establishing the connection, and is 3000 ms.
+            // Connecting and each read may take up to 3000 ms.
             conn.setConnectTimeout(3000);
+            conn.setReadTimeout(3000);
             conn.setRequestMethod("GET");
             conn.connect();
             // On any response code other than 200, nothing is shared and there is no fallback to
@@ -253,8 +249,8 @@ public class WxUtil {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            // A malformed URL, a connect timeout after 3 s, or a read error all fall back to
-            // sharing with the local icon.
+            // A malformed URL, a connect or read timeout after 3 s, or a read error all fall back
+            // to sharing with the local icon.
             shareMiniProgramLocal(msg);
         } finally {
             try {

@@ -45,6 +45,22 @@ public class HomeScreensTest extends AppTestBase {
         assertEquals(SyDetailActivity.class, top().getClass());
     }
 
+    /** Sharing the sale page as a mini program while the server is slow to send its banner leaves the screen answering. */
+    @Test
+    public void saleSpecialShareDoesNotWaitForTheBanner() {
+        launch(new Intent(app(), SaleSpecialActivity.class));
+        click("iv_more");
+        StubServer.hold(true);
+        try {
+            long start = System.currentTimeMillis();
+            find("ll_share").performClick();
+            assertTrue(System.currentTimeMillis() - start < 1000);
+        } finally {
+            StubServer.hold(false);
+        }
+        settle();
+    }
+
     @Test
     public void groupPurchaseOpensTheProduct() {
         launch(new Intent(app(), GroupPurchaseActivity.class));
