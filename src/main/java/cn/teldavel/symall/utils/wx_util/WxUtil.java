@@ -220,8 +220,7 @@ public class WxUtil {
             conn.setReadTimeout(3000);
             conn.setRequestMethod("GET");
             conn.connect();
-            // On any response code other than 200, nothing is shared and there is no fallback to
-            // the local icon.
+            // On any response code other than 200 the local icon is shared instead.
             if (conn.getResponseCode() == 200) {
                 is = conn.getInputStream();//拿到 输入流
                 byte[] buffer = new byte[2048];
@@ -246,6 +245,7 @@ public class WxUtil {
 
             } else {
                 //服务器返回的响应码 不等于200 的时候 进入这个区域
+                shareMiniProgramLocal(msg);
             }
         } catch (Exception e) {
             e.printStackTrace();
