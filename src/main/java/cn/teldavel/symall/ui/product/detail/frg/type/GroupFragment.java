@@ -294,12 +294,21 @@ public class GroupFragment extends BaseMVPFragment {
             long remainTime = item.getRemainTime();
 
 
+            // A reused row first ends the countdown it still runs for its earlier item.
+            Object previous = tvRestTime.getTag();
+            if (previous instanceof TimeCountDownUtil) {
+                ((TimeCountDownUtil) previous).stop();
+                timeCountDowns.remove(previous);
+            }
+            tvRestTime.setTag(null);
             // A positive remaining time starts a countdown for this row. Zero or a negative value
             // hides the time text.
             if (remainTime > 0) {
 
+                tvRestTime.setVisibility(View.VISIBLE);
                 TimeCountDownUtil timeCountDown = new TimeCountDownUtil();
                 timeCountDowns.add(timeCountDown);
+                tvRestTime.setTag(timeCountDown);
                 timeCountDown.start(remainTime);
                 timeCountDown.setTimeCountDownResult(new TimeCountDownResult() {
                     @Override
@@ -377,6 +386,8 @@ public class GroupFragment extends BaseMVPFragment {
                 } else {
                     tvRemainDesc.setVisibility(View.GONE);
                 }
+            } else {
+                tvRemainDesc.setVisibility(View.GONE);
             }
             // Registers the join button so the fragment's child click listener receives it.
             helper.addOnClickListener(R.id.tv_join_group);
