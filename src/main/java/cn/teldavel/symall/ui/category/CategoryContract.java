@@ -33,9 +33,10 @@ public class CategoryContract {
 
         /**
          * 展示二级分类
+         * @param rootCategoryId  请求的根分类id
          * @param secondCategories  二级分类
          */
-        void showChildCategoryList(List<SecondCategory> secondCategories);
+        void showChildCategoryList(String rootCategoryId, List<SecondCategory> secondCategories);
 
         /**
          * 根据分类展示三级商品列表

@@ -94,7 +94,7 @@ public class CategoryPresenter extends BasePresenter<ICategoryView> implements I
                     if (result != null && result.size() > 0) {
                         List<SecondCategory> secondCategories = FastJsonUtil.toList(FastJsonUtil.toJSONString(result.get("items")),
                                 SecondCategory.class);
-                        mView.showChildCategoryList(secondCategories);
+                        mView.showChildCategoryList(rootCategoryId, secondCategories);
                     }
                 }
             }

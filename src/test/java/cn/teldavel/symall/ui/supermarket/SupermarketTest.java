@@ -3,6 +3,7 @@ package cn.teldavel.symall.ui.supermarket;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
@@ -11,6 +12,7 @@ import android.widget.TextView;
 import org.junit.Before;
 import org.junit.Test;
 
+import java.time.Duration;
 
 import cn.teldavel.symall.AppTestBase;
 import cn.teldavel.symall.ui.HtmlActivity;
@@ -26,8 +28,10 @@ import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class SupermarketTest extends AppTestBase {
 
@@ -107,6 +111,38 @@ public class SupermarketTest extends AppTestBase {
         assertEquals(children + 1, StubServer.calls("api.store.root.child.category"));
         click("海南香蕉500g");
         assertEquals(SyDetailActivity.class, top().getClass());
+    }
+
+    /**
+     * A tap on one root and at once on another whose children then fail to come: opened again
+     * (failing again), the second root is not given the first one's children from the cache.
+     */
+    @Test
+    public void quickRootTapsCacheNoChildrenUnderTheOtherRoot() throws Exception {
+        String failed = "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}";
+        launch(new Intent(app(), IndexActivity.class));
+        click("cb_super_market");
+        click("tv_category");
+        int children = StubServer.calls("api.store.root.child.category");
+        View first = find("水果生鲜");
+        while (!first.isClickable()) {
+            first = (View) first.getParent();
+        }
+        // the first root's answer comes back but waits to be shown while the list lays out again
+        StubServer.hold(true);
+        first.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        StubServer.hold(false);
+        while (StubServer.calls("api.store.root.child.category") == children || StubServer.busy()) {
+            Thread.sleep(20);
+        }
+        Thread.sleep(300);
+        StubServer.answer("api.store.root.child.category", failed);
+        click("粮油调味");
+        StubServer.reset();
+        StubServer.answer("api.store.root.child.category", failed);
+        click("粮油调味");
+        assertNotEquals("111", StubServer.seen("categoryId"));
     }
 
     @Test

@@ -443,7 +443,7 @@ public class CategoryFragment extends BaseMVPFragment<CategoryPresenter> impleme
     }
 
     @Override
-    public void showChildCategoryList(List<SecondCategory> secondCategoryList) {
+    public void showChildCategoryList(String rootCategoryId, List<SecondCategory> secondCategoryList) {
         if (null != secondCategoryTotalList) {
             secondCategoryTotalList.clear();
         }
@@ -454,11 +454,11 @@ public class CategoryFragment extends BaseMVPFragment<CategoryPresenter> impleme
         llErrorChildView.setVisibility(View.GONE);
         secondCategoryTotalList.addAll(secondCategoryList);
 
-        // The cache entry is keyed by the root selected now, not by the id the request was sent
-        // for.
+        // The cache entry is keyed by the root the request was sent for, which may no longer be
+        // the selected one, and holds this answer's own list, which the next answer leaves as is.
         CacheSecondCategory cacheSecondCategory = new CacheSecondCategory();
-        cacheSecondCategory.setId(String.valueOf(selectedRootCategory.getId()));
-        cacheSecondCategory.setSecondCategoryList(secondCategoryTotalList);
+        cacheSecondCategory.setId(rootCategoryId);
+        cacheSecondCategory.setSecondCategoryList(secondCategoryList);
 
         if (null == cacheSecondCategoryList) {
             cacheSecondCategoryList = new ArrayList<>();
