@@ -1,6 +1,7 @@
 package cn.teldavel.symall.ui.product;
 
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -72,6 +73,20 @@ public class ProductScreensTest extends AppTestBase {
         click("filter_complete");
         assertTrue(find("filter_cb").isSelected());
         assertEquals(2, StubServer.calls("mobile.product.list.get"));
+    }
+
+    /** The reloaded list puts a type "7" product in the row that showed labels: no label is left in it. */
+    @Test
+    public void typeSevenProductInALabelledRowShowsNoLabels() throws Exception {
+        String rice = "\"activeType\": \"0\", \"stock\": \"120\"";
+        answerChanged("mobile.product.list.get", rice, rice + ", \"productIdCards\": [{\"name\": \"新品\", \"color\": \"FF6600\"}]");
+        launch(new Intent(app(), ProductListActivity.class).putExtra("categoryId", "12"));
+        find("新品");
+        answerChanged("mobile.product.list.get", rice, "\"activeType\": \"7\", \"stock\": \"120\"");
+        click("filter_cb");
+        click("鲁花");
+        click("filter_complete");
+        assertEquals(0, ((ViewGroup) find("layout_product_labels")).getChildCount());
     }
 
     @Test

@@ -97,11 +97,11 @@ public class ProductListAdapter extends BaseQuickAdapter<ProductInfo, BaseViewHo
         tvProductMarketPrice.setVisibility(market > curprice ? View.VISIBLE : View.GONE);
 
         // Products of active type "7" show the class badge instead of id-card labels.
+        // Rows are recycled, so old labels are removed first, for type "7" too. Without this,
+        // labels would pile up across binds or stay on the next product.
+        flProductLabel.removeAllViews();
         if (!"7".equals(product.getActiveType())) {
             List<ProductIdCard> cards = product.getProductIdCards();
-            // Rows are recycled, so old labels are removed before new ones are added. Without
-            // this, labels would pile up across binds.
-            flProductLabel.removeAllViews();
             if (cards != null && cards.size() != 0) {
                 for (int i = 0; i < cards.size(); i++) {
                     TextView textView = new TextView(mContext);
