@@ -19,6 +19,7 @@ import cn.teldavel.symall.ui.product.second_kill.SecondKillActivity;
 import cn.teldavel.symall.ui.product.search.SearchListActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -87,6 +88,18 @@ public class ProductScreensTest extends AppTestBase {
         click("鲁花");
         click("filter_complete");
         assertEquals(0, ((ViewGroup) find("layout_product_labels")).getChildCount());
+    }
+
+    /** The reloaded list has the row's product not showing its market price: the earlier product's price is not left. */
+    @Test
+    public void marketPriceHiddenByTheServerLeavesNoEarlierPrice() throws Exception {
+        launch(new Intent(app(), ProductListActivity.class).putExtra("categoryId", "12"));
+        assertEquals(" ¥ 79.00", text("product_market_price"));
+        answerChanged("mobile.product.list.get", "\"marketPrice\": \"79.00\", \"isShowSavePrice\": true", "\"marketPrice\": \"99.00\", \"isShowSavePrice\": false");
+        click("filter_cb");
+        click("鲁花");
+        click("filter_complete");
+        assertFalse(top().findViewById(cn.teldavel.symall.R.id.product_market_price).isShown());
     }
 
     @Test

@@ -90,11 +90,12 @@ public class ProductListAdapter extends BaseQuickAdapter<ProductInfo, BaseViewHo
             tvProductMarketPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         }
         // Both price strings must parse as numbers, or binding throws. The market price shows only
-        // when it is strictly higher: price "9.90" with market "12.00" shows it, while equal
-        // prices hide it, whatever isShowSavePrice says.
+        // when isShowSavePrice set its text and it is strictly higher: price "9.90" with market
+        // "12.00" shows it, while equal prices hide it. A recycled row so never shows the text
+        // left by an earlier product.
         double curprice = Double.parseDouble(product.getPrice());
         double market = Double.parseDouble(product.getMarketPrice());
-        tvProductMarketPrice.setVisibility(market > curprice ? View.VISIBLE : View.GONE);
+        tvProductMarketPrice.setVisibility(product.isShowSavePrice() && market > curprice ? View.VISIBLE : View.GONE);
 
         // Products of active type "7" show the class badge instead of id-card labels.
         // Rows are recycled, so old labels are removed first, for type "7" too. Without this,
