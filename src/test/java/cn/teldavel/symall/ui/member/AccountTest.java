@@ -93,6 +93,17 @@ public class AccountTest extends AppTestBase {
         find("注销成功");
     }
 
+    @Test
+    public void aWrongCancelCodeIsRefusedInChinese() {
+        click("注销账户");
+        click("tv_apply");
+        for (String key : "987654".split("")) {
+            click(key);
+        }
+        assertEquals("操作失败", ShadowToast.getTextOfLatestToast());
+        assertTrue(top() instanceof CaptchaCheckActivity);
+    }
+
     /** A send that the server confirms with an empty msg opens the code screen once, not twice. */
     @Test
     public void cancelCaptchaScreenOpensOnce() {

@@ -3,6 +3,7 @@ package cn.teldavel.symall.ui.member.account_cancel.captcha;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -188,7 +189,7 @@ public class CaptchaCheckActivity extends BaseActivity<CaptchaCheckPresenter> im
 
     @Override
     public void showError(String result) {
-
+        MyUtil.showToast(TextUtils.isEmpty(result) ? getString(R.string.server_error) : result);
     }
 
     @Override

@@ -9,7 +9,7 @@ import cn.teldavel.symall.ui.member.account_cancel.captcha.entity.CancelSuccessR
  */
 public class CaptchaCheckContract {
     /**
-     * Only success is reported to the view. Failed responses and errors reach no callback here.
+     * Failed responses and errors reach the view through showError with their message.
      */
     public interface ICaptchaCheckView extends IBaseView{
         /**

@@ -37,6 +37,7 @@ public class CaptchaCheckPresenter extends BasePresenter<CaptchaCheckContract.IC
             @Override
             public void onError(Throwable e) {
                 clearLoadDialog();
+                mView.showError(e.getMessage());
             }
 
             @Override
@@ -47,11 +48,11 @@ public class CaptchaCheckPresenter extends BasePresenter<CaptchaCheckContract.IC
                 clearLoadDialog();
 
                 if(!response.isSuccess()){
+                    mView.showError(response.getMsg());
                     return;
                 }
 
                 // A successful response with a non-empty msg does not restart the countdown.
-                // Failed responses and errors are dropped silently.
                 if(TextUtils.isEmpty(response.getMsg())){
                     mView.sendCaptchaSuccess();
                 }
@@ -73,6 +74,7 @@ public class CaptchaCheckPresenter extends BasePresenter<CaptchaCheckContract.IC
             @Override
             public void onError(Throwable e) {
                 clearLoadDialog();
+                mView.showError(e.getMessage());
             }
 
             @Override
@@ -81,6 +83,7 @@ public class CaptchaCheckPresenter extends BasePresenter<CaptchaCheckContract.IC
                 clearLoadDialog();
 
                 if(!response.isSuccess()){
+                    mView.showError(response.getMsg());
                     return;
                 }
 
