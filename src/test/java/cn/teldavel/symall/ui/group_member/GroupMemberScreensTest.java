@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import java.time.Duration;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
@@ -134,6 +136,20 @@ public class GroupMemberScreensTest extends AppTestBase {
         click("积分明细");
         assertTrue(top() instanceof PointDetailActivity);
         find("tv_card_mall_value");
+    }
+
+    /** A pull on the mall points that the server refuses ends, so the next pull can start. */
+    @Test
+    public void aRefusedMallPointRefreshEnds() {
+        open(GroupMemberActivity.class);
+        click("积分明细");
+        click("ll_point_type_item#1");
+        find("2024-05");
+        StubServer.answer("api.group.card.mall.month.integral", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
+        SmartRefreshLayout refresh = (SmartRefreshLayout) find("rv_mall_point").getParent().getParent().getParent();
+        refresh.autoRefresh();
+        settle();
+        assertTrue(refresh.autoRefresh());
     }
 
     @Test

@@ -205,6 +205,11 @@ public class MallPointFragment extends BaseMVPFragment<MallPointPresenter>
 		if (!layoutProgress.isContent()) {
 			layoutProgress.showContent();
 		}
+		// A refresh still pending here brought no month (a refused or empty answer).
+		if (isRefresh) {
+			isRefresh = false;
+			refreshLayout.finishRefresh(false);
+		}
 		loadFinish();
 	}
 
