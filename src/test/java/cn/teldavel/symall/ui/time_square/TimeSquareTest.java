@@ -3,6 +3,8 @@ package cn.teldavel.symall.ui.time_square;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
@@ -88,6 +90,19 @@ public class TimeSquareTest extends AppTestBase {
         open(TimeSquareHomeActivity.class);
         assertTrue(find("时代广场光谷店").isShown());
         assertTrue(find("老字号面馆").isShown());
+    }
+
+    /** A pull on the square home that brings an empty list ends, so the next pull can start. */
+    @Test
+    public void squareHomeScreenPullWithAnEmptyListEnds() {
+        open(TimeSquareHomeActivity.class);
+        find("老字号面馆");
+        StubServer.answer("api.market.home.data", "{\"code\":\"000000\",\"msg\":\"success\",\"result\":{\"item\":{\"items\":[]}}}");
+        SmartRefreshLayout refresh = (SmartRefreshLayout) find("refreshLayout");
+        refresh.autoRefresh();
+        settle();
+        assertTrue(find("老字号面馆").isShown());
+        assertTrue(refresh.autoRefresh());
     }
 
     @Test

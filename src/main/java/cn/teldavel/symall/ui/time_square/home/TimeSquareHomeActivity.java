@@ -195,10 +195,11 @@ public class TimeSquareHomeActivity extends BaseActivity<TimeSquareHomePresenter
 
     @Override
     public void showTimeSquareHome(List<TimeSquareHomeItem> timeSquareHomeItemList) {
+        // An empty list still ends a pending pull; the old sections stay.
+        refreshSuccess();
         if (timeSquareHomeItemList == null || timeSquareHomeItemList.size() <= 0) {
             return;
         }
-        refreshSuccess();
         this.timeSquareHomeItemList = timeSquareHomeItemList;
         multipleItemAdapter.setNewData(timeSquareHomeItemList);
     }
@@ -222,6 +223,8 @@ public class TimeSquareHomeActivity extends BaseActivity<TimeSquareHomePresenter
         if (!layoutProgress.isContent()) {
             layoutProgress.showContent();
         }
+        // A pull still pending here got no home list (a refused or empty answer).
+        refreshFailure();
     }
 
     @Override
