@@ -152,6 +152,19 @@ public class GroupMemberScreensTest extends AppTestBase {
         assertTrue(refresh.autoRefresh());
     }
 
+    /** A pull on the supermarket points that the server refuses ends, so the next pull can start. */
+    @Test
+    public void aRefusedSupermarketPointRefreshEnds() {
+        open(GroupMemberActivity.class);
+        click("积分明细");
+        find("rv_supermarket_point");
+        StubServer.answer("api.group.card.store.month.integral", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
+        SmartRefreshLayout refresh = (SmartRefreshLayout) find("rv_supermarket_point").getParent().getParent().getParent();
+        refresh.autoRefresh();
+        settle();
+        assertTrue(refresh.autoRefresh());
+    }
+
     @Test
     public void rankPrivilegeListsPrivileges() {
         open(RankPrivilegeActivity.class);

@@ -176,6 +176,11 @@ public class SupermarketPointFragment extends BaseMVPFragment<SupermarketPointPr
     @Override
     public void showContent() {
         if (!layoutProgress.isContent()) layoutProgress.showContent();
+        // A refresh still pending here brought no month (a refused or empty answer).
+        if (isRefresh) {
+            isRefresh = false;
+            refreshLayout.finishRefresh(false);
+        }
         loadFinish();
     }
 
