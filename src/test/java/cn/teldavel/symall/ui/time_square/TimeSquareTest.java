@@ -85,6 +85,20 @@ public class TimeSquareTest extends AppTestBase {
         assertEquals(1, windows().size());
     }
 
+    /** A pull on the square tab that brings an empty list ends, so the next pull can start. */
+    @Test
+    public void tabPullWithAnEmptyListEnds() {
+        launch(new Intent(app(), IndexActivity.class));
+        click("cb_square");
+        find("老字号面馆");
+        StubServer.answer("api.market.home.data", "{\"code\":\"000000\",\"msg\":\"success\",\"result\":{\"item\":{\"items\":[]}}}");
+        SmartRefreshLayout refresh = (SmartRefreshLayout) find("ns_time_square_home").getParent();
+        refresh.autoRefresh();
+        settle();
+        assertTrue(find("老字号面馆").isShown());
+        assertTrue(refresh.autoRefresh());
+    }
+
     @Test
     public void squareHomeScreenShowsTheSelectedSquareAndItsSections() {
         open(TimeSquareHomeActivity.class);

@@ -245,11 +245,11 @@ public class TimeSquareFragment extends BaseMVPFragment<TimeSquareHomePresenter>
 
     @Override
     public void showTimeSquareHome(List<TimeSquareHomeItem> timeSquareHomeItemList) {
-        // A null or empty result keeps the adapter's old data and does not finish a pending pull.
+        // A null or empty result keeps the adapter's old data but still ends a pending pull.
+        refreshSuccess();
         if (timeSquareHomeItemList == null || timeSquareHomeItemList.size() <= 0) {
             return;
         }
-        refreshSuccess();
         this.timeSquareHomeItemList = timeSquareHomeItemList;
         multipleItemAdapter.setNewData(timeSquareHomeItemList);
     }
@@ -369,6 +369,8 @@ public class TimeSquareFragment extends BaseMVPFragment<TimeSquareHomePresenter>
         } else {
             mPresenter.clearLoadDialog();
         }
+        // A pull still pending here got no home list (a refused or empty answer).
+        refreshFailure();
     }
 
     @Override
