@@ -104,6 +104,15 @@ public class AccountTest extends AppTestBase {
         assertTrue(top() instanceof CaptchaCheckActivity);
     }
 
+    @Test
+    public void aRefusedCancelApplyShowsTheError() {
+        StubServer.answer("api.member.cancel.apply", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
+        click("注销账户");
+        click("tv_apply");
+        find("加载失败");
+        assertTrue(top() instanceof CancelHomeActivity);
+    }
+
     /** A send that the server confirms with an empty msg opens the code screen once, not twice. */
     @Test
     public void cancelCaptchaScreenOpensOnce() {

@@ -77,6 +77,7 @@ public class CancelHomePresenter extends BasePresenter<CancelHomeContract.ICance
                     @Override
                     public void onError(Throwable e) {
                         clearLoadDialog();
+                        mView.showError(e.getMessage());
                     }
 
                     @Override
@@ -88,6 +89,8 @@ public class CancelHomePresenter extends BasePresenter<CancelHomeContract.ICance
                             // Same "item" re-parse as the home info, here into ApplyCancelResult.
                             ApplyCancelResult applyCancelResult = FastJsonUtil.toBean(FastJsonUtil.toJSONString(data.get("item")),ApplyCancelResult.class);
                             mView.showApplyCancelResult(applyCancelResult);
+                        } else {
+                            mView.showError(apiResponse.getMsg());
                         }
                     }
                 })
@@ -107,16 +110,19 @@ public class CancelHomePresenter extends BasePresenter<CancelHomeContract.ICance
                     @Override
                     public void onError(Throwable e) {
                         clearLoadDialog();
+                        mView.showError(e.getMessage());
                     }
 
                     @Override
                     public void onNext(ApiResponse apiResponse) {
                         clearLoadDialog();
                         // A send counts as successful only when the response succeeds and carries
-                        // no message. A non-empty msg suppresses sendCaptchaSuccess, and nothing
-                        // here reports it.
+                        // no message. A non-empty msg on a success suppresses sendCaptchaSuccess,
+                        // and nothing here reports it; a failed response reaches showError.
                         if (apiResponse.isSuccess() && TextUtils.isEmpty(apiResponse.getMsg())) {
                             mView.sendCaptchaSuccess();
+                        } else if (!apiResponse.isSuccess()) {
+                            mView.showError(apiResponse.getMsg());
                         }
                     }
                 })
