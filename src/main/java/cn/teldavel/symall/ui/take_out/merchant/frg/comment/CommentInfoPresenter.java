@@ -67,8 +67,8 @@ public class CommentInfoPresenter extends BasePresenter<CommentInfoContract.ICom
 
     @Override
     public void getTakeOutMerchantCommentList(String merchantCode, String pageNo) {
-        // The list request does not touch the progress layout. Each outcome only clears the dialog
-        // opened for page 1.
+        // The list request does not touch the progress layout. Each outcome clears the dialog
+        // opened for page 1; an error or a failed or empty page also calls loadMoreError.
         addSubscribe(takeOutServiceManager.getTakeOutMerchantCommentList(merchantCode, pageNo)
                 .subscribe(new Subscriber<ApiResponse>() {
                     @Override
