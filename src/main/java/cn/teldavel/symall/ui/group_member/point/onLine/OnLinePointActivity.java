@@ -196,6 +196,11 @@ public class OnLinePointActivity extends BaseActivity<OnLinePointPresenter> impl
         if (!layoutProgress.isContent()) {
             layoutProgress.showContent();
         }
+        // A refresh still pending here brought no page (a refused or empty answer).
+        if (isRefresh) {
+            isRefresh = false;
+            refreshLayout.finishRefresh(false);
+        }
     }
 
     /**
