@@ -195,6 +195,11 @@ public class GroupMemberGrowthListActivity extends BaseActivity<GrowthPresenter>
         if (!layoutProgress.isContent()) {
             layoutProgress.showContent();
         }
+        // A refresh still pending here brought no page (a refused or empty answer).
+        if (isRefresh) {
+            isRefresh = false;
+            refreshLayout.finishRefresh(false);
+        }
     }
 
     @Override
