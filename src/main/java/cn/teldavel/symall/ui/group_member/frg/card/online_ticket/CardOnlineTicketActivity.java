@@ -289,6 +289,11 @@ public class CardOnlineTicketActivity extends BaseActivity<CardOnlineTicketPrese
     public void showContent() {
         if (!layoutProgress.isContent())
             layoutProgress.showContent();
+        // A refresh still pending here brought no month (a refused or empty answer).
+        if (isRefresh) {
+            isRefresh = false;
+            refreshLayout.finishRefresh(false);
+        }
     }
 
     @Override

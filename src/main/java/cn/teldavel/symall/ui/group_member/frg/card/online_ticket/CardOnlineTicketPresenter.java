@@ -37,8 +37,9 @@ public class CardOnlineTicketPresenter extends BasePresenter<CardOnlineTicketCon
 
             @Override
             public void onNext(ApiResponse apiResponse) {
-                // An unsuccessful or empty result calls no view method. Any pending refresh or
-                // load-more flag stays set until a later response or error clears it.
+                // An unsuccessful or empty result calls no view method here. A pending refresh
+                // then ends in showContent; a load-more flag stays set until a later response or
+                // error clears it.
                 if (apiResponse.isSuccess(mActivity)) {
                     Map<String, Object> mapData = apiResponse.getResult();
                     if (mapData != null && mapData.size() > 0) {
