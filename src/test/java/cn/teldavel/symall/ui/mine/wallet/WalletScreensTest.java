@@ -78,6 +78,18 @@ public class WalletScreensTest extends AppTestBase {
         assertTrue(refresh.autoRefresh());
     }
 
+    /** A pull on the bills that the server refuses ends, so the next pull can start. */
+    @Test
+    public void aRefusedBillRefreshEnds() {
+        open(WalletBillActivity.class);
+        find("¥-20.00");
+        StubServer.answer("api.money.bill.list", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
+        SmartRefreshLayout refresh = (SmartRefreshLayout) find("refreshLayout");
+        refresh.autoRefresh();
+        settle();
+        assertTrue(refresh.autoRefresh());
+    }
+
     @Test
     public void rechargeDetailShowsTheOrder() {
         launch(new Intent(app(), WalletRechargeDetailActivity.class).putExtra("orderSn", "R1001"));

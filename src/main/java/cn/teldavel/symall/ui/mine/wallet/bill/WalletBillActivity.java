@@ -162,6 +162,8 @@ public class WalletBillActivity extends BaseActivity<WalletBillPresenter> implem
 
     @Override
     public void showContent() {
+        // A refresh still pending here brought no page (a refused or empty answer).
+        refreshFailed();
         if (layoutProgress.isContent()) {
             return;
         }
