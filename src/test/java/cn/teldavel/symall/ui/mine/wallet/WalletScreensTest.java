@@ -90,6 +90,18 @@ public class WalletScreensTest extends AppTestBase {
         assertTrue(refresh.autoRefresh());
     }
 
+    /** A pull on the balance whose home the server refuses ends, so the next pull can start. */
+    @Test
+    public void aRefusedBalanceRefreshEnds() {
+        open(WalletBalanceActivity.class);
+        find("-20.00");
+        StubServer.answer("mobile.member.money.balance.home", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
+        SmartRefreshLayout refresh = (SmartRefreshLayout) find("refreshLayout");
+        refresh.autoRefresh();
+        settle();
+        assertTrue(refresh.autoRefresh());
+    }
+
     @Test
     public void rechargeDetailShowsTheOrder() {
         launch(new Intent(app(), WalletRechargeDetailActivity.class).putExtra("orderSn", "R1001"));

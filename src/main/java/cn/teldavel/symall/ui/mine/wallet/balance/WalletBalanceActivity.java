@@ -241,6 +241,11 @@ public class WalletBalanceActivity extends BaseActivity<WalletBalancePresenter> 
         if (!layoutProgress.isContent()) {
             layoutProgress.showContent();
         }
+        // A refresh still pending here brought no home (a refused or empty answer).
+        if (isRefresh) {
+            isRefresh = false;
+            refreshLayout.finishRefresh(false);
+        }
         // The home request has finished, so the list restarts from page 1 and is fetched again.
         pageNo = 1;
         getWalletBalanceList();
