@@ -188,6 +188,18 @@ public class MineToolsTest extends AppTestBase {
         assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
     }
 
+    /** A pull on the balance records that the server refuses ends, so the next pull can start. */
+    @Test
+    public void aRefusedBalanceMineRefreshEnds() {
+        click("余额");
+        find("余额充值");
+        StubServer.answer("mobile.member.money.balance.list", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
+        SmartRefreshLayout refresh = (SmartRefreshLayout) find("refreshLayout");
+        refresh.autoRefresh();
+        settle();
+        assertTrue(refresh.autoRefresh());
+    }
+
     @Test
     public void realNameShowsTheRules() {
         click("实名认证");

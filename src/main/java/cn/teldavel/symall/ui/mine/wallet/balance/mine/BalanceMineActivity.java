@@ -202,6 +202,8 @@ public class BalanceMineActivity extends BaseActivity<BalanceMinePresenter> impl
 
     @Override
     public void showContent() {
+        // A refresh still pending here brought no page (a refused or empty answer).
+        refreshFailed();
         if (layoutProgress.isContent()) return;
 
         layoutProgress.showContent();
