@@ -154,6 +154,18 @@ public class WalletScreensTest extends AppTestBase {
         find("商场一楼101");
     }
 
+    /** A pull on the merchants that the server refuses ends, so the next pull can start. */
+    @Test
+    public void aRefusedMerchantListRefreshEnds() {
+        open(WalletMerchantListActivity.class);
+        find("tv_merchant_name");
+        StubServer.answer("api.money.merchant.list", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
+        SmartRefreshLayout refresh = (SmartRefreshLayout) find("refreshLayout");
+        refresh.autoRefresh();
+        settle();
+        assertTrue(refresh.autoRefresh());
+    }
+
     @Test
     public void retreatFromRechargeMovesCardBalanceToWallet() {
         open(WalletRechargeActivity.class);

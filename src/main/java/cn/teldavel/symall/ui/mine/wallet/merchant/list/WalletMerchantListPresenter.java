@@ -68,6 +68,8 @@ public class WalletMerchantListPresenter extends BasePresenter<WalletMerchantLis
             @Override
             public void onCompleted() {
                 clearLoadDialog();
+                // A pull still pending here brought no list (a refused or empty answer).
+                mView.showMerchantListFailed();
             }
 
             @Override
