@@ -137,6 +137,18 @@ public class WalletScreensTest extends AppTestBase {
         assertThrows(IllegalArgumentException.class, () -> find("tv_tab_item#2"));
     }
 
+    /** A pull on the red packets that the server refuses ends, so the next pull can start. */
+    @Test
+    public void aRefusedRedPacketRefreshEnds() {
+        open(WalletRedPacketActivity.class);
+        find("新人红包");
+        StubServer.answer("mobile.member.money.red.list", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
+        SmartRefreshLayout refresh = (SmartRefreshLayout) find("refreshLayout");
+        refresh.autoRefresh();
+        settle();
+        assertTrue(refresh.autoRefresh());
+    }
+
     @Test
     public void expiredRedPacketsHaveTheirTab() {
         open(WalletRedPacketActivity.class);

@@ -204,6 +204,8 @@ public class RedPacketFragment extends BaseMVPFragment<RedPacketPresenter> imple
         if (!layoutProgress.isContent()) {
             layoutProgress.showContent();
         }
+        // A refresh still pending here brought no page (a refused or empty answer).
+        refreshFailed();
     }
 
     @Override
