@@ -200,6 +200,18 @@ public class MineToolsTest extends AppTestBase {
         assertTrue(refresh.autoRefresh());
     }
 
+    /** A pull on the point records that the server refuses ends, so the next pull can start. */
+    @Test
+    public void aRefusedPointRefreshEnds() {
+        click("积分");
+        find("320");
+        StubServer.answer("mobile.point.list.get", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
+        SmartRefreshLayout refresh = (SmartRefreshLayout) find("refreshLayout");
+        refresh.autoRefresh();
+        settle();
+        assertTrue(refresh.autoRefresh());
+    }
+
     @Test
     public void realNameShowsTheRules() {
         click("实名认证");

@@ -211,6 +211,11 @@ public class PointActivity extends BaseActivity<PointPresenter> implements
         if (!layoutProgress.isContent()) {
             layoutProgress.showContent();
         }
+        // A refresh still pending here brought no page (a refused or empty answer).
+        if (isRefreshing) {
+            isRefreshing = false;
+            refreshLayout.finishRefresh(false);
+        }
     }
 
     @Override
