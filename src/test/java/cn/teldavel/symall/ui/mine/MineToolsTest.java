@@ -212,6 +212,19 @@ public class MineToolsTest extends AppTestBase {
         assertTrue(refresh.autoRefresh());
     }
 
+    /** A pull on the point exchange that the server refuses ends, so the next pull can start. */
+    @Test
+    public void aRefusedPointExchangeRefreshEnds() {
+        click("积分");
+        click("btn_action");
+        find("5元优惠券");
+        StubServer.answer("mobile.point.coupon.get", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
+        SmartRefreshLayout refresh = (SmartRefreshLayout) find("refreshLayout");
+        refresh.autoRefresh();
+        settle();
+        assertTrue(refresh.autoRefresh());
+    }
+
     @Test
     public void realNameShowsTheRules() {
         click("实名认证");

@@ -115,8 +115,8 @@ public class PointExchangeActivity extends BaseActivity<PointExchangePresenter> 
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                // Marks a pull-to-refresh so that showPointExchange or showError can end the
-                // refresh animation.
+                // Marks a pull-to-refresh so that showPointExchange, showContent or showError can
+                // end the refresh animation.
                 isRefreshing = true;
                 initPointExchangeList();
             }
@@ -226,6 +226,11 @@ public class PointExchangeActivity extends BaseActivity<PointExchangePresenter> 
     public void showContent() {
         if (!layoutProgress.isContent())
             layoutProgress.showContent();
+        // A refresh still pending here brought no page (a refused or empty answer).
+        if (isRefreshing){
+            isRefreshing = false;
+            refreshLayout.finishRefresh(false);
+        }
     }
 
     @Override
