@@ -247,6 +247,18 @@ public class MineToolsTest extends AppTestBase {
         find("2024-12-31到期");
     }
 
+    /** A pull on the freight coupons that the server refuses ends, so the next pull can start. */
+    @Test
+    public void aRefusedFreightCouponRefreshEnds() {
+        launch(new Intent(app(), AssistanceFreightCouponActivity.class));
+        find("2024-12-31到期");
+        StubServer.answer("api.freight.coupon.list", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
+        SmartRefreshLayout refresh = (SmartRefreshLayout) find("refreshLayout");
+        refresh.autoRefresh();
+        settle();
+        assertTrue(refresh.autoRefresh());
+    }
+
     @Test
     public void shareSheetHidesTheInviteBelowIt() {
         click("邀请好友");

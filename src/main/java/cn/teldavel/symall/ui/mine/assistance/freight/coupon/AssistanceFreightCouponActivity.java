@@ -347,11 +347,18 @@ public class AssistanceFreightCouponActivity extends BaseActivity<AssistanceFrei
             layoutProgress.showContent();
         }
         mPresenter.clearLoadDialog();
+        // A refresh still pending here brought no page (a refused or empty answer).
+        if (isRefresh) {
+            finishRefresh(false);
+        }
     }
 
     @Override
     public void showError(String msg) {
         mPresenter.clearLoadDialog();
+        if (isRefresh) {
+            finishRefresh(false);
+        }
         // Retry reloads page 1 of the currently selected tab.
         layoutProgress.showError(view -> initCouponList());
     }
