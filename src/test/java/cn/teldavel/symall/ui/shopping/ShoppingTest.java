@@ -63,6 +63,18 @@ public class ShoppingTest extends AppTestBase {
         assertTrue(find("新店开业满100减20").isShown());
     }
 
+    /** A pull on the news that the server refuses ends, so the next pull can start. */
+    @Test
+    public void aRefusedNewsRefreshEnds() {
+        launch(new Intent(app(), NewsListActivity.class));
+        find("新店开业满100减20");
+        StubServer.answer("api.jade.article.list", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
+        SmartRefreshLayout refresh = (SmartRefreshLayout) find("refreshLayout");
+        refresh.autoRefresh();
+        settle();
+        assertTrue(refresh.autoRefresh());
+    }
+
     @Test
     public void recommendedGoodsGoToTheCart() {
         login();

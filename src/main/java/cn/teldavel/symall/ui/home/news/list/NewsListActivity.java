@@ -250,6 +250,11 @@ public class NewsListActivity extends BaseActivity<NewsListPresenter>
         if (!layoutProgress.isContent()) {
             layoutProgress.showContent();
         }
+        // A refresh still pending here brought no page (a refused or empty answer).
+        if (isRefresh) {
+            isRefresh = false;
+            refreshLayout.finishRefresh(false);
+        }
     }
 
     @Override
