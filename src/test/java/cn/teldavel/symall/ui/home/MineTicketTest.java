@@ -3,6 +3,8 @@ package cn.teldavel.symall.ui.home;
 import android.content.Intent;
 import android.view.View;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
 import org.junit.Before;
 import org.junit.Test;
 
@@ -46,6 +48,18 @@ public class MineTicketTest extends AppTestBase {
         assertTrue(find("再买80元可减20元").isShown());
         click("iv_add_cart");
         assertEquals(1, StubServer.calls("mobile.merge.cart.item.add"));
+    }
+
+    /** A pull on my coupons that the server refuses ends, so the next pull can start. */
+    @Test
+    public void aRefusedMineCouponRefreshEnds() {
+        launch(new Intent(app(), MineTicketActivity.class));
+        find("满50减5通用券");
+        StubServer.answer("mobile.member.coupon.list", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
+        SmartRefreshLayout refresh = (SmartRefreshLayout) find("refreshLayout");
+        refresh.autoRefresh();
+        settle();
+        assertTrue(refresh.autoRefresh());
     }
 
     @Test

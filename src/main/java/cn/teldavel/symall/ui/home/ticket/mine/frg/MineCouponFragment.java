@@ -493,6 +493,11 @@ public class MineCouponFragment extends BaseMVPFragment<MineCouponPresenter> imp
         if (!layoutProgress.isContent()) {
             layoutProgress.showContent();
         }
+        // A refresh still pending here brought no page (a refused or empty answer).
+        if (isRefreshing) {
+            isRefreshing = false;
+            refreshLayout.finishRefresh(false);
+        }
     }
 
     /**
