@@ -867,6 +867,11 @@ public class ShoppingFragment extends BaseMVPFragment<ShoppingPresenter> impleme
         if (!layoutProgress.isContent()) {
             layoutProgress.showContent();
         }
+        // A refresh still pending here brought no home index (an empty answer).
+        if (isRefresh) {
+            isRefresh = false;
+            refreshLayout.finishRefresh(false);
+        }
         // Each time content is shown, the recommend list is reloaded from page 1.
         initRecommendProduct();
     }

@@ -164,4 +164,16 @@ public class ShoppingTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals("外滩", text("tv_address"));
     }
+
+    /** A pull on the home that brings an empty home index ends, so the next pull can start. */
+    @Test
+    public void aPullWithAnEmptyHomeEnds() {
+        launch(new Intent(app(), IndexActivity.class));
+        find("超市特惠");
+        StubServer.answer("api.home.index.get", "{\"code\":\"000000\",\"msg\":\"success\",\"result\":{}}");
+        SmartRefreshLayout refresh = (SmartRefreshLayout) find("refreshLayout");
+        refresh.autoRefresh();
+        settle();
+        assertTrue(refresh.autoRefresh());
+    }
 }
