@@ -1884,6 +1884,11 @@ public class SupermarketFragment
     if (!layoutProgress.isContent()) {
       layoutProgress.showContent();
     }
+    // A refresh still pending here brought no list (a refused or empty answer).
+    if (isRefresh) {
+      isRefresh = false;
+      refreshLayout.finishRefresh(false);
+    }
   }
 
   @Override

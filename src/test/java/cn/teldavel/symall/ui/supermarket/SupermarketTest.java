@@ -9,6 +9,8 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
 import org.junit.Before;
 import org.junit.Test;
 
@@ -234,5 +236,18 @@ public class SupermarketTest extends AppTestBase {
         StubServer.reset();
         click("加载失败，请点我重试");
         assertEquals(failed, StubServer.seen("pageNo"));
+    }
+
+    /** A pull on the tab that the server refuses ends, so the next pull can start. */
+    @Test
+    public void aRefusedPullEnds() {
+        launch(new Intent(app(), IndexActivity.class));
+        click("cb_super_market");
+        find("周末特惠");
+        StubServer.answer("mobile.special.store.home", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
+        SmartRefreshLayout refresh = (SmartRefreshLayout) find("refreshLayout");
+        refresh.autoRefresh();
+        settle();
+        assertTrue(refresh.autoRefresh());
     }
 }
