@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
@@ -292,5 +294,18 @@ public class TakeOutTest extends AppTestBase {
         click("rv_coupon_min");
         assertEquals(0xFFFF0000, ((GradientDrawable) find("减").getBackground()).getColor().getDefaultColor());
         assertEquals(0xFFFF8800, ((GradientDrawable) find("新客").getBackground()).getColor().getDefaultColor());
+    }
+
+    /** A pull on the merchant list that the server refuses ends, so the next pull can start. */
+    @Test
+    public void aRefusedMerchantListPullEnds() {
+        launch(new Intent(app(), TakeOutHomeActivity.class));
+        settle();
+        find("面馆");
+        StubServer.answer("wm.home.info.list", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
+        SmartRefreshLayout refresh = (SmartRefreshLayout) find("refreshLayout");
+        refresh.autoRefresh();
+        settle();
+        assertTrue(refresh.autoRefresh());
     }
 }

@@ -412,11 +412,16 @@ public class TakeOutHomeActivity extends BaseActivity<TakeOutPresenter> implemen
 
     @Override
     public void loadMoreError() {
-        // Acts only while a load-more is in flight. Other failed loads leave the adapter's footer
-        // state alone.
+        // Acts only while a load-more or a pull-to-refresh is in flight. Other failed loads leave
+        // the adapter's footer state alone.
         if (isLoad) {
             isLoad = false;
             merchantListAdapter.loadMoreFail();
+        }
+        // A refresh still pending here brought no page (a refused or empty answer, or an error).
+        if (isRefresh) {
+            isRefresh = false;
+            refreshLayout.finishRefresh(false);
         }
     }
 
