@@ -157,4 +157,16 @@ public class TimeSquareScreensTest extends AppTestBase {
         assertEquals("m02", StubServer.seen("merchantCode"));
         assertEquals("20", StubServer.seen("startPrice"));
     }
+
+    /** A pull on the merchant sale that the server refuses ends, so the next pull can start. */
+    @Test
+    public void aRefusedMerchantSalePullEnds() {
+        launch(new Intent(app(), TimeSquareMerchantSaleActivity.class));
+        find("柠檬茶买一送一");
+        StubServer.answer("api.market.sale.list", FAILED);
+        SmartRefreshLayout refresh = (SmartRefreshLayout) find("refreshLayout");
+        refresh.autoRefresh();
+        settle();
+        assertTrue(refresh.autoRefresh());
+    }
 }

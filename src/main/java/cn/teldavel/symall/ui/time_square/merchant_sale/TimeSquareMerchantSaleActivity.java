@@ -250,6 +250,8 @@ public class TimeSquareMerchantSaleActivity extends BaseActivity<MerchantSalePre
         if (!layoutProgress.isContent()) {
             layoutProgress.showContent();
         }
+        // A refresh still pending here brought no page (a refused or empty answer).
+        refreshFailure();
     }
 
     @Override
