@@ -14,6 +14,7 @@ import cn.teldavel.symall.ui.address.entity.ChooseAddress;
 import cn.teldavel.symall.ui.index.IndexActivity;
 import cn.teldavel.symall.ui.time_square.brand_guide.TimeSquareBrandGuideActivity;
 import cn.teldavel.symall.ui.time_square.home.TimeSquareHomeActivity;
+import cn.teldavel.symall.ui.time_square.limit.TimeSquareLimitActivity;
 import cn.teldavel.symall.util.sp.SharedPreferencesUtil;
 import stubserver.StubServer;
 
@@ -134,5 +135,17 @@ public class TimeSquareTest extends AppTestBase {
         click("美食");
         assertTrue(top() instanceof HtmlActivity);
         assertEquals("http://m.mall.example/h5/food.html", top().getIntent().getStringExtra("url"));
+    }
+
+    /** A guest's pull on the flash-sale list that the server refuses ends, so the next pull can start. */
+    @Test
+    public void aRefusedLimitPullEnds() {
+        launch(new Intent(app(), TimeSquareLimitActivity.class));
+        find("奶茶砍到6元");
+        StubServer.answer("api.market.promotion.list", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
+        SmartRefreshLayout refresh = (SmartRefreshLayout) find("refreshLayout");
+        refresh.autoRefresh();
+        settle();
+        assertTrue(refresh.autoRefresh());
     }
 }

@@ -331,6 +331,8 @@ public class TimeSquareLimitActivity extends BaseActivity<LimitPresenter>
         if (!layoutProgress.isContent()) {
             layoutProgress.showContent();
         }
+        // A refresh still pending here brought no page (a refused or empty answer).
+        refreshFailure();
     }
 
     @Override
