@@ -11,6 +11,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
 import org.junit.Before;
 import org.junit.Test;
 
@@ -387,5 +389,17 @@ public class OrderTest extends AppTestBase {
         back();
         click("买2件牛奶送杯子");
         assertOpaque((View) find("rv_merchant_promotion").getParent());
+    }
+
+    /** A pull on the pick-up list that brings an empty answer ends, so the next pull can start. */
+    @Test
+    public void aPickUpListPullWithAnEmptyAnswerEnds() {
+        openList("self");
+        find("绿茶500ml");
+        StubServer.answer("mobile.order.list.get", "{\"code\":\"000000\",\"msg\":\"success\",\"result\":{}}");
+        SmartRefreshLayout refresh = (SmartRefreshLayout) find("smart_refresh_layout");
+        refresh.autoRefresh();
+        settle();
+        assertTrue(refresh.autoRefresh());
     }
 }

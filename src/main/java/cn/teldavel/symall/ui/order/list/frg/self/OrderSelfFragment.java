@@ -425,6 +425,8 @@ public class OrderSelfFragment extends BaseMVPFragment<OrderSelfPresenter> imple
         if (!layoutProgress.isContent()) {
             layoutProgress.showContent();
         }
+        // A refresh still pending here brought no page (an empty answer).
+        refreshFailed();
     }
 
     @Override
