@@ -497,6 +497,8 @@ public class GiftCardOrderListActivity extends BaseActivity<GiftCardOrderListPre
             layoutProgress.showContent();
         }
         MyUtil.clearLoadDialog();
+        // A refresh still pending here brought no page (a refused or empty answer).
+        refreshFailed();
     }
 
     @Override
