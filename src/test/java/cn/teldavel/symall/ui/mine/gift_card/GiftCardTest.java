@@ -7,6 +7,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import android.widget.CheckBox;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
 import org.junit.Before;
 import org.junit.Test;
 
@@ -163,5 +165,29 @@ public class GiftCardTest extends AppTestBase {
         launch(new Intent(app(), GiftCardMineActivity.class));
         find("加载失败");
         assertThrows(IllegalArgumentException.class, () -> find("网络出错了"));
+    }
+
+    /** A pull on the order list that the server refuses ends, so the next pull can start. */
+    @Test
+    public void aRefusedOrderListPullEnds() {
+        launch(new Intent(app(), GiftCardOrderListActivity.class).putExtra("queryType", "all"));
+        find("G1001");
+        StubServer.answer("mobile.gift.card.order.list", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
+        SmartRefreshLayout refresh = (SmartRefreshLayout) find("refreshLayout");
+        refresh.autoRefresh();
+        settle();
+        assertTrue(refresh.autoRefresh());
+    }
+
+    /** A pull on my cards that the server refuses ends, so the next pull can start. */
+    @Test
+    public void aRefusedCardListPullEnds() {
+        launch(new Intent(app(), GiftCardMineActivity.class));
+        find("NO.GC0041");
+        StubServer.answer("mobile.gift.card.receive.list", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
+        SmartRefreshLayout refresh = (SmartRefreshLayout) find("smart_refresh_layout");
+        refresh.autoRefresh();
+        settle();
+        assertTrue(refresh.autoRefresh());
     }
 }

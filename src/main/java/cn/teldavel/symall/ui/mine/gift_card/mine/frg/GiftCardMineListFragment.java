@@ -242,12 +242,16 @@ public class GiftCardMineListFragment extends BaseMVPFragment<GiftCardMineListPr
         if (!layoutProgress.isContent()) {
             layoutProgress.showContent();
         }
+        // A refresh still pending here brought no page (a refused or empty answer).
+        refreshFailed();
     }
 
     @Override
     public void showError(String e) {
-        // An error on page 1 shows the full error view with retry; an error on a later page only
-        // fails the load-more footer.
+        // A pending refresh ends as failed first, which restores its page. An error on page 1 then
+        // shows the full error view with retry; an error on a later page only fails the load-more
+        // footer.
+        refreshFailed();
         if (pageNo == 1) {
             layoutProgress.showError(view -> getData());
         } else {
