@@ -188,6 +188,8 @@ public class ParkHomeActivity extends BaseActivity<ParkHomePresenter> implements
         if (!layoutProgress.isContent()) {
             layoutProgress.showContent();
         }
+        // A refresh still pending here brought no home (an answer with an empty result or no item).
+        refreshFailed();
     }
 
     @Override

@@ -20,6 +20,7 @@ import cn.teldavel.symall.ui.mine.park.order.confirm.ParkOrderConfirmActivity;
 import cn.teldavel.symall.ui.mine.park.order.detail.ParkOrderDetailActivity;
 import cn.teldavel.symall.ui.mine.park.order.list.ParkOrderListActivity;
 import org.robolectric.shadows.ShadowToast;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
@@ -193,5 +194,17 @@ public class ParkTest extends AppTestBase {
         weChatPayReturns(-2);
         assertTrue(top() instanceof ParkOrderConfirmActivity);
         assertEquals("您取消了支付", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A pull on the park home that brings an empty answer ends, so the next pull can start. */
+    @Test
+    public void anEmptyParkHomeRefreshEnds() {
+        launch(new Intent(app(), ParkHomeActivity.class));
+        find("去缴费");
+        StubServer.answer("mobile.park.home.get", "{\"code\":\"000000\",\"msg\":\"ok\",\"result\":{}}");
+        SmartRefreshLayout refresh = (SmartRefreshLayout) find("smart_refresh_layout");
+        refresh.autoRefresh();
+        settle();
+        assertTrue(refresh.autoRefresh());
     }
 }
