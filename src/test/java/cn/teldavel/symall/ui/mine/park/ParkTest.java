@@ -207,4 +207,16 @@ public class ParkTest extends AppTestBase {
         settle();
         assertTrue(refresh.autoRefresh());
     }
+
+    /** A pull on the pay records that brings an empty answer ends, so the next pull can start. */
+    @Test
+    public void anEmptyPayRecordRefreshEnds() {
+        launch(new Intent(app(), ParkOrderListActivity.class));
+        find("¥5.00");
+        StubServer.answer("mobile.park.order.list", "{\"code\":\"000000\",\"msg\":\"ok\",\"result\":{}}");
+        SmartRefreshLayout refresh = (SmartRefreshLayout) find("smart_refresh_layout");
+        refresh.autoRefresh();
+        settle();
+        assertTrue(refresh.autoRefresh());
+    }
 }

@@ -184,6 +184,8 @@ public class ParkOrderListActivity extends BaseActivity<ParkOrderListPresenter> 
         if (!layoutProgress.isContent()) {
             layoutProgress.showContent();
         }
+        // A refresh still pending here brought no page (an answer with an empty result).
+        refreshFailed();
     }
 
     @Override
