@@ -219,4 +219,17 @@ public class ParkTest extends AppTestBase {
         settle();
         assertTrue(refresh.autoRefresh());
     }
+
+    /** A pull on the pay confirmation that brings an empty answer ends, so the next pull can start. */
+    @Test
+    public void anEmptyPayConfirmRefreshEnds() {
+        launch(new Intent(app(), ParkHomeActivity.class));
+        click("去缴费");
+        find("2小时10分");
+        StubServer.answer("mobile.park.order.confirm", "{\"code\":\"000000\",\"msg\":\"ok\",\"result\":{}}");
+        SmartRefreshLayout refresh = (SmartRefreshLayout) find("smart_refresh_layout");
+        refresh.autoRefresh();
+        settle();
+        assertTrue(refresh.autoRefresh());
+    }
 }

@@ -186,6 +186,8 @@ public class ParkOrderConfirmActivity extends BaseActivity<ParkOrderConfirmPrese
         if (!layoutProgress.isContent()) {
             layoutProgress.showContent();
         }
+        // A refresh still pending here brought no order (an answer with an empty result).
+        refreshFailed();
     }
 
     @Override
