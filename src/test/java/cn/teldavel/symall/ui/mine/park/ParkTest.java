@@ -232,4 +232,18 @@ public class ParkTest extends AppTestBase {
         settle();
         assertTrue(refresh.autoRefresh());
     }
+
+    /** A pull on the park coupons that brings an empty answer ends, so the next pull can start. */
+    @Test
+    public void anEmptyParkCouponRefreshEnds() {
+        launch(new Intent(app(), ParkHomeActivity.class));
+        click("停车券");
+        View row = find("购物停车券");
+        StubServer.answer("mobile.park.coupon.list", "{\"code\":\"000000\",\"msg\":\"ok\",\"result\":{}}");
+        while (!(row instanceof SmartRefreshLayout)) row = (View) row.getParent();
+        SmartRefreshLayout refresh = (SmartRefreshLayout) row;
+        refresh.autoRefresh();
+        settle();
+        assertTrue(refresh.autoRefresh());
+    }
 }

@@ -188,6 +188,8 @@ public class CarCouponFragment extends BaseMVPFragment<CarCouponPresenter> imple
         if (!layoutProgress.isContent()) {
             layoutProgress.showContent();
         }
+        // A refresh still pending here brought no page (an answer with an empty result).
+        refreshFailed();
     }
 
     @Override
