@@ -246,4 +246,16 @@ public class ParkTest extends AppTestBase {
         settle();
         assertTrue(refresh.autoRefresh());
     }
+
+    /** A pull on the bound cars that brings an empty answer ends, so the next pull can start. */
+    @Test
+    public void anEmptyCarListRefreshEnds() {
+        launch(new Intent(app(), ParkCarListActivity.class));
+        find("粤B67890");
+        StubServer.answer("mobile.park.car.list", "{\"code\":\"000000\",\"msg\":\"ok\",\"result\":{}}");
+        SmartRefreshLayout refresh = (SmartRefreshLayout) find("smart_refresh_layout");
+        refresh.autoRefresh();
+        settle();
+        assertTrue(refresh.autoRefresh());
+    }
 }

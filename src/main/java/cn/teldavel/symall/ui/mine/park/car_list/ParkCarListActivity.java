@@ -200,6 +200,8 @@ public class ParkCarListActivity extends BaseActivity<ParkCarListPresenter>
         if (!layoutProgress.isContent()) {
             layoutProgress.showContent();
         }
+        // A refresh still pending here brought no list (an answer with an empty result).
+        refreshFailed();
     }
 
     @Override
