@@ -273,6 +273,8 @@ public class ParkNavigationActivity extends BaseActivity<ParkNavigationPresenter
         if (!layoutProgress.isContent()) {
             layoutProgress.showContent();
         }
+        // A refresh still pending here brought no list (an answer with an empty result).
+        refreshFailed();
     }
 
     @Override
