@@ -266,4 +266,17 @@ public class MineToolsTest extends AppTestBase {
         View sheet = (View) find("rv_share_platform").getParent();
         assertOpaque(sheet);
     }
+
+    /** A pull on my feedback that the server refuses ends, so the next pull can start. */
+    @Test
+    public void aRefusedFeedbackListRefreshEnds() {
+        click("意见反馈");
+        click("ll_mine_feedback");
+        find("已为您处理,感谢反馈");
+        StubServer.answer("api.member.feedback.reply", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
+        SmartRefreshLayout refresh = (SmartRefreshLayout) find("refreshLayout");
+        refresh.autoRefresh();
+        settle();
+        assertTrue(refresh.autoRefresh());
+    }
 }

@@ -186,6 +186,8 @@ public class FeedbackListActivity extends BaseActivity<FeedbackListPresenter> im
         if (!layoutProgress.isContent()) {
             layoutProgress.showContent();
         }
+        // A refresh still pending here brought no page (a refused or empty answer).
+        finishRefresh(false);
     }
 
 

@@ -44,8 +44,9 @@ public class FeedbackListPresenter extends BasePresenter<FeedbackListContract.IF
 
                     @Override
                     public void onNext(ApiResponse response) {
-                        // When the call is not successful or the result map is empty, the view is
-                        // not updated. hasNext and the indicators keep their state.
+                        // When the call is not successful or the result map is empty, the list is
+                        // not updated. hasNext and a pending load-more keep their state; showContent
+                        // ends a pending refresh as failed.
                         if (response.isSuccess()) {
                             Map<String, Object> result = response.getResult();
                             if (result != null && result.size() > 0) {
