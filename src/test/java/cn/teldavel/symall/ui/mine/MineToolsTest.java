@@ -279,4 +279,17 @@ public class MineToolsTest extends AppTestBase {
         settle();
         assertTrue(refresh.autoRefresh());
     }
+
+    /** A pull on the member code's coupons that the server refuses ends, so the next pull can start. */
+    @Test
+    public void aRefusedCodeCouponRefreshEnds() {
+        click("ll_mine_card");
+        click("fl_mine_coupon");
+        find("超市满减券");
+        StubServer.answer("api.member.coupon.supermarket.list", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
+        SmartRefreshLayout refresh = (SmartRefreshLayout) find("refreshLayout");
+        refresh.autoRefresh();
+        settle();
+        assertTrue(refresh.autoRefresh());
+    }
 }

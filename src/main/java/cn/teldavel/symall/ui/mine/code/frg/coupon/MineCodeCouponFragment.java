@@ -334,6 +334,8 @@ public class MineCodeCouponFragment extends BaseDialogMVPFragment<MineCodeCoupon
         if (!layoutProgress.isContent()) {
             layoutProgress.showContent();
         }
+        // A refresh still pending here brought no page (a refused or empty answer).
+        refreshFailure();
     }
 
     @Override
