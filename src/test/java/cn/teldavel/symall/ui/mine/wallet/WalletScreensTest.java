@@ -284,4 +284,16 @@ public class WalletScreensTest extends AppTestBase {
         assertTrue(top() instanceof WalletMerchantDetailActivity);
         find("商场一楼101");
     }
+
+    /** A pull on the store value cards that the server refuses ends, so the next pull can start. */
+    @Test
+    public void aRefusedStoreValueCardRefreshEnds() {
+        open(StoreValueCardActivity.class);
+        find("超市储值卡");
+        StubServer.answer("api.money.card.home", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
+        SmartRefreshLayout refresh = (SmartRefreshLayout) find("refreshLayout");
+        refresh.autoRefresh();
+        settle();
+        assertTrue(refresh.autoRefresh());
+    }
 }

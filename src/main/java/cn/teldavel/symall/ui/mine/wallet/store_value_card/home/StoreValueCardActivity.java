@@ -152,6 +152,11 @@ public class StoreValueCardActivity extends BaseActivity<StoreValueCardPresenter
         if (!layoutProgress.isContent()) {
             layoutProgress.showContent();
         }
+        // A refresh still pending here brought no home (a refused or empty answer).
+        if (isRefresh) {
+            isRefresh = false;
+            refreshLayout.finishRefresh(false);
+        }
     }
 
     @Override
