@@ -21,6 +21,7 @@ import cn.teldavel.symall.ui.mine.wallet.pay_code.detail.TradeDetailActivity;
 import cn.teldavel.symall.ui.mine.wallet.recharge.WalletRechargeActivity;
 import cn.teldavel.symall.ui.mine.wallet.recharge.detail.WalletRechargeDetailActivity;
 import cn.teldavel.symall.ui.mine.wallet.red_packet.WalletRedPacketActivity;
+import cn.teldavel.symall.ui.mine.card.account_bill.AccountBillActivity;
 import cn.teldavel.symall.ui.mine.wallet.store_value_card.bind.StoreValueCardBindActivity;
 import cn.teldavel.symall.ui.mine.wallet.store_value_card.detail.StoreValueCardDetailActivity;
 import cn.teldavel.symall.ui.mine.wallet.store_value_card.home.StoreValueCardActivity;
@@ -291,6 +292,18 @@ public class WalletScreensTest extends AppTestBase {
         open(StoreValueCardActivity.class);
         find("超市储值卡");
         StubServer.answer("api.money.card.home", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
+        SmartRefreshLayout refresh = (SmartRefreshLayout) find("refreshLayout");
+        refresh.autoRefresh();
+        settle();
+        assertTrue(refresh.autoRefresh());
+    }
+
+    /** A pull on a card's account bill that the server refuses ends, so the next pull can start. */
+    @Test
+    public void aRefusedCardAccountBillRefreshEnds() {
+        launch(new Intent(app(), AccountBillActivity.class).putExtra("cardId", "1").putExtra("cardNo", "8800001"));
+        find("超市购物消费");
+        StubServer.answer("mobile.card.balance.list.get", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
         SmartRefreshLayout refresh = (SmartRefreshLayout) find("refreshLayout");
         refresh.autoRefresh();
         settle();

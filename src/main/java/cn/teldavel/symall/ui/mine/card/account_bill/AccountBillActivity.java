@@ -198,6 +198,11 @@ public class AccountBillActivity extends BaseActivity<AccountBillPresenter> impl
     @Override
     public void showContent() {
         MyUtil.clearLoadDialog();
+        // A refresh still pending here brought no page (a refused or empty answer).
+        if(isRefresh) {
+            refreshLayout.finishRefresh(false);
+            isRefresh = false;
+        }
     }
 
     @Override

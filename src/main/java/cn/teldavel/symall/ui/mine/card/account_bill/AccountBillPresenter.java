@@ -77,8 +77,8 @@ public class AccountBillPresenter extends BasePresenter<AccountBillContract.IAcc
                         }
                         Map<String, Object> resultMap = apiResponse.getResult();
 
-                        // With an empty result map no view callback runs, so refresh and load-more
-                        // indicators stay as they are.
+                        // With an empty result map no list callback runs. showContent then ends a
+                        // pending refresh as failed; a pending load-more stays as it is.
                         if(resultMap != null && resultMap.size() > 0) {
                             // The rows come from result.items, converted through a JSON string
                             // round trip.
