@@ -309,4 +309,16 @@ public class WalletScreensTest extends AppTestBase {
         settle();
         assertTrue(refresh.autoRefresh());
     }
+
+    /** A pull on a store value card's records that the server refuses ends, so the next pull can start. */
+    @Test
+    public void aRefusedStoreValueCardRecordRefreshEnds() {
+        launch(new Intent(app(), StoreValueCardDetailActivity.class).putExtra("cardNo", "8800001"));
+        find("超市消费");
+        StubServer.answer("api.money.card.balance.list", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
+        SmartRefreshLayout refresh = (SmartRefreshLayout) find("refreshLayout");
+        refresh.autoRefresh();
+        settle();
+        assertTrue(refresh.autoRefresh());
+    }
 }

@@ -181,6 +181,15 @@ public class StoreValueCardDetailActivity extends BaseActivity<StoreValueCardDet
         refreshLayout.setEnableLoadMore(hasMore);
     }
 
+    @Override
+    public void showDetailListFailed() {
+        // A refresh still pending here brought no page (a refused or empty answer).
+        if (isRefresh) {
+            isRefresh = false;
+            refreshLayout.finishRefresh(false);
+        }
+    }
+
     private void loadMoreFailure() {
         // pageNo is rolled back only for a load-more that was in flight. A failed refresh leaves
         // it at 1.

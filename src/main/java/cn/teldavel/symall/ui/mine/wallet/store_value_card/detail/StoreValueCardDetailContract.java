@@ -28,6 +28,11 @@ public class StoreValueCardDetailContract {
     void showDetailList(List<StoreValueCardDetailItem> list, boolean hasNext);
 
     /**
+     * The list answer brought no page (a refused or empty answer).
+     */
+    void showDetailListFailed();
+
+    /**
      * 同步查询成功
      */
     void syncSuccess();

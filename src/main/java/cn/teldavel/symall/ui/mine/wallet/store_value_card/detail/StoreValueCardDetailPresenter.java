@@ -73,9 +73,14 @@ public class StoreValueCardDetailPresenter
     }
     addSubscribe(manager.getStoreValueCardDetailList(cardNo, page)
         .subscribe(new Subscriber<ApiResponse>() {
+          private boolean shown;
+
           @Override
           public void onCompleted() {
             StoreValueCardDetailPresenter.this.clearLoadDialog();
+            if (!shown) {
+              mView.showDetailListFailed();
+            }
           }
 
           @Override
@@ -99,6 +104,7 @@ public class StoreValueCardDetailPresenter
                 // requested.
                 boolean hasNext = (boolean) result.get("hasNext");
                 mView.showDetailList(items, hasNext);
+                shown = true;
               }
             }
           }
