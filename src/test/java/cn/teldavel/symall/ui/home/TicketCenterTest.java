@@ -3,6 +3,7 @@ package cn.teldavel.symall.ui.home;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 
@@ -40,6 +41,18 @@ public class TicketCenterTest extends AppTestBase {
         ((ViewPager) find("vp_coupon_category")).setCurrentItem(11);
         settle();
         assertTrue(find("分类12").isShown());
+    }
+
+    /** A coupon list pull that the server refuses ends, so the next pull can start. */
+    @Test
+    public void aRefusedCouponListRefreshEnds() {
+        launch(new Intent(app(), TicketCenterActivity.class));
+        find("满100减20超市券");
+        StubServer.answer("mobile.center.coupon.list", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
+        SmartRefreshLayout refresh = (SmartRefreshLayout) find("rv_coupon").getParent();
+        refresh.autoRefresh();
+        settle();
+        assertTrue(refresh.autoRefresh());
     }
 
     @Test

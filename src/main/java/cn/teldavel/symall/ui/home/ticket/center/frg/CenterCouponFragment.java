@@ -513,6 +513,11 @@ public class CenterCouponFragment extends BaseMVPFragment<CenterCouponPresenter>
         if (!layoutProgress.isContent()) {
             layoutProgress.showContent();
         }
+        // A refresh still pending here brought no list (a refused or empty answer).
+        if (isRefreshing) {
+            isRefreshing = false;
+            refreshLayout.finishRefresh(false);
+        }
     }
 
     @Override
