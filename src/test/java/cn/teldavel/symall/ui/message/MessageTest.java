@@ -3,6 +3,7 @@ package cn.teldavel.symall.ui.message;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -69,6 +70,19 @@ public class MessageTest extends AppTestBase {
         launch(new Intent(app(), MessageActivity.class));
         click("互动消息");
         assertTrue(find("暂无消息").isShown());
+    }
+
+    /** An interact message pull that the server refuses ends, so the next pull can start. */
+    @Test
+    public void aRefusedInteractMessageRefreshEnds() {
+        launch(new Intent(app(), MessageActivity.class));
+        click("互动消息");
+        find("绿源生鲜");
+        StubServer.answer("mobile.im.contact.list", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
+        SmartRefreshLayout refresh = (SmartRefreshLayout) find("rv_interact_message").getParent();
+        refresh.autoRefresh();
+        settle();
+        assertTrue(refresh.autoRefresh());
     }
 
     @Test

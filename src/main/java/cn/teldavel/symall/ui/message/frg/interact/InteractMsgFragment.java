@@ -287,6 +287,10 @@ public class InteractMsgFragment extends BaseMVPFragment<InteractMsgPresenter> i
         if (!layoutProgress.isContent()) {
             layoutProgress.showContent();
         }
+        // A refresh still pending here brought no list (a refused or empty answer).
+        if (isRefresh) {
+            finishRefresh(false);
+        }
     }
 
     @Override
