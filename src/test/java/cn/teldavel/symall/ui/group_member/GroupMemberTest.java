@@ -9,6 +9,7 @@ import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import cn.teldavel.symall.AppTestBase;
 import cn.teldavel.symall.ui.group_member.day_sign_1.DaySign1Activity;
@@ -85,5 +86,18 @@ public class GroupMemberTest extends AppTestBase {
         launch(new Intent(app(), GroupMemberActivity.class));
         find("加载失败");
         assertThrows(IllegalArgumentException.class, () -> find("暂无商品"));
+    }
+
+    /** A lottery record pull that the server refuses ends, so the next pull can start. */
+    @Test
+    public void aRefusedLotteryRecordRefreshEnds() {
+        launch(new Intent(app(), LotteryActivity.class));
+        click("tv_lottery_record");
+        find("抽中 10积分");
+        StubServer.answer("mobile.member.lottery.record", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
+        SmartRefreshLayout refresh = (SmartRefreshLayout) find("rv_lottery_record").getParent();
+        refresh.autoRefresh();
+        settle();
+        assertTrue(refresh.autoRefresh());
     }
 }

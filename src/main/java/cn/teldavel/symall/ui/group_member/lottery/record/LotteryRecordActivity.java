@@ -175,6 +175,11 @@ public class LotteryRecordActivity extends BaseActivity<LotteryRecordPresenter> 
         if (!layoutProgress.isContent()) {
             layoutProgress.showContent();
         }
+        // A refresh still pending here brought no page (a refused or empty answer).
+        if (isRefresh) {
+            isRefresh = false;
+            refreshLayout.finishRefresh(false);
+        }
     }
 
     @Override

@@ -40,7 +40,7 @@ public class LotteryRecordPresenter extends BasePresenter<LotteryRecordContract.
             @Override
             public void onNext(ApiResponse response) {
                 // A failed response or an empty result map makes no list call, so the activity's
-                // refresh and load flags stay set.
+                // load flag stays set; a pending refresh is ended as failed in showContent.
                 if (response.isSuccess(mActivity)){
                     Map<String, Object> map = response.getResult();
                     if (map!=null&&map.size()>0){
