@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import cn.teldavel.symall.AppTestBase;
 import cn.teldavel.symall.R;
@@ -126,6 +127,19 @@ public class SyDetailActivityTest extends AppTestBase {
         back();
         click("detail_load_more_comment_btn");
         find("发货很快。");
+    }
+
+    /** A comment list pull that the server refuses ends, so the next pull can start. */
+    @Test
+    public void aRefusedCommentListRefreshEnds() {
+        open();
+        click("detail_load_more_comment_btn");
+        find("发货很快。");
+        StubServer.answer("mobile.productReview.list.get", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
+        SmartRefreshLayout refresh = (SmartRefreshLayout) find("rv_comment").getParent();
+        refresh.autoRefresh();
+        settle();
+        assertTrue(refresh.autoRefresh());
     }
 
     @Test

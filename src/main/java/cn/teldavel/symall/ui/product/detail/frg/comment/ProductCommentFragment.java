@@ -165,6 +165,7 @@ public class ProductCommentFragment extends BaseMVPFragment<CommentPresenter> im
         if (pageNo == 1) {
             totalCommentList.clear();
             mAdapter.setNewData(commentList);
+            isRefresh = false;
             refreshLayout.finishRefresh(true);
         } else {
             mAdapter.addData(commentList);
@@ -196,6 +197,11 @@ public class ProductCommentFragment extends BaseMVPFragment<CommentPresenter> im
     public void showContent() {
         if (!layoutProgress.isContent()) {
             layoutProgress.showContent();
+        }
+        // A refresh still pending here brought no page (a refused or empty answer).
+        if (isRefresh) {
+            isRefresh = false;
+            refreshLayout.finishRefresh(false);
         }
     }
 
@@ -231,7 +237,8 @@ public class ProductCommentFragment extends BaseMVPFragment<CommentPresenter> im
 
     @Override
     public void loadMoreCompleted() {
-        // Reacts only to load-more requests. Page 1 and refresh are finished in showCommentList.
+        // Reacts only to load-more requests. Page 1 and refresh are finished in showCommentList,
+        // or, when no page came, in showContent.
         if (isLoad) {
             mAdapter.loadMoreComplete();
             mAdapter.setEnableLoadMore(hasNext);
