@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import org.robolectric.annotation.GraphicsMode;
 
 import cn.teldavel.symall.AppTestBase;
@@ -62,6 +63,18 @@ public class VillageTest extends AppTestBase {
         click("tv_go_confirm");
         assertEquals(cn.teldavel.symall.ui.order.confirm.ConfirmOrderActivity.class, top().getClass());
         assertEquals("801", top().getIntent().getStringExtra("cartItemIds"));
+    }
+
+    /** A village home pull that the server refuses ends, so the next pull can start. */
+    @Test
+    public void aRefusedVillageHomeRefreshEnds() {
+        launch(new Intent(app(), VillageHomeActivity.class));
+        find("农家大米");
+        StubServer.answer("api.village.home.index", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
+        SmartRefreshLayout refresh = (SmartRefreshLayout) find("refreshLayout");
+        refresh.autoRefresh();
+        settle();
+        assertTrue(refresh.autoRefresh());
     }
 
     @Test

@@ -238,6 +238,11 @@ public class VillageHomeActivity extends BaseActivity<VillageHomePresenter> impl
             showError("");
             return;
         }
+        // The home list ends a pending pull-to-refresh; the recommend list then loads on its own.
+        if (isRefresh) {
+            isRefresh = false;
+            refreshLayout.finishRefresh(true);
+        }
         // Each section is looked up by its code. A missing code hides that section and leaves the
         // others unaffected.
         showBanner(getVillageItem("banner", itemList));
@@ -515,8 +520,8 @@ public class VillageHomeActivity extends BaseActivity<VillageHomePresenter> impl
             llVillageRecommendProduct.setVisibility(View.VISIBLE);
             recommendProductAdapter.addData(productList);
         }
-        // A pull-to-refresh is reported finished only when the recommend list arrives. If that
-        // section has no paged source, nothing here ends the refresh.
+        // A pull-to-refresh has already ended when the home list arrived, so this finds none
+        // pending.
         if (isRefresh) {
             isRefresh = false;
             refreshLayout.finishRefresh(true);
@@ -620,6 +625,11 @@ public class VillageHomeActivity extends BaseActivity<VillageHomePresenter> impl
         if (!layoutProgress.isContent()) {
             mPresenter.clearLoadDialog();
             layoutProgress.showContent();
+        }
+        // A refresh still pending here brought no home list (a refused or empty answer).
+        if (isRefresh) {
+            isRefresh = false;
+            refreshLayout.finishRefresh(false);
         }
     }
 
