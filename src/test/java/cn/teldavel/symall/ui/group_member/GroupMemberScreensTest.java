@@ -165,6 +165,19 @@ public class GroupMemberScreensTest extends AppTestBase {
         assertTrue(refresh.autoRefresh());
     }
 
+    /** An exchange record pull that the server refuses ends, so the next pull can start. */
+    @Test
+    public void aRefusedExchangeRecordRefreshEnds() {
+        open(GroupMemberActivity.class);
+        click("tv_more");
+        find("ll_exchange_record_list_item");
+        StubServer.answer("mobile.member.group.integral.record.list", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
+        SmartRefreshLayout refresh = (SmartRefreshLayout) find("rv_exchange_record").getParent();
+        refresh.autoRefresh();
+        settle();
+        assertTrue(refresh.autoRefresh());
+    }
+
     @Test
     public void rankPrivilegeListsPrivileges() {
         open(RankPrivilegeActivity.class);

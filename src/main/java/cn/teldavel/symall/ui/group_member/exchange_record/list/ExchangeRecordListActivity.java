@@ -226,6 +226,11 @@ public class ExchangeRecordListActivity extends BaseActivity<ExchangeRecordListP
         if (!layoutProgress.isContent()) {
             layoutProgress.showContent();
         }
+        // A refresh still pending here brought no page (a refused or empty answer).
+        if (isRefresh) {
+            isRefresh = false;
+            refreshLayout.finishRefresh(false);
+        }
     }
 
     @Override
