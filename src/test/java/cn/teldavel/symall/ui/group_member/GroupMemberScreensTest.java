@@ -178,6 +178,19 @@ public class GroupMemberScreensTest extends AppTestBase {
         assertTrue(refresh.autoRefresh());
     }
 
+    /** A sign activity pull that the server refuses ends, so the next pull can start. */
+    @Test
+    public void aRefusedSignActivityRefreshEnds() {
+        open(DaySign1Activity.class);
+        click("iv_go_sign_activity");
+        find("有机牛奶");
+        StubServer.answer("api.member.task.sign.special.home", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
+        SmartRefreshLayout refresh = (SmartRefreshLayout) find("refreshLayout");
+        refresh.autoRefresh();
+        settle();
+        assertTrue(refresh.autoRefresh());
+    }
+
     @Test
     public void rankPrivilegeListsPrivileges() {
         open(RankPrivilegeActivity.class);

@@ -360,6 +360,11 @@ public class SignActivity extends BaseActivity<SignPresenter> implements SignCon
                 }
             }).start();
         }
+        // A refresh still pending here brought no home data (a refused or empty answer).
+        if (isRefresh) {
+            isRefresh = false;
+            refreshLayout.finishRefresh(false);
+        }
         // Applies after any home load that reaches content, so sign, order and pull-to-refresh
         // paths all restart the list at page 1.
         if (refreshProduct) {
