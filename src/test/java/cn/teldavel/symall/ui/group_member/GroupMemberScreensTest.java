@@ -191,6 +191,18 @@ public class GroupMemberScreensTest extends AppTestBase {
         assertTrue(refresh.autoRefresh());
     }
 
+    /** A member card pull that the server refuses ends, so the next pull can start. */
+    @Test
+    public void aRefusedCardListRefreshEnds() {
+        open(GroupMemberActivity.class);
+        find("rv_card");
+        StubServer.answer("api.group.card.list", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
+        SmartRefreshLayout refresh = (SmartRefreshLayout) find("rv_card").getParent();
+        refresh.autoRefresh();
+        settle();
+        assertTrue(refresh.autoRefresh());
+    }
+
     @Test
     public void rankPrivilegeListsPrivileges() {
         open(RankPrivilegeActivity.class);

@@ -357,12 +357,21 @@ public class CardFragment extends BaseMVPFragment<CardPresenter> implements Card
         if (!layoutProgress.isContent()) {
             layoutProgress.showContent();
         }
+        // A refresh still pending here brought no list (a refused or empty answer).
+        if (isRefresh) {
+            isRefresh = false;
+            refreshLayout.finishRefresh(false);
+        }
     }
 
     @Override
     public void showError(String error) {
         // The error text is ignored. The retry action reloads the list.
         layoutProgress.showError(view -> getCardList());
+        if (isRefresh) {
+            isRefresh = false;
+            refreshLayout.finishRefresh(false);
+        }
     }
 
     @Override
