@@ -39,6 +39,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
@@ -131,6 +132,16 @@ public abstract class AppTestBase {
         start(intent, -1);
         settle();
         return top();
+    }
+
+    /**
+     * Pulls the list and tells whether that pull has ended by the time the app is idle again, so
+     * that a next pull can start.
+     */
+    public boolean pullEnds(SmartRefreshLayout refresh) {
+        refresh.autoRefresh();
+        settle();
+        return refresh.autoRefresh();
     }
 
     /**

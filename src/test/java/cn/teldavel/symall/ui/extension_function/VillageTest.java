@@ -72,9 +72,7 @@ public class VillageTest extends AppTestBase {
         find("农家大米");
         StubServer.answer("api.village.home.index", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
         SmartRefreshLayout refresh = (SmartRefreshLayout) find("refreshLayout");
-        refresh.autoRefresh();
-        settle();
-        assertTrue(refresh.autoRefresh());
+        assertTrue(pullEnds(refresh));
     }
 
     @Test

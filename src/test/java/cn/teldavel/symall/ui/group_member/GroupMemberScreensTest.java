@@ -147,9 +147,7 @@ public class GroupMemberScreensTest extends AppTestBase {
         find("2024-05");
         StubServer.answer("api.group.card.mall.month.integral", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
         SmartRefreshLayout refresh = (SmartRefreshLayout) find("rv_mall_point").getParent().getParent().getParent();
-        refresh.autoRefresh();
-        settle();
-        assertTrue(refresh.autoRefresh());
+        assertTrue(pullEnds(refresh));
     }
 
     /** A pull on the supermarket points that the server refuses ends, so the next pull can start. */
@@ -160,9 +158,7 @@ public class GroupMemberScreensTest extends AppTestBase {
         find("rv_supermarket_point");
         StubServer.answer("api.group.card.store.month.integral", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
         SmartRefreshLayout refresh = (SmartRefreshLayout) find("rv_supermarket_point").getParent().getParent().getParent();
-        refresh.autoRefresh();
-        settle();
-        assertTrue(refresh.autoRefresh());
+        assertTrue(pullEnds(refresh));
     }
 
     /** An exchange record pull that the server refuses ends, so the next pull can start. */
@@ -173,9 +169,7 @@ public class GroupMemberScreensTest extends AppTestBase {
         find("ll_exchange_record_list_item");
         StubServer.answer("mobile.member.group.integral.record.list", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
         SmartRefreshLayout refresh = (SmartRefreshLayout) find("rv_exchange_record").getParent();
-        refresh.autoRefresh();
-        settle();
-        assertTrue(refresh.autoRefresh());
+        assertTrue(pullEnds(refresh));
     }
 
     /** A sign activity pull that the server refuses ends, so the next pull can start. */
@@ -186,9 +180,7 @@ public class GroupMemberScreensTest extends AppTestBase {
         find("有机牛奶");
         StubServer.answer("api.member.task.sign.special.home", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
         SmartRefreshLayout refresh = (SmartRefreshLayout) find("refreshLayout");
-        refresh.autoRefresh();
-        settle();
-        assertTrue(refresh.autoRefresh());
+        assertTrue(pullEnds(refresh));
     }
 
     /** A member card pull that the server refuses ends, so the next pull can start. */
@@ -198,9 +190,7 @@ public class GroupMemberScreensTest extends AppTestBase {
         find("rv_card");
         StubServer.answer("api.group.card.list", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
         SmartRefreshLayout refresh = (SmartRefreshLayout) find("rv_card").getParent();
-        refresh.autoRefresh();
-        settle();
-        assertTrue(refresh.autoRefresh());
+        assertTrue(pullEnds(refresh));
     }
 
     @Test

@@ -96,8 +96,6 @@ public class GroupMemberTest extends AppTestBase {
         find("抽中 10积分");
         StubServer.answer("mobile.member.lottery.record", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
         SmartRefreshLayout refresh = (SmartRefreshLayout) find("rv_lottery_record").getParent();
-        refresh.autoRefresh();
-        settle();
-        assertTrue(refresh.autoRefresh());
+        assertTrue(pullEnds(refresh));
     }
 }

@@ -57,9 +57,7 @@ public class MineTicketTest extends AppTestBase {
         find("满50减5通用券");
         StubServer.answer("mobile.member.coupon.list", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
         SmartRefreshLayout refresh = (SmartRefreshLayout) find("refreshLayout");
-        refresh.autoRefresh();
-        settle();
-        assertTrue(refresh.autoRefresh());
+        assertTrue(pullEnds(refresh));
     }
 
     @Test

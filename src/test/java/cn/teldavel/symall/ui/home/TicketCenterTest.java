@@ -50,9 +50,7 @@ public class TicketCenterTest extends AppTestBase {
         find("满100减20超市券");
         StubServer.answer("mobile.center.coupon.list", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
         SmartRefreshLayout refresh = (SmartRefreshLayout) find("rv_coupon").getParent();
-        refresh.autoRefresh();
-        settle();
-        assertTrue(refresh.autoRefresh());
+        assertTrue(pullEnds(refresh));
     }
 
     @Test

@@ -80,9 +80,7 @@ public class MessageTest extends AppTestBase {
         find("绿源生鲜");
         StubServer.answer("mobile.im.contact.list", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
         SmartRefreshLayout refresh = (SmartRefreshLayout) find("rv_interact_message").getParent();
-        refresh.autoRefresh();
-        settle();
-        assertTrue(refresh.autoRefresh());
+        assertTrue(pullEnds(refresh));
     }
 
     @Test

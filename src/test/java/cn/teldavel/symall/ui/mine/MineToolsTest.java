@@ -195,9 +195,7 @@ public class MineToolsTest extends AppTestBase {
         find("余额充值");
         StubServer.answer("mobile.member.money.balance.list", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
         SmartRefreshLayout refresh = (SmartRefreshLayout) find("refreshLayout");
-        refresh.autoRefresh();
-        settle();
-        assertTrue(refresh.autoRefresh());
+        assertTrue(pullEnds(refresh));
     }
 
     /** A pull on the point records that the server refuses ends, so the next pull can start. */
@@ -207,9 +205,7 @@ public class MineToolsTest extends AppTestBase {
         find("320");
         StubServer.answer("mobile.point.list.get", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
         SmartRefreshLayout refresh = (SmartRefreshLayout) find("refreshLayout");
-        refresh.autoRefresh();
-        settle();
-        assertTrue(refresh.autoRefresh());
+        assertTrue(pullEnds(refresh));
     }
 
     /** A pull on the point exchange that the server refuses ends, so the next pull can start. */
@@ -220,9 +216,7 @@ public class MineToolsTest extends AppTestBase {
         find("5元优惠券");
         StubServer.answer("mobile.point.coupon.get", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
         SmartRefreshLayout refresh = (SmartRefreshLayout) find("refreshLayout");
-        refresh.autoRefresh();
-        settle();
-        assertTrue(refresh.autoRefresh());
+        assertTrue(pullEnds(refresh));
     }
 
     @Test
@@ -254,9 +248,7 @@ public class MineToolsTest extends AppTestBase {
         find("2024-12-31到期");
         StubServer.answer("api.freight.coupon.list", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
         SmartRefreshLayout refresh = (SmartRefreshLayout) find("refreshLayout");
-        refresh.autoRefresh();
-        settle();
-        assertTrue(refresh.autoRefresh());
+        assertTrue(pullEnds(refresh));
     }
 
     @Test
@@ -275,9 +267,7 @@ public class MineToolsTest extends AppTestBase {
         find("已为您处理,感谢反馈");
         StubServer.answer("api.member.feedback.reply", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
         SmartRefreshLayout refresh = (SmartRefreshLayout) find("refreshLayout");
-        refresh.autoRefresh();
-        settle();
-        assertTrue(refresh.autoRefresh());
+        assertTrue(pullEnds(refresh));
     }
 
     /** A pull on the member code's coupons that the server refuses ends, so the next pull can start. */
@@ -288,8 +278,6 @@ public class MineToolsTest extends AppTestBase {
         find("超市满减券");
         StubServer.answer("api.member.coupon.supermarket.list", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
         SmartRefreshLayout refresh = (SmartRefreshLayout) find("refreshLayout");
-        refresh.autoRefresh();
-        settle();
-        assertTrue(refresh.autoRefresh());
+        assertTrue(pullEnds(refresh));
     }
 }

@@ -398,8 +398,6 @@ public class OrderTest extends AppTestBase {
         find("绿茶500ml");
         StubServer.answer("mobile.order.list.get", "{\"code\":\"000000\",\"msg\":\"success\",\"result\":{}}");
         SmartRefreshLayout refresh = (SmartRefreshLayout) find("smart_refresh_layout");
-        refresh.autoRefresh();
-        settle();
-        assertTrue(refresh.autoRefresh());
+        assertTrue(pullEnds(refresh));
     }
 }

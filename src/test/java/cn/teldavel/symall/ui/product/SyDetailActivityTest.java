@@ -137,9 +137,7 @@ public class SyDetailActivityTest extends AppTestBase {
         find("发货很快。");
         StubServer.answer("mobile.productReview.list.get", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
         SmartRefreshLayout refresh = (SmartRefreshLayout) find("rv_comment").getParent();
-        refresh.autoRefresh();
-        settle();
-        assertTrue(refresh.autoRefresh());
+        assertTrue(pullEnds(refresh));
     }
 
     @Test

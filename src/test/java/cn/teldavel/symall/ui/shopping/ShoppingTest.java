@@ -70,9 +70,7 @@ public class ShoppingTest extends AppTestBase {
         find("新店开业满100减20");
         StubServer.answer("api.jade.article.list", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
         SmartRefreshLayout refresh = (SmartRefreshLayout) find("refreshLayout");
-        refresh.autoRefresh();
-        settle();
-        assertTrue(refresh.autoRefresh());
+        assertTrue(pullEnds(refresh));
     }
 
     @Test
@@ -172,8 +170,6 @@ public class ShoppingTest extends AppTestBase {
         find("超市特惠");
         StubServer.answer("api.home.index.get", "{\"code\":\"000000\",\"msg\":\"success\",\"result\":{}}");
         SmartRefreshLayout refresh = (SmartRefreshLayout) find("refreshLayout");
-        refresh.autoRefresh();
-        settle();
-        assertTrue(refresh.autoRefresh());
+        assertTrue(pullEnds(refresh));
     }
 }

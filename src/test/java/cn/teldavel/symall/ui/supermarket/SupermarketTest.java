@@ -246,8 +246,6 @@ public class SupermarketTest extends AppTestBase {
         find("周末特惠");
         StubServer.answer("mobile.special.store.home", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
         SmartRefreshLayout refresh = (SmartRefreshLayout) find("refreshLayout");
-        refresh.autoRefresh();
-        settle();
-        assertTrue(refresh.autoRefresh());
+        assertTrue(pullEnds(refresh));
     }
 }

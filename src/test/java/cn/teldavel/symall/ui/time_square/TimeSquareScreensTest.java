@@ -165,8 +165,6 @@ public class TimeSquareScreensTest extends AppTestBase {
         find("柠檬茶买一送一");
         StubServer.answer("api.market.sale.list", FAILED);
         SmartRefreshLayout refresh = (SmartRefreshLayout) find("refreshLayout");
-        refresh.autoRefresh();
-        settle();
-        assertTrue(refresh.autoRefresh());
+        assertTrue(pullEnds(refresh));
     }
 }

@@ -144,8 +144,6 @@ public class TimeSquareTest extends AppTestBase {
         find("奶茶砍到6元");
         StubServer.answer("api.market.promotion.list", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
         SmartRefreshLayout refresh = (SmartRefreshLayout) find("refreshLayout");
-        refresh.autoRefresh();
-        settle();
-        assertTrue(refresh.autoRefresh());
+        assertTrue(pullEnds(refresh));
     }
 }

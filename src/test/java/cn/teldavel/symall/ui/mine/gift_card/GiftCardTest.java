@@ -174,9 +174,7 @@ public class GiftCardTest extends AppTestBase {
         find("G1001");
         StubServer.answer("mobile.gift.card.order.list", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
         SmartRefreshLayout refresh = (SmartRefreshLayout) find("refreshLayout");
-        refresh.autoRefresh();
-        settle();
-        assertTrue(refresh.autoRefresh());
+        assertTrue(pullEnds(refresh));
     }
 
     /** A pull on my cards that the server refuses ends, so the next pull can start. */
@@ -186,8 +184,6 @@ public class GiftCardTest extends AppTestBase {
         find("NO.GC0041");
         StubServer.answer("mobile.gift.card.receive.list", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
         SmartRefreshLayout refresh = (SmartRefreshLayout) find("smart_refresh_layout");
-        refresh.autoRefresh();
-        settle();
-        assertTrue(refresh.autoRefresh());
+        assertTrue(pullEnds(refresh));
     }
 }

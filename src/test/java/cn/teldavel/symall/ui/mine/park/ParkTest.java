@@ -203,9 +203,7 @@ public class ParkTest extends AppTestBase {
         find("去缴费");
         StubServer.answer("mobile.park.home.get", "{\"code\":\"000000\",\"msg\":\"ok\",\"result\":{}}");
         SmartRefreshLayout refresh = (SmartRefreshLayout) find("smart_refresh_layout");
-        refresh.autoRefresh();
-        settle();
-        assertTrue(refresh.autoRefresh());
+        assertTrue(pullEnds(refresh));
     }
 
     /** A pull on the pay records that brings an empty answer ends, so the next pull can start. */
@@ -215,9 +213,7 @@ public class ParkTest extends AppTestBase {
         find("¥5.00");
         StubServer.answer("mobile.park.order.list", "{\"code\":\"000000\",\"msg\":\"ok\",\"result\":{}}");
         SmartRefreshLayout refresh = (SmartRefreshLayout) find("smart_refresh_layout");
-        refresh.autoRefresh();
-        settle();
-        assertTrue(refresh.autoRefresh());
+        assertTrue(pullEnds(refresh));
     }
 
     /** A pull on the pay confirmation that brings an empty answer ends, so the next pull can start. */
@@ -228,9 +224,7 @@ public class ParkTest extends AppTestBase {
         find("2小时10分");
         StubServer.answer("mobile.park.order.confirm", "{\"code\":\"000000\",\"msg\":\"ok\",\"result\":{}}");
         SmartRefreshLayout refresh = (SmartRefreshLayout) find("smart_refresh_layout");
-        refresh.autoRefresh();
-        settle();
-        assertTrue(refresh.autoRefresh());
+        assertTrue(pullEnds(refresh));
     }
 
     /** A pull on the park coupons that brings an empty answer ends, so the next pull can start. */
@@ -242,9 +236,7 @@ public class ParkTest extends AppTestBase {
         StubServer.answer("mobile.park.coupon.list", "{\"code\":\"000000\",\"msg\":\"ok\",\"result\":{}}");
         while (!(row instanceof SmartRefreshLayout)) row = (View) row.getParent();
         SmartRefreshLayout refresh = (SmartRefreshLayout) row;
-        refresh.autoRefresh();
-        settle();
-        assertTrue(refresh.autoRefresh());
+        assertTrue(pullEnds(refresh));
     }
 
     /** A pull on the bound cars that brings an empty answer ends, so the next pull can start. */
@@ -254,8 +246,6 @@ public class ParkTest extends AppTestBase {
         find("粤B67890");
         StubServer.answer("mobile.park.car.list", "{\"code\":\"000000\",\"msg\":\"ok\",\"result\":{}}");
         SmartRefreshLayout refresh = (SmartRefreshLayout) find("smart_refresh_layout");
-        refresh.autoRefresh();
-        settle();
-        assertTrue(refresh.autoRefresh());
+        assertTrue(pullEnds(refresh));
     }
 }

@@ -86,9 +86,7 @@ public class WalletScreensTest extends AppTestBase {
         find("¥-20.00");
         StubServer.answer("api.money.bill.list", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
         SmartRefreshLayout refresh = (SmartRefreshLayout) find("refreshLayout");
-        refresh.autoRefresh();
-        settle();
-        assertTrue(refresh.autoRefresh());
+        assertTrue(pullEnds(refresh));
     }
 
     /** A pull on the balance whose home the server refuses ends, so the next pull can start. */
@@ -98,9 +96,7 @@ public class WalletScreensTest extends AppTestBase {
         find("-20.00");
         StubServer.answer("mobile.member.money.balance.home", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
         SmartRefreshLayout refresh = (SmartRefreshLayout) find("refreshLayout");
-        refresh.autoRefresh();
-        settle();
-        assertTrue(refresh.autoRefresh());
+        assertTrue(pullEnds(refresh));
     }
 
     @Test
@@ -145,9 +141,7 @@ public class WalletScreensTest extends AppTestBase {
         find("新人红包");
         StubServer.answer("mobile.member.money.red.list", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
         SmartRefreshLayout refresh = (SmartRefreshLayout) find("refreshLayout");
-        refresh.autoRefresh();
-        settle();
-        assertTrue(refresh.autoRefresh());
+        assertTrue(pullEnds(refresh));
     }
 
     @Test
@@ -174,9 +168,7 @@ public class WalletScreensTest extends AppTestBase {
         find("tv_merchant_name");
         StubServer.answer("api.money.merchant.list", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
         SmartRefreshLayout refresh = (SmartRefreshLayout) find("refreshLayout");
-        refresh.autoRefresh();
-        settle();
-        assertTrue(refresh.autoRefresh());
+        assertTrue(pullEnds(refresh));
     }
 
     @Test
@@ -293,9 +285,7 @@ public class WalletScreensTest extends AppTestBase {
         find("超市储值卡");
         StubServer.answer("api.money.card.home", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
         SmartRefreshLayout refresh = (SmartRefreshLayout) find("refreshLayout");
-        refresh.autoRefresh();
-        settle();
-        assertTrue(refresh.autoRefresh());
+        assertTrue(pullEnds(refresh));
     }
 
     /** A pull on a card's account bill that the server refuses ends, so the next pull can start. */
@@ -305,9 +295,7 @@ public class WalletScreensTest extends AppTestBase {
         find("超市购物消费");
         StubServer.answer("mobile.card.balance.list.get", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
         SmartRefreshLayout refresh = (SmartRefreshLayout) find("refreshLayout");
-        refresh.autoRefresh();
-        settle();
-        assertTrue(refresh.autoRefresh());
+        assertTrue(pullEnds(refresh));
     }
 
     /** A pull on a store value card's records that the server refuses ends, so the next pull can start. */
@@ -317,8 +305,6 @@ public class WalletScreensTest extends AppTestBase {
         find("超市消费");
         StubServer.answer("api.money.card.balance.list", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
         SmartRefreshLayout refresh = (SmartRefreshLayout) find("refreshLayout");
-        refresh.autoRefresh();
-        settle();
-        assertTrue(refresh.autoRefresh());
+        assertTrue(pullEnds(refresh));
     }
 }
