@@ -12,6 +12,8 @@ import java.time.Duration;
 
 import org.junit.Test;
 
+import com.baidu.location.BDLocation;
+
 import cn.teldavel.symall.AppTestBase;
 import cn.teldavel.symall.ui.home.area.AreaLocationActivity;
 import cn.teldavel.symall.ui.home.area.CityLocationActivity;
@@ -20,6 +22,7 @@ import cn.teldavel.symall.ui.home.shake.ShakeActivity;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -82,6 +85,30 @@ public class LegacyHomeTest extends AppTestBase {
         assertEquals("1894", StubServer.seen("areaId"));
         assertEquals(FragmentActivity.class, top().getClass());
         assertEquals("7", app().getSharedPreferences("SY_SharedPreferences", 0).getString("warehouse", null));
+    }
+
+    @Test
+    public void locatedCityAfterTheAreaLookupCityGetsTheLocatedStore() throws Exception {
+        answerChanged("mobile.city.list.get@2.0", "\"cityId\":3101", "\"cityId\":1894");
+        host(this, new HomeMainFragment_());
+        CityLocationActivity a = (CityLocationActivity) top();
+        a.new MyLocationListener().onReceiveLocation(new BDLocation() {
+            public int getLocType() { return TypeGpsLocation; }
+            public double getLatitude() { return 30.2; }
+            public double getLongitude() { return 120.1; }
+            public String getCity() { return "杭州"; }
+        });
+        ListView cities = (ListView) find("lv_city");
+        cities.performItemClick(find("上海"), 0, cities.getItemIdAtPosition(0));
+        settle();
+        assertTrue(top() instanceof AreaLocationActivity);
+        back();
+        StubServer.reset();
+        StubServer.answer("mobile.area.location.get", "{\"code\":\"000000\",\"msg\":\"\",\"result\":{\"areaId\":\"\"}}");
+        click("ll_location_city");
+        assertEquals(1, StubServer.calls("mobile.store.info.get"));
+        assertNull(StubServer.seen("areaId"));
+        assertEquals("杭州", app().getSharedPreferences("SY_SharedPreferences", 0).getString("cityName", null));
     }
 
     @Test

@@ -315,6 +315,7 @@ public class CityLocationActivity extends SYActivity implements
 				mLocationClient.requestLocation();
 			} else {
 				if (SYUtil.isNetworkAvailable(this)) {
+					cityId = 0;
 					getAreaInfo();
 				}
 			}
