@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.widget.CheckBox;
@@ -94,6 +95,17 @@ public class StartTest extends AppTestBase {
         assertEquals("3", ((TextView) find("tv_cart_num")).getText().toString());
         FestivalInfo festival = (FestivalInfo) SharedPreferencesUtil.getObjectFromShare(app(), "festivalInfo");
         assertEquals("http://m.mall.example/img/festival_list.png", festival.getListImage());
+    }
+
+    @Test
+    public void laterStartOfflineOpensIndex() {
+        SharedPreferencesUtil sp = SharedPreferencesUtil.getInstance();
+        sp.put("agreeAgreement", true);
+        sp.put("versionCode", DeviceUtil.getVersionCode(app()));
+        shadowOf(app()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        shadowOf(app().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        splash();
+        assertEquals(IndexActivity.class, top().getClass());
     }
 
     @Test

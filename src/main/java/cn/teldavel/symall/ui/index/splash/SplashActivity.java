@@ -190,12 +190,11 @@ public class SplashActivity extends BaseActivity {
     }
 
     private void goIndex() {
-        // Without a network nothing starts and the splash stays open.
-        if (NetWorkUtil.isNetworkAvailable(mContext)) {
-            Intent intent = new Intent(mContext, IndexActivity.class);
-            startActivity(intent);
-            finish();
-        }
+        // Without a network a toast says so, and the index opens all the same, as it does after the guide.
+        NetWorkUtil.isNetworkAvailable(mContext);
+        Intent intent = new Intent(mContext, IndexActivity.class);
+        startActivity(intent);
+        finish();
 
     }
 
