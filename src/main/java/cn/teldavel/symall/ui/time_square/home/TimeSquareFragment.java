@@ -116,8 +116,8 @@ public class TimeSquareFragment extends BaseMVPFragment<TimeSquareHomePresenter>
         // turns refresh back on.
         refreshLayout.setOnRefreshListener(refreshlayout -> {
             isRefresh = true;
-            getTimeSquareHome();
             refreshlayout.setEnableRefresh(false);
+            getTimeSquareHome();
         });
     }
 
