@@ -162,4 +162,13 @@ public class TimeSquareTest extends AppTestBase {
         offline();
         assertTrue(pullEnds((SmartRefreshLayout) find("ns_time_square_home").getParent()));
     }
+
+    /** A pull on the square home while offline ends, so the next pull can start. */
+    @Test
+    public void squareHomeScreenPullWhileOfflineEnds() {
+        open(TimeSquareHomeActivity.class);
+        find("老字号面馆");
+        offline();
+        assertTrue(pullEnds((SmartRefreshLayout) find("refreshLayout")));
+    }
 }

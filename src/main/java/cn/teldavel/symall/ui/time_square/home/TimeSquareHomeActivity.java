@@ -101,8 +101,8 @@ public class TimeSquareHomeActivity extends BaseActivity<TimeSquareHomePresenter
     private void setListener() {
         refreshLayout.setOnRefreshListener(refreshlayout -> {
             isRefresh = true;
-            getTimeSquareHome();
             refreshlayout.setEnableRefresh(false);
+            getTimeSquareHome();
         });
     }
 
