@@ -1,6 +1,7 @@
 package cn.teldavel.symall.ui.time_square;
 
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -9,6 +10,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 
 import cn.teldavel.symall.AppTestBase;
@@ -166,5 +168,18 @@ public class TimeSquareScreensTest extends AppTestBase {
         StubServer.answer("api.market.sale.list", FAILED);
         SmartRefreshLayout refresh = (SmartRefreshLayout) find("refreshLayout");
         assertTrue(pullEnds(refresh));
+    }
+
+    private void offline() {
+        Shadows.shadowOf(app().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+    }
+
+    /** A pull on the merchant sale while offline ends, so the next pull can start. */
+    @Test
+    public void merchantSalePullWhileOfflineEnds() {
+        launch(new Intent(app(), TimeSquareMerchantSaleActivity.class));
+        find("柠檬茶买一送一");
+        offline();
+        assertTrue(pullEnds((SmartRefreshLayout) find("refreshLayout")));
     }
 }

@@ -112,9 +112,9 @@ public class TimeSquareMerchantSaleActivity extends BaseActivity<MerchantSalePre
     private void setListener() {
         refreshLayout.setOnRefreshListener(refreshLayout -> {
             isRefresh = true;
-            initList();
             //取消下拉刷新功能
             refreshLayout.setEnableRefresh(false);
+            initList();
         });
 
         mNestedScrollView.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener)
