@@ -182,4 +182,13 @@ public class TimeSquareScreensTest extends AppTestBase {
         offline();
         assertTrue(pullEnds((SmartRefreshLayout) find("refreshLayout")));
     }
+
+    /** A pull on the registration list while offline ends, so the next pull can start. */
+    @Test
+    public void registrationListPullWhileOfflineEnds() {
+        launch(new Intent(app(), TimeSquareRegistrationListActivity.class));
+        find("亲子烘焙课");
+        offline();
+        assertTrue(pullEnds((SmartRefreshLayout) find("refreshLayout")));
+    }
 }

@@ -105,8 +105,8 @@ public class TimeSquareRegistrationListActivity extends BaseActivity<Registratio
         // or refreshFailure enables it again.
         refreshLayout.setOnRefreshListener(layout -> {
             isRefresh = true;
-            initData();
             layout.setEnableRefresh(false);
+            initData();
         });
     }
 
