@@ -191,4 +191,13 @@ public class TimeSquareScreensTest extends AppTestBase {
         offline();
         assertTrue(pullEnds((SmartRefreshLayout) find("refreshLayout")));
     }
+
+    /** A pull on my registrations while offline ends, so the next pull can start. */
+    @Test
+    public void myRegistrationsPullWhileOfflineEnds() {
+        launch(new Intent(app(), TimeSquareRegistrationMineActivity.class));
+        find("BM0002");
+        offline();
+        assertTrue(pullEnds((SmartRefreshLayout) find("refreshLayout")));
+    }
 }

@@ -90,10 +90,10 @@ public class TimeSquareRegistrationMineActivity extends BaseActivity<Registratio
     private void setListener() {
         refreshLayout.setOnRefreshListener(refreshLayout -> {
             isRefresh = true;
-            initRegistrationMine();
             // Refresh stays disabled until refreshSuccess or refreshFailure turns it on again, so
             // a second pull can't start meanwhile.
             refreshLayout.setEnableRefresh(false);
+            initRegistrationMine();
         });
     }
 
