@@ -171,4 +171,13 @@ public class TimeSquareTest extends AppTestBase {
         offline();
         assertTrue(pullEnds((SmartRefreshLayout) find("refreshLayout")));
     }
+
+    /** A pull on the square tab when no square is marked selected ends, so the next pull can start. */
+    @Test
+    public void tabPullWithNoSelectedSquareEnds() throws Exception {
+        answerChanged("api.market.address.list", "\"selected\": true", "\"selected\": false");
+        launch(new Intent(app(), IndexActivity.class));
+        click("cb_square");
+        assertTrue(pullEnds((SmartRefreshLayout) find("ns_time_square_home").getParent()));
+    }
 }

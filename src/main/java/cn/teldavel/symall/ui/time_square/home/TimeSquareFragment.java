@@ -211,6 +211,7 @@ public class TimeSquareFragment extends BaseMVPFragment<TimeSquareHomePresenter>
      */
     private void getTimeSquareHome() {
         if (timeSquareInfo == null) {
+            refreshFailure();
             return;
         }
         tvTimeSquareName.setText(timeSquareInfo.getName());
