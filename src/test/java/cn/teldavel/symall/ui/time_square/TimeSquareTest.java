@@ -180,4 +180,12 @@ public class TimeSquareTest extends AppTestBase {
         click("cb_square");
         assertTrue(pullEnds((SmartRefreshLayout) find("ns_time_square_home").getParent()));
     }
+
+    /** A pull on the square home when no square is marked selected ends, so the next pull can start. */
+    @Test
+    public void squareHomeScreenPullWithNoSelectedSquareEnds() throws Exception {
+        answerChanged("api.market.address.list", "\"selected\": true", "\"selected\": false");
+        open(TimeSquareHomeActivity.class);
+        assertTrue(pullEnds((SmartRefreshLayout) find("refreshLayout")));
+    }
 }

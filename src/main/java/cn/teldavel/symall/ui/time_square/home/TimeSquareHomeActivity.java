@@ -161,6 +161,7 @@ public class TimeSquareHomeActivity extends BaseActivity<TimeSquareHomePresenter
 
     private void getTimeSquareHome() {
         if (timeSquareInfo == null) {
+            refreshFailure();
             return;
         }
         tvTimeSquareName.setText(timeSquareInfo.getName());
