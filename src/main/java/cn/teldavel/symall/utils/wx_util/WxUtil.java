@@ -285,12 +285,12 @@ public class WxUtil {
             bmp.compress(Bitmap.CompressFormat.PNG, 100, baos);
             // The first pass is lossless PNG. Only if that exceeds 35 KB (35840 bytes) does the
             // loop re-encode as JPEG, with quality halving by integer division each pass: 100, 50,
-            // 25, 12, 6, 3, 1, 0.
-            while (baos.toByteArray().length > 1024 * 35) {
+            // 25, 12, 6, 3, 1, 0; after quality 0 it stops, even if the bytes are still larger.
+            while (baos.toByteArray().length > 1024 * 35 && quality >= 0) {
                 LogUtil.e("TAG_daxiao", "==" + baos.toByteArray().length);
                 baos.reset();
                 bmp.compress(Bitmap.CompressFormat.JPEG, quality, baos);
-                quality /= 2;
+                quality = quality > 0 ? quality / 2 : -1;
             }
             byte[] byteArray = baos.toByteArray();
             // The bitmap passed in is recycled here on success, so callers must not draw or reuse
