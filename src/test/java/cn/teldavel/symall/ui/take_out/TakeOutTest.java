@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
+import android.os.Bundle;
+import android.os.Parcel;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
@@ -22,14 +24,17 @@ import java.nio.file.Paths;
 import cn.teldavel.symall.AppTestBase;
 import cn.teldavel.symall.ui.address.entity.ChooseAddress;
 import cn.teldavel.symall.ui.home.entity.StoreTakeOut;
+import cn.teldavel.symall.ui.product.upgrade.frg.bottom.takeout.TakeOutBottomFragment;
 import cn.teldavel.symall.ui.take_out.home.TakeOutHomeActivity;
 import cn.teldavel.symall.ui.take_out.merchant.TakeOutMerchantActivity;
 import cn.teldavel.symall.ui.order.confirm.ConfirmOrderActivity;
 import cn.teldavel.symall.ui.product.detail.SyDetailActivity;
+import cn.teldavel.symall.ui.take_out.merchant.entity.MerchantCartInfo;
 import cn.teldavel.symall.ui.take_out.search.TakeOutSearchActivity;
 import cn.teldavel.symall.ui.take_out.search.product_result.TakeOutSearchProductResultActivity;
 import cn.teldavel.symall.ui.take_out.search.result.TakeOutSearchResultActivity;
 import cn.teldavel.symall.util.sp.SharedPreferencesUtil;
+import cn.teldavel.symall.utils.FastJsonUtil;
 
 import stubserver.StubServer;
 
@@ -305,5 +310,17 @@ public class TakeOutTest extends AppTestBase {
         StubServer.answer("wm.home.info.list", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
         SmartRefreshLayout refresh = (SmartRefreshLayout) find("refreshLayout");
         assertTrue(pullEnds(refresh));
+    }
+
+    /** A cart with its merchant section goes into the take-out bar's arguments, which are written out whole. */
+    @Test
+    public void cartWithItsMerchantIsWrittenOutWithTheBarsArguments() throws Exception {
+        String cart = new String(Files.readAllBytes(Paths.get("stubs/server/data/mobile.merchant.cart.json")), "UTF-8");
+        MerchantCartInfo cartInfo = FastJsonUtil.toBean(FastJsonUtil.toJSONString(FastJsonUtil.stringToMap(cart).get("item")), MerchantCartInfo.class);
+        Parcel parcel = Parcel.obtain();
+        TakeOutBottomFragment.newInstance(cartInfo).getArguments().writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Bundle back = parcel.readBundle(getClass().getClassLoader());
+        assertEquals("餐盒", ((MerchantCartInfo) back.getSerializable("merchantCartInfo")).getMerchant().getPacking().getPacking());
     }
 }

@@ -2,13 +2,14 @@ package cn.teldavel.symall.ui.take_out.merchant.entity;
 
 import cn.teldavel.symall.ui.cart.entity.CartProductItem;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * One merchant's section of the cart. Money values such as subTotal are kept as display strings,
  * not numbers.
  */
-public class CartMerchantItem {
+public class CartMerchantItem implements Serializable {
     private String merchantName;
     /**
      * The packing fee block has its own show flag, separate from this item's isShow.

@@ -1,9 +1,11 @@
 package cn.teldavel.symall.ui.take_out.merchant.entity;
 
+import java.io.Serializable;
+
 /**
  * Packing fee details. The amount stays a string and is shown as given.
  */
-public class CartPackageInfo {
+public class CartPackageInfo implements Serializable {
     private String packing;
     private String packingAmount;
     private boolean isShow;
