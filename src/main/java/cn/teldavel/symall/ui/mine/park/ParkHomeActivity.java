@@ -27,6 +27,7 @@ import cn.teldavel.symall.widget.ProgressLayout;
 import com.jaeger.library.StatusBarUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -270,6 +271,10 @@ public class ParkHomeActivity extends BaseActivity<ParkHomePresenter> implements
     @Override
     public void notifyAllActivity(final String flag) {
         super.notifyAllActivity(flag);
+        // Only the four park flags below reload the home, so any other flag shows no dialog.
+        if (!Arrays.asList("carUseCouponSuccess", "carPaySuccess", "carBindSuccess", "carUnBindSuccess").contains(flag)) {
+            return;
+        }
         //添加进度条
         showLoadDialog();
         new Thread(new Runnable() {

@@ -12,6 +12,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 import cn.teldavel.symall.AppTestBase;
+import cn.teldavel.symall.listener.ListenerManager;
 import cn.teldavel.symall.ui.mine.park.car_bind.ParkBindCarActivity;
 import cn.teldavel.symall.ui.mine.park.car_coupon.ParkCarCouponActivity;
 import cn.teldavel.symall.ui.mine.park.car_list.ParkCarListActivity;
@@ -247,5 +248,14 @@ public class ParkTest extends AppTestBase {
         StubServer.answer("mobile.park.car.list", "{\"code\":\"000000\",\"msg\":\"ok\",\"result\":{}}");
         SmartRefreshLayout refresh = (SmartRefreshLayout) find("smart_refresh_layout");
         assertTrue(pullEnds(refresh));
+    }
+
+    /** A broadcast other than the park's own leaves no loading pop-up over the home. */
+    @Test
+    public void anotherBroadcastLeavesNoLoadingOverTheHome() {
+        launch(new Intent(app(), ParkHomeActivity.class));
+        ListenerManager.getInstance().sendBroadCast("paySuccess");
+        settle();
+        assertEquals(1, windows().size());
     }
 }
