@@ -117,13 +117,15 @@ public class ParkHomeActivity extends BaseActivity<ParkHomePresenter> implements
     }
 
     /**
-     * When offline, no request is sent and no error view is shown; only a running pull refresh is
-     * ended as failed.
+     * When offline, no request is sent and no error view is shown; the loading dialog of a reload
+     * is closed (on the UI thread, as a flag's reload runs here on its own thread) and a running
+     * pull refresh is ended as failed.
      */
     private void getParkHome() {
         if (NetWorkUtil.isNetworkAvailable(mContext)) {
             mPresenter.getParkHome(CoreApplication.getSyMemberId(), lat, lng);
         } else {
+            runOnUiThread(MyUtil::clearLoadDialog);
             refreshFailed();
         }
     }

@@ -3,6 +3,7 @@ package cn.teldavel.symall.ui.mine.park;
 import android.Manifest;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.net.ConnectivityManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -255,6 +256,18 @@ public class ParkTest extends AppTestBase {
     public void anotherBroadcastLeavesNoLoadingOverTheHome() {
         launch(new Intent(app(), ParkHomeActivity.class));
         ListenerManager.getInstance().sendBroadCast("paySuccess");
+        settle();
+        assertEquals(1, windows().size());
+    }
+
+    /** Offline, the reload after a park flag closes the loading pop-up it showed. */
+    @Test
+    public void anOfflineReloadLeavesNoLoadingOverTheHome() throws Exception {
+        launch(new Intent(app(), ParkHomeActivity.class));
+        shadowOf(app().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        ListenerManager.getInstance().sendBroadCast("carPaySuccess");
+        // the reload waits 3 s on its own thread
+        Thread.sleep(3500);
         settle();
         assertEquals(1, windows().size());
     }
