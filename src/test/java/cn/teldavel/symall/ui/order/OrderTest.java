@@ -1,5 +1,6 @@
 package cn.teldavel.symall.ui.order;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
@@ -399,5 +400,15 @@ public class OrderTest extends AppTestBase {
         StubServer.answer("mobile.order.list.get", "{\"code\":\"000000\",\"msg\":\"success\",\"result\":{}}");
         SmartRefreshLayout refresh = (SmartRefreshLayout) find("smart_refresh_layout");
         assertTrue(pullEnds(refresh));
+    }
+
+    /** A result that brings another status shows the list of that status. */
+    @Test
+    public void aResultWithAnotherStatusShowsThatStatusList() {
+        openList("common");
+        shadowOf(top()).callOnActivityResult(OrderListActivity.request_code_detail, Activity.RESULT_OK,
+                new Intent().putExtra("order_list_type", "common").putExtra("order_status", "waitPayment"));
+        settle();
+        assertEquals("waitPayment", StubServer.seen("orderStatus"));
     }
 }

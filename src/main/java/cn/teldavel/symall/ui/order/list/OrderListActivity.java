@@ -114,6 +114,12 @@ public class OrderListActivity extends BaseActivity {
 
             if (intent.hasExtra(param_order_status)) {
                 orderStatus = intent.getStringExtra(param_order_status);
+                // A list already made takes the new status too, as a tap on its tab would.
+                if (order_list_common.equals(orderListType) && orderCommonFragment != null) {
+                    orderCommonFragment.showOrderStatus(orderStatus);
+                } else if (order_list_self.equals(orderListType) && orderSelfFragment != null) {
+                    orderSelfFragment.showOrderStatus(orderStatus);
+                }
             }
 
             select();
@@ -153,8 +159,8 @@ public class OrderListActivity extends BaseActivity {
         switch (type) {
             case order_list_common:
                 if (orderCommonFragment == null) {
-                    // orderStatus reaches a fragment only when it is first created. A later status
-                    // from a new intent or a result does not reach a fragment that already exists.
+                    // orderStatus reaches a new fragment through its arguments; refresh() hands a
+                    // later status from a new intent or a result to one that already exists.
                     orderCommonFragment = OrderCommonFragment.newInstance(orderStatus);
                 }
 

@@ -175,6 +175,14 @@ public class OrderCommonFragment extends BaseMVPFragment<OrderCommonPresenter> i
         tlOrderCommonList.getTabAt(getSelectedTabPosition()).select();
     }
 
+    /**
+     * Shows the list of this status, as a tap on its tab does.
+     */
+    public void showOrderStatus(String status) {
+        orderStatus = status;
+        setSelectedTab();
+    }
+
     private void initTab() {
         tlOrderCommonList.removeAllTabs();
         for (int i = 0; i < orderStatusNameList.size(); i++) {

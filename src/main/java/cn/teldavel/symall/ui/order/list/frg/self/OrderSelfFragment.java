@@ -203,6 +203,14 @@ public class OrderSelfFragment extends BaseMVPFragment<OrderSelfPresenter> imple
         tlOrderSelfList.getTabAt(getSelectedTabPosition()).select();
     }
 
+    /**
+     * Shows the list of this status, as a tap on its tab does.
+     */
+    public void showOrderStatus(String status) {
+        orderStatus = status;
+        setSelectedTab();
+    }
+
     private void initTab() {
         tlOrderSelfList.removeAllTabs();
         for (int i = 0; i < orderStatusNameList.size(); i++) {
