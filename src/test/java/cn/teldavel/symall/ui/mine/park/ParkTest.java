@@ -271,4 +271,14 @@ public class ParkTest extends AppTestBase {
         settle();
         assertEquals(1, windows().size());
     }
+
+    /** Offline, the car list's reload after a bind elsewhere closes the loading pop-up it showed. */
+    @Test
+    public void anOfflineCarListReloadLeavesNoLoadingOverIt() {
+        launch(new Intent(app(), ParkCarListActivity.class));
+        shadowOf(app().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        ListenerManager.getInstance().sendBroadCast("carBindSuccess");
+        settle();
+        assertEquals(1, windows().size());
+    }
 }

@@ -93,6 +93,7 @@ public class ParkCarListActivity extends BaseActivity<ParkCarListPresenter>
         if (NetWorkUtil.isNetworkAvailable(mContext)) {
             mPresenter.getBindCarList(CoreApplication.getSyMemberId());
         } else {
+            MyUtil.clearLoadDialog();
             refreshFailed();
         }
     }
