@@ -22,6 +22,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 
 import cn.teldavel.symall.AppTestBase;
+import cn.teldavel.symall.R;
 import cn.teldavel.symall.ui.address.entity.ChooseAddress;
 import cn.teldavel.symall.ui.home.entity.StoreTakeOut;
 import cn.teldavel.symall.ui.product.upgrade.frg.bottom.takeout.TakeOutBottomFragment;
@@ -290,6 +291,15 @@ public class TakeOutTest extends AppTestBase {
                 + home.replace("${merchantCode}", "m1").replaceAll("(?m)^\"discount\".*\n", "") + "}");
         merchant();
         assertTrue(find("领取").isShown());
+    }
+
+    /** Each coupon row of the merchant shows its amount. */
+    @Test
+    public void merchantCouponRowsShowTheirAmounts() {
+        merchant();
+        click("rv_coupon_min");
+        View row = (View) find("减10元").getParent();
+        assertEquals("￥10", String.valueOf(((TextView) row.findViewById(R.id.tv_coupon_amount)).getText()));
     }
 
     /** Each discount label keeps its own colour (满50减10 red, 新客 orange). */

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import cn.teldavel.symall.R;
 import cn.teldavel.symall.ui.take_out.merchant.entity.MerchantCouponItem;
+import cn.teldavel.symall.utils.PriceUtil;
 import cn.teldavel.symall.utils.glide.GlideImageLoader;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -39,6 +40,7 @@ public class MerchantCouponAdapter extends BaseQuickAdapter<MerchantCouponItem, 
         helper.setText(R.id.tv_coupon_use_condition, item.getUserCondition())
                 .setText(R.id.tv_coupon_use_period, item.getCouponDate());
         tvCouponName.setText(item.getCouponName());
+        PriceUtil.setPrice((TextView) helper.getView(R.id.tv_coupon_amount), preCouponAmount + couponAmount, relativeSizeSpan);
 
         TextView tvGetCoupon = helper.getView(R.id.tv_get_coupon);
         ImageView ivCouponStatus = helper.getView(R.id.iv_coupon_status);
