@@ -9,7 +9,10 @@ import android.text.Spanned;
 import android.text.style.RelativeSizeSpan;
 import android.widget.TextView;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
 import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
 
 import cn.teldavel.symall.AppTestBase;
 import cn.teldavel.symall.ui.address.entity.ChooseAddress;
@@ -17,6 +20,7 @@ import cn.teldavel.symall.ui.home.entity.StoreSuperMarket;
 import cn.teldavel.symall.ui.home.groupurchase.GroupPurchaseActivity;
 import cn.teldavel.symall.ui.home.guide_talk.GuideTalkActivity;
 import cn.teldavel.symall.ui.home.guide_talk.adapter.GuideContentAdapter;
+import cn.teldavel.symall.ui.home.news.list.NewsListActivity;
 import cn.teldavel.symall.ui.home.sale_special.SaleSpecialActivity;
 import cn.teldavel.symall.ui.home.ticket.activate.TicketActivateActivity;
 import cn.teldavel.symall.ui.home.ticket.discount.DiscountFragment;
@@ -114,6 +118,22 @@ public class HomeScreensTest extends AppTestBase {
         back();
         click("tv_mine_ticket");
         assertEquals(MineTicketActivity.class, top().getClass());
+    }
+
+    /** A later news page the server refuses ends its load-more, and the next one asks for that page again. */
+    @Test
+    public void aRefusedLaterNewsPageIsAskedAgain() throws Exception {
+        answerChanged("api.jade.article.list", "\"hasNext\": false", "\"hasNext\": true");
+        launch(new Intent(app(), NewsListActivity.class));
+        StubServer.answer("api.jade.article.list", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
+        SmartRefreshLayout refresh = (SmartRefreshLayout) find("refreshLayout");
+        ReflectionHelpers.callInstanceMethod(refresh, "startLoadMore");
+        settle();
+        int calls = StubServer.calls("api.jade.article.list");
+        ReflectionHelpers.callInstanceMethod(refresh, "startLoadMore");
+        settle();
+        assertEquals(calls + 1, StubServer.calls("api.jade.article.list"));
+        assertEquals("2", StubServer.seen("pageNo"));
     }
 
     /** The older home tab, put over the index screen: its adapters and presenter read IndexActivity. */

@@ -250,7 +250,7 @@ public class NewsListActivity extends BaseActivity<NewsListPresenter>
         if (!layoutProgress.isContent()) {
             layoutProgress.showContent();
         }
-        // A refresh still pending here brought no page (a refused or empty answer).
+        // A refresh still pending here brought no page.
         if (isRefresh) {
             isRefresh = false;
             refreshLayout.finishRefresh(false);

@@ -27,11 +27,15 @@ public class NewsListPresenter extends BasePresenter<NewsListContract.INewsListV
         mView.showLoading();
         addSubscribe(manager.getNewsList(articleCategoryId, pageNo)
                 .subscribe(new Subscriber<ApiResponse>() {
+                    private boolean failed;
+
                     @Override
                     public void onCompleted() {
                         // Runs after onNext, so content is shown once the response has been
-                        // handled.
-                        mView.showContent();
+                        // handled, unless showError already ended the request.
+                        if (!failed) {
+                            mView.showContent();
+                        }
                     }
 
                     @Override
@@ -41,8 +45,8 @@ public class NewsListPresenter extends BasePresenter<NewsListContract.INewsListV
 
                     @Override
                     public void onNext(ApiResponse apiResponse) {
-                        // A non-success response or an empty result map calls nothing on the view
-                        // here.
+                        // A non-success response or an empty result map goes to showError, as a
+                        // failed request does.
                         if (apiResponse.isSuccess()) {
                             Map<String, Object> dataMap = apiResponse.getResult();
                             if (dataMap != null && dataMap.size() > 0) {
@@ -54,8 +58,11 @@ public class NewsListPresenter extends BasePresenter<NewsListContract.INewsListV
                                 // throws.
                                 boolean hasNext = (boolean) dataMap.get("hasNext");
                                 mView.showNewsList(newsList, hasNext);
+                                return;
                             }
                         }
+                        failed = true;
+                        mView.showError(apiResponse.getMsg());
                     }
                 }));
     }
