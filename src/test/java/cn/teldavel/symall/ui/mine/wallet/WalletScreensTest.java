@@ -7,6 +7,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
 
 import cn.teldavel.symall.AppTestBase;
 import cn.teldavel.symall.ui.mine.wallet.balance.WalletBalanceActivity;
@@ -87,6 +88,22 @@ public class WalletScreensTest extends AppTestBase {
         StubServer.answer("api.money.bill.list", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
         SmartRefreshLayout refresh = (SmartRefreshLayout) find("refreshLayout");
         assertTrue(pullEnds(refresh));
+    }
+
+    /** A later bill page the server refuses ends its load-more, and the next one asks for that page again. */
+    @Test
+    public void aRefusedLaterBillPageIsAskedAgain() throws Exception {
+        answerChanged("api.money.bill.list", "\"hasNext\":false", "\"hasNext\":true");
+        open(WalletBillActivity.class);
+        StubServer.answer("api.money.bill.list", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
+        SmartRefreshLayout refresh = (SmartRefreshLayout) find("refreshLayout");
+        ReflectionHelpers.callInstanceMethod(refresh, "startLoadMore");
+        settle();
+        int calls = StubServer.calls("api.money.bill.list");
+        ReflectionHelpers.callInstanceMethod(refresh, "startLoadMore");
+        settle();
+        assertEquals(calls + 1, StubServer.calls("api.money.bill.list"));
+        assertEquals("2", StubServer.seen("pageNo"));
     }
 
     /** A pull on the balance whose home the server refuses ends, so the next pull can start. */

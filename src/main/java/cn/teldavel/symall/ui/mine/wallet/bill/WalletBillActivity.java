@@ -162,7 +162,7 @@ public class WalletBillActivity extends BaseActivity<WalletBillPresenter> implem
 
     @Override
     public void showContent() {
-        // A refresh still pending here brought no page (a refused or empty answer).
+        // A refresh still pending here brought no page.
         refreshFailed();
         if (layoutProgress.isContent()) {
             return;

@@ -29,10 +29,15 @@ public class WalletBillPresenter extends BasePresenter<WalletBillContract.IWalle
         // up.
         mView.showLoading();
         addSubscribe(manager.getBillList(pageNo).subscribe(new Subscriber<ApiResponse>() {
+            private boolean failed;
+
             @Override
             public void onCompleted() {
-                // Completion shows content even when onNext did not deliver a list.
-                mView.showContent();
+                // Completion shows content unless onNext sent a refused or empty answer to
+                // showError.
+                if (!failed) {
+                    mView.showContent();
+                }
             }
 
             @Override
@@ -44,15 +49,17 @@ public class WalletBillPresenter extends BasePresenter<WalletBillContract.IWalle
             public void onNext(ApiResponse apiResponse) {
                 if (apiResponse.isSuccess(mActivity)) {
                     Map<String, Object> result = apiResponse.getResult();
-                    // An unsuccessful response, or a null or empty result, produces no
-                    // showBillList call.
                     if (result != null && result.size() > 0) {
                         // The cast unboxes the value, so hasNext must be present as a boolean.
                         boolean hasNext = (boolean) result.get("hasNext");
                         List<WalletBill> items = FastJsonUtil.toList(FastJsonUtil.toJSONString(result.get("items")), WalletBill.class);
                         mView.showBillList(items, hasNext);
+                        return;
                     }
                 }
+                // An unsuccessful response, or a null or empty result, ends the request as failed.
+                failed = true;
+                mView.showError(apiResponse.getMsg());
             }
         }));
     }
