@@ -61,6 +61,16 @@ public class PayTest extends AppTestBase {
         find("查看订单");
     }
 
+    /** A pay result the server refuses shows the error page, whose retry loads the result. */
+    @Test
+    public void refusedPayResultOffersARetry() {
+        StubServer.answer("mobile.pay.success.get", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
+        launch(new Intent(app(), PaySuccessActivity.class).putExtra(PaySuccessActivity.param_order_id, "202401010001"));
+        StubServer.reset();
+        click("加载失败");
+        assertTrue(find("查看订单").isShown());
+    }
+
     @Test
     public void syPayWithoutThePayAppFails() {
         click("ll_more_plugin");

@@ -27,13 +27,17 @@ public class PaySuccessPresenter extends BasePresenter<PaySuccessContract.IPaySu
 
     @Override
     public void getPaySuccessInfo(String orderId, String amount, String pluginName) {
-        // Loading shows first. onCompleted then switches to content, and onError shows the error
-        // message instead.
+        // Loading shows first. onCompleted then switches to content, and onError (or a failed
+        // response, or an empty result) shows the error view instead.
         mView.showLoading();
         addSubscribe(manager.getPaySuccessInfo(orderId,amount,pluginName).subscribe(new Subscriber<ApiResponse>() {
+            private boolean failed;
+
             @Override
             public void onCompleted() {
-                mView.showContent();
+                if (!failed) {
+                    mView.showContent();
+                }
             }
 
             @Override
@@ -45,16 +49,19 @@ public class PaySuccessPresenter extends BasePresenter<PaySuccessContract.IPaySu
             public void onNext(ApiResponse apiResponse) {
                 if (apiResponse.isSuccess()) {
                     Map<String,Object> result= apiResponse.getResult();
-                    // A failed response, a null result or an empty map shows no info, though
-                    // onCompleted still shows content.
+                    // A failed response, a null result or an empty map goes to showError, which
+                    // onCompleted then leaves in place.
                     if(result!=null&&result.size()>0){
                         // Only the "item" entry is used. It is written back to JSON and parsed as
                         // PaySuccessInfo.
                         String str = FastJsonUtil.toJSONString(result.get("item"));
                         PaySuccessInfo paySuccessInfo=FastJsonUtil.toBean(str,PaySuccessInfo.class);
                         mView.showPaySuccessInfo(paySuccessInfo);
+                        return;
                     }
                 }
+                failed = true;
+                mView.showError(apiResponse.getMsg());
             }
         }));
     }
