@@ -191,6 +191,17 @@ public class AutoPayTest extends AppTestBase {
         assertTrue(find("满50减5").isShown());
     }
 
+    /** A coupon list the server refuses shows the error page, whose retry loads the coupons. */
+    @Test
+    public void refusedStoreCouponsOfferARetry() {
+        store();
+        StubServer.answer("mobile.self.coupon.list", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
+        click("tv_ticket");
+        StubServer.reset();
+        click("加载失败");
+        assertTrue(find("满50减5").isShown());
+    }
+
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void albumPictureIsDecoded() throws Exception {

@@ -33,12 +33,16 @@ public class CouponGotPresenter extends BasePresenter<CouponGotContract.ICouponG
         mView.showLoading();
         addSubscribe(autoPayServiceManager.getCouponList(syMemberId,storeId,page)
                 .subscribe(new Subscriber<ApiResponse>() {
+                    private boolean failed;
 
                     @Override
                     public void onCompleted() {
-                        // Success shows the content view. Errors instead show the error view with
-                        // a retry that restarts from page 1.
-                        mView.showContent();
+                        // Success shows the content view. Errors, refused answers and empty
+                        // results instead show the error view with a retry that restarts from
+                        // page 1.
+                        if (!failed) {
+                            mView.showContent();
+                        }
                     }
 
                     @Override
@@ -50,8 +54,8 @@ public class CouponGotPresenter extends BasePresenter<CouponGotContract.ICouponG
                     public void onNext(ApiResponse response) {
                         if (response.isSuccess()) {
                             Map<String, Object> result = response.getResult();
-                            // An unsuccessful response or an empty result leaves the list
-                            // untouched; only onCompleted reaches the view.
+                            // An unsuccessful response or an empty result goes to showError,
+                            // as a failed request does.
                             if (result != null && result.size() > 0) {
                                 Type type = new TypeToken<List<AutoPayGotCoupon>>() {
                                 }.getType();
@@ -67,8 +71,11 @@ public class CouponGotPresenter extends BasePresenter<CouponGotContract.ICouponG
                                 } else {
                                     mView.showNoDataView();
                                 }
+                                return;
                             }
                         }
+                        failed = true;
+                        mView.showError(response.getMsg());
                     }
                 }));
     }
