@@ -324,4 +324,14 @@ public class WalletScreensTest extends AppTestBase {
         SmartRefreshLayout refresh = (SmartRefreshLayout) find("refreshLayout");
         assertTrue(pullEnds(refresh));
     }
+
+    /** Red packets the server refuses show the error page, whose retry loads them. */
+    @Test
+    public void refusedRedPacketsOfferARetry() {
+        StubServer.answer("mobile.member.money.red.list", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
+        open(WalletRedPacketActivity.class);
+        StubServer.reset();
+        click("加载失败");
+        assertTrue(find("新人红包").isShown());
+    }
 }

@@ -204,7 +204,7 @@ public class RedPacketFragment extends BaseMVPFragment<RedPacketPresenter> imple
         if (!layoutProgress.isContent()) {
             layoutProgress.showContent();
         }
-        // A refresh still pending here brought no page (a refused or empty answer).
+        // A refresh still pending here brought no page.
         refreshFailed();
     }
 

@@ -32,11 +32,15 @@ public class RedPacketPresenter extends BasePresenter<RedPacketContract.IRedPack
         mView.showLoading();
         addSubscribe(manager.getRedPacketList(memberId, status, pageNo)
                 .subscribe(new Subscriber<ApiResponse>() {
+                    private boolean failed;
+
                     @Override
                     public void onCompleted() {
                         // Content is restored once the stream completes, after onNext has
-                        // delivered the page.
-                        mView.showContent();
+                        // delivered the page, unless onNext sent the answer to showError.
+                        if (!failed) {
+                            mView.showContent();
+                        }
                     }
 
                     @Override
@@ -46,7 +50,8 @@ public class RedPacketPresenter extends BasePresenter<RedPacketContract.IRedPack
 
                     @Override
                     public void onNext(ApiResponse apiResponse) {
-                        // Only a successful, non-empty result reaches the view.
+                        // Only a successful, non-empty result reaches the list; any other
+                        // answer goes to showError, as a failed request does.
                         if (apiResponse.isSuccess(mActivity)) {
                             Map<String, Object> result = apiResponse.getResult();
                             if (result != null && result.size() > 0) {
@@ -59,8 +64,11 @@ public class RedPacketPresenter extends BasePresenter<RedPacketContract.IRedPack
                                 List<RedPacketItem> items = FastJsonUtil.toList(itemsStr, RedPacketItem.class);
 
                                 mView.showRedPacketList(items, hasNext);
+                                return;
                             }
                         }
+                        failed = true;
+                        mView.showError(apiResponse.getMsg());
                     }
                 }));
     }
