@@ -11,6 +11,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import cn.teldavel.symall.AppTestBase;
 import cn.teldavel.symall.ui.mine.wallet.balance.WalletBalanceActivity;
+import cn.teldavel.symall.ui.mine.wallet.balance.mine.BalanceMineActivity;
 import cn.teldavel.symall.ui.mine.wallet.balance.bill_detail.BalanceBillDetailActivity;
 import cn.teldavel.symall.ui.mine.wallet.balance.retreat.BalanceRetreatActivity;
 import cn.teldavel.symall.ui.mine.wallet.bill.WalletBillActivity;
@@ -159,6 +160,22 @@ public class WalletScreensTest extends AppTestBase {
         StubServer.answer("mobile.member.money.red.list", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
         SmartRefreshLayout refresh = (SmartRefreshLayout) find("refreshLayout");
         assertTrue(pullEnds(refresh));
+    }
+
+    /** A later balance page the server refuses ends its load-more, and the next one asks for that page again. */
+    @Test
+    public void aRefusedLaterBalancePageIsAskedAgain() throws Exception {
+        answerChanged("mobile.member.money.balance.list", "\"hasNext\":false", "\"hasNext\":true");
+        open(BalanceMineActivity.class);
+        StubServer.answer("mobile.member.money.balance.list", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
+        SmartRefreshLayout refresh = (SmartRefreshLayout) find("refreshLayout");
+        ReflectionHelpers.callInstanceMethod(refresh, "startLoadMore");
+        settle();
+        int calls = StubServer.calls("mobile.member.money.balance.list");
+        ReflectionHelpers.callInstanceMethod(refresh, "startLoadMore");
+        settle();
+        assertEquals(calls + 1, StubServer.calls("mobile.member.money.balance.list"));
+        assertEquals("2", StubServer.seen("pageNo"));
     }
 
     @Test

@@ -202,7 +202,7 @@ public class BalanceMineActivity extends BaseActivity<BalanceMinePresenter> impl
 
     @Override
     public void showContent() {
-        // A refresh still pending here brought no page (a refused or empty answer).
+        // A refresh still pending here brought no page.
         refreshFailed();
         if (layoutProgress.isContent()) return;
 

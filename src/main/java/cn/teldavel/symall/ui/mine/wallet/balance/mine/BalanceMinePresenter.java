@@ -63,10 +63,15 @@ public class BalanceMinePresenter extends BasePresenter<BalanceMineContract.IBal
             showLoadDialog();
         }
         addSubscribe(manager.getMineBalanceList(pageNo).subscribe(new Subscriber<ApiResponse>() {
+            private boolean failed;
+
             @Override
             public void onCompleted() {
                 clearLoadDialog();
-                mView.showContent();
+                // A refused or empty answer went to showError in onNext instead.
+                if (!failed) {
+                    mView.showContent();
+                }
             }
 
             @Override
@@ -89,8 +94,11 @@ public class BalanceMinePresenter extends BasePresenter<BalanceMineContract.IBal
                         Object items = result.get("items");
                         List<BalanceMine> mineList = FastJsonUtil.toList(FastJsonUtil.toJSONString(items), BalanceMine.class);
                         mView.showBalanceMineList(mineList, hasNext);
+                        return;
                     }
                 }
+                failed = true;
+                mView.showError(response.getMsg());
             }
         }));
     }
