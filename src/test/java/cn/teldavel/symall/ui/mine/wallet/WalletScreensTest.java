@@ -351,4 +351,20 @@ public class WalletScreensTest extends AppTestBase {
         click("加载失败");
         assertTrue(find("新人红包").isShown());
     }
+
+    /** A later record page of a store value card the server refuses ends its load-more, and the next one asks for that page again. */
+    @Test
+    public void aRefusedLaterStoreValueCardRecordPageIsAskedAgain() throws Exception {
+        answerChanged("api.money.card.balance.list", "\"hasNext\":false", "\"hasNext\":true");
+        launch(new Intent(app(), StoreValueCardDetailActivity.class).putExtra("cardNo", "8800001"));
+        StubServer.answer("api.money.card.balance.list", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
+        SmartRefreshLayout refresh = (SmartRefreshLayout) find("refreshLayout");
+        ReflectionHelpers.callInstanceMethod(refresh, "startLoadMore");
+        settle();
+        int calls = StubServer.calls("api.money.card.balance.list");
+        ReflectionHelpers.callInstanceMethod(refresh, "startLoadMore");
+        settle();
+        assertEquals(calls + 1, StubServer.calls("api.money.card.balance.list"));
+        assertEquals("2", StubServer.seen("pageNo"));
+    }
 }

@@ -183,11 +183,12 @@ public class StoreValueCardDetailActivity extends BaseActivity<StoreValueCardDet
 
     @Override
     public void showDetailListFailed() {
-        // A refresh still pending here brought no page (a refused or empty answer).
+        // A refresh or load-more still pending here brought no page (a refused or empty answer).
         if (isRefresh) {
             isRefresh = false;
             refreshLayout.finishRefresh(false);
         }
+        loadMoreFailure();
     }
 
     private void loadMoreFailure() {
