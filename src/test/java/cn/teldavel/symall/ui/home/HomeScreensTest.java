@@ -73,6 +73,16 @@ public class HomeScreensTest extends AppTestBase {
         assertEquals(SyDetailActivity.class, top().getClass());
     }
 
+    /** A sale page the server refuses shows the error page, whose retry loads the sale. */
+    @Test
+    public void refusedSaleSpecialOffersARetry() {
+        StubServer.answer("mobile.home.day.sale", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
+        launch(new Intent(app(), SaleSpecialActivity.class));
+        StubServer.reset();
+        click("加载失败");
+        assertTrue(find("即将开始").isShown());
+    }
+
     /** Fails the next page of the guide talk list, then taps its 加载失败 with the server answering again. */
     private RecyclerView retryAFailedNextGuideTalkPage() {
         StubServer.answer("mobile.sale.diary.list", "<html>busy</html>");

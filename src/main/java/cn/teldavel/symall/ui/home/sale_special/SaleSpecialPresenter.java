@@ -25,13 +25,17 @@ public class SaleSpecialPresenter extends BasePresenter<SaleSpecialContract.ISal
 
     @Override
     public void getSaleSpecial() {
-        // Loading appears before subscribing. onCompleted switches to content, and onError
-        // switches to the error view.
+        // Loading appears before subscribing. onCompleted switches to content, and onError (or a
+        // failed or empty response) switches to the error view.
         mView.showLoading();
         addSubscribe(manager.getSaleSpecial().subscribe(new Subscriber<ApiResponse>() {
+            private boolean failed;
+
             @Override
             public void onCompleted() {
-                mView.showContent();
+                if (!failed) {
+                    mView.showContent();
+                }
             }
 
             @Override
@@ -41,8 +45,8 @@ public class SaleSpecialPresenter extends BasePresenter<SaleSpecialContract.ISal
 
             @Override
             public void onNext(ApiResponse response) {
-                // Failed or empty responses still complete, so the content view shows with nothing
-                // updated.
+                // Failed or empty responses go to showError, which onCompleted then leaves in
+                // place.
                 if (response.isSuccess()) {
                     Map<String, Object> dataMap = response.getResult();
                     if (dataMap != null && dataMap.size() > 0) {
@@ -52,8 +56,11 @@ public class SaleSpecialPresenter extends BasePresenter<SaleSpecialContract.ISal
                         // "image" must be present, since its value is read with toString().
                         String imageUrl = dataMap.get("image").toString();
                         mView.showSaleSpecial(list, imageUrl);
+                        return;
                     }
                 }
+                failed = true;
+                mView.showError(response.getMsg());
             }
         }));
     }
