@@ -9,6 +9,7 @@ import android.text.Spanned;
 import android.text.style.RelativeSizeSpan;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
@@ -81,6 +82,21 @@ public class HomeScreensTest extends AppTestBase {
         StubServer.reset();
         click("加载失败");
         assertTrue(find("即将开始").isShown());
+    }
+
+    /** A later group purchase page the server refuses shows the error page, whose retry shows the rows loaded. */
+    @Test
+    public void refusedLaterGroupPurchasePageRetryShowsTheRows() {
+        launch(new Intent(app(), GroupPurchaseActivity.class));
+        RecyclerView list = (RecyclerView) find("rv_group_purchase_product");
+        BaseQuickAdapter.RequestLoadMoreListener more = ReflectionHelpers.getField(list.getAdapter(), "mRequestLoadMoreListener");
+        more.onLoadMoreRequested();
+        settle();
+        StubServer.answer("mobile.spellgroup.list.get", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
+        more.onLoadMoreRequested();
+        settle();
+        click("加载失败");
+        assertTrue(find("3人团").isShown());
     }
 
     /** Fails the next page of the guide talk list, then taps its 加载失败 with the server answering again. */

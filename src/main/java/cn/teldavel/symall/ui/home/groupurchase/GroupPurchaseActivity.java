@@ -122,11 +122,12 @@ public class GroupPurchaseActivity extends BaseActivity<GroupPurchasePresenter> 
                 if (!NetWorkUtil.isNetworkAvailable(mContext))
                     return;
                 // On page 1 this fetches again. On later pages it restores the list from the
-                // accumulated products without refetching.
+                // accumulated products without refetching, and ends the error view.
                 if (pageNo == 1) {
                     mPresenter.getGroupPurchaseProducts(String.valueOf(pageNo));
                 } else {
                     mAdapter.setNewData(totalProducts);
+                    showContent();
                 }
             }
         });

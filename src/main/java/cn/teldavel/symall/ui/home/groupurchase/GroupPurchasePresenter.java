@@ -31,13 +31,16 @@ public class GroupPurchasePresenter extends BasePresenter<GroupPurchaseContract.
         // is already showing.
         mView.showLoading();
         addSubscribe(homeServiceManager.getGroupPurchaseProducts(pageNo).subscribe(new Subscriber<ApiResponse>() {
+            private boolean failed;
 
             @Override
             public void onCompleted() {
-                // Both calls run on every completion, and the view uses its own flag to decide
-                // whether load-more state applies.
-                mView.showContent();
-                mView.loadMoreCompleted();
+                // Both calls run on every completion that brought a page, and the view uses its
+                // own flag to decide whether load-more state applies.
+                if (!failed) {
+                    mView.showContent();
+                    mView.loadMoreCompleted();
+                }
             }
 
             @Override
@@ -51,8 +54,7 @@ public class GroupPurchasePresenter extends BasePresenter<GroupPurchaseContract.
 
             @Override
             public void onNext(ApiResponse apiResponse) {
-                // A failed response or an empty result makes no view call here, so the view only
-                // gets onCompleted's calls.
+                // A failed response or an empty result is handled as onError handles a failure.
                 if (apiResponse.isSuccess()) {
                     Map mapParams = apiResponse.getResult();
                     if (mapParams != null && mapParams.size() > 0) {
@@ -71,8 +73,12 @@ public class GroupPurchasePresenter extends BasePresenter<GroupPurchaseContract.
                         } else {
                             mView.showNoDataView();
                         }
+                        return;
                     }
                 }
+                failed = true;
+                mView.showError(apiResponse.getMsg());
+                mView.loadMoreError();
             }
         }));
 
