@@ -7,6 +7,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
 import android.text.style.RelativeSizeSpan;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -183,6 +184,20 @@ public class HomeScreensTest extends AppTestBase {
         click("iv_buy");
         assertEquals(SyDetailActivity.class, top().getClass());
         assertEquals("wm01", top().getIntent().getStringExtra("merchantCode"));
+    }
+
+    /** The recommend list reloaded on coming back puts a type "7" product in the row that showed labels: no label is left in it. */
+    @Test
+    public void olderHomeTypeSevenProductInALabelledRowShowsNoLabels() throws Exception {
+        String rice = "\"productType\": \"common\", \"buy\": true, \"canAddCart\": true}";
+        answerChanged("api.home.product.list", rice, "\"productIdCards\": [{\"name\": \"新品\", \"color\": \"FF6600\"}], " + rice);
+        openOlderHome();
+        find("新品");
+        answerChanged("api.home.product.list", rice, "\"activeType\": \"7\", " + rice);
+        HomeFragment.refreshDataOnResume = true;
+        click("有机大米5kg");
+        back();
+        assertEquals(0, ((ViewGroup) find("layout_product_labels")).getChildCount());
     }
 
     /** The older home tab, put over the index screen for a chosen store: its adapters and presenter read IndexActivity. */

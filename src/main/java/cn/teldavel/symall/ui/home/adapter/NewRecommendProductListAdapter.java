@@ -114,9 +114,9 @@ public class NewRecommendProductListAdapter extends BaseQuickAdapter<ProductInfo
 
         //不是品牌精选专享时才显示标签
         boolean isSet = !"7".equals(item.getActiveType());
+        layoutProductLabels.removeAllViews();//防止此对象重复使用，品牌精选专享也先清空
         if (isSet) {
             List<ProductIdCard> lableList = item.getProductIdCards();
-            layoutProductLabels.removeAllViews();//防止此对象重复使用
             if (lableList != null && lableList.size() != 0) {
                 for (int i = 0; i < lableList.size(); i++) {
                     TextView tvLableName = new TextView(mContext);
