@@ -34,6 +34,7 @@ import cn.teldavel.symall.util.sp.SharedPreferencesUtil;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** The home marketing pages (opened by H5 links) and the home fragments no tab hosts. */
@@ -198,6 +199,18 @@ public class HomeScreensTest extends AppTestBase {
         click("有机大米5kg");
         back();
         assertEquals(0, ((ViewGroup) find("layout_product_labels")).getChildCount());
+    }
+
+    /** The recommend list reloaded on coming back has the row's product not showing its market price: the earlier product's price is not left. */
+    @Test
+    public void olderHomeMarketPriceHiddenByTheServerLeavesNoEarlierPrice() throws Exception {
+        openOlderHome();
+        assertEquals(" ¥ 69.90", text("product_market_price"));
+        answerChanged("api.home.product.list", "\"showSavePrice\": true", "\"showSavePrice\": false");
+        HomeFragment.refreshDataOnResume = true;
+        click("有机大米5kg");
+        back();
+        assertFalse(top().findViewById(cn.teldavel.symall.R.id.product_market_price).isShown());
     }
 
     /** The older home tab, put over the index screen for a chosen store: its adapters and presenter read IndexActivity. */

@@ -105,12 +105,12 @@ public class NewRecommendProductListAdapter extends BaseQuickAdapter<ProductInfo
             tvMarketPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         }
 
-        // Both prices must parse as numbers. The market price shows only when it is strictly
-        // higher, whatever isShowSavePrice says. For example, 9.9 against 12 shows it; 9.9 against
-        // 9.9 hides it.
+        // Both prices must parse as numbers. The market price shows only when isShowSavePrice set
+        // its text and it is strictly higher. For example, 9.9 against 12 shows it; 9.9 against
+        // 9.9 hides it. A recycled row so never shows the text left by an earlier product.
         double doublePrice = Double.parseDouble(item.getPrice());
         double doubleMarketPrice = Double.parseDouble(item.getMarketPrice());
-        tvMarketPrice.setVisibility(doubleMarketPrice > doublePrice ? View.VISIBLE : View.GONE);
+        tvMarketPrice.setVisibility(item.isShowSavePrice() && doubleMarketPrice > doublePrice ? View.VISIBLE : View.GONE);
 
         //不是品牌精选专享时才显示标签
         boolean isSet = !"7".equals(item.getActiveType());
