@@ -200,4 +200,18 @@ public class SyDetailActivityTest extends AppTestBase {
         click("tv_ensure");
         assertEquals(0, StubServer.calls("mobile.merge.cart.item.add"));
     }
+
+    /** A pre-sell product: its end time, send time, bookings, deposit, total and merchant show in the fragment's own views. */
+    @Test
+    public void preSellProductShowsItsTermsInItsOwnViews() throws Exception {
+        answerChanged("api.product.detail.get", "\"productPresell\": {\"show\": false}", "\"productPresell\": {\"show\": true, \"deposit\": \"10.00\", \"price\": \"99.00\","
+                + " \"payEndTime\": \"12-20 截止\", \"sendTime\": \"12-25 发货\", \"buyCount\": \"已预订 8 件\", \"shownEnd\": true, \"supportDeposit\": true}");
+        open();
+        assertEquals("12-20 截止", text("tv_pre_sell_end_time"));
+        assertEquals("12-25 发货", text("tv_pre_sell_send_time"));
+        assertEquals("已预订 8 件", text("tv_detail_pre_sell_book"));
+        assertEquals(" ¥ 10.00", text("tv_product_pre_sell_deposit"));
+        assertEquals(" ¥ 99.00", text("tv_product_pre_sell_total"));
+        assertEquals("绿源生鲜", text("tv_detail_fare_merchant_name"));
+    }
 }

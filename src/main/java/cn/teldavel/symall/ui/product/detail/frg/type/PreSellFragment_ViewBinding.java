@@ -36,11 +36,11 @@ public class PreSellFragment_ViewBinding implements Unbinder {
     target.tvCommissionName = Utils.findRequiredViewAsType(source, R.id.tv_commission_name, "field 'tvCommissionName'", TextView.class);
     target.tvCommissionValue = Utils.findRequiredViewAsType(source, R.id.tv_commission_value, "field 'tvCommissionValue'", TextView.class);
     target.layoutDeposit = Utils.findRequiredViewAsType(source, R.id.layout_deposit, "field 'layoutDeposit'", LinearLayout.class);
-    target.tvProductPreSellDeposit = Utils.findRequiredViewAsType(source, R.id.product_pre_sell_deposit_tv, "field 'tvProductPreSellDeposit'", TextView.class);
-    target.tvProductPreSellTotal = Utils.findRequiredViewAsType(source, R.id.product_pre_sell_total_tv, "field 'tvProductPreSellTotal'", TextView.class);
+    target.tvProductPreSellDeposit = Utils.findRequiredViewAsType(source, R.id.tv_product_pre_sell_deposit, "field 'tvProductPreSellDeposit'", TextView.class);
+    target.tvProductPreSellTotal = Utils.findRequiredViewAsType(source, R.id.tv_product_pre_sell_total, "field 'tvProductPreSellTotal'", TextView.class);
     target.layoutDetailLabel = Utils.findRequiredViewAsType(source, R.id.layout_detail_label, "field 'layoutDetailLabel'", LinearLayout.class);
-    target.tvPreSellEndTime = Utils.findRequiredViewAsType(source, R.id.pre_sell_end_time_tv, "field 'tvPreSellEndTime'", TextView.class);
-    target.tvPreSellSendTime = Utils.findRequiredViewAsType(source, R.id.pre_sell_send_time_tv, "field 'tvPreSellSendTime'", TextView.class);
+    target.tvPreSellEndTime = Utils.findRequiredViewAsType(source, R.id.tv_pre_sell_end_time, "field 'tvPreSellEndTime'", TextView.class);
+    target.tvPreSellSendTime = Utils.findRequiredViewAsType(source, R.id.tv_pre_sell_send_time, "field 'tvPreSellSendTime'", TextView.class);
     // Found as a plain View first because one view backs both the tvDetailFare field and the
     // onClick handler, and the error text names both.
     View view = Utils.findRequiredView(source, R.id.detail_fare_tv, "field 'tvDetailFare' and method 'onClick'");
@@ -54,8 +54,8 @@ public class PreSellFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.tvDetailPreSellBook = Utils.findRequiredViewAsType(source, R.id.detail_pre_sell_book_tv, "field 'tvDetailPreSellBook'", TextView.class);
-    target.tvDetailFareMerchantName = Utils.findRequiredViewAsType(source, R.id.detail_fare_merchant_name_tv, "field 'tvDetailFareMerchantName'", TextView.class);
+    target.tvDetailPreSellBook = Utils.findRequiredViewAsType(source, R.id.tv_detail_pre_sell_book, "field 'tvDetailPreSellBook'", TextView.class);
+    target.tvDetailFareMerchantName = Utils.findRequiredViewAsType(source, R.id.tv_detail_fare_merchant_name, "field 'tvDetailFareMerchantName'", TextView.class);
   }
 
   @Override
