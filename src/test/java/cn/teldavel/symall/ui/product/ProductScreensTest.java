@@ -6,6 +6,7 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import cn.teldavel.symall.AppTestBase;
 import cn.teldavel.symall.util.sp.SharedPreferencesUtil;
@@ -21,6 +22,7 @@ import cn.teldavel.symall.ui.product.search.SearchListActivity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -157,5 +159,16 @@ public class ProductScreensTest extends AppTestBase {
         click("bt_commit");
         assertTrue(find("bt_commit").isShown());
         assertEquals(0, StubServer.calls("mobile.merge.cart.item.add"));
+    }
+
+    /** An add to cart on the promotion page whose answer does not come through tells the user so. */
+    @Test
+    public void promotionAddToCartThatFailsSaysSo() {
+        login();
+        StubServer.answer("mobile.merge.cart.item.add", "<html>502 Bad Gateway</html>");
+        launch(new Intent(app(), ProductPromotionActivity.class).putExtra("title", "推广"));
+        click("iv_add_cart");
+        assertEquals(1, StubServer.calls("mobile.merge.cart.item.add"));
+        assertNotNull(ShadowToast.getTextOfLatestToast());
     }
 }
