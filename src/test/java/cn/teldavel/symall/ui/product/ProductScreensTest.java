@@ -171,4 +171,14 @@ public class ProductScreensTest extends AppTestBase {
         assertEquals(1, StubServer.calls("mobile.merge.cart.item.add"));
         assertNotNull(ShadowToast.getTextOfLatestToast());
     }
+
+    /** An add to cart on the promotion page that the server refuses shows the server's message. */
+    @Test
+    public void promotionAddToCartRefusedShowsTheMessage() {
+        login();
+        StubServer.answer("mobile.merge.cart.item.add", "{\"code\":\"500000\",\"msg\":\"库存不足\",\"result\":{}}");
+        launch(new Intent(app(), ProductPromotionActivity.class).putExtra("title", "推广"));
+        click("iv_add_cart");
+        assertEquals("库存不足", ShadowToast.getTextOfLatestToast());
+    }
 }

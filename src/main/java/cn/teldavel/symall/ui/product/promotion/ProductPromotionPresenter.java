@@ -146,7 +146,10 @@ public class ProductPromotionPresenter extends BasePresenter<ProductPromotionCon
 
             @Override
             public void onNext(ApiResponse response) {
-                if (!response.isSuccess()) return;
+                if (!response.isSuccess()) {
+                    MyUtil.showToast(response.getMsg());
+                    return;
+                }
                 if (response.isSuccess()) {
                     Map<String, Object> map = response.getResult();
                     if (null != map && map.size() > 0) {
