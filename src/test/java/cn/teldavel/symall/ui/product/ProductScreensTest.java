@@ -18,6 +18,7 @@ import cn.teldavel.symall.ui.product.postage.PostageActivity;
 import cn.teldavel.symall.ui.product.promotion.ProductPromotionActivity;
 import cn.teldavel.symall.ui.product.second_kill.SecondKillActivity;
 import cn.teldavel.symall.ui.product.search.SearchListActivity;
+import cn.teldavel.symall.ui.product.upgrade.ProductDetailActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -180,5 +181,17 @@ public class ProductScreensTest extends AppTestBase {
         launch(new Intent(app(), ProductPromotionActivity.class).putExtra("title", "推广"));
         click("iv_add_cart");
         assertEquals("库存不足", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A "check more" of an auction's bidders that fails on the network: the next tap asks for the same page. */
+    @Test
+    public void auctionBiddersPageThatFailsIsAskedAgain() throws Exception {
+        answerChanged("mobile.bit.product.price.list", "\"hasNext\": false", "\"hasNext\": true");
+        launch(new Intent(app(), ProductDetailActivity.class).putExtra("productId", "2001").putExtra("auctionActivityId", "31"));
+        StubServer.answer("mobile.bit.product.price.list", "<html>502 Bad Gateway</html>");
+        click("ll_check_more");
+        answerChanged("mobile.bit.product.price.list", "\"hasNext\": false", "\"hasNext\": true");
+        click("ll_check_more");
+        assertEquals("2", StubServer.seen("pageNo"));
     }
 }

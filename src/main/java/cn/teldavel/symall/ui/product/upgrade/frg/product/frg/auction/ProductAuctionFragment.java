@@ -174,9 +174,13 @@ public class ProductAuctionFragment extends BaseMVPFragment<ProductAuctionPresen
         MyUtil.clearLoadDialog();
     }
 
+    /**
+     * A failed "check more" steps its page back so the next tap asks for the same page.
+     */
     @Override
     public void showError(String errorMsg) {
         MyUtil.clearLoadDialog();
+        if (pageNo > 1) pageNo--;
     }
 
     @Override

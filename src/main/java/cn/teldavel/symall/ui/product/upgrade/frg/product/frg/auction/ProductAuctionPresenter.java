@@ -35,13 +35,14 @@ public class ProductAuctionPresenter extends BasePresenter<ProductAuctionContrac
 
             @Override
             public void onError(Throwable e) {
-
+                mView.showError(e.getMessage());
             }
 
             @Override
             public void onNext(ApiResponse response) {
-                // Only a successful response with a non-empty result reaches the view. Failures,
-                // errors and empty results produce no view call, so the list keeps what it had.
+                // Only a successful response with a non-empty result reaches the view. Failures and
+                // empty results produce no view call, so the list keeps what it had; errors go to
+                // showError.
                 if (response.isSuccess()) {
                     Map<String, Object> data = response.getResult();
                     if (data != null && data.size() > 0) {
