@@ -194,4 +194,16 @@ public class ProductScreensTest extends AppTestBase {
         click("ll_check_more");
         assertEquals("2", StubServer.seen("pageNo"));
     }
+
+    /** A "check more" of an auction's bidders that the server refuses: the next tap asks for the same page. */
+    @Test
+    public void auctionBiddersPageRefusedIsAskedAgain() throws Exception {
+        answerChanged("mobile.bit.product.price.list", "\"hasNext\": false", "\"hasNext\": true");
+        launch(new Intent(app(), ProductDetailActivity.class).putExtra("productId", "2001").putExtra("auctionActivityId", "31"));
+        StubServer.answer("mobile.bit.product.price.list", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
+        click("ll_check_more");
+        answerChanged("mobile.bit.product.price.list", "\"hasNext\": false", "\"hasNext\": true");
+        click("ll_check_more");
+        assertEquals("2", StubServer.seen("pageNo"));
+    }
 }

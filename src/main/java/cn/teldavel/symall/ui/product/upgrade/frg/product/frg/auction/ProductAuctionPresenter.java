@@ -40,9 +40,12 @@ public class ProductAuctionPresenter extends BasePresenter<ProductAuctionContrac
 
             @Override
             public void onNext(ApiResponse response) {
-                // Only a successful response with a non-empty result reaches the view. Failures and
-                // empty results produce no view call, so the list keeps what it had; errors go to
-                // showError.
+                // Only a successful response with a non-empty result reaches the list. Empty
+                // results produce no view call, so the list keeps what it had; a refused answer
+                // and errors go to showError.
+                if (!response.isSuccess()) {
+                    mView.showError(response.getMsg());
+                }
                 if (response.isSuccess()) {
                     Map<String, Object> data = response.getResult();
                     if (data != null && data.size() > 0) {
