@@ -333,4 +333,16 @@ public class TakeOutTest extends AppTestBase {
         Bundle back = parcel.readBundle(getClass().getClassLoader());
         assertEquals("餐盒", ((MerchantCartInfo) back.getSerializable("merchantCartInfo")).getMerchant().getPacking().getPacking());
     }
+
+    private static final String REFUSED = "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}";
+
+    /** A merchant search the server refuses shows the error page, whose retry searches again. */
+    @Test
+    public void refusedMerchantSearchOffersARetry() {
+        StubServer.answer("wm.search.info.get", REFUSED);
+        launch(new Intent(app(), TakeOutSearchResultActivity.class).putExtra("key", "noodle"));
+        StubServer.reset();
+        click("加载失败");
+        assertTrue(find("面馆").isShown());
+    }
 }

@@ -34,9 +34,13 @@ public class TakeOutSearchResultPresenter extends BasePresenter<TakeOutSearchRes
         mView.showLoading();
         addSubscribe(takeOutServiceManager.searchTakeOut(keyword, tagKey, warehouse, lat, lng, orderType, pageNo)
                 .subscribe(new Subscriber<ApiResponse>() {
+                    private boolean failed;
+
                     @Override
                     public void onCompleted() {
-                        mView.showContent();
+                        if (!failed) {
+                            mView.showContent();
+                        }
                     }
 
                     @Override
@@ -51,9 +55,8 @@ public class TakeOutSearchResultPresenter extends BasePresenter<TakeOutSearchRes
                         MyUtil.clearLoadDialog();
                         if (apiResponse.isSuccess()) {
                             Map<String, Object> map = apiResponse.getResult();
-                            // A null or empty result map produces no list call. onCompleted still
-                            // switches the page to content, so the view keeps whatever it showed
-                            // before.
+                            // A null or empty result map, like a failed response, goes to
+                            // showError, which onCompleted then leaves in place.
                             if (map != null && map.size() > 0) {
                                 boolean hasNext = (Boolean) map.get("hasNext");
                                 // The anonymous TypeToken subclass keeps the List<TakeOutMerchant>
@@ -63,8 +66,11 @@ public class TakeOutSearchResultPresenter extends BasePresenter<TakeOutSearchRes
                                 }.getType();
                                 List<TakeOutMerchant> data = JsonUtil.getData(map.get("items"), type);
                                 mView.showMerchantList(data, hasNext);
+                                return;
                             }
                         }
+                        failed = true;
+                        mView.showError(apiResponse.getMsg());
                     }
                 }));
     }
