@@ -345,4 +345,17 @@ public class TakeOutTest extends AppTestBase {
         click("加载失败");
         assertTrue(find("面馆").isShown());
     }
+
+    /** A product search in a merchant the server refuses shows the error page, whose retry searches again. */
+    @Test
+    public void refusedProductSearchOffersARetry() {
+        merchant();
+        click("iv_search");
+        StubServer.answer("mobile.merchant.search.info.get", REFUSED);
+        text("et_search", "noodles");
+        enter("et_search");
+        StubServer.reset();
+        click("加载失败");
+        assertTrue(find("牛肉面").isShown());
+    }
 }

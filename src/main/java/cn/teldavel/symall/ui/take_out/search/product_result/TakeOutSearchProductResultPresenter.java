@@ -65,9 +65,13 @@ public class TakeOutSearchProductResultPresenter extends BasePresenter<TakeOutSe
         mView.showLoading();
         addSubscribe(takeOutServiceManager.searchMerchantProduct(productName, merchantCode, warehouse, pageNo)
                 .subscribe(new Subscriber<ApiResponse>() {
+                    private boolean failed;
+
                     @Override
                     public void onCompleted() {
-                        mView.showContent();
+                        if (!failed) {
+                            mView.showContent();
+                        }
                     }
 
                     @Override
@@ -79,8 +83,8 @@ public class TakeOutSearchProductResultPresenter extends BasePresenter<TakeOutSe
                     public void onNext(ApiResponse response) {
                         if (response.isSuccess()) {
                             Map<String, Object> data = response.getResult();
-                            // A failed response or an empty result map calls no showProductList.
-                            // onCompleted still resets the load-more state through showContent.
+                            // A failed response or an empty result map goes to showError, which
+                            // also fails a pending load-more and which onCompleted leaves in place.
                             if (data != null && data.size() > 0) {
                                 // Unboxing throws if hasNext is absent or is not a Boolean.
                                 boolean isNext = (Boolean) data.get("hasNext");
@@ -90,8 +94,11 @@ public class TakeOutSearchProductResultPresenter extends BasePresenter<TakeOutSe
                                 }.getType();
                                 List<MerchantProduct> items = JsonUtil.getData(data.get("items"), type);
                                 mView.showProductList(items,isNext);
+                                return;
                             }
                         }
+                        failed = true;
+                        mView.showError(response.getMsg());
                     }
                 }));
     }
