@@ -358,4 +358,15 @@ public class TakeOutTest extends AppTestBase {
         click("加载失败");
         assertTrue(find("牛肉面").isShown());
     }
+
+    /** A take-out home the server refuses shows the error page, whose retry loads the home. */
+    @Test
+    public void refusedTakeOutHomeOffersARetry() {
+        StubServer.answer("wm.home.info.get", REFUSED);
+        launch(new Intent(app(), TakeOutHomeActivity.class));
+        StubServer.reset();
+        click("加载失败");
+        settle();
+        assertTrue(find("面馆").isShown());
+    }
 }

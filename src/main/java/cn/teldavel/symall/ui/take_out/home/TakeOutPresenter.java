@@ -29,17 +29,21 @@ public class TakeOutPresenter extends BasePresenter<TakeOutContract.ITakeOutView
     }
 
     /**
-     * Shows loading first. onCompleted shows the content even when the response is unsuccessful or
-     * empty, so the loading state ends either way.
+     * Shows loading first. onCompleted shows the content, and an unsuccessful or empty response
+     * shows the error view instead, so the loading state ends either way.
      */
     @Override
     public void getTakeOutHome(String warehouse) {
         mView.showLoading();
         Subscription subscription = takeOutServiceManager.getTakeOutHome(warehouse)
                 .subscribe(new Subscriber<ApiResponse>() {
+                    private boolean failed;
+
                     @Override
                     public void onCompleted() {
-                        mView.showContent();
+                        if (!failed) {
+                            mView.showContent();
+                        }
                     }
 
                     @Override
@@ -49,8 +53,7 @@ public class TakeOutPresenter extends BasePresenter<TakeOutContract.ITakeOutView
 
                     @Override
                     public void onNext(ApiResponse apiResponse) {
-                        // An unsuccessful response or an empty result map changes nothing on the
-                        // view.
+                        // An unsuccessful response or an empty result map goes to showError.
                         if (apiResponse.isSuccess()) {
                             Map<String, Object> map = apiResponse.getResult();
                             if (map != null && map.size() > 0) {
@@ -63,8 +66,11 @@ public class TakeOutPresenter extends BasePresenter<TakeOutContract.ITakeOutView
                                 List<TakeOutCategoryItem> categorys = JsonUtil.getData(item.get("categorys"), type);
                                 mView.showHotWord(hotWords);
                                 mView.showCategoryList(categorys);
+                                return;
                             }
                         }
+                        failed = true;
+                        mView.showError(apiResponse.getMsg());
                     }
                 });
         // Registered with the base presenter along with its other subscriptions.
