@@ -369,4 +369,16 @@ public class TakeOutTest extends AppTestBase {
         settle();
         assertTrue(find("面馆").isShown());
     }
+
+    /** Merchant scores the server refuses show the comment tab's error page, whose retry loads them. */
+    @Test
+    public void refusedMerchantScoresOfferARetry() {
+        StubServer.answer("mobile.merchant.comment", REFUSED);
+        merchant();
+        click("评价");
+        settle();
+        StubServer.reset();
+        click("加载失败");
+        assertEquals(1, StubServer.calls("mobile.merchant.comment.query"));
+    }
 }

@@ -37,9 +37,13 @@ public class CommentInfoPresenter extends BasePresenter<CommentInfoContract.ICom
         mView.showLoading();
         addSubscribe(takeOutServiceManager.getTakeOutMerchantCommentInfo(merchantCode, warehouse)
                 .subscribe(new Subscriber<ApiResponse>() {
+                    private boolean failed;
+
                     @Override
                     public void onCompleted() {
-                        mView.showContent();
+                        if (!failed) {
+                            mView.showContent();
+                        }
                     }
 
                     @Override
@@ -50,7 +54,8 @@ public class CommentInfoPresenter extends BasePresenter<CommentInfoContract.ICom
                     @Override
                     public void onNext(ApiResponse apiResponse) {
                         // On a failed or empty result, showCommentScore is never called. The list
-                        // is then not requested and the fragment retries on its next visibility.
+                        // is then not requested; the error view's retry, or the fragment's next
+                        // visibility, asks again.
                         if (apiResponse.isSuccess()) {
                             Map<String, Object> result = apiResponse.getResult();
                             if (result != null && result.size() > 0) {
@@ -59,8 +64,11 @@ public class CommentInfoPresenter extends BasePresenter<CommentInfoContract.ICom
                                 String itemData = FastJsonUtil.toJSONString(result.get("item"));
                                 CommentScore commentScore = FastJsonUtil.toBean(itemData, CommentScore.class);
                                 mView.showCommentScore(commentScore);
+                                return;
                             }
                         }
+                        failed = true;
+                        mView.showError(apiResponse.getMsg());
                     }
                 }));
     }
