@@ -2,6 +2,7 @@ package cn.teldavel.symall.ui.extension_function;
 
 import android.content.Intent;
 import android.graphics.Rect;
+import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -9,6 +10,9 @@ import org.junit.Before;
 import org.junit.Test;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import cn.teldavel.symall.AppTestBase;
 import cn.teldavel.symall.ui.extension_function.village.category.VillageCategoryActivity;
@@ -159,5 +163,18 @@ public class VillageTest extends AppTestBase {
         StubServer.reset();
         click(app().getString(cn.teldavel.symall.R.string.loading_failed));
         assertEquals("柳树村自提点", text("tv_self_pick_up"));
+    }
+
+    private static final String REFUSED = "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}";
+
+    /** Categories the server refuses show the error page, whose retry loads them. */
+    @Test
+    public void refusedCategoriesOfferARetry() {
+        VillageHomeActivity.selfId = 31;
+        StubServer.answer("api.village.category.list", REFUSED);
+        launch(new Intent(app(), VillageCategoryActivity.class).putExtra("id", "61"));
+        StubServer.reset();
+        click(app().getString(cn.teldavel.symall.R.string.loading_failed));
+        assertTrue(find("粮油").isShown());
     }
 }

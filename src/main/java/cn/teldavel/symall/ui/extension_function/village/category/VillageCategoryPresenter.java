@@ -31,13 +31,17 @@ public class VillageCategoryPresenter extends BasePresenter<VillageCategoryContr
 
     @Override
     public void getCategory() {
-        // Paired with showContent on completion or showError on failure. An unsuccessful response
-        // still ends in showContent with no list shown.
+        // Paired with showContent on completion or showError on failure. An unsuccessful or empty
+        // response also ends in showError.
         mView.showLoading();
         addSubscribe(manager.getCategory().subscribe(new Subscriber<ApiResponse>() {
+            private boolean failed;
+
             @Override
             public void onCompleted() {
-                mView.showContent();
+                if (!failed) {
+                    mView.showContent();
+                }
             }
 
             @Override
@@ -49,12 +53,15 @@ public class VillageCategoryPresenter extends BasePresenter<VillageCategoryContr
             public void onNext(ApiResponse apiResponse) {
                 if (apiResponse.isSuccess()) {
                     Map<String, Object> dataMap = apiResponse.getResult();
-                    // A null or empty result map leaves the view without a category list.
+                    // A null or empty result map is handled as a failure.
                     if (dataMap != null && dataMap.size() > 0) {
                         List<VillageCategory> dataList = FastJsonUtil.toList(FastJsonUtil.toJSONString(dataMap.get("items")), VillageCategory.class);
                         mView.showCategoryList(dataList);
+                        return;
                     }
                 }
+                failed = true;
+                mView.showError(apiResponse.getMsg());
             }
         }));
     }
