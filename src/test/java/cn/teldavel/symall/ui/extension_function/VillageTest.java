@@ -177,4 +177,20 @@ public class VillageTest extends AppTestBase {
         click(app().getString(cn.teldavel.symall.R.string.loading_failed));
         assertTrue(find("粮油").isShown());
     }
+
+    /** A later category product page the server refuses is asked for again by the next load-more. */
+    @Test
+    public void refusedLaterCategoryProductPageIsAskedAgain() throws Exception {
+        VillageHomeActivity.selfId = 31;
+        answerChanged("api.village.category.product.list", "\"hasNext\":false", "\"hasNext\":true");
+        launch(new Intent(app(), VillageCategoryActivity.class).putExtra("id", "61"));
+        BaseQuickAdapter.RequestLoadMoreListener more = ReflectionHelpers.getField(((RecyclerView) find("rv_category_product")).getAdapter(), "mRequestLoadMoreListener");
+        StubServer.answer("api.village.category.product.list", REFUSED);
+        more.onLoadMoreRequested();
+        settle();
+        String page = StubServer.seen("pageNo");
+        more.onLoadMoreRequested();
+        settle();
+        assertEquals(page, StubServer.seen("pageNo"));
+    }
 }

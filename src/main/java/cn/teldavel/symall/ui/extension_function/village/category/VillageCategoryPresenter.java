@@ -96,8 +96,11 @@ public class VillageCategoryPresenter extends BasePresenter<VillageCategoryContr
                         boolean hasNext = (boolean) dataMap.get("hasNext");
                         List<VillageCategoryProduct> dataList = FastJsonUtil.toList(FastJsonUtil.toJSONString(dataMap.get("items")), VillageCategoryProduct.class);
                         mView.showCategoryProductList(dataList, hasNext);
+                        return;
                     }
                 }
+                // A failed or empty page fails as an error does, so a pending load-more ends.
+                mView.getCategoryProductFailed();
             }
         }));
     }
