@@ -193,4 +193,15 @@ public class VillageTest extends AppTestBase {
         settle();
         assertEquals(page, StubServer.seen("pageNo"));
     }
+
+    /** Pick-up points the server refuses show the error page, whose retry loads them. */
+    @Test
+    public void refusedPickUpPointsOfferARetry() {
+        launch(new Intent(app(), VillageHomeActivity.class));
+        StubServer.answer("api.village.self.home", REFUSED);
+        click("ll_village_self_pick_up");
+        StubServer.reset();
+        click(app().getString(cn.teldavel.symall.R.string.loading_failed));
+        assertTrue(find("橡树村自提点").isShown());
+    }
 }

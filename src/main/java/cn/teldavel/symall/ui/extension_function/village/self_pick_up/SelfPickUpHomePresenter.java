@@ -29,11 +29,15 @@ public class SelfPickUpHomePresenter extends BasePresenter<SelfPickUpHomeContrac
         mView.showLoading();
         addSubscribe(manager.getSelfPickUpHome(selfId, lat, lng)
                 .subscribe(new Subscriber<ApiResponse>() {
+                    private boolean failed;
+
                     @Override
                     public void onCompleted() {
-                        // This also runs when onNext skipped a failed or empty response, so the
-                        // content state can show without new data.
-                        mView.showContent();
+                        // A failed or empty response has already shown the error state, which
+                        // stays.
+                        if (!failed) {
+                            mView.showContent();
+                        }
                     }
 
                     @Override
@@ -51,8 +55,11 @@ public class SelfPickUpHomePresenter extends BasePresenter<SelfPickUpHomeContrac
                                 String itemJson = FastJsonUtil.toJSONString(result.get("item"));
                                 SelfPickUpHomeInfo item = FastJsonUtil.toBean(itemJson, SelfPickUpHomeInfo.class);
                                 mView.showSelfPickUpHome(item);
+                                return;
                             }
                         }
+                        failed = true;
+                        mView.showError(apiResponse.getMsg());
                     }
                 }));
     }
