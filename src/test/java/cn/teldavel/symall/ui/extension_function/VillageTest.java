@@ -204,4 +204,14 @@ public class VillageTest extends AppTestBase {
         click(app().getString(cn.teldavel.symall.R.string.loading_failed));
         assertTrue(find("橡树村自提点").isShown());
     }
+
+    /** A village home the server refuses shows the error page, whose retry loads the home. */
+    @Test
+    public void refusedVillageHomeOffersARetry() {
+        StubServer.answer("api.village.home.index", REFUSED);
+        launch(new Intent(app(), VillageHomeActivity.class));
+        StubServer.reset();
+        click(app().getString(cn.teldavel.symall.R.string.loading_failed));
+        assertTrue(find("蔬菜").isShown());
+    }
 }

@@ -626,7 +626,8 @@ public class VillageHomeActivity extends BaseActivity<VillageHomePresenter> impl
             mPresenter.clearLoadDialog();
             layoutProgress.showContent();
         }
-        // A refresh still pending here brought no home list (a refused or empty answer).
+        // A refresh still pending here brought no home list (showVillageList ends one that did;
+        // a refused or empty answer ends it in showError).
         if (isRefresh) {
             isRefresh = false;
             refreshLayout.finishRefresh(false);

@@ -33,14 +33,18 @@ public class VillageHomePresenter extends BasePresenter<VillageHomeContract.IVil
   @Override
   public void getVillageHomeInfo(long selfId, boolean showLoading) {
     // The full-screen loading state is optional. showContent still runs when the request
-    // completes.
+    // completes with a home list.
     if(showLoading){
       mView.showLoading();
     }
     addSubscribe(manager.getVillageHomeInfo(selfId).subscribe(new Subscriber<ApiResponse>() {
+      private boolean failed;
+
       @Override
       public void onCompleted() {
-        mView.showContent();
+        if (!failed) {
+          mView.showContent();
+        }
       }
 
       // In RxJava, onError and onCompleted never both run, so a failed load shows the error and
@@ -55,16 +59,19 @@ public class VillageHomePresenter extends BasePresenter<VillageHomeContract.IVil
         if (apiResponse.isSuccess()) {
           Map<String, Object> map = apiResponse.getResult();
           // The village list is shown only when the result holds a non-empty "item" map. Any other
-          // shape leaves the list as it is.
+          // shape, like a failed response, goes to showError.
           if (map != null && map.size() > 0 && map.containsKey("item")) {
             Map itemMap = (Map) map.get("item");
             // 村列表
             if (itemMap != null && itemMap.size() > 0) {
               List<VillageItem> villageItemList = FastJsonUtil.toList(FastJsonUtil.toJSONString(itemMap.get("items")), VillageItem.class);
               mView.showVillageList(villageItemList);
+              return;
             }
           }
         }
+        failed = true;
+        mView.showError(apiResponse.getMsg());
       }
     }));
   }
