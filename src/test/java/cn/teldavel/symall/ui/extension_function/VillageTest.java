@@ -214,4 +214,16 @@ public class VillageTest extends AppTestBase {
         click(app().getString(cn.teldavel.symall.R.string.loading_failed));
         assertTrue(find("蔬菜").isShown());
     }
+
+    /** A product search the server refuses shows the error page, whose retry searches again. */
+    @Test
+    public void refusedProductSearchOffersARetry() {
+        launch(new Intent(app(), VillageHomeActivity.class));
+        click("ll_village_search");
+        StubServer.answer("api.village.home.search", REFUSED);
+        click("大米");
+        StubServer.reset();
+        click(app().getString(cn.teldavel.symall.R.string.loading_failed));
+        assertTrue(find("农家蜂蜜").isShown());
+    }
 }

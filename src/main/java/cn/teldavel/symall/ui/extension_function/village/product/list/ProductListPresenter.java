@@ -39,12 +39,17 @@ public class ProductListPresenter extends BasePresenter<VillageProductListContra
         addSubscribe(
             manager.searchProduct(selfId, keyword, orderType, startPrice, endPrice, pageNo)
                 .subscribe(new Subscriber<ApiResponse>() {
+                    private boolean failed;
+
                     @Override
                     public void onCompleted() {
                         clearLoadDialog();
-                        // The content state is shown only when the stream completes. If the stream
-                        // errors, onError shows the error state instead.
-                        mView.showContent();
+                        // The content state is shown only when the stream completes with a page.
+                        // If the stream errors, or the page is failed or empty, the error state
+                        // shows instead.
+                        if (!failed) {
+                            mView.showContent();
+                        }
                     }
 
                     @Override
@@ -58,8 +63,7 @@ public class ProductListPresenter extends BasePresenter<VillageProductListContra
                         clearLoadDialog();
                         if (apiResponse.isSuccess()) {
                             Map<String, Object> result = apiResponse.getResult();
-                            // A null or empty result leaves the view untouched, and no list is
-                            // delivered.
+                            // A null or empty result delivers no list and goes to showError.
                             if (result != null && result.size()>0) {
                                 // "items" is serialized back to JSON text so FastJson can rebuild
                                 // it as typed ProductInfo objects.
@@ -69,8 +73,11 @@ public class ProductListPresenter extends BasePresenter<VillageProductListContra
                                 // paging.
                                 boolean hasNext = (res == null) ? false : (boolean) res;
                                 mView.showProductList(productList, hasNext);
+                                return;
                             }
                         }
+                        failed = true;
+                        mView.showError(apiResponse.getMsg());
                     }
                 })
         );
