@@ -227,4 +227,17 @@ public class AutoPayTest extends AppTestBase {
         settle();
         assertEquals("矿泉水550ml", text("tv_name"));
     }
+
+    private static final String REFUSED = "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}";
+
+    /** A store list the server refuses shows the error page, whose retry loads the stores. */
+    @Test
+    public void refusedStoreListOffersARetry() {
+        launch(new Intent(app(), AutoPayActivity.class));
+        StubServer.answer("mobile.self.store.list", REFUSED);
+        click("tv_warehouse");
+        StubServer.reset();
+        click("加载失败");
+        assertTrue(find("tv_name").isShown());
+    }
 }

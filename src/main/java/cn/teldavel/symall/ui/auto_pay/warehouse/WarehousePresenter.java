@@ -27,13 +27,17 @@ public class WarehousePresenter extends BasePresenter<WarehouseContract.IWarehou
 
 	@Override
 	public void getStoreList(String lat, String lng) {
-		// Loading is shown before subscribing. onCompleted switches to content and onError to the
-		// retry view.
+		// Loading is shown before subscribing. onCompleted switches to content, and onError or a
+		// failed or empty response to the retry view.
 		mView.showLoading();
 		addSubscribe(autoPayServiceManager.getStoreList(lat, lng).subscribe(new Subscriber<ApiResponse>() {
+			private boolean failed;
+
 			@Override
 			public void onCompleted() {
-				mView.showContent();
+				if (!failed) {
+					mView.showContent();
+				}
 			}
 
 			@Override
@@ -43,9 +47,11 @@ public class WarehousePresenter extends BasePresenter<WarehouseContract.IWarehou
 
 			@Override
 			public void onNext(ApiResponse apiResponse) {
-				// Failed responses, empty results and empty "items" all leave the current list
-				// unchanged.
+				// Failed responses and empty results go to showError; empty "items" leave the
+				// current list unchanged.
 				if (!apiResponse.isSuccess()) {
+					failed = true;
+					mView.showError(apiResponse.getMsg());
 					return;
 				}
 
@@ -58,7 +64,10 @@ public class WarehousePresenter extends BasePresenter<WarehouseContract.IWarehou
 					if (list != null && list.size() > 0) {
 						mView.showWarehouseList(list);
 					}
+					return;
 				}
+				failed = true;
+				mView.showError(apiResponse.getMsg());
 			}
 		}));
 	}
