@@ -240,4 +240,15 @@ public class AutoPayTest extends AppTestBase {
         click("加载失败");
         assertTrue(find("tv_name").isShown());
     }
+
+    /** A cart the server refuses shows the error page, whose retry loads the cart. */
+    @Test
+    public void refusedCartOffersARetry() {
+        store();
+        StubServer.answer("mobile.self.cart.list", REFUSED);
+        click("iv_cart");
+        StubServer.reset();
+        click("加载失败");
+        assertTrue(find("矿泉水550ml").isShown());
+    }
 }

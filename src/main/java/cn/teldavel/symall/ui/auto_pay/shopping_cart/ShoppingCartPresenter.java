@@ -33,9 +33,13 @@ public class ShoppingCartPresenter extends BasePresenter<ShoppingCartContract.IS
         // Both onCompleted and onError end the loading state.
         mView.showLoading();
         addSubscribe(autoPayServiceManager.getCartList(memId, cartId, storeId).subscribe(new Subscriber<ApiResponse>() {
+            private boolean failed;
+
             @Override
             public void onCompleted() {
-                mView.showContent();
+                if (!failed) {
+                    mView.showContent();
+                }
             }
 
             @Override
@@ -45,13 +49,12 @@ public class ShoppingCartPresenter extends BasePresenter<ShoppingCartContract.IS
 
             @Override
             public void onNext(ApiResponse response) {
-                // An unsuccessful response or an empty result map leaves the cart view untouched.
-                // Only the terminal callbacks change the screen.
+                // An unsuccessful response, an empty result map or a cart that does not parse
+                // goes to showError, which onCompleted then leaves in place.
                 if (response.isSuccess()) {
                     Map<String, Object> result = response.getResult();
                     if (result != null && result.size() > 0) {
-                        // The cart is read from the "item" key. If parsing gives null, nothing is
-                        // rendered.
+                        // The cart is read from the "item" key.
                         AutoPayCartInfo autoPayCartInfo = JsonUtil.getData(result.get("item"), AutoPayCartInfo.class);
                         if (autoPayCartInfo != null) {
                             // 0表示无数据，也就是当购物车为空的时候，展示无数据View
@@ -60,9 +63,12 @@ public class ShoppingCartPresenter extends BasePresenter<ShoppingCartContract.IS
                             } else {
                                 mView.showCartInfo(autoPayCartInfo);
                             }
+                            return;
                         }
                     }
                 }
+                failed = true;
+                mView.showError(response.getMsg());
             }
         }));
     }
