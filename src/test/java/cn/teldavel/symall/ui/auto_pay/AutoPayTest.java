@@ -251,4 +251,16 @@ public class AutoPayTest extends AppTestBase {
         click("加载失败");
         assertTrue(find("矿泉水550ml").isShown());
     }
+
+    /** An order confirmation the server refuses shows the error page, whose retry loads the order. */
+    @Test
+    public void refusedOrderConfirmationOffersARetry() {
+        store();
+        click("iv_cart");
+        StubServer.answer("mobile.self.order.confirm", REFUSED);
+        click("tv_balance");
+        StubServer.reset();
+        click("加载失败");
+        assertEquals("实付金额 ¥ 16.50", text("tv_total_message"));
+    }
 }

@@ -30,9 +30,13 @@ public class ConfirmOrderPresenter extends BasePresenter<ConfirmOrderContract.IC
     public void confirmOrder(String syMemberId, String storeId, boolean isUseCoupon, boolean isPointPay) {
         mView.showLoading();
         addSubscribe(autoPayServiceManager.confirmOrder(syMemberId, storeId, isUseCoupon, isPointPay).subscribe(new Subscriber<ApiResponse>() {
+            private boolean failed;
+
             @Override
             public void onCompleted() {
-                mView.showContent();
+                if (!failed) {
+                    mView.showContent();
+                }
             }
 
             @Override
@@ -42,20 +46,22 @@ public class ConfirmOrderPresenter extends BasePresenter<ConfirmOrderContract.IC
 
             @Override
             public void onNext(ApiResponse result) {
-                // A response that is not a success updates nothing here. Loading still ends
-                // through onCompleted or onError.
+                // A response that is not a success, or brings no order, goes to showError, which
+                // onCompleted then leaves in place.
                 if (result.isSuccess()) {
                     Map<String, Object> map = result.getResult();
                     if (map != null && map.size() > 0) {
                         // The "item" entry is serialized back to JSON and then parsed as
-                        // AutoPayConfirmOrderInfo. When that yields null, the view is left
-                        // unchanged.
+                        // AutoPayConfirmOrderInfo.
                         AutoPayConfirmOrderInfo autoPayConfirmOrderInfo = FastJsonUtil.toBean(FastJsonUtil.toJSONString(map.get("item")), AutoPayConfirmOrderInfo.class);
                         if (autoPayConfirmOrderInfo != null) {
                             mView.showConfirmOrderInfo(autoPayConfirmOrderInfo);
+                            return;
                         }
                     }
                 }
+                failed = true;
+                mView.showError(result.getMsg());
             }
         }));
     }
