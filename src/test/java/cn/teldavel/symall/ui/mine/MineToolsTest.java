@@ -28,6 +28,7 @@ import stubserver.StubServer;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -279,5 +280,23 @@ public class MineToolsTest extends AppTestBase {
         StubServer.answer("api.member.coupon.supermarket.list", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
         SmartRefreshLayout refresh = (SmartRefreshLayout) find("refreshLayout");
         assertTrue(pullEnds(refresh));
+    }
+
+    /** A later page of my feedback the server refuses ends its load-more, and the next one asks for that page again. */
+    @Test
+    public void aRefusedLaterFeedbackPageIsAskedAgain() throws Exception {
+        answerChanged("api.member.feedback.reply", "\"hasNext\": false", "\"hasNext\": true");
+        click("意见反馈");
+        click("ll_mine_feedback");
+        find("已为您处理,感谢反馈");
+        StubServer.answer("api.member.feedback.reply", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
+        SmartRefreshLayout refresh = (SmartRefreshLayout) find("refreshLayout");
+        ReflectionHelpers.callInstanceMethod(refresh, "startLoadMore");
+        settle();
+        int calls = StubServer.calls("api.member.feedback.reply");
+        ReflectionHelpers.callInstanceMethod(refresh, "startLoadMore");
+        settle();
+        assertEquals(calls + 1, StubServer.calls("api.member.feedback.reply"));
+        assertEquals("2", StubServer.seen("pageNo"));
     }
 }

@@ -186,7 +186,7 @@ public class FeedbackListActivity extends BaseActivity<FeedbackListPresenter> im
         if (!layoutProgress.isContent()) {
             layoutProgress.showContent();
         }
-        // A refresh still pending here brought no page (a refused or empty answer).
+        // A refresh still pending here brought no page.
         finishRefresh(false);
     }
 

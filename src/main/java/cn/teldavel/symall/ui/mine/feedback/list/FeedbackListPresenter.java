@@ -30,11 +30,15 @@ public class FeedbackListPresenter extends BasePresenter<FeedbackListContract.IF
         mView.showLoading();
         addSubscribe(manager.getFeedbackList(pageNo)
                 .subscribe(new Subscriber<ApiResponse>() {
+                    private boolean failed;
+
                     @Override
                     public void onCompleted() {
-                        // Only onCompleted switches to content. An error leaves the loading or
-                        // error state to showError.
-                        mView.showContent();
+                        // Only onCompleted switches to content. An error, or a refused or empty
+                        // answer, leaves the loading or error state to showError.
+                        if (!failed) {
+                            mView.showContent();
+                        }
                     }
 
                     @Override
@@ -44,9 +48,6 @@ public class FeedbackListPresenter extends BasePresenter<FeedbackListContract.IF
 
                     @Override
                     public void onNext(ApiResponse response) {
-                        // When the call is not successful or the result map is empty, the list is
-                        // not updated. hasNext and a pending load-more keep their state; showContent
-                        // ends a pending refresh as failed.
                         if (response.isSuccess()) {
                             Map<String, Object> result = response.getResult();
                             if (result != null && result.size() > 0) {
@@ -57,8 +58,13 @@ public class FeedbackListPresenter extends BasePresenter<FeedbackListContract.IF
                                 // a NullPointerException.
                                 boolean hasNext = (boolean) result.get("hasNext");
                                 mView.showFeedbackList(feedbackList, hasNext);
+                                return;
                             }
                         }
+                        // When the call is not successful or the result map is empty, the request
+                        // ends as failed: showError ends a pending refresh or load-more.
+                        failed = true;
+                        mView.showError(response.getMsg());
                     }
                 })
         );
