@@ -299,4 +299,13 @@ public class MineToolsTest extends AppTestBase {
         assertEquals(calls + 1, StubServer.calls("api.member.feedback.reply"));
         assertEquals("2", StubServer.seen("pageNo"));
     }
+
+    /** The member code's coupons the server refuses show the error view with its retry. */
+    @Test
+    public void refusedCodeCouponsShowTheRetry() {
+        click("ll_mine_card");
+        StubServer.answer("api.member.coupon.supermarket.list", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
+        click("fl_mine_coupon");
+        assertTrue(find("加载失败").isShown());
+    }
 }

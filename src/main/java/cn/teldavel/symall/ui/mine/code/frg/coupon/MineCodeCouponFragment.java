@@ -334,7 +334,7 @@ public class MineCodeCouponFragment extends BaseDialogMVPFragment<MineCodeCoupon
         if (!layoutProgress.isContent()) {
             layoutProgress.showContent();
         }
-        // A refresh still pending here brought no page (a refused or empty answer).
+        // A refresh still pending here brought no page.
         refreshFailure();
     }
 

@@ -34,9 +34,14 @@ public class MineCodeCouponPresenter extends BasePresenter<MineCodeCouponContrac
         mView.showLoading();
         addSubscribe(manager.getMemberCodeCoupon(pageNo)
                 .subscribe(new Subscriber<ApiResponse>() {
+                    private boolean failed;
+
                     @Override
                     public void onCompleted() {
-                        mView.showContent();
+                        // A refused or empty answer was sent to showError in onNext.
+                        if (!failed) {
+                            mView.showContent();
+                        }
                     }
 
                     @Override
@@ -48,7 +53,6 @@ public class MineCodeCouponPresenter extends BasePresenter<MineCodeCouponContrac
                     public void onNext(ApiResponse response) {
                         if (response.isSuccess(mActivity)) {
                             Map<String,Object> map= response.getResult();
-                            // A null or empty result leaves the view untouched.
                             if(map!=null&&map.size()>0){
                                 Object obj = map.get("items");
                                 // The items are re-serialized to JSON and parsed into a typed
@@ -58,8 +62,12 @@ public class MineCodeCouponPresenter extends BasePresenter<MineCodeCouponContrac
                                 // Expects hasNext as a Boolean. A missing key throws when unboxed.
                                 boolean hasNext=(Boolean) map.get("hasNext");
                                 mView.showCouponList(receiveCoupons,hasNext);
+                                return;
                             }
                         }
+                        // A refused answer, or a null or empty result, ends the request as failed.
+                        failed = true;
+                        mView.showError(response.getMsg());
                     }
                 }));
     }
