@@ -308,4 +308,12 @@ public class MineToolsTest extends AppTestBase {
         click("fl_mine_coupon");
         assertTrue(find("加载失败").isShown());
     }
+
+    /** The feedback form the server refuses shows the error view with its retry. */
+    @Test
+    public void refusedFeedbackFormShowsTheRetry() {
+        StubServer.answer("api.member.feedback.add", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
+        click("意见反馈");
+        assertTrue(find("加载失败").isShown());
+    }
 }

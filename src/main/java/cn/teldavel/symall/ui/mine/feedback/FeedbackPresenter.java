@@ -24,13 +24,18 @@ public class FeedbackPresenter extends BasePresenter<FeedbackContract.IFeedbackV
 
     @Override
     public void getFeedbackHome() {
-        // showLoading is ended by showContent on completion or by showError on failure, not by
-        // onNext.
+        // showLoading is ended by showContent on completion, or by showError on failure or on a
+        // refused or empty answer.
         mView.showLoading();
         addSubscribe(manager.getFeedbackHome().subscribe(new Subscriber<ApiResponse>() {
+            private boolean failed;
+
             @Override
             public void onCompleted() {
-                mView.showContent();
+                // A refused or empty answer was sent to showError in onNext.
+                if (!failed) {
+                    mView.showContent();
+                }
             }
 
             @Override
@@ -40,8 +45,6 @@ public class FeedbackPresenter extends BasePresenter<FeedbackContract.IFeedbackV
 
             @Override
             public void onNext(ApiResponse apiResponse) {
-                // A failed response or an empty result shows no data, but onCompleted still
-                // switches the screen to content.
                 if (apiResponse.isSuccess()) {
                     Map<String, Object> map = apiResponse.getResult();
                     if (map != null && map.size() > 0) {
@@ -50,8 +53,12 @@ public class FeedbackPresenter extends BasePresenter<FeedbackContract.IFeedbackV
                         String json = FastJsonUtil.toJSONString(map.get("item"));
                         FeedbackInfo feedbackInfo = FastJsonUtil.toBean(json, FeedbackInfo.class);
                         mView.showFeedbackHome(feedbackInfo);
+                        return;
                     }
                 }
+                // A refused answer, or a null or empty result, ends the request as failed.
+                failed = true;
+                mView.showError(apiResponse.getMsg());
             }
         }));
     }
