@@ -316,4 +316,12 @@ public class MineToolsTest extends AppTestBase {
         click("意见反馈");
         assertTrue(find("加载失败").isShown());
     }
+
+    /** The member code's pay code the server refuses shows the error view with its retry. */
+    @Test
+    public void refusedMemberPayCodeShowsTheRetry() {
+        StubServer.answer("mobile.member.money.balance.code", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
+        click("ll_mine_card");
+        assertTrue(find("加载失败").isShown());
+    }
 }

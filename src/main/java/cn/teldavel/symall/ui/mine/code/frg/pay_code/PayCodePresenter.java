@@ -35,9 +35,14 @@ public class PayCodePresenter extends BasePresenter<PayCodeContract.IPayCodeView
         addSubscribe(manager.getPayCode(assetNo)
                 .subscribe(new Subscriber<ApiResponse>() {
 
+                    private boolean failed;
+
                     @Override
                     public void onCompleted() {
-                        mView.showContent();
+                        // A refused or empty answer was sent to showError in onNext.
+                        if (!failed) {
+                            mView.showContent();
+                        }
                     }
 
                     @Override
@@ -53,8 +58,12 @@ public class PayCodePresenter extends BasePresenter<PayCodeContract.IPayCodeView
                                 String item = FastJsonUtil.toJSONString(resultMap.get("item"));
                                 PayCode payCode = FastJsonUtil.toBean(item,PayCode.class);
                                 mView.showPayCode(payCode);
+                                return;
                             }
                         }
+                        // A refused answer, or a null or empty result, ends the request as failed.
+                        failed = true;
+                        mView.showError(response.getMsg());
                     }
                 }));
     }
