@@ -367,4 +367,12 @@ public class WalletScreensTest extends AppTestBase {
         assertEquals(calls + 1, StubServer.calls("api.money.card.balance.list"));
         assertEquals("2", StubServer.seen("pageNo"));
     }
+
+    /** The wallet pay code the server refuses shows the error view with its retry. */
+    @Test
+    public void refusedWalletPayCodeShowsTheRetry() {
+        StubServer.answer("mobile.member.money.balance.code", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
+        open(WalletPayCodeActivity.class);
+        assertTrue(find("加载失败").isShown());
+    }
 }

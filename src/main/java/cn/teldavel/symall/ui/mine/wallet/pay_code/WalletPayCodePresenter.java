@@ -38,9 +38,14 @@ public class WalletPayCodePresenter extends BasePresenter<WalletPayCodeContract.
         addSubscribe(manager.getPayCode(assetNo)
                 .subscribe(new Subscriber<ApiResponse>() {
 
+                    private boolean failed;
+
                     @Override
                     public void onCompleted() {
-                        mView.showContent();
+                        // A refused or empty answer was sent to showError in onNext.
+                        if (!failed) {
+                            mView.showContent();
+                        }
                     }
 
                     @Override
@@ -50,8 +55,6 @@ public class WalletPayCodePresenter extends BasePresenter<WalletPayCodeContract.
 
                     @Override
                     public void onNext(ApiResponse response) {
-                        // A non-success response calls nothing in onNext. onCompleted still
-                        // switches the screen to content, with no pay code shown.
                         if (response.isSuccess(mActivity)){
                             Map<String,Object> resultMap = response.getResult();
                             if (resultMap != null && resultMap.size()>0){
@@ -60,8 +63,12 @@ public class WalletPayCodePresenter extends BasePresenter<WalletPayCodeContract.
                                 String item = FastJsonUtil.toJSONString(resultMap.get("item"));
                                 PayCode payCode = FastJsonUtil.toBean(item,PayCode.class);
                                 mView.showPayCode(payCode);
+                                return;
                             }
                         }
+                        // A refused answer, or a null or empty result, ends the request as failed.
+                        failed = true;
+                        mView.showError(response.getMsg());
                     }
                 }));
     }
