@@ -108,4 +108,12 @@ public class MineTabTest extends AppTestBase {
         click("立即更新");
         assertTrue(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
     }
+
+    /** The settings the server refuses show the error view with its retry. */
+    @Test
+    public void refusedSettingsShowTheRetry() {
+        StubServer.answer("api.member.settle.home", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
+        open(SettingActivity.class);
+        assertTrue(find("加载失败").isShown());
+    }
 }

@@ -29,13 +29,18 @@ public class SettingPresenter extends BasePresenter<SettingContract.ISettingView
 
     @Override
     public void getSettingInfo(String memberId) {
-        // Loading ends with showContent on completion or showError on failure. A success with an
-        // empty result still ends in showContent, with no list shown.
+        // Loading ends with showContent on completion or showError on failure, and a refused or
+        // empty answer ends in showError.
         mView.showLoading();
         addSubscribe(manager.getSettingInfo(memberId).subscribe(new Subscriber<ApiResponse>() {
+            private boolean failed;
+
             @Override
             public void onCompleted() {
-                mView.showContent();
+                // A refused or empty answer was sent to showError in onNext.
+                if (!failed) {
+                    mView.showContent();
+                }
             }
 
             @Override
@@ -53,8 +58,12 @@ public class SettingPresenter extends BasePresenter<SettingContract.ISettingView
                         String str = FastJsonUtil.toJSONString(result.get("items"));
                         List<SettingList> list = FastJsonUtil.toList(str, SettingList.class);
                         mView.showSettingInfo(list);
+                        return;
                     }
                 }
+                // A refused answer, or a null or empty result, ends the request as failed.
+                failed = true;
+                mView.showError(apiResponse.getMsg());
             }
         }));
     }
