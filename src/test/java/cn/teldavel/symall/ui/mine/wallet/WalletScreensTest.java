@@ -375,4 +375,12 @@ public class WalletScreensTest extends AppTestBase {
         open(WalletPayCodeActivity.class);
         assertTrue(find("加载失败").isShown());
     }
+
+    /** A store value card whose detail the server refuses shows the error view with its retry. */
+    @Test
+    public void refusedStoreValueCardDetailShowsTheRetry() {
+        StubServer.answer("api.money.card.detail", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
+        launch(new Intent(app(), StoreValueCardDetailActivity.class).putExtra("cardNo", "8800001"));
+        assertTrue(find("加载失败").isShown());
+    }
 }

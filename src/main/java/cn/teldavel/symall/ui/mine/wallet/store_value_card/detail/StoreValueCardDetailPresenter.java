@@ -35,11 +35,14 @@ public class StoreValueCardDetailPresenter
     mView.showLoading();
     addSubscribe(manager.getStoreValueCardDetail(cardNo)
         .subscribe(new Subscriber<ApiResponse>() {
+          private boolean failed;
+
           @Override
           public void onCompleted() {
-            // Runs on completion even when onNext found no data, so an empty result still shows
-            // the content page.
-            mView.showContent();
+            // A refused or empty answer was sent to showError in onNext.
+            if (!failed) {
+              mView.showContent();
+            }
           }
 
           @Override
@@ -58,8 +61,12 @@ public class StoreValueCardDetailPresenter
                 StoreValueCardDetail item =
                     FastJsonUtil.toBean(bstr, StoreValueCardDetail.class);
                 mView.showDetail(item);
+                return;
               }
             }
+            // A refused answer, or a null or empty result, ends the request as failed.
+            failed = true;
+            mView.showError(response.getMsg());
           }
         }));
   }
