@@ -296,4 +296,12 @@ public class GroupMemberScreensTest extends AppTestBase {
         View sheet = (View) find("ll_exchange_card").getParent();
         assertOpaque(sheet);
     }
+
+    /** The day sign page the server refuses shows the error view with its retry. */
+    @Test
+    public void refusedDaySignShowsTheRetry() {
+        StubServer.answer("api.member.task.sign.home", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
+        open(DaySign1Activity.class);
+        assertTrue(find("加载失败").isShown());
+    }
 }

@@ -36,13 +36,18 @@ public class DaySignPresenter extends BasePresenter<DaySignContract.IDaySignView
   @Override
   public void getDaySignHomeInfo() {
     // Uses the page-level loading state rather than the dialog the other calls use. It is switched
-    // to content on completion and to the error state on failure.
+    // to content on completion and to the error state on failure or on a refused or empty answer.
     mView.showLoading();
     Subscription subscription = manager.getDaySignInfo1()
         .subscribe(new Subscriber<ApiResponse>() {
+          private boolean failed;
+
           @Override
           public void onCompleted() {
-            mView.showContent();
+            // A refused or empty answer was sent to showError in onNext.
+            if (!failed) {
+              mView.showContent();
+            }
           }
 
           @Override
@@ -55,13 +60,16 @@ public class DaySignPresenter extends BasePresenter<DaySignContract.IDaySignView
             if (response.isSuccess(mActivity)) {
               Map<String, Object> map = response.getResult();
               if (map != null && map.size() > 0) {
-                // The "item" entry is serialized back to JSON and parsed into the entity. A null
-                // or empty result skips the view callback.
+                // The "item" entry is serialized back to JSON and parsed into the entity.
                 String jsonString = FastJsonUtil.toJSONString(map.get("item"));
                 DaySignInfo info = FastJsonUtil.toBean(jsonString, DaySignInfo.class);
                 mView.showDaySignInfo(info);
+                return;
               }
             }
+            // A refused answer, or a null or empty result, ends the request as failed.
+            failed = true;
+            mView.showError(response.getMsg());
           }
         });
     addSubscribe(subscription);
