@@ -304,4 +304,12 @@ public class GroupMemberScreensTest extends AppTestBase {
         open(DaySign1Activity.class);
         assertTrue(find("加载失败").isShown());
     }
+
+    /** The sign activity page the server refuses shows the error view with its retry. */
+    @Test
+    public void refusedSignActivityShowsTheRetry() {
+        StubServer.answer("api.member.task.sign.special.home", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
+        open(SignActivity.class);
+        assertTrue(find("加载失败").isShown());
+    }
 }

@@ -28,13 +28,18 @@ public class SignPresenter extends BasePresenter<SignContract.ISignView> impleme
 
     @Override
     public void getSignActivityHome() {
-        // showLoading is paired only with showContent in onCompleted. A failed or empty response
-        // still ends in showContent with no info shown.
+        // showLoading ends in showContent in onCompleted, or in showError on failure or on a
+        // refused or empty response.
         mView.showLoading();
         addSubscribe(manager.getSignActivityHome().subscribe(new Subscriber<ApiResponse>() {
+            private boolean failed;
+
             @Override
             public void onCompleted() {
-                mView.showContent();
+                // A refused or empty answer was sent to showError in onNext.
+                if (!failed) {
+                    mView.showContent();
+                }
             }
 
             @Override
@@ -52,8 +57,12 @@ public class SignPresenter extends BasePresenter<SignContract.ISignView> impleme
                         String itemJSONStr = FastJsonUtil.toJSONString(result.get("item"));
                         SignActivityInfo signActivityHomeInfo = FastJsonUtil.toBean(itemJSONStr, SignActivityInfo.class);
                         mView.showSingActivityHomeInfo(signActivityHomeInfo);
+                        return;
                     }
                 }
+                // A refused answer, or a null or empty result, ends the request as failed.
+                failed = true;
+                mView.showError(apiResponse.getMsg());
             }
         }));
     }
