@@ -218,4 +218,12 @@ public class PayTest extends AppTestBase {
         click("红包");
         assertEquals("红包", text("tv_pay_value"));
     }
+
+    /** A face to face page whose merchant the server refuses shows the error view with its retry. */
+    @Test
+    public void refusedFaceToFaceShowsTheRetry() {
+        StubServer.answer("api.money.face.home", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
+        launch(new Intent(app(), PayFace2FaceActivity.class).putExtra("qrCode", "Q88"));
+        assertTrue(find("加载失败").isShown());
+    }
 }

@@ -30,9 +30,14 @@ public class PayFace2FacePresenter extends BasePresenter<PayFace2FaceContract.IP
         mView.showLoading();
         addSubscribe(manager.getPayFaceHomeInfo(qrCode)
                 .subscribe(new Subscriber<ApiResponse>() {
+                    private boolean failed;
+
                     @Override
                     public void onCompleted() {
-                        mView.showContent();
+                        // A refused or empty answer was sent to showError in onNext.
+                        if (!failed) {
+                            mView.showContent();
+                        }
                     }
 
                     @Override
@@ -47,8 +52,12 @@ public class PayFace2FacePresenter extends BasePresenter<PayFace2FaceContract.IP
                             if (null != map && map.size() > 0) {
                                 String merchantName = String.valueOf(map.get("value"));
                                 mView.showHomeInfo(merchantName);
+                                return;
                             }
                         }
+                        // A refused answer, or a null or empty result, ends the request as failed.
+                        failed = true;
+                        mView.showError(apiResponse.getMsg());
                     }
                 })
         );
