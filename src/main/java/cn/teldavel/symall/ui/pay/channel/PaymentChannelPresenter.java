@@ -35,9 +35,14 @@ public class PaymentChannelPresenter extends BasePresenter<PaymentChannelContrac
         mView.showLoading();
         addSubscribe(manager.getCreateOrderResult(orderIds, payModel).subscribe(new Subscriber<ApiResponse>() {
 
+            private boolean failed;
+
             @Override
             public void onCompleted() {
-                mView.showContent();
+                // A refused or empty answer was sent to showError in onNext.
+                if (!failed) {
+                    mView.showContent();
+                }
             }
 
             @Override
@@ -47,8 +52,6 @@ public class PaymentChannelPresenter extends BasePresenter<PaymentChannelContrac
 
             @Override
             public void onNext(ApiResponse response) {
-                // showContent still runs in onCompleted, so an unsuccessful or empty response
-                // shows the page without calling showPayment.
                 if (response.isSuccess()) {
                     Map<String, Object> result = response.getResult();
                     if (result != null && result.size() > 0) {
@@ -58,9 +61,13 @@ public class PaymentChannelPresenter extends BasePresenter<PaymentChannelContrac
                         Payment payment = FastJsonUtil.toBean(itemStr, Payment.class);
                         if (payment != null) {
                             mView.showPayment(payment);
+                            return;
                         }
                     }
                 }
+                // A refused answer, or a null or empty result, ends the request as failed.
+                failed = true;
+                mView.showError(response.getMsg());
             }
         }));
     }
