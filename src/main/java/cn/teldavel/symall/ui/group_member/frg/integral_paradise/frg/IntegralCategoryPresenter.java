@@ -28,13 +28,19 @@ public class IntegralCategoryPresenter extends BasePresenter<IntegralCategoryCon
 
     @Override
     public void getIntegralProductList(String categoryType, String regionType, int pageNo) {
-        // The spinner is replaced by content only in onCompleted, or by the error view in onError.
+        // The spinner is replaced by content only in onCompleted, or by the error view in onError
+        // or on a refused or empty answer.
         mView.showLoading();
         addSubscribe(manager.getIntegralProductList(categoryType,regionType,pageNo)
                 .subscribe(new Subscriber<ApiResponse>() {
+                    private boolean failed;
+
                     @Override
                     public void onCompleted() {
-                        mView.showContent();
+                        // A refused or empty answer was sent to showError in onNext.
+                        if (!failed) {
+                            mView.showContent();
+                        }
                     }
 
                     @Override
@@ -44,8 +50,6 @@ public class IntegralCategoryPresenter extends BasePresenter<IntegralCategoryCon
 
                     @Override
                     public void onNext(ApiResponse response) {
-                        // A non-success response or an empty result map updates nothing.
-                        // onCompleted still switches to content.
                         if (response.isSuccess()) {
                             Map<String, Object> result = response.getResult();
                             if (result != null && result.size() > 0) {
@@ -57,9 +61,13 @@ public class IntegralCategoryPresenter extends BasePresenter<IntegralCategoryCon
                                     hasNext = (boolean) o;
                                 }
                                 mView.showProductList(list,hasNext);
+                                return;
                             }
 
                         }
+                        // A refused answer, or a null or empty result, ends the request as failed.
+                        failed = true;
+                        mView.showError(response.getMsg());
                     }
                 })
         );
