@@ -26,13 +26,18 @@ public class PaymentPluginPresenter extends BasePresenter<PaymentPluginContract.
 
     @Override
     public void getGiftCardOrderListPayMethod() {
-        // Loading is shown before the request. onCompleted switches to content, and onError to the
-        // error state with retry.
+        // Loading is shown before the request. onCompleted switches to content, and onError or a
+        // refused or empty answer to the error state with retry.
         mView.showLoading();
         addSubscribe(manager.getGiftCardOrderListPayMethod().subscribe(new Subscriber<ApiResponse>() {
+            private boolean failed;
+
             @Override
             public void onCompleted() {
-                mView.showContent();
+                // A refused or empty answer was sent to showError in onNext.
+                if (!failed) {
+                    mView.showContent();
+                }
             }
 
             @Override
@@ -42,19 +47,17 @@ public class PaymentPluginPresenter extends BasePresenter<PaymentPluginContract.
 
             @Override
             public void onNext(ApiResponse apiResponse) {
-                // A failed response shows nothing, and onCompleted still switches the view to
-                // content with no adapter set.
-                if (!apiResponse.isSuccess()) {
-                    return;
-                }
                 Map<String, Object> result = apiResponse.getResult();
-                // A null or empty result likewise leaves the list unset.
-                if (result != null && result.size() > 0) {
+                if (apiResponse.isSuccess() && result != null && result.size() > 0) {
                     // The items are round-tripped through JSON to get typed PaymentPlugin objects.
                     String json = FastJsonUtil.toJSONString(result.get("items"));
                     List<PaymentPlugin> paymentPlugins = FastJsonUtil.toList(json, PaymentPlugin.class);
                     mView.showPlugin(paymentPlugins);
+                    return;
                 }
+                // A refused answer, or a null or empty result, ends the request as failed.
+                failed = true;
+                mView.showError(apiResponse.getMsg());
             }
         }));
     }
