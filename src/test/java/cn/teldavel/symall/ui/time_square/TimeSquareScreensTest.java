@@ -115,6 +115,14 @@ public class TimeSquareScreensTest extends AppTestBase {
     }
     private static final String FAILED = "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}";
 
+    /** A merchant sale list the server refuses leaves the error page with its retry. */
+    @Test
+    public void refusedMerchantSaleShowsTheErrorPage() {
+        StubServer.answer("api.market.sale.list", FAILED);
+        launch(new Intent(app(), TimeSquareMerchantSaleActivity.class));
+        assertTrue(find("加载失败").isShown());
+    }
+
     @Test
     public void registrationListShowsWhenMySummaryFails() {
         StubServer.answer("api.market.activity.home", FAILED);

@@ -28,9 +28,13 @@ public class MerchantSalePresenter extends BasePresenter<MerchantSaleContract.IM
         // onError only passes the message on. The view decides between an inline failure and the
         // full-page error.
         addSubscribe(manager.getTimeSquareMerchantSaleList(timeSquareCode, pageNo).subscribe(new Subscriber<ApiResponse>() {
+            private boolean failed;
+
             @Override
             public void onCompleted() {
-                mView.showContent();
+                if (!failed) {
+                    mView.showContent();
+                }
             }
 
             @Override
@@ -42,8 +46,7 @@ public class MerchantSalePresenter extends BasePresenter<MerchantSaleContract.IM
             public void onNext(ApiResponse response) {
                 if (response.isSuccess()) {
                     Map<String, Object> result = response.getResult();
-                    // An empty or missing result leaves the view untouched, so the shown list and
-                    // paging state stay as they were.
+                    // An empty or missing result goes to showError, as a failed request does.
                     if (result != null && result.size() > 0) {
                         // A non-empty result must hold a Boolean under hasNext, because unboxing a
                         // missing key throws here.
@@ -54,8 +57,11 @@ public class MerchantSalePresenter extends BasePresenter<MerchantSaleContract.IM
                         List<MerchantSaleProduct> promotions = FastJsonUtil.toList(itemsJson,
                                 MerchantSaleProduct.class);
                         mView.showMerchantProductList(promotions, hasNext);
+                        return;
                     }
                 }
+                failed = true;
+                mView.showError(response.getMsg());
             }
         }));
     }

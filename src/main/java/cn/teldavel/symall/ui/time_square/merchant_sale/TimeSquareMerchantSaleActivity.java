@@ -250,7 +250,7 @@ public class TimeSquareMerchantSaleActivity extends BaseActivity<MerchantSalePre
         if (!layoutProgress.isContent()) {
             layoutProgress.showContent();
         }
-        // A refresh still pending here brought no page (a refused or empty answer).
+        // A refresh still pending here brought no page.
         refreshFailure();
     }
 
