@@ -61,16 +61,19 @@ public class DeliciousFoodPresenter extends BasePresenter<DeliciousFoodContract.
 
     @Override
     public void getDeliciousFoodList(String code, int pageNo, String searchWord, String orderType, String startPrice, String endPrice, String merchantCode) {
-        // onCompleted runs after onNext even when the response fails, so the content state is
-        // shown without any list.
+        // A failed response goes to showError, and onCompleted then leaves the error state alone.
         mView.showLoading();
         // 加入订阅
         addSubscribe(manager
                 .getTimeSquareDeliciousFoodList(code, pageNo, searchWord, orderType, startPrice, endPrice, merchantCode)
                 .subscribe(new Subscriber<ApiResponse>() {
+                    private boolean failed;
+
                     @Override
                     public void onCompleted() {
-                        mView.showContent();
+                        if (!failed) {
+                            mView.showContent();
+                        }
                     }
 
                     @Override
@@ -91,8 +94,11 @@ public class DeliciousFoodPresenter extends BasePresenter<DeliciousFoodContract.
                                 // product list.
                                 List<DeliciousFoodProduct> items = FastJsonUtil.toList(FastJsonUtil.toJSONString(resultMap.get("items")), DeliciousFoodProduct.class);
                                 mView.showProductList(items, hasNext);
+                                return;
                             }
                         }
+                        failed = true;
+                        mView.showError(apiResponse.getMsg());
                     }
                 }));
     }
