@@ -102,6 +102,15 @@ public class TimeSquareTest extends AppTestBase {
         assertTrue(refresh.autoRefresh());
     }
 
+    /** A square home the server refuses leaves the tab's error page with its retry. */
+    @Test
+    public void refusedSquareHomeShowsTheErrorPage() {
+        StubServer.answer("api.market.home.data", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
+        launch(new Intent(app(), IndexActivity.class));
+        click("cb_square");
+        assertTrue(find("加载失败").isShown());
+    }
+
     @Test
     public void squareHomeScreenShowsTheSelectedSquareAndItsSections() {
         open(TimeSquareHomeActivity.class);

@@ -370,7 +370,7 @@ public class TimeSquareFragment extends BaseMVPFragment<TimeSquareHomePresenter>
         } else {
             mPresenter.clearLoadDialog();
         }
-        // A pull still pending here got no home list (a refused or empty answer).
+        // A pull still pending here got no home list.
         refreshFailure();
     }
 

@@ -224,7 +224,7 @@ public class TimeSquareHomeActivity extends BaseActivity<TimeSquareHomePresenter
         if (!layoutProgress.isContent()) {
             layoutProgress.showContent();
         }
-        // A pull still pending here got no home list (a refused or empty answer).
+        // A pull still pending here got no home list.
         refreshFailure();
     }
 

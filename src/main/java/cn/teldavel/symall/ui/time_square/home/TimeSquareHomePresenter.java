@@ -62,9 +62,18 @@ public class TimeSquareHomePresenter extends BasePresenter<TimeSquareHomeContrac
     mView.showLoading();
     addSubscribe(manager.getTimeSquareHome(code)
       .subscribe(new Subscriber<ApiResponse>() {
+        private boolean failed;
+
+        private void fail(ApiResponse response) {
+          failed = true;
+          mView.showError(response.getMsg());
+        }
+
         @Override
         public void onCompleted() {
-          mView.showContent();
+          if (!failed) {
+            mView.showContent();
+          }
         }
 
         @Override
@@ -74,13 +83,13 @@ public class TimeSquareHomePresenter extends BasePresenter<TimeSquareHomeContrac
 
         @Override
         public void onNext(ApiResponse response) {
-          if (!response.isSuccess()) return;
+          if (!response.isSuccess()) { fail(response); return; }
           Map<String, Object> result = response.getResult();
           // The list sits two levels down, result.item.items. If any level is missing or empty,
-          // the view is left untouched.
-          if (result == null || result.size() <= 0 || !result.containsKey("item")) return;
+          // the request is handled as failed.
+          if (result == null || result.size() <= 0 || !result.containsKey("item")) { fail(response); return; }
           Map<String, Object> item = (Map<String, Object>) result.get("item");
-          if (item == null || item.size() <= 0) return;
+          if (item == null || item.size() <= 0) { fail(response); return; }
           String json = FastJsonUtil.toJSONString(item.get("items"));
           List<TimeSquareHomeItem> list = FastJsonUtil.toList(json, TimeSquareHomeItem.class);
           mView.showTimeSquareHome(list);
