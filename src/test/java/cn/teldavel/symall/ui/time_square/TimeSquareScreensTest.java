@@ -131,10 +131,32 @@ public class TimeSquareScreensTest extends AppTestBase {
         assertTrue(find("加载失败").isShown());
     }
 
+    /** A merchant sale list the server refuses leaves the error page with its retry. */
+    @Test
+    public void refusedMerchantSaleShowsTheErrorPage() {
+        StubServer.answer("api.market.sale.list", FAILED);
+        launch(new Intent(app(), TimeSquareMerchantSaleActivity.class));
+        assertTrue(find("加载失败").isShown());
+    }
+
     @Test
     public void refusedDeliciousFoodListShowsTheErrorPage() {
         StubServer.answer("api.market.food.list", FAILED);
         launch(new Intent(app(), TimeSquareDeliciousFoodActivity.class));
+        assertTrue(find("加载失败").isShown());
+    }
+
+    @Test
+    public void refusedDeliciousFoodListShowsTheErrorPage() {
+        StubServer.answer("api.market.food.list", FAILED);
+        launch(new Intent(app(), TimeSquareDeliciousFoodActivity.class));
+        assertTrue(find("加载失败").isShown());
+    }
+
+    @Test
+    public void refusedRegistrationDetailShowsTheErrorPage() {
+        StubServer.answer("api.market.activity.detail", FAILED);
+        launch(new Intent(app(), TimeSquareRegistrationDetailActivity.class).putExtra("activityId", "1"));
         assertTrue(find("加载失败").isShown());
     }
 

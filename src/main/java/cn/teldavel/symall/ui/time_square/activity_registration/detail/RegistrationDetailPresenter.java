@@ -30,9 +30,13 @@ public class RegistrationDetailPresenter extends BasePresenter<RegistrationDetai
         mView.showLoading();
         addSubscribe(manager.getTimeSquareRegistrationDetail(activityId)
                 .subscribe(new Subscriber<ApiResponse>() {
+                    private boolean failed;
+
                     @Override
                     public void onCompleted() {
-                        mView.showContent();
+                        if (!failed) {
+                            mView.showContent();
+                        }
                     }
 
                     @Override
@@ -42,8 +46,8 @@ public class RegistrationDetailPresenter extends BasePresenter<RegistrationDetai
 
                     @Override
                     public void onNext(ApiResponse apiResponse) {
-                        // A failed response or an empty result never calls showRegistrationDetail.
-                        // onCompleted still switches the page to content.
+                        // A failed response or an empty result goes to showError, as a failed
+                        // request does.
                         if (apiResponse.isSuccess()) {
                             Map<String, Object> map = apiResponse.getResult();
                             if (map != null && map.size() > 0) {
@@ -52,8 +56,11 @@ public class RegistrationDetailPresenter extends BasePresenter<RegistrationDetai
                                 String jsonStr = FastJsonUtil.toJSONString(map.get("item"));
                                 RegistrationDetail detail = FastJsonUtil.toBean(jsonStr, RegistrationDetail.class);
                                 mView.showRegistrationDetail(detail);
+                                return;
                             }
                         }
+                        failed = true;
+                        mView.showError(apiResponse.getMsg());
                     }
                 }));
     }
