@@ -72,9 +72,14 @@ public class RegistrationListPresenter extends BasePresenter<RegistrationListCon
         mView.showLoading();
         addSubscribe(manager.getTimeSquareRegistrationList(code, pageNo)
                 .subscribe(new Subscriber<ApiResponse>() {
+                    private boolean failed;
+
                     @Override
                     public void onCompleted() {
-                        mView.showContent();
+                        // Not after a refused or empty page, whose error page would be hidden.
+                        if (!failed) {
+                            mView.showContent();
+                        }
                     }
 
                     @Override
@@ -97,6 +102,7 @@ public class RegistrationListPresenter extends BasePresenter<RegistrationListCon
                                 return;
                             }
                         }
+                        failed = true;
                         mView.showError(null);
                     }
                 }));
