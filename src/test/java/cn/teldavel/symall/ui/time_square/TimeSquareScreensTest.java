@@ -147,6 +147,21 @@ public class TimeSquareScreensTest extends AppTestBase {
         assertTrue(find("加载失败").isShown());
     }
 
+    /** A merchant sale list the server refuses leaves the error page with its retry. */
+    @Test
+    public void refusedMerchantSaleShowsTheErrorPage() {
+        StubServer.answer("api.market.sale.list", FAILED);
+        launch(new Intent(app(), TimeSquareMerchantSaleActivity.class));
+        assertTrue(find("加载失败").isShown());
+    }
+
+    @Test
+    public void refusedDeliciousFoodListShowsTheErrorPage() {
+        StubServer.answer("api.market.food.list", FAILED);
+        launch(new Intent(app(), TimeSquareDeliciousFoodActivity.class));
+        assertTrue(find("加载失败").isShown());
+    }
+
     @Test
     public void refusedDeliciousFoodListShowsTheErrorPage() {
         StubServer.answer("api.market.food.list", FAILED);
@@ -165,6 +180,13 @@ public class TimeSquareScreensTest extends AppTestBase {
     public void refusedDeliciousFoodListShowsTheErrorPage() {
         StubServer.answer("api.market.food.list", FAILED);
         launch(new Intent(app(), TimeSquareDeliciousFoodActivity.class));
+        assertTrue(find("加载失败").isShown());
+    }
+
+    @Test
+    public void refusedRegistrationDetailShowsTheErrorPage() {
+        StubServer.answer("api.market.activity.detail", FAILED);
+        launch(new Intent(app(), TimeSquareRegistrationDetailActivity.class).putExtra("activityId", "1"));
         assertTrue(find("加载失败").isShown());
     }
 
@@ -186,6 +208,20 @@ public class TimeSquareScreensTest extends AppTestBase {
     public void refusedRegistrationListShowsTheErrorPage() {
         StubServer.answer("api.market.activity.list", FAILED);
         launch(new Intent(app(), TimeSquareRegistrationListActivity.class));
+        assertTrue(find("加载失败").isShown());
+    }
+
+    @Test
+    public void refusedRegistrationListShowsTheErrorPage() {
+        StubServer.answer("api.market.activity.list", FAILED);
+        launch(new Intent(app(), TimeSquareRegistrationListActivity.class));
+        assertTrue(find("加载失败").isShown());
+    }
+
+    @Test
+    public void refusedMyRegistrationsShowTheErrorPage() {
+        StubServer.answer("api.market.activity.my.list", FAILED);
+        launch(new Intent(app(), TimeSquareRegistrationMineActivity.class));
         assertTrue(find("加载失败").isShown());
     }
 

@@ -30,11 +30,15 @@ public class RegistrationMinePresenter extends BasePresenter<IRegistrationMineVi
         mView.showLoading();
         addSubscribe(manager.getTimeSquareRegistrationMine(pageNo)
                 .subscribe(new Subscriber<ApiResponse>() {
+                    private boolean failed;
+
                     @Override
                     public void onCompleted() {
-                        // Rx delivers at most one of onCompleted and onError, so content is shown
-                        // only when no error was raised.
-                        mView.showContent();
+                        // Rx delivers at most one of onCompleted and onError, and a failed response
+                        // is kept out too, so content is shown only when no error was raised.
+                        if (!failed) {
+                            mView.showContent();
+                        }
                     }
 
                     @Override
@@ -60,6 +64,7 @@ public class RegistrationMinePresenter extends BasePresenter<IRegistrationMineVi
                                 mView.showRegistrationMineList(new ArrayList<RegistrationMineItem>(), false);
                             }
                         } else {
+                            failed = true;
                             mView.showError("Request failed");
                         }
                     }
