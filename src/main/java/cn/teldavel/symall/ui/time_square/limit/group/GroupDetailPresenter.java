@@ -28,9 +28,13 @@ public class GroupDetailPresenter extends BasePresenter<GroupDetailContract.IGro
     public void getGroupDetail(String groupId) {
         mView.showLoading();
         addSubscribe(manager.getTimeSquareGroupDetail(groupId).subscribe(new Subscriber<ApiResponse>() {
+            private boolean failed;
+
             @Override
             public void onCompleted() {
-                mView.showContent();
+                if (!failed) {
+                    mView.showContent();
+                }
             }
 
             @Override
@@ -45,8 +49,11 @@ public class GroupDetailPresenter extends BasePresenter<GroupDetailContract.IGro
                     if (map != null && map.size() > 0) {
                         GroupDetail groupDetail = FastJsonUtil.toBean(FastJsonUtil.toJSONString(map.get("item")), GroupDetail.class);
                         mView.showGroupDetail(groupDetail);
+                        return;
                     }
                 }
+                failed = true;
+                mView.showError(apiResponse.getMsg());
             }
         }));
     }
