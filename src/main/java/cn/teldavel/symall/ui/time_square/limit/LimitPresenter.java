@@ -82,9 +82,13 @@ public class LimitPresenter extends BasePresenter<LimitContract.ILimitView>
         // than a dialog.
         mView.showLoading();
         addSubscribe(manager.getTimeSquareLimitList(channel, code, pageNo).subscribe(new Subscriber<ApiResponse>() {
+            private boolean failed;
+
             @Override
             public void onCompleted() {
-                mView.showContent();
+                if (!failed) {
+                    mView.showContent();
+                }
             }
 
             @Override
@@ -105,8 +109,11 @@ public class LimitPresenter extends BasePresenter<LimitContract.ILimitView>
                         String jsonStr = FastJsonUtil.toJSONString(dataSet.get("items"));
                         List<LimitProduct> limitProductList = FastJsonUtil.toList(jsonStr, LimitProduct.class);
                         mView.showLimitList(limitProductList, hasNext);
+                        return;
                     }
                 }
+                failed = true;
+                mView.showError(apiResponse.getMsg());
             }
         }));
     }

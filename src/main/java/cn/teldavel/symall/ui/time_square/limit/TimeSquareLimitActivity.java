@@ -331,7 +331,7 @@ public class TimeSquareLimitActivity extends BaseActivity<LimitPresenter>
         if (!layoutProgress.isContent()) {
             layoutProgress.showContent();
         }
-        // A refresh still pending here brought no page (a refused or empty answer).
+        // A refresh still pending here brought no page.
         refreshFailure();
     }
 
