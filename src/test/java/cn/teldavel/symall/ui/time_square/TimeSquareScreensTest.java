@@ -123,89 +123,6 @@ public class TimeSquareScreensTest extends AppTestBase {
         assertTrue(find("加载失败").isShown());
     }
 
-    /** A merchant sale list the server refuses leaves the error page with its retry. */
-    @Test
-    public void refusedMerchantSaleShowsTheErrorPage() {
-        StubServer.answer("api.market.sale.list", FAILED);
-        launch(new Intent(app(), TimeSquareMerchantSaleActivity.class));
-        assertTrue(find("加载失败").isShown());
-    }
-
-    /** A merchant sale list the server refuses leaves the error page with its retry. */
-    @Test
-    public void refusedMerchantSaleShowsTheErrorPage() {
-        StubServer.answer("api.market.sale.list", FAILED);
-        launch(new Intent(app(), TimeSquareMerchantSaleActivity.class));
-        assertTrue(find("加载失败").isShown());
-    }
-
-    /** A merchant sale list the server refuses leaves the error page with its retry. */
-    @Test
-    public void refusedMerchantSaleShowsTheErrorPage() {
-        StubServer.answer("api.market.sale.list", FAILED);
-        launch(new Intent(app(), TimeSquareMerchantSaleActivity.class));
-        assertTrue(find("加载失败").isShown());
-    }
-
-    /** A merchant sale list the server refuses leaves the error page with its retry. */
-    @Test
-    public void refusedMerchantSaleShowsTheErrorPage() {
-        StubServer.answer("api.market.sale.list", FAILED);
-        launch(new Intent(app(), TimeSquareMerchantSaleActivity.class));
-        assertTrue(find("加载失败").isShown());
-    }
-
-    /** A merchant sale list the server refuses leaves the error page with its retry. */
-    @Test
-    public void refusedMerchantSaleShowsTheErrorPage() {
-        StubServer.answer("api.market.sale.list", FAILED);
-        launch(new Intent(app(), TimeSquareMerchantSaleActivity.class));
-        assertTrue(find("加载失败").isShown());
-    }
-
-    /** A merchant sale list the server refuses leaves the error page with its retry. */
-    @Test
-    public void refusedMerchantSaleShowsTheErrorPage() {
-        StubServer.answer("api.market.sale.list", FAILED);
-        launch(new Intent(app(), TimeSquareMerchantSaleActivity.class));
-        assertTrue(find("加载失败").isShown());
-    }
-
-    @Test
-    public void refusedDeliciousFoodListShowsTheErrorPage() {
-        StubServer.answer("api.market.food.list", FAILED);
-        launch(new Intent(app(), TimeSquareDeliciousFoodActivity.class));
-        assertTrue(find("加载失败").isShown());
-    }
-
-    @Test
-    public void refusedDeliciousFoodListShowsTheErrorPage() {
-        StubServer.answer("api.market.food.list", FAILED);
-        launch(new Intent(app(), TimeSquareDeliciousFoodActivity.class));
-        assertTrue(find("加载失败").isShown());
-    }
-
-    @Test
-    public void refusedDeliciousFoodListShowsTheErrorPage() {
-        StubServer.answer("api.market.food.list", FAILED);
-        launch(new Intent(app(), TimeSquareDeliciousFoodActivity.class));
-        assertTrue(find("加载失败").isShown());
-    }
-
-    @Test
-    public void refusedDeliciousFoodListShowsTheErrorPage() {
-        StubServer.answer("api.market.food.list", FAILED);
-        launch(new Intent(app(), TimeSquareDeliciousFoodActivity.class));
-        assertTrue(find("加载失败").isShown());
-    }
-
-    @Test
-    public void refusedDeliciousFoodListShowsTheErrorPage() {
-        StubServer.answer("api.market.food.list", FAILED);
-        launch(new Intent(app(), TimeSquareDeliciousFoodActivity.class));
-        assertTrue(find("加载失败").isShown());
-    }
-
     @Test
     public void refusedDeliciousFoodListShowsTheErrorPage() {
         StubServer.answer("api.market.food.list", FAILED);
@@ -217,55 +134,6 @@ public class TimeSquareScreensTest extends AppTestBase {
     public void refusedRegistrationDetailShowsTheErrorPage() {
         StubServer.answer("api.market.activity.detail", FAILED);
         launch(new Intent(app(), TimeSquareRegistrationDetailActivity.class).putExtra("activityId", "1"));
-        assertTrue(find("加载失败").isShown());
-    }
-
-    @Test
-    public void refusedRegistrationDetailShowsTheErrorPage() {
-        StubServer.answer("api.market.activity.detail", FAILED);
-        launch(new Intent(app(), TimeSquareRegistrationDetailActivity.class).putExtra("activityId", "1"));
-        assertTrue(find("加载失败").isShown());
-    }
-
-    @Test
-    public void refusedRegistrationDetailShowsTheErrorPage() {
-        StubServer.answer("api.market.activity.detail", FAILED);
-        launch(new Intent(app(), TimeSquareRegistrationDetailActivity.class).putExtra("activityId", "1"));
-        assertTrue(find("加载失败").isShown());
-    }
-
-    @Test
-    public void refusedRegistrationDetailShowsTheErrorPage() {
-        StubServer.answer("api.market.activity.detail", FAILED);
-        launch(new Intent(app(), TimeSquareRegistrationDetailActivity.class).putExtra("activityId", "1"));
-        assertTrue(find("加载失败").isShown());
-    }
-
-    @Test
-    public void refusedRegistrationDetailShowsTheErrorPage() {
-        StubServer.answer("api.market.activity.detail", FAILED);
-        launch(new Intent(app(), TimeSquareRegistrationDetailActivity.class).putExtra("activityId", "1"));
-        assertTrue(find("加载失败").isShown());
-    }
-
-    @Test
-    public void refusedRegistrationListShowsTheErrorPage() {
-        StubServer.answer("api.market.activity.list", FAILED);
-        launch(new Intent(app(), TimeSquareRegistrationListActivity.class));
-        assertTrue(find("加载失败").isShown());
-    }
-
-    @Test
-    public void refusedRegistrationListShowsTheErrorPage() {
-        StubServer.answer("api.market.activity.list", FAILED);
-        launch(new Intent(app(), TimeSquareRegistrationListActivity.class));
-        assertTrue(find("加载失败").isShown());
-    }
-
-    @Test
-    public void refusedRegistrationListShowsTheErrorPage() {
-        StubServer.answer("api.market.activity.list", FAILED);
-        launch(new Intent(app(), TimeSquareRegistrationListActivity.class));
         assertTrue(find("加载失败").isShown());
     }
 
@@ -280,27 +148,6 @@ public class TimeSquareScreensTest extends AppTestBase {
     public void refusedMyRegistrationsShowTheErrorPage() {
         StubServer.answer("api.market.activity.my.list", FAILED);
         launch(new Intent(app(), TimeSquareRegistrationMineActivity.class));
-        assertTrue(find("加载失败").isShown());
-    }
-
-    @Test
-    public void refusedMyRegistrationsShowTheErrorPage() {
-        StubServer.answer("api.market.activity.my.list", FAILED);
-        launch(new Intent(app(), TimeSquareRegistrationMineActivity.class));
-        assertTrue(find("加载失败").isShown());
-    }
-
-    @Test
-    public void refusedMyRegistrationsShowTheErrorPage() {
-        StubServer.answer("api.market.activity.my.list", FAILED);
-        launch(new Intent(app(), TimeSquareRegistrationMineActivity.class));
-        assertTrue(find("加载失败").isShown());
-    }
-
-    @Test
-    public void refusedGroupDetailShowsTheErrorPage() {
-        StubServer.answer("api.groupon.home.get", FAILED);
-        launch(new Intent(app(), GroupDetailActivity.class).putExtra("groupId", "801"));
         assertTrue(find("加载失败").isShown());
     }
 
@@ -315,6 +162,13 @@ public class TimeSquareScreensTest extends AppTestBase {
     public void refusedLimitListShowsTheErrorPage() {
         StubServer.answer("api.market.promotion.list", FAILED);
         launch(new Intent(app(), TimeSquareLimitActivity.class));
+        assertTrue(find("加载失败").isShown());
+    }
+
+    @Test
+    public void refusedBargainDetailShowsTheErrorPage() {
+        StubServer.answer("api.bargain.home.get", FAILED);
+        launch(new Intent(app(), BargainDetailActivity.class).putExtra("bargainId", "802"));
         assertTrue(find("加载失败").isShown());
     }
 

@@ -33,9 +33,13 @@ public class BargainDetailPresenter extends BasePresenter<BargainDetailContract.
     public void getBargainDetail(String bargainId) {
         mView.showLoading();
         addSubscribe(manager.getTimeSquareBargainDetail(bargainId).subscribe(new Subscriber<ApiResponse>() {
+            private boolean failed;
+
             @Override
             public void onCompleted() {
-                mView.showContent();
+                if (!failed) {
+                    mView.showContent();
+                }
             }
 
             @Override
@@ -52,8 +56,11 @@ public class BargainDetailPresenter extends BasePresenter<BargainDetailContract.
                         // so the entity field names must match the response keys.
                         BargainDetail detail = FastJsonUtil.toBean(FastJsonUtil.toJSONString(result.get("item")), BargainDetail.class);
                         mView.showBargainDetail(detail);
+                        return;
                     }
                 }
+                failed = true;
+                mView.showError(apiResponse.getMsg());
             }
         }));
     }
