@@ -70,6 +70,24 @@ public class VoteTest extends AppTestBase {
         find("从相册选择");
     }
 
+    private static final String FAILED = "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}";
+
+    /** A vote home the server refuses leaves the error page with its retry. */
+    @Test
+    public void refusedVoteHomeShowsTheErrorPage() {
+        StubServer.answer("api.vote.home", FAILED);
+        launch(new Intent(app(), VoteActivity.class).putExtra("voteActId", "5"));
+        assertTrue(find("加载失败").isShown());
+    }
+
+    /** A vote list the server refuses leaves the error page with its retry. */
+    @Test
+    public void refusedVoteListShowsTheErrorPage() {
+        StubServer.answer("mobile.member.vote.item.list", FAILED);
+        launch(new Intent(app(), VoteActivity.class).putExtra("voteActId", "5"));
+        assertTrue(find("加载失败").isShown());
+    }
+
     @Test
     public void rewardShowsAids() {
         launch(new Intent(app(), VoteRewardActivity.class).putExtra("voteItemId", "51"));

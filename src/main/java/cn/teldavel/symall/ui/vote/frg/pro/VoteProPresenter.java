@@ -28,13 +28,17 @@ public class VoteProPresenter extends BasePresenter<VoteProContract.IVoteProView
      * */
     @Override
     public void getVotePro(long voteActId) {
-        // Shows loading before the request. onCompleted shows content even when the response was
-        // not a success or carried no item.
+        // Shows loading before the request. A response that was not a success or carried no item
+        // goes to showError, and onCompleted then shows no content.
         mView.showLoading();
         addSubscribe(manager.getVoteHome(voteActId).subscribe(new Subscriber<ApiResponse>() {
+            private boolean failed;
+
             @Override
             public void onCompleted() {
-                mView.showContent();
+                if (!failed) {
+                    mView.showContent();
+                }
             }
 
             @Override
@@ -51,8 +55,11 @@ public class VoteProPresenter extends BasePresenter<VoteProContract.IVoteProView
                         // The header comes from the "item" key of the result map.
                         ProItem proItem = FastJsonUtil.toBean(FastJsonUtil.toJSONString(map.get("item")),ProItem.class);
                         mView.showProItem(proItem);
+                        return;
                     }
                 }
+                failed = true;
+                mView.showError(apiResponse.getMsg());
             }
         }));
     }
@@ -90,8 +97,11 @@ public class VoteProPresenter extends BasePresenter<VoteProContract.IVoteProView
                             // caught below and dropped, leaving the list as it was.
                             boolean hasNext = (boolean) map.get("hasNext");
                             mView.showVoteList(voteItems,hasNext);
+                            return;
                         }
                     }
+                    // A refused or empty list is handled as onError handles a failure.
+                    mView.showError(apiResponse.getMsg());
                 } catch (NullPointerException e){
 
                 }
