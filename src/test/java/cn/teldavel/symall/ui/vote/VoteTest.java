@@ -88,6 +88,14 @@ public class VoteTest extends AppTestBase {
         assertTrue(find("加载失败").isShown());
     }
 
+    /** A vote detail the server refuses leaves the error page with its retry. */
+    @Test
+    public void refusedVoteDetailShowsTheErrorPage() {
+        StubServer.answer("mobile.member.vote.item.detail", FAILED);
+        launch(new Intent(app(), VoteDetailActivity.class).putExtra("voteActId", "5").putExtra("voteItemId", "51"));
+        assertTrue(find("加载失败").isShown());
+    }
+
     @Test
     public void rewardShowsAids() {
         launch(new Intent(app(), VoteRewardActivity.class).putExtra("voteItemId", "51"));

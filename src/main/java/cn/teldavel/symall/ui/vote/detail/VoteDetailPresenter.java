@@ -27,13 +27,17 @@ public class VoteDetailPresenter extends BasePresenter<VoteDetailContract.IVoteD
 
     @Override
     public void voteDetail(long voteActId, long voteItemId) {
-        // showContent() runs on completion even when the response failed or was empty, so the
-        // loading state always ends unless onError fires.
+        // A failed or empty response goes to showError, so showContent() runs on completion only
+        // after a detail was shown.
         mView.showLoading();
         Subscription subscribe = manager.voteDetail(voteActId, voteItemId).subscribe(new Subscriber<ApiResponse>() {
+            private boolean failed;
+
             @Override
             public void onCompleted() {
-                mView.showContent();
+                if (!failed) {
+                    mView.showContent();
+                }
             }
 
             @Override
@@ -51,8 +55,11 @@ public class VoteDetailPresenter extends BasePresenter<VoteDetailContract.IVoteD
                         String json = FastJsonUtil.toJSONString(result.get("item"));
                         VoteDetailInfo detailInfo = FastJsonUtil.toBean(json, VoteDetailInfo.class);
                         mView.showVoteDetailInfo(detailInfo);
+                        return;
                     }
                 }
+                failed = true;
+                mView.showError(response.getMsg());
             }
         });
         addSubscribe(subscribe);
