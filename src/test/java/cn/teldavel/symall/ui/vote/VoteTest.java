@@ -96,6 +96,14 @@ public class VoteTest extends AppTestBase {
         assertTrue(find("加载失败").isShown());
     }
 
+    /** A reward order the server refuses leaves the error page with its retry. */
+    @Test
+    public void refusedRewardOrderShowsTheErrorPage() {
+        StubServer.answer("mobile.member.vote.order", FAILED);
+        launch(new Intent(app(), VoteRewardActivity.class).putExtra("voteItemId", "51"));
+        assertTrue(find("加载失败").isShown());
+    }
+
     @Test
     public void rewardShowsAids() {
         launch(new Intent(app(), VoteRewardActivity.class).putExtra("voteItemId", "51"));

@@ -30,9 +30,13 @@ public class VoteRewardPresenter extends BasePresenter<VoteRewardContract.IVoteR
         // error view and the exception message.
         mView.showLoading();
         addSubscribe(voteServiceManager.getVoteOrder(voteItemId).subscribe(new Subscriber<ApiResponse>() {
+            private boolean failed;
+
             @Override
             public void onCompleted() {
-                mView.showContent();
+                if (!failed) {
+                    mView.showContent();
+                }
             }
 
             @Override
@@ -42,8 +46,8 @@ public class VoteRewardPresenter extends BasePresenter<VoteRewardContract.IVoteR
 
             @Override
             public void onNext(ApiResponse response) {
-                // A failed response or an empty result changes nothing here. onCompleted still
-                // switches to content afterwards.
+                // A failed response or an empty result goes to showError, as a failed request
+                // does.
                 if (response.isSuccess()) {
                     Map<String, Object> resultMap = response.getResult();
                     if (resultMap != null && resultMap.size() > 0) {
@@ -51,8 +55,11 @@ public class VoteRewardPresenter extends BasePresenter<VoteRewardContract.IVoteR
                         // generic map becomes a typed VoteOrderItem.
                         VoteOrderItem item = FastJsonUtil.toBean(FastJsonUtil.toJSONString(resultMap.get("item")), VoteOrderItem.class);
                         mView.showVoteOrderItem(item);
+                        return;
                     }
                 }
+                failed = true;
+                mView.showError(response.getMsg());
             }
         }));
     }
