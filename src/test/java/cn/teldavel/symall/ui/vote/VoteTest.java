@@ -104,6 +104,14 @@ public class VoteTest extends AppTestBase {
         assertTrue(find("加载失败").isShown());
     }
 
+    /** An enrollment home the server refuses leaves the error page with its retry. */
+    @Test
+    public void refusedEnrollHomeShowsTheErrorPage() {
+        StubServer.answer("api.vote.enroll.home", FAILED);
+        launch(new Intent(app(), ActEnrollActivity.class).putExtra("voteActId", "5"));
+        assertTrue(find("加载失败").isShown());
+    }
+
     @Test
     public void rewardShowsAids() {
         launch(new Intent(app(), VoteRewardActivity.class).putExtra("voteItemId", "51"));

@@ -31,9 +31,13 @@ public class ActEnrollPresenter extends BasePresenter<ActEnrollContract.IActEnro
     public void enrollHome(String voteActId) {
         mView.showContent();
         addSubscribe(manager.enrollHome(voteActId).subscribe(new Subscriber<ApiResponse>() {
+            private boolean failed;
+
             @Override
             public void onCompleted() {
-                mView.showContent();
+                if (!failed) {
+                    mView.showContent();
+                }
             }
 
             @Override
@@ -43,8 +47,8 @@ public class ActEnrollPresenter extends BasePresenter<ActEnrollContract.IActEnro
 
             @Override
             public void onNext(ApiResponse apiResponse) {
-                // Only a successful, non-empty result is rendered; other responses leave the
-                // current layout as it is.
+                // Only a successful, non-empty result is rendered; other responses go to
+                // showError, as a failed request does.
                 if (apiResponse.isSuccess()) {
                     Map<String, Object> resultMap = apiResponse.getResult();
                     if (null != resultMap && resultMap.size() > 0) {
@@ -52,8 +56,11 @@ public class ActEnrollPresenter extends BasePresenter<ActEnrollContract.IActEnro
                         ActEnroll actEnroll = FastJsonUtil.toBean(FastJsonUtil.toJSONString(resultMap.get("item")),
                                 ActEnroll.class);
                         mView.showEnrollHome(actEnroll);
+                        return;
                     }
                 }
+                failed = true;
+                mView.showError(apiResponse.getMsg());
             }
         }));
     }
