@@ -83,6 +83,16 @@ public class MessageTest extends AppTestBase {
         assertTrue(pullEnds(refresh));
     }
 
+    private static final String FAILED = "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}";
+
+    /** A system message list the server refuses leaves the error page. */
+    @Test
+    public void refusedSystemMessagesShowTheErrorPage() {
+        StubServer.answer("mobile.message.list.get", FAILED);
+        launch(new Intent(app(), MessageActivity.class));
+        assertTrue(find("加载失败").isShown());
+    }
+
     @Test
     public void orderListHidesTheChatBelowIt() {
         openChat();

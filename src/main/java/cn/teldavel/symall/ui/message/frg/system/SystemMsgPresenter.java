@@ -28,13 +28,17 @@ public class SystemMsgPresenter extends BasePresenter<SystemMsgContract.ISystemM
 
 	@Override
 	public void getMessageSystemList(String memberId, int pageNo) {
-		// Loading shows before the request. onCompleted switches to content and onError to the
-		// error view.
+		// Loading shows before the request. onCompleted switches to content, and onError or a
+		// refused or empty answer to the error view.
 		mView.showLoading();
 		Subscription subscription = messageServiceManager.getMessageSystemList(memberId, pageNo).subscribe(new Subscriber<ApiResponse>() {
+			private boolean failed;
+
 			@Override
 			public void onCompleted() {
-				mView.showContent();
+				if (!failed) {
+					mView.showContent();
+				}
 			}
 
 			@Override
@@ -46,8 +50,8 @@ public class SystemMsgPresenter extends BasePresenter<SystemMsgContract.ISystemM
 			public void onNext(ApiResponse response) {
 				if(response.isSuccess()){
 					Map<String, Object> result = response.getResult();
-					// Nothing reaches the view when the response is unsuccessful or the result is
-					// null or empty.
+					// An unsuccessful response or a null or empty result goes to showError, as a
+					// failed request does.
 					if(result != null && result.size() > 0){
 						// "items" is written back to JSON so it can be parsed into typed
 						// SystemMessage objects.
@@ -57,8 +61,11 @@ public class SystemMsgPresenter extends BasePresenter<SystemMsgContract.ISystemM
 						// unboxed.
 						boolean hasNext = (boolean) result.get("hasNext");
 						mView.showSystemMsgList(systemMessageList, hasNext);
+						return;
 					}
 				}
+				failed = true;
+				mView.showError(response.getMsg());
 			}
 		});
 		addSubscribe(subscription);
