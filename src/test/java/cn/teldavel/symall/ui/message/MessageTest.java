@@ -93,6 +93,15 @@ public class MessageTest extends AppTestBase {
         assertTrue(find("加载失败").isShown());
     }
 
+    /** An interact message list the server refuses leaves the error page with its retry. */
+    @Test
+    public void refusedInteractMessagesShowTheErrorPage() {
+        StubServer.answer("mobile.im.contact.list", FAILED);
+        launch(new Intent(app(), MessageActivity.class));
+        click("互动消息");
+        assertTrue(find("加载失败").isShown());
+    }
+
     @Test
     public void orderListHidesTheChatBelowIt() {
         openChat();

@@ -287,7 +287,7 @@ public class InteractMsgFragment extends BaseMVPFragment<InteractMsgPresenter> i
         if (!layoutProgress.isContent()) {
             layoutProgress.showContent();
         }
-        // A refresh still pending here brought no list (a refused or empty answer).
+        // A refresh still pending here brought no list.
         if (isRefresh) {
             finishRefresh(false);
         }

@@ -30,9 +30,13 @@ public class InteractMsgPresenter extends BasePresenter<InteractMsgContract.IInt
     public void getMessageInteractList(String memberId, int pageNo) {
         mView.showLoading();
         addSubscribe(messageServiceManager.getMessageInteractList(memberId,pageNo).subscribe(new Subscriber<ApiResponse>() {
+            private boolean failed;
+
             @Override
             public void onCompleted() {
-                mView.showContent();
+                if (!failed) {
+                    mView.showContent();
+                }
             }
 
             @Override
@@ -42,8 +46,9 @@ public class InteractMsgPresenter extends BasePresenter<InteractMsgContract.IInt
 
             @Override
             public void onNext(ApiResponse apiResponse) {
-                // The view is updated only for a successful response with a non-empty result. The
-                // result must hold an "items" list and a boolean "hasNext".
+                // The list is shown only for a successful response with a non-empty result; any
+                // other answer goes to showError. The result must hold an "items" list and a
+                // boolean "hasNext".
                 if (apiResponse.isSuccess()) {
                     Map<String,Object> resultMap = apiResponse.getResult();
                     if (resultMap != null && resultMap.size() > 0) {
@@ -51,8 +56,11 @@ public class InteractMsgPresenter extends BasePresenter<InteractMsgContract.IInt
                         List<InteractMessage> interactMessages = FastJsonUtil.toList(FastJsonUtil.toJSONString(resultMap.get("items")), InteractMessage.class);
                         boolean hasNext = (boolean) resultMap.get("hasNext");
                         mView.showInteractMsgList(interactMessages,hasNext);
+                        return;
                     }
                 }
+                failed = true;
+                mView.showError(apiResponse.getMsg());
             }
         }));
     }
