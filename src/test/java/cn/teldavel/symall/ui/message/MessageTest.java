@@ -102,6 +102,16 @@ public class MessageTest extends AppTestBase {
         assertTrue(find("加载失败").isShown());
     }
 
+    /** A chat's order list the server refuses leaves the error page with its retry. */
+    @Test
+    public void refusedChatOrderListShowsTheErrorPage() {
+        StubServer.answer("mobile.im.msg.orders", FAILED);
+        openChat();
+        click("iv_more_type");
+        click("订单");
+        assertTrue(find("加载失败").isShown());
+    }
+
     @Test
     public void orderListHidesTheChatBelowIt() {
         openChat();

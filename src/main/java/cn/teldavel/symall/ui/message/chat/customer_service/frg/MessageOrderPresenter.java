@@ -33,9 +33,13 @@ public class MessageOrderPresenter extends BasePresenter<MessageOrderContract.IM
 
         addSubscribe(messageServiceManager.getOrderList(merchantCode, memberId, pageNo)
                 .subscribe(new Subscriber<ApiResponse>() {
+                    private boolean failed;
+
                     @Override
                     public void onCompleted() {
-                        mView.showContent();
+                        if (!failed) {
+                            mView.showContent();
+                        }
                     }
 
                     @Override
@@ -45,8 +49,8 @@ public class MessageOrderPresenter extends BasePresenter<MessageOrderContract.IM
 
                     @Override
                     public void onNext(ApiResponse apiResponse) {
-                        // A failed response or an empty result map reaches the view as nothing: no
-                        // list and no error, only showContent on completion.
+                        // A failed response or an empty result map goes to showError, as a failed
+                        // request does.
                         if (apiResponse.isSuccess()) {
                             Map<String, Object> result = apiResponse.getResult();
                             if (result != null && result.size() > 0) {
@@ -56,8 +60,11 @@ public class MessageOrderPresenter extends BasePresenter<MessageOrderContract.IM
                                         FastJsonUtil.toJSONString(result.get("items")), MessageOrder.class);
                                 boolean hasNext = (Boolean) result.get("hasNext");
                                 mView.showOrderList(messageOrderList, hasNext);
+                                return;
                             }
                         }
+                        failed = true;
+                        mView.showError(apiResponse.getMsg());
                     }
                 }));
     }
