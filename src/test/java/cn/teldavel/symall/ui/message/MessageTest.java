@@ -112,6 +112,16 @@ public class MessageTest extends AppTestBase {
         assertTrue(find("加载失败").isShown());
     }
 
+    /** A pull for older chat messages that the server refuses ends, so the next pull can start. */
+    @Test
+    public void aRefusedChatHistoryPullEnds() throws Exception {
+        answerChanged("mobile.im.msg.history", "\"hasNext\": false", "\"hasNext\": true");
+        openChat();
+        find("您好，今天下午发货");
+        StubServer.answer("mobile.im.msg.history", FAILED);
+        assertTrue(pullEnds((SmartRefreshLayout) find("refreshLayout")));
+    }
+
     @Test
     public void orderListHidesTheChatBelowIt() {
         openChat();

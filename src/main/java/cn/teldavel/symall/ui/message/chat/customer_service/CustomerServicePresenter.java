@@ -54,8 +54,8 @@ public class CustomerServicePresenter extends BasePresenter<CustomerServiceContr
             public void onNext(ApiResponse response) {
                 if (response.isSuccess()) {
                     Map<String, Object> dataMap = response.getResult();
-                    // A failed response, or a null or empty result map, produces no view callback
-                    // at all.
+                    // A failed response, or a null or empty result map, goes to showError, as a
+                    // failed request does.
                     if (dataMap != null && dataMap.size() > 0) {
                         // items is turned back into JSON and parsed, so the list comes out typed
                         // as ServiceInteractMessage.
@@ -63,8 +63,10 @@ public class CustomerServicePresenter extends BasePresenter<CustomerServiceContr
                         // The unboxing cast throws if hasNext is missing or is not a Boolean.
                         boolean hasNext = (boolean) dataMap.get("hasNext");
                         mView.showServiceInteractMsgList(messageResultList, hasNext);
+                        return;
                     }
                 }
+                mView.showError(response.getMsg());
             }
         }));
     }
