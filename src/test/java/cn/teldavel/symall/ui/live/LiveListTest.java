@@ -2,10 +2,19 @@ package cn.teldavel.symall.ui.live;
 
 import android.content.Intent;
 
+import android.support.v7.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
 import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
 
 import cn.teldavel.symall.AppTestBase;
 import cn.teldavel.symall.ui.live.list.LiveListActivity;
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 public class LiveListTest extends AppTestBase {
 
@@ -14,5 +23,32 @@ public class LiveListTest extends AppTestBase {
         launch(new Intent(app(), LiveListActivity.class));
         find("美食");
         find("生鲜源头直采");
+    }
+
+    private static final String FAILED = "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}";
+
+    /** A category list the server refuses leaves the error page. */
+    @Test
+    public void refusedCategoriesShowTheErrorPage() {
+        StubServer.answer("mobile.live.category.list", FAILED);
+        launch(new Intent(app(), LiveListActivity.class));
+        assertTrue(find("加载失败").isShown());
+    }
+
+    /** A later live page the server refuses ends its load-more, and the next one asks for that page again. */
+    @Test
+    public void aRefusedLaterLivePageIsAskedAgain() throws Exception {
+        answerChanged("mobile.live.info.list", "\"hasNext\": false", "\"hasNext\": true");
+        launch(new Intent(app(), LiveListActivity.class));
+        find("生鲜源头直采");
+        RecyclerView list = (RecyclerView) find("rv_live_info");
+        BaseQuickAdapter.RequestLoadMoreListener more = ReflectionHelpers.getField(list.getAdapter(), "mRequestLoadMoreListener");
+        StubServer.answer("mobile.live.info.list", FAILED);
+        more.onLoadMoreRequested();
+        settle();
+        String refused = StubServer.seen("pageNo");
+        more.onLoadMoreRequested();
+        settle();
+        assertEquals(refused, StubServer.seen("pageNo"));
     }
 }

@@ -25,12 +25,17 @@ public class LiveListPresenter extends BasePresenter<LiveListContract.ILiveListV
 
     @Override
     public void getLiveCategoryList() {
-        // Loading is always shown for categories, and showContent follows on completion.
+        // Loading is always shown for categories, and showContent follows on completion unless the
+        // answer brought none.
         mView.showLoading();
         Subscription subscription = liveServiceManager.getLiveCategoryList().subscribe(new Subscriber<ApiResponse>() {
+            private boolean failed;
+
             @Override
             public void onCompleted() {
-                mView.showContent();
+                if (!failed) {
+                    mView.showContent();
+                }
             }
 
             @Override
@@ -40,8 +45,7 @@ public class LiveListPresenter extends BasePresenter<LiveListContract.ILiveListV
 
             @Override
             public void onNext(ApiResponse apiResponse) {
-                // A failed or empty result calls no view method. showContent still runs on
-                // completion.
+                // A failed or empty result goes to showError, as a failed request does.
                 if (apiResponse.isSuccess()) {
                     Map<String, Object> response = apiResponse.getResult();
                     if (response != null && response.size() > 0) {
@@ -50,8 +54,11 @@ public class LiveListPresenter extends BasePresenter<LiveListContract.ILiveListV
                         String categoryListStr = FastJsonUtil.toJSONString(response.get("items"));
                         List<LiveCategory> liveCategoryList = FastJsonUtil.toList(categoryListStr, LiveCategory.class);
                         mView.showCategoryList(liveCategoryList);
+                        return;
                     }
                 }
+                failed = true;
+                mView.showError(apiResponse.getMsg());
             }
         });
         addSubscribe(subscription);
@@ -90,8 +97,11 @@ public class LiveListPresenter extends BasePresenter<LiveListContract.ILiveListV
                         // unboxing throw.
                         boolean hasNext = (boolean) response.get("hasNext");
                         mView.showInfoList(liveInfoList, hasNext);
+                        return;
                     }
                 }
+                // A failed or empty result is handled as onError handles a failure.
+                mView.showInfoErrorView(apiResponse.getMsg());
             }
         });
         addSubscribe(subscription);
