@@ -9,8 +9,11 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.widget.TextView;
 
+import android.support.v4.widget.NestedScrollView;
+
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -94,6 +97,24 @@ public class VoteTest extends AppTestBase {
         StubServer.answer("mobile.member.vote.item.detail", FAILED);
         launch(new Intent(app(), VoteDetailActivity.class).putExtra("voteActId", "5").putExtra("voteItemId", "51"));
         assertTrue(find("加载失败").isShown());
+    }
+
+    /** A later vote record page that comes back empty ends its load-more, and the next one asks for that page again. */
+    @Test
+    public void anEmptyLaterRecordPageIsAskedAgain() throws Exception {
+        answerChanged("mobile.member.vote.item.detail.record.list", "\"hasNext\": false", "\"hasNext\": true");
+        launch(new Intent(app(), VoteDetailActivity.class).putExtra("voteActId", "5").putExtra("voteItemId", "51"));
+        StubServer.answer("mobile.member.vote.item.detail.record.list", "{\"code\":\"000000\",\"msg\":\"success\",\"result\":{}}");
+        NestedScrollView scroll = (NestedScrollView) find("nsv_vote_detail");
+        NestedScrollView.OnScrollChangeListener bottom = ReflectionHelpers.getField(scroll, "mOnScrollChangeListener");
+        int end = scroll.getChildAt(0).getMeasuredHeight() - scroll.getMeasuredHeight();
+        bottom.onScrollChange(scroll, 0, end, 0, 0);
+        settle();
+        int calls = StubServer.calls("mobile.member.vote.item.detail.record.list");
+        bottom.onScrollChange(scroll, 0, end, 0, 0);
+        settle();
+        assertEquals(calls + 1, StubServer.calls("mobile.member.vote.item.detail.record.list"));
+        assertEquals("2", StubServer.seen("pageNo"));
     }
 
     /** A reward order the server refuses leaves the error page with its retry. */

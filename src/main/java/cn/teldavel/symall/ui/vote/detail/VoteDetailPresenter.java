@@ -85,8 +85,8 @@ public class VoteDetailPresenter extends BasePresenter<VoteDetailContract.IVoteD
                 try {
                     if (response.isSuccess()) {
                         Map<String, Object> result = response.getResult();
-                        // An empty successful result calls neither showVoteRecordList() nor
-                        // loadMoreFailure().
+                        // An empty successful result calls loadMoreFailure(), as a failed one
+                        // does.
                         if (result != null && result.size() > 0) {
                             String json = FastJsonUtil.toJSONString(result.get("items"));
                             List<VoteDetailRecord> recordList = FastJsonUtil.toList(json, VoteDetailRecord.class);
@@ -96,6 +96,8 @@ public class VoteDetailPresenter extends BasePresenter<VoteDetailContract.IVoteD
                             boolean hasNext = (boolean) result.get("hasNext");
 
                             mView.showVoteRecordList(recordList, hasNext);
+                        } else {
+                            mView.loadMoreFailure();
                         }
                     } else {
                         mView.loadMoreFailure();
