@@ -214,4 +214,14 @@ public class SyDetailActivityTest extends AppTestBase {
         assertEquals(" ¥ 99.00", text("tv_product_pre_sell_total"));
         assertEquals("绿源生鲜", text("tv_detail_fare_merchant_name"));
     }
+
+    /** A product detail the server refuses shows the error page, whose retry shows the product. */
+    @Test
+    public void refusedDetailOffersARetry() {
+        StubServer.answer("api.product.detail.get", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
+        open();
+        StubServer.reset();
+        click("加载失败");
+        assertEquals("有机大米 5kg", text("product_detail_name_tv"));
+    }
 }

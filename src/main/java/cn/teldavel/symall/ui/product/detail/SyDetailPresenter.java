@@ -36,12 +36,16 @@ public class SyDetailPresenter extends BasePresenter<SyDetailContract.IDetailVie
         mView.showLoading();
         addSubscribe(manager.getProductDetail(memberId, warehouse, productId, grouponId, merchantCode)
                 .subscribe(new Subscriber<ApiResponse>() {
+                    private boolean failed;
+
                     @Override
                     public void onCompleted() {
                         // RxJava ends a stream with either onCompleted or onError, so showContent
-                        // runs only on the non-error path. A failed or empty response still ends
-                        // here without any detail shown.
-                        mView.showContent();
+                        // runs only on the non-error path. A failed or empty response has already
+                        // shown the error view, which is left in place.
+                        if (!failed) {
+                            mView.showContent();
+                        }
                     }
 
                     @Override
@@ -61,8 +65,11 @@ public class SyDetailPresenter extends BasePresenter<SyDetailContract.IDetailVie
                                 if (detail != null) {
                                     mView.showProductDetail(detail);
                                 }
+                                return;
                             }
                         }
+                        failed = true;
+                        mView.showError(response.getMsg());
                     }
                 })
         );
