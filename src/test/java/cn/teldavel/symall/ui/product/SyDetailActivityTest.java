@@ -224,4 +224,15 @@ public class SyDetailActivityTest extends AppTestBase {
         click("加载失败");
         assertEquals("有机大米 5kg", text("product_detail_name_tv"));
     }
+
+    /** A village product detail the server refuses shows the error page, whose retry shows the product. */
+    @Test
+    public void refusedVillageDetailOffersARetry() {
+        StubServer.answer("api.product.detail.get", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
+        launch(new Intent(app(), SyDetailActivity.class).putExtra(SyDetailActivity.param_product_id, "1001")
+                .putExtra(SyDetailActivity.param_flag, SyDetailActivity.flag_product_village));
+        StubServer.reset();
+        click("加载失败");
+        assertEquals("有机大米 5kg", text("product_detail_name_tv"));
+    }
 }

@@ -79,9 +79,13 @@ public class SyDetailPresenter extends BasePresenter<SyDetailContract.IDetailVie
     public void getVillageProductDetail(long selfId, String productId) {
         mView.showLoading();
         addSubscribe(manager.getVillageProductDetail(selfId, productId).subscribe(new Subscriber<ApiResponse>() {
+            private boolean failed;
+
             @Override
             public void onCompleted() {
-                mView.showContent();
+                if (!failed) {
+                    mView.showContent();
+                }
             }
 
             @Override
@@ -98,8 +102,11 @@ public class SyDetailPresenter extends BasePresenter<SyDetailContract.IDetailVie
                         if (detail != null) {
                             mView.showProductDetail(detail);
                         }
+                        return;
                     }
                 }
+                failed = true;
+                mView.showError(response.getMsg());
             }
         }));
     }
