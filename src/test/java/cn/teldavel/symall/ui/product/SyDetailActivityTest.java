@@ -18,6 +18,9 @@ import cn.teldavel.symall.ui.member.login.LoginActivity;
 import cn.teldavel.symall.ui.order.confirm.ConfirmOrderActivity;
 import cn.teldavel.symall.ui.product.detail.SyDetailActivity;
 import cn.teldavel.symall.util.sp.SharedPreferencesUtil;
+import android.support.v7.widget.RecyclerView;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import org.robolectric.util.ReflectionHelpers;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
@@ -234,5 +237,21 @@ public class SyDetailActivityTest extends AppTestBase {
         StubServer.reset();
         click("加载失败");
         assertEquals("有机大米 5kg", text("product_detail_name_tv"));
+    }
+
+    /** A later comment page the server refuses is asked again by the next load-more. */
+    @Test
+    public void aRefusedLaterCommentPageIsAskedAgain() throws Exception {
+        answerChanged("mobile.productReview.list.get@2.0", "\"hasNext\": false", "\"hasNext\": true");
+        open();
+        click("detail_load_more_comment_btn");
+        find("发货很快。");
+        StubServer.answer("mobile.productReview.list.get", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
+        BaseQuickAdapter.RequestLoadMoreListener more = ReflectionHelpers.getField(((RecyclerView) find("rv_comment")).getAdapter(), "mRequestLoadMoreListener");
+        more.onLoadMoreRequested();
+        settle();
+        more.onLoadMoreRequested();
+        settle();
+        assertEquals("2", StubServer.seen("pageNo"));
     }
 }

@@ -34,12 +34,16 @@ public class CommentPresenter extends BasePresenter<CommentContract.ICommentView
         // through the progress layout.
         mView.showLoading();
         addSubscribe(productServiceManager.getCommentList(productId,pageNo,pageSize).subscribe(new Subscriber<ApiResponse>() {
+            private boolean failed;
+
             // onCompleted runs only when the request did not fail, so content and load-more
             // completion follow any list delivered in onNext.
             @Override
             public void onCompleted() {
-                mView.showContent();
-                mView.loadMoreCompleted();
+                if (!failed) {
+                    mView.showContent();
+                    mView.loadMoreCompleted();
+                }
             }
 
             @Override
@@ -48,8 +52,8 @@ public class CommentPresenter extends BasePresenter<CommentContract.ICommentView
                 mView.loadMoreError();
             }
 
-            // A response that is not successful, or has an empty result map, calls nothing on the
-            // view. Only onCompleted then reaches it.
+            // A response that is not successful, or has an empty result map, is handled as a failed
+            // request: showError and loadMoreError, as in onError.
             @Override
             public void onNext(ApiResponse apiResponse) {
                 if(apiResponse.isSuccess()){
@@ -65,8 +69,12 @@ public class CommentPresenter extends BasePresenter<CommentContract.ICommentView
                         boolean hasNext =Boolean.parseBoolean(map.get("hasNext").toString());
 
                         mView.showCommentList(commentItems,hasNext);
+                        return;
                     }
                 }
+                failed = true;
+                mView.showError(apiResponse.getMsg());
+                mView.loadMoreError();
             }
         }));
     }

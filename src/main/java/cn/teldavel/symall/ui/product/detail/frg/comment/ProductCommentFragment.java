@@ -198,7 +198,7 @@ public class ProductCommentFragment extends BaseMVPFragment<CommentPresenter> im
         if (!layoutProgress.isContent()) {
             layoutProgress.showContent();
         }
-        // A refresh still pending here brought no page (a refused or empty answer).
+        // A refresh still pending here brought no page.
         if (isRefresh) {
             isRefresh = false;
             refreshLayout.finishRefresh(false);
@@ -238,7 +238,7 @@ public class ProductCommentFragment extends BaseMVPFragment<CommentPresenter> im
     @Override
     public void loadMoreCompleted() {
         // Reacts only to load-more requests. Page 1 and refresh are finished in showCommentList,
-        // or, when no page came, in showContent.
+        // or, when no page came, in loadMoreError.
         if (isLoad) {
             mAdapter.loadMoreComplete();
             mAdapter.setEnableLoadMore(hasNext);
