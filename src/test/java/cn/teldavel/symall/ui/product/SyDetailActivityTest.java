@@ -254,4 +254,15 @@ public class SyDetailActivityTest extends AppTestBase {
         settle();
         assertEquals("2", StubServer.seen("pageNo"));
     }
+
+    /** A picture detail the server refuses shows the error page, whose retry asks again. */
+    @Test
+    public void refusedPictureDetailOffersARetry() {
+        open();
+        StubServer.answer("mobile.product.introduce.get", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
+        click("rb_detail_top_bar_right");
+        StubServer.reset();
+        click("加载失败");
+        assertEquals(1, StubServer.calls("mobile.product.introduce.get"));
+    }
 }

@@ -27,9 +27,13 @@ public class DetailFragmentPresenter extends BasePresenter<DetailFragmentContrac
         // content or the error view.
         mView.showLoading();
         addSubscribe(productServiceManager.getProductIntroduce(productId).subscribe(new Subscriber<ApiResponse>() {
+            private boolean failed;
+
             @Override
             public void onCompleted() {
-                mView.showContent();
+                if (!failed) {
+                    mView.showContent();
+                }
             }
 
             @Override
@@ -37,8 +41,8 @@ public class DetailFragmentPresenter extends BasePresenter<DetailFragmentContrac
                 mView.showError(e.getMessage());
             }
 
-            // An unsuccessful response, an empty result map or a null "item" returns without
-            // calling the view. Only showContent follows.
+            // A null "item" returns without calling the view, and only showContent follows. An
+            // unsuccessful response or an empty result map shows the error view instead.
             @Override
             public void onNext(ApiResponse apiResponse) {
                 if(apiResponse.isSuccess()){
@@ -49,8 +53,11 @@ public class DetailFragmentPresenter extends BasePresenter<DetailFragmentContrac
                             return;
                         }
                         mView.showDetailIntroduce(productIntroduce);
+                        return;
                     }
                 }
+                failed = true;
+                mView.showError(apiResponse.getMsg());
             }
         }));
     }
