@@ -21,6 +21,8 @@ import cn.teldavel.symall.util.sp.SharedPreferencesUtil;
 import android.support.v7.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import org.robolectric.util.ReflectionHelpers;
+import cn.teldavel.symall.ui.product.detail.frg.info.ProductInfoFragment;
+import cn.teldavel.symall.widget.SlideDetailLayout;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
@@ -263,6 +265,21 @@ public class SyDetailActivityTest extends AppTestBase {
         click("rb_detail_top_bar_right");
         StubServer.reset();
         click("加载失败");
+        assertEquals(1, StubServer.calls("mobile.product.introduce.get"));
+    }
+
+    /** A pulled-up picture detail the server refuses is asked again the next time it is pulled up. */
+    @Test
+    public void refusedPulledUpDetailIsAskedAgain() {
+        open();
+        ProductInfoFragment info = ReflectionHelpers.getField(top(), "infoFragment");
+        StubServer.answer("mobile.product.introduce.get", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
+        info.onStatusChanged(SlideDetailLayout.Status.OPEN);
+        settle();
+        info.onStatusChanged(SlideDetailLayout.Status.CLOSE);
+        StubServer.reset();
+        info.onStatusChanged(SlideDetailLayout.Status.OPEN);
+        settle();
         assertEquals(1, StubServer.calls("mobile.product.introduce.get"));
     }
 }

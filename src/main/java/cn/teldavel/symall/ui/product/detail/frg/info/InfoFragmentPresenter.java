@@ -28,17 +28,22 @@ public class InfoFragmentPresenter extends BasePresenter<InfoFragmentContract.II
     MyUtil.showLoadDialog(mActivity);
     addSubscribe(productServiceManager.getProductIntroduce(productId)
         .subscribe(new Subscriber<ApiResponse>() {
+          private boolean failed;
+
           @Override
           public void onCompleted() {
-            // This runs after onNext even when the response failed or held no "item". Success
-            // means the request finished, not that anything was shown.
-            mView.showDetailSuccessful();
+            // This runs after onNext even when the response held no "item". Success means the
+            // request finished, not that anything was shown. A failed response was already
+            // reported as a failure.
+            if (!failed) {
+              mView.showDetailSuccessful();
+            }
           }
 
           @Override
           public void onError(Throwable e) {
             // Network or parsing errors reach this point. In that case neither onNext's display
-            // nor showDetailSuccessful runs.
+            // nor showDetailSuccessful runs. A failed or empty response reports the same way.
             mView.showDetailFailure();
           }
 
@@ -46,16 +51,19 @@ public class InfoFragmentPresenter extends BasePresenter<InfoFragmentContract.II
           public void onNext(ApiResponse response) {
             if (response.isSuccess()) {
               Map<String, Object> dataMap = response.getResult();
-              // A null or empty result map is skipped without telling the view. Only the "item"
-              // entry is read.
+              // A null or empty result map is reported as a failure. Only the "item" entry is
+              // read.
               if (dataMap != null && dataMap.size() > 0) {
                 ProductIntroduce productIntroduce = JsonUtil.getData(dataMap.get("item"), ProductIntroduce.class);
                 // If "item" cannot be converted, nothing is shown and the stream still completes
                 // normally.
                 if (productIntroduce == null) return;
                 mView.showDetailIntroduce(productIntroduce);
+                return;
               }
             }
+            failed = true;
+            mView.showDetailFailure();
           }
         }));
   }
