@@ -206,4 +206,15 @@ public class ProductScreensTest extends AppTestBase {
         click("ll_check_more");
         assertEquals("2", StubServer.seen("pageNo"));
     }
+
+    /** A product list the server refuses shows the error view, whose retry shows the list. */
+    @Test
+    public void refusedProductListOffersARetry() {
+        StubServer.answer("mobile.product.list.get", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
+        launch(new Intent(app(), ProductListActivity.class).putExtra("categoryId", "12"));
+        assertTrue(find("layout_product_list_error_view").isShown());
+        StubServer.reset();
+        click("btn_try");
+        assertTrue(find("压榨花生油 5L").isShown());
+    }
 }

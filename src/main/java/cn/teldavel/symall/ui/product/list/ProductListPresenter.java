@@ -49,12 +49,16 @@ public class ProductListPresenter extends BasePresenter<ProductListContract.IPro
                                                        pageNo,
                                                        pageSize)
                         .subscribe(new Subscriber<ApiResponse>() {
+                            private boolean failed;
+
                             // loadMoreCompleted relies on the view's own guard, so calling it
                             // after a normal refresh is harmless.
                             @Override
                             public void onCompleted() {
-                                mView.showContent();
-                                mView.loadMoreCompleted();
+                                if (!failed) {
+                                    mView.showContent();
+                                    mView.loadMoreCompleted();
+                                }
                             }
 
                             @Override
@@ -68,7 +72,7 @@ public class ProductListPresenter extends BasePresenter<ProductListContract.IPro
                             @Override
                             public void onNext(ApiResponse apiResponse) {
                                 // When the call is unsuccessful or the result map is empty, the
-                                // list is left unchanged.
+                                // list is left unchanged and the error view shows, as in onError.
                                 if(apiResponse.isSuccess()) {
                                     Map result = apiResponse.getResult();
                                     if(result != null && result.size() > 0) {
@@ -83,8 +87,12 @@ public class ProductListPresenter extends BasePresenter<ProductListContract.IPro
                                         } else {
                                             mView.showNoDataView();
                                         }
+                                        return;
                                     }
                                 }
+                                failed = true;
+                                mView.showError(apiResponse.getMsg());
+                                mView.loadMoreError();
                             }
                         })
         );
