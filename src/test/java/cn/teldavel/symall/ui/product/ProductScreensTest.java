@@ -217,4 +217,14 @@ public class ProductScreensTest extends AppTestBase {
         click("btn_try");
         assertTrue(find("压榨花生油 5L").isShown());
     }
+
+    /** A second kill list the server refuses shows the error page, whose retry shows the list. */
+    @Test
+    public void refusedSecondKillOffersARetry() {
+        StubServer.answer("mobile.home.secKill.get", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
+        launch(new Intent(app(), SecondKillActivity.class).putExtra("title", "秒杀"));
+        StubServer.reset();
+        click("加载失败");
+        assertTrue(find("有机大米 5kg").isShown());
+    }
 }

@@ -25,15 +25,19 @@ public class SecondKillPresenter extends BasePresenter<SecondKillContract.ISecon
 
     @Override
     public void getSecondKill(String warehouse) {
-        // showLoading is called before the request is sent. Exactly one of onCompleted or onError
-        // then ends the loading state.
+        // showLoading is called before the request is sent. onCompleted or onError (or onNext, for
+        // a failed or empty response) then ends the loading state.
         mView.showLoading();
 
         Subscription subscription = productServiceManager.getSecondKill(warehouse)
                 .subscribe(new Subscriber<ApiResponse>() {
+                    private boolean failed;
+
                     @Override
                     public void onCompleted() {
-                        mView.showContent();
+                        if (!failed) {
+                            mView.showContent();
+                        }
                     }
 
                     @Override
@@ -43,8 +47,8 @@ public class SecondKillPresenter extends BasePresenter<SecondKillContract.ISecon
 
                     @Override
                     public void onNext(ApiResponse apiResponse) {
-                        // A response that failed, or an empty result, does not call the view at
-                        // all. Only showContent then runs from onCompleted.
+                        // A response that failed, or an empty result, shows the error view,
+                        // which onCompleted then leaves in place.
                         if (apiResponse.isSuccess()) {
                             Map<String, Object> result = apiResponse.getResult();
                             if (result != null && result.size() > 0) {
@@ -53,8 +57,11 @@ public class SecondKillPresenter extends BasePresenter<SecondKillContract.ISecon
                                 String itemsJSON = FastJsonUtil.toJSONString(result.get("items"));
                                 List<SecondKillItem> itemList = FastJsonUtil.toList(itemsJSON, SecondKillItem.class);
                                 mView.showSecondKillItemList(itemList);
+                                return;
                             }
                         }
+                        failed = true;
+                        mView.showError(apiResponse.getMsg());
                     }
                 });
         // Registered with the base presenter so that the subscription's lifetime is tied to the
