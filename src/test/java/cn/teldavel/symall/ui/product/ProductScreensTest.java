@@ -227,4 +227,14 @@ public class ProductScreensTest extends AppTestBase {
         click("加载失败");
         assertTrue(find("有机大米 5kg").isShown());
     }
+
+    /** Postage rules the server refuses show the error page, whose retry shows the rules. */
+    @Test
+    public void refusedPostageOffersARetry() {
+        StubServer.answer("mobile.product.postage.detail", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
+        launch(new Intent(app(), PostageActivity.class));
+        StubServer.reset();
+        click("加载失败");
+        assertTrue(find("满99元包邮").isShown());
+    }
 }

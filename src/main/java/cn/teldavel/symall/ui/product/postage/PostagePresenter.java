@@ -28,9 +28,13 @@ public class PostagePresenter extends BasePresenter<PostageContract.IPostageView
         addSubscribe(
             productServiceManager.getProductPostage()
                 .subscribe(new Subscriber<ApiResponse>() {
+                    private boolean failed;
+
                     @Override
                     public void onCompleted() {
-                        mView.showContent();
+                        if (!failed) {
+                            mView.showContent();
+                        }
                     }
 
                     @Override
@@ -41,7 +45,7 @@ public class PostagePresenter extends BasePresenter<PostageContract.IPostageView
                     @Override
                     public void onNext(ApiResponse response) {
                         // If the response is not a success or the result map is null or empty, no
-                        // list method is called; only onCompleted's showContent follows.
+                        // list method is called; the error view shows and onCompleted leaves it.
                         if (response.isSuccess()) {
                             Map<String, Object> result = response.getResult();
                             if (result != null && result.size() > 0) {
@@ -53,8 +57,11 @@ public class PostagePresenter extends BasePresenter<PostageContract.IPostageView
                                 } else {
                                     mView.showNoDataView();
                                 }
+                                return;
                             }
                         }
+                        failed = true;
+                        mView.showError(response.getMsg());
                     }
                 })
         );
