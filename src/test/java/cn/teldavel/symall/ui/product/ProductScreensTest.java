@@ -237,4 +237,14 @@ public class ProductScreensTest extends AppTestBase {
         click("加载失败");
         assertTrue(find("满99元包邮").isShown());
     }
+
+    /** An auction product the server refuses shows the error page, whose retry shows the product. */
+    @Test
+    public void refusedAuctionProductOffersARetry() {
+        StubServer.answer("mobile.bit.product.detail", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
+        launch(new Intent(app(), ProductDetailActivity.class).putExtra("productId", "2001").putExtra("auctionActivityId", "31"));
+        StubServer.reset();
+        click("加载失败");
+        assertTrue(find("景德镇青花瓷瓶").isShown());
+    }
 }

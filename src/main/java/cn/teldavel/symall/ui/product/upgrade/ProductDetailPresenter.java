@@ -42,12 +42,15 @@ public class ProductDetailPresenter extends BasePresenter<ProductDetailContract.
 
         // The subscription is handed to the base presenter through addSubscribe.
         addSubscribe(productServiceManager.getAuctionProductDetail(productId, auctionActivityId).subscribe(new Subscriber<ApiResponse>() {
+            private boolean failed;
 
             @Override
             public void onCompleted() {
-                // This runs after onNext even when the response failed or was empty. The page then
-                // shows content without any detail having been delivered.
-                mView.showContent();
+                // This runs after onNext even when the response failed or was empty. The retry
+                // view onNext showed for it is then left in place.
+                if (!failed) {
+                    mView.showContent();
+                }
                 MyUtil.clearLoadDialog();
             }
 
@@ -63,15 +66,18 @@ public class ProductDetailPresenter extends BasePresenter<ProductDetailContract.
             public void onNext(ApiResponse response) {
                 if (response.isSuccess()) {
                     Map<String, Object> map = response.getResult();
-                    // A failed response or an empty result map delivers nothing to the view.
+                    // A failed response or an empty result map shows the retry view instead.
                     if (map != null && map.size() > 0) {
                         // "item" is turned back into JSON and parsed as ProductDetail. A missing
                         // key can reach the view as a null detail.
                         String jsonStr = FastJsonUtil.toJSONString(map.get("item"));
                         ProductDetail productDetail = FastJsonUtil.toBean(jsonStr, ProductDetail.class);
                         mView.showProductDetail(productDetail);
+                        return;
                     }
                 }
+                failed = true;
+                mView.showError(response.getMsg());
             }
         }));
     }
