@@ -247,4 +247,14 @@ public class ProductScreensTest extends AppTestBase {
         click("加载失败");
         assertTrue(find("景德镇青花瓷瓶").isShown());
     }
+
+    /** Promotion categories the server refuses show the error page, whose retry shows the products. */
+    @Test
+    public void refusedPromotionCategoriesOfferARetry() {
+        StubServer.answer("api.promoter.product.category.list", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
+        launch(new Intent(app(), ProductPromotionActivity.class).putExtra("title", "推广"));
+        StubServer.reset();
+        click("加载失败");
+        assertTrue(find("花生油 一级压榨").isShown());
+    }
 }

@@ -37,9 +37,13 @@ public class ProductPromotionPresenter extends BasePresenter<ProductPromotionCon
         // instead.
         mView.showLoading();
         addSubscribe(manager.getPromotionCategory().subscribe(new Subscriber<ApiResponse>() {
+            private boolean failed;
+
             @Override
             public void onCompleted() {
-                mView.showContent();
+                if (!failed) {
+                    mView.showContent();
+                }
             }
 
             @Override
@@ -49,18 +53,25 @@ public class ProductPromotionPresenter extends BasePresenter<ProductPromotionCon
 
             @Override
             public void onNext(ApiResponse response) {
-                // A failed response is dropped with no callback, so the view keeps what it showed
-                // before.
-                if (!response.isSuccess()) return;
+                // A failed response shows the error view with its retry, and the view keeps what it
+                // showed before.
+                if (!response.isSuccess()) {
+                    failed = true;
+                    mView.showError(response.getMsg());
+                    return;
+                }
                 Map<String, Object> map = response.getResult();
-                // A null or empty result also leaves the category list untouched rather than
-                // showing it empty.
+                // A null or empty result also leaves the category list untouched and shows the
+                // error view rather than an empty list.
                 if (null != map && map.size() > 0) {
                     // items is written back to JSON and parsed again to turn the generic map data
                     // into typed PromotionCategory objects.
                     List categories = FastJsonUtil.toList(FastJsonUtil.toJSONString(map.get("items")), PromotionCategory.class);
                     mView.showCategory(categories);
+                    return;
                 }
+                failed = true;
+                mView.showError(response.getMsg());
             }
         }));
     }
