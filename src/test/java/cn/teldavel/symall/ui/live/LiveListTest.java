@@ -6,6 +6,8 @@ import android.support.v7.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
 import org.junit.Test;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -50,5 +52,14 @@ public class LiveListTest extends AppTestBase {
         more.onLoadMoreRequested();
         settle();
         assertEquals(refused, StubServer.seen("pageNo"));
+    }
+
+    /** A pull whose live page the server refuses ends, so the next pull can start. */
+    @Test
+    public void aRefusedLivePullEnds() {
+        launch(new Intent(app(), LiveListActivity.class));
+        find("生鲜源头直采");
+        StubServer.answer("mobile.live.info.list", FAILED);
+        assertTrue(pullEnds((SmartRefreshLayout) find("refreshLayout")));
     }
 }

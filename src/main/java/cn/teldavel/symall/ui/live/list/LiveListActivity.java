@@ -314,6 +314,10 @@ public class LiveListActivity extends BaseActivity<LiveListPresenter> implements
 
     @Override
     public void showInfoErrorView(String msg) {
+        if (smartRefresh) {
+            smartRefresh = false;
+            refreshLayout.finishRefresh(false);
+        }
         failLoadMore();
     }
 
