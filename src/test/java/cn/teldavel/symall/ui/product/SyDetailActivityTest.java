@@ -23,6 +23,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import org.robolectric.util.ReflectionHelpers;
 import cn.teldavel.symall.ui.product.detail.frg.info.ProductInfoFragment;
 import cn.teldavel.symall.widget.SlideDetailLayout;
+import cn.teldavel.symall.widget.popup_window.LoadingPopupWindow;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
@@ -79,6 +80,17 @@ public class SyDetailActivityTest extends AppTestBase {
         click("10kg");
         assertEquals("库存:60", text("tv_stock"));
         assertEquals("有机大米 10kg", text("tv_name"));
+    }
+
+    /** A spec reload that the server refuses closes its loading pop-up over the error page. */
+    @Test
+    public void refusedSpecReloadClosesTheLoading() {
+        open();
+        click("加入购物车");
+        StubServer.answer("api.product.detail.get", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
+        click("10kg");
+        LoadingPopupWindow loading = ReflectionHelpers.getStaticField(LoadingPopupWindow.class, "mLoadingPopupWindow");
+        assertFalse(loading.isShowing());
     }
 
     /** The chosen spec chip looks chosen (box and text colour) apart from the other, and no chip shows a tick box. */

@@ -244,7 +244,7 @@ public class SyDetailActivity extends BaseActivity<SyDetailPresenter> implements
     private ProductSpecificationParamFragment.ProductIdCallBack productIdCallBack = new ProductSpecificationParamFragment.ProductIdCallBack() {
         // Runs when the user picks another specification. The new product id replaces the current
         // one and the whole detail is requested again. The loading dialog opened here is closed at
-        // the end of showProductDetail.
+        // the end of showProductDetail, or in showError.
         @Override
         public void getProductId(String currentProductId) {
             SyDetailActivity.this.productId = currentProductId;
@@ -1416,7 +1416,8 @@ public class SyDetailActivity extends BaseActivity<SyDetailPresenter> implements
     @Override
     public void showError(String msg) {
         // The error page's retry reloads the detail only when the network is back; otherwise the
-        // tap does nothing.
+        // tap does nothing. The dialog of a reload after a specification change closes here too.
+        MyUtil.clearLoadDialog();
         layoutProgress.showError(v -> {
             if (NetWorkUtil.isNetworkAvailable(mContext)) {
                 getDetail();
