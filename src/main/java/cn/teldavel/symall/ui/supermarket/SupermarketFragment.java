@@ -1884,7 +1884,7 @@ public class SupermarketFragment
     if (!layoutProgress.isContent()) {
       layoutProgress.showContent();
     }
-    // A refresh still pending here brought no list (a refused or empty answer).
+    // A refresh still pending here brought no list.
     if (isRefresh) {
       isRefresh = false;
       refreshLayout.finishRefresh(false);

@@ -38,9 +38,13 @@ public class SupermarketPresenter extends BasePresenter<SupermarketContract.ISup
         // onError shows the exception message.
         addSubscribe(manager.getSupermarketInfo()
                 .subscribe(new Subscriber<ApiResponse>() {
+                    private boolean failed;
+
                     @Override
                     public void onCompleted() {
-                        mView.showContent();
+                        if (!failed) {
+                            mView.showContent();
+                        }
                     }
 
                     @Override
@@ -51,9 +55,9 @@ public class SupermarketPresenter extends BasePresenter<SupermarketContract.ISup
                     @SuppressWarnings("unchecked")
                     @Override
                     public void onNext(ApiResponse apiResponse) {
-                        // The item list is read from result.item.items. Nothing is shown unless
+                        // The item list is read from result.item.items. It is shown only when
                         // the response succeeds and both the result map and the "item" map are
-                        // non-empty.
+                        // non-empty; otherwise showError ends the request.
                         if (apiResponse.isSuccess()) {
                             Map<String, Object> resultMap = apiResponse.getResult();
                             if (resultMap != null && resultMap.size() > 0 && resultMap.containsKey("item")) {
@@ -65,10 +69,13 @@ public class SupermarketPresenter extends BasePresenter<SupermarketContract.ISup
                                     List<SupermarketItem> items = FastJsonUtil.toList(
                                             FastJsonUtil.toJSONString(itemMap.get("items")), SupermarketItem.class);
                                     mView.showSupermarketInfo(items);
+                                    return;
                                 }
 
                             }
                         }
+                        failed = true;
+                        mView.showError(apiResponse.getMsg());
                     }
                 })
         );

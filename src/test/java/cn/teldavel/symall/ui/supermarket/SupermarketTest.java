@@ -248,4 +248,15 @@ public class SupermarketTest extends AppTestBase {
         SmartRefreshLayout refresh = (SmartRefreshLayout) find("refreshLayout");
         assertTrue(pullEnds(refresh));
     }
+
+    /** A tab load the server refuses shows the error view, whose tap loads again. */
+    @Test
+    public void refusedLoadOffersARetry() {
+        StubServer.answer("mobile.special.store.home", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
+        launch(new Intent(app(), IndexActivity.class));
+        click("cb_super_market");
+        StubServer.reset();
+        click("加载失败");
+        assertTrue(find("周末特惠").isShown());
+    }
 }
