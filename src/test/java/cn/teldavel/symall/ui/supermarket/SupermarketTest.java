@@ -259,4 +259,15 @@ public class SupermarketTest extends AppTestBase {
         click("加载失败");
         assertTrue(find("周末特惠").isShown());
     }
+
+    /** A first category page the server refuses shows that page's error view, whose tap loads it again. */
+    @Test
+    public void refusedFirstCategoryPageOffersARetry() {
+        StubServer.answer("mobile.special.ds.page", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
+        launch(new Intent(app(), IndexActivity.class));
+        click("cb_super_market");
+        StubServer.reset();
+        click("加载失败");
+        assertTrue(find("原味薯片100g").isShown());
+    }
 }

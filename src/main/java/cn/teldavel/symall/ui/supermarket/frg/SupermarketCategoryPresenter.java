@@ -28,9 +28,13 @@ public class SupermarketCategoryPresenter extends BasePresenter<SupermarketCateg
         // Loading is requested for every page; the fragment ignores it once content is visible.
         mView.showLoading();
         addSubscribe(manager.getPageData(pageNum, pageDataSource).subscribe(new Subscriber<ApiResponse>() {
+            private boolean failed;
+
             @Override
             public void onCompleted() {
-                mView.showContent();
+                if (!failed) {
+                    mView.showContent();
+                }
             }
 
             @Override
@@ -59,6 +63,7 @@ public class SupermarketCategoryPresenter extends BasePresenter<SupermarketCateg
                         return;
                     }
                 }
+                failed = true;
                 mView.showError(null);
             }
         }));
