@@ -41,9 +41,13 @@ public class CategoryPresenter extends BasePresenter<ICategoryView> implements I
         }
         Observable<ApiResponse> observable = manager.getStoreRootCategory();
         Subscriber<ApiResponse> subscriber = new Subscriber<ApiResponse>() {
+            private boolean failed;
+
             @Override
             public void onCompleted() {
-                mView.showContent();
+                if (!failed) {
+                    mView.showContent();
+                }
             }
 
             @Override
@@ -55,14 +59,17 @@ public class CategoryPresenter extends BasePresenter<ICategoryView> implements I
             public void onNext(ApiResponse response) {
                 if (response.isSuccess()) {
                     Map<String, Object> result = response.getResult();
-                    // A null or empty result leaves the view untouched; showRootNoDataView is not
-                    // called here.
+                    // A null or empty result goes to showError as a refused one does;
+                    // showRootNoDataView is not called here.
                     if (result != null && result.size() > 0) {
                         List<RootCategory> rootCategories = FastJsonUtil.toList(FastJsonUtil.toJSONString(result.get("items")),
                                 RootCategory.class);
                         mView.showRootCategoryList(rootCategories);
+                        return;
                     }
                 }
+                failed = true;
+                mView.showError(response.getMsg());
             }
         };
         addSubscribe(observable.subscribe(subscriber));
@@ -139,8 +146,10 @@ public class CategoryPresenter extends BasePresenter<ICategoryView> implements I
                         // non-empty result.
                         boolean hasNext = (boolean) result.get("hasNext");
                         mView.showCategoryProductList(categoryProducts, hasNext);
+                        return;
                     }
                 }
+                mView.showError(response.getMsg());
             }
         };
         addSubscribe(observable.subscribe(subscriber));

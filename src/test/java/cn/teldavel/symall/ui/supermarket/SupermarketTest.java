@@ -9,10 +9,12 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
@@ -269,5 +271,35 @@ public class SupermarketTest extends AppTestBase {
         StubServer.reset();
         click("加载失败");
         assertTrue(find("原味薯片100g").isShown());
+    }
+
+    /** Root categories the server refuses show the error view, whose tap loads them again. */
+    @Test
+    public void refusedRootCategoriesOfferARetry() {
+        launch(new Intent(app(), IndexActivity.class));
+        click("cb_super_market");
+        StubServer.answer("api.store.root.category", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
+        click("tv_category");
+        StubServer.reset();
+        click("加载失败");
+        assertTrue(find("水果生鲜").isShown());
+    }
+
+    /** A later category product page the server refuses is asked again by the next load-more. */
+    @Test
+    public void aRefusedLaterCategoryProductPageIsAskedAgain() throws Exception {
+        answerChanged("api.store.category.product.list", "\"hasNext\": false", "\"hasNext\": true");
+        launch(new Intent(app(), IndexActivity.class));
+        click("cb_super_market");
+        click("tv_category");
+        RecyclerView list = (RecyclerView) find("rv_category_product");
+        BaseQuickAdapter.RequestLoadMoreListener more = ReflectionHelpers.getField(list.getAdapter(), "mRequestLoadMoreListener");
+        StubServer.answer("api.store.category.product.list", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
+        more.onLoadMoreRequested();
+        settle();
+        String failed = StubServer.seen("pageNo");
+        more.onLoadMoreRequested();
+        settle();
+        assertEquals(failed, StubServer.seen("pageNo"));
     }
 }
