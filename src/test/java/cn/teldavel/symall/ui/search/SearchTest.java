@@ -73,4 +73,15 @@ public class SearchTest extends AppTestBase {
         click("加载失败");
         assertTrue(find("茶饮小站").isShown());
     }
+
+    /** A product search the server refuses shows the error view, whose retry searches again. */
+    @Test
+    public void refusedProductSearchOffersARetry() {
+        stubserver.StubServer.answer("mobile.product.search.get", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
+        launch(new Intent(app(), SearchActivity.class));
+        click("大米");
+        stubserver.StubServer.reset();
+        click("btn_try");
+        assertTrue(find("纯牛奶250ml*12").isShown());
+    }
 }

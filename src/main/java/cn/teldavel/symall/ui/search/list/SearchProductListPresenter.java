@@ -32,10 +32,14 @@ public class SearchProductListPresenter extends BasePresenter<SearchProductListC
         // view back to content.
         mView.showLoading();
         addSubscribe(productServiceManager.querySearchProductList(searchWord, tagKey, minPrice, maxPrice, orderType, pageNum, size, searchType, channel).subscribe(new Subscriber<ApiResponse>() {
+            private boolean failed;
+
             @Override
             public void onCompleted() {
-                mView.showContent();
-                mView.loadMoreCompleted();
+                if (!failed) {
+                    mView.showContent();
+                    mView.loadMoreCompleted();
+                }
             }
 
             @Override
@@ -48,10 +52,12 @@ public class SearchProductListPresenter extends BasePresenter<SearchProductListC
             public void onNext(ApiResponse response) {
                 if (response.isSuccess()) {
                     Map<String, Object> result = response.getResult();
-                    // An empty or missing result returns here, so neither the list nor the no-data
-                    // view is shown. The load dialog is cleared before returning.
+                    // An empty or missing result is handled below as a failed one, so neither the
+                    // list nor the no-data view is shown.
                     if (result == null || result.size() <= 0) {
-                        MyUtil.clearLoadDialog();
+                        failed = true;
+                        mView.showError(response.getMsg());
+                        mView.loadMoreError();
                         return;
                     }
                     // Only text equal to "true", ignoring case, gives true. Any other value means
@@ -66,6 +72,10 @@ public class SearchProductListPresenter extends BasePresenter<SearchProductListC
                     } else {
                         mView.showNoDataView();
                     }
+                } else {
+                    failed = true;
+                    mView.showError(response.getMsg());
+                    mView.loadMoreError();
                 }
                 // This runs after failed responses too, but not after the early return above.
                 MyUtil.clearLoadDialog();
