@@ -84,4 +84,14 @@ public class SearchTest extends AppTestBase {
         click("btn_try");
         assertTrue(find("纯牛奶250ml*12").isShown());
     }
+
+    /** A merchant search the server refuses shows the error view, whose tap searches again. */
+    @Test
+    public void refusedMerchantSearchOffersARetry() {
+        stubserver.StubServer.answer("mobile.merchant.search", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
+        launch(new Intent(app(), SearchMerchantActivity.class).putExtra("keyword", "tea"));
+        stubserver.StubServer.reset();
+        click("加载失败");
+        assertTrue(find("茶饮小站").isShown());
+    }
 }

@@ -28,9 +28,13 @@ public class SearchMerchantPresenter extends BasePresenter<SearchMerchantContrac
         // Loading is requested for every page. The view ignores it once content is showing.
         mView.showLoading();
         addSubscribe(searchServiceManager.searchMerchantList(keyword, warehouse, pageNo).subscribe(new Subscriber<ApiResponse>() {
+            private boolean failed;
+
             @Override
             public void onCompleted() {
-                mView.showContent();
+                if (!failed) {
+                    mView.showContent();
+                }
             }
 
             @Override
@@ -42,15 +46,22 @@ public class SearchMerchantPresenter extends BasePresenter<SearchMerchantContrac
             public void onNext(ApiResponse response) {
                 if(response.isSuccess()) {
                     Map<String, Object> result = response.getResult();
-                    // An empty result skips showMerchant, so the page number and load-more state
-                    // stay unchanged.
-                    if(result == null || result.size() <= 0) return;
+                    // An empty result skips showMerchant, so the page number stays unchanged, and
+                    // goes to showError as a refused one does.
+                    if(result == null || result.size() <= 0) {
+                        failed = true;
+                        mView.showError(response.getMsg());
+                        return;
+                    }
                     // Only text equal to "true", ignoring case, means another page exists.
                     boolean hasNext = Boolean.parseBoolean(result.get("hasNext").toString());
                     String json = FastJsonUtil.toJSONString(result.get("items"));
                     List<SearchMerchant> merchantList = FastJsonUtil.toList(json, SearchMerchant.class);
                     // The parsed list is passed on without an emptiness check.
                     mView.showMerchant(merchantList, hasNext);
+                } else {
+                    failed = true;
+                    mView.showError(response.getMsg());
                 }
             }
         }));
