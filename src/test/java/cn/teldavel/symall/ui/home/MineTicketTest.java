@@ -106,4 +106,14 @@ public class MineTicketTest extends AppTestBase {
         View sheet = (View) find("layout_progress").getParent();
         assertOpaque(sheet);
     }
+
+    /** My coupon home the server refuses shows the error view, whose tap loads it again. */
+    @Test
+    public void refusedMineCouponHomeOffersARetry() {
+        StubServer.answer("mobile.coupon.home.get", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
+        launch(new Intent(app(), MineTicketActivity.class));
+        StubServer.reset();
+        click("加载失败");
+        assertTrue(find("未使用").isShown());
+    }
 }

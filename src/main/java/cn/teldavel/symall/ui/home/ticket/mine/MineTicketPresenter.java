@@ -30,9 +30,13 @@ public class MineTicketPresenter extends BasePresenter<MineTicketContract.IMineT
         mView.showLoading();
         // The subscription is registered through addSubscribe from the base presenter.
         addSubscribe(ticketServiceManager.getTicketMineHome(member_id).subscribe(new Subscriber<ApiResponse>() {
+            private boolean failed;
+
             @Override
             public void onCompleted() {
-                mView.showContent();
+                if (!failed) {
+                    mView.showContent();
+                }
             }
 
             @Override
@@ -42,8 +46,8 @@ public class MineTicketPresenter extends BasePresenter<MineTicketContract.IMineT
 
             @Override
             public void onNext(ApiResponse apiResponse) {
-                // An unsuccessful response, empty result or empty "item" calls no view method.
-                // Only onCompleted then switches to content.
+                // An unsuccessful response, empty result or empty "item" goes to showError, as a
+                // failed request does.
                 if (apiResponse.isSuccess()) {
                     Map<String, Object> map = apiResponse.getResult();
                     if (map != null && map.size() > 0) {
@@ -64,9 +68,12 @@ public class MineTicketPresenter extends BasePresenter<MineTicketContract.IMineT
                             // showCouponStateList runs whenever "item" is present, whatever the
                             // category result was.
                             mView.showCouponStateList(couponStates);
+                            return;
                         }
                     }
                 }
+                failed = true;
+                mView.showError(apiResponse.getMsg());
 
             }
         }));
