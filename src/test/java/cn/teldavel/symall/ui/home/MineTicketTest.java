@@ -116,4 +116,14 @@ public class MineTicketTest extends AppTestBase {
         click("加载失败");
         assertTrue(find("未使用").isShown());
     }
+
+    /** A first page of my coupons the server refuses shows the error view, whose tap loads it again. */
+    @Test
+    public void refusedMineCouponListOffersARetry() {
+        StubServer.answer("mobile.member.coupon.list", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
+        launch(new Intent(app(), MineTicketActivity.class));
+        StubServer.reset();
+        click("加载失败");
+        assertTrue(find("满50减5通用券").isShown());
+    }
 }

@@ -493,7 +493,7 @@ public class MineCouponFragment extends BaseMVPFragment<MineCouponPresenter> imp
         if (!layoutProgress.isContent()) {
             layoutProgress.showContent();
         }
-        // A refresh still pending here brought no page (a refused or empty answer).
+        // A refresh still pending here brought no page.
         if (isRefreshing) {
             isRefreshing = false;
             refreshLayout.finishRefresh(false);

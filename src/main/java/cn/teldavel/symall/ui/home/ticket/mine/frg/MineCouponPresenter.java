@@ -33,13 +33,17 @@ public class MineCouponPresenter extends BasePresenter<MineCouponContract.IMineC
     @Override
     public void getMineCouponList(String memberId, String pageNo, String queryCouponCategory, String queryCouponState) {
         // The loading state ends only in onCompleted or onError. A non-success or empty response
-        // still ends in showContent with no list delivered.
+        // ends in showError and loadMoreError, with no list delivered.
         mView.showLoading();
         Subscription subscription = ticketServiceManager.getMineCouponList(memberId, pageNo, queryCouponCategory, queryCouponState)
                 .subscribe(new Subscriber<ApiResponse>() {
+                    private boolean failed;
+
                     @Override
                     public void onCompleted() {
-                        mView.showContent();
+                        if (!failed) {
+                            mView.showContent();
+                        }
                     }
 
                     @Override
@@ -53,8 +57,12 @@ public class MineCouponPresenter extends BasePresenter<MineCouponContract.IMineC
                             Map<String, Object> result = response.getResult();
 
                             // A null or empty result leaves the view's current list as it is,
-                            // because showCouponList is never called.
+                            // because showCouponList is never called, and goes to showError as a
+                            // refused response does.
                             if(result == null || result.size() <= 0){
+                                failed = true;
+                                mView.showError(response.getMsg());
+                                mView.loadMoreError();
                                 return;
                             }
 
@@ -66,6 +74,10 @@ public class MineCouponPresenter extends BasePresenter<MineCouponContract.IMineC
                             // non-empty result.
                             boolean hasNext = (boolean) result.get("hasNext");
                             mView.showCouponList(couponList, hasNext);
+                        } else {
+                            failed = true;
+                            mView.showError(response.getMsg());
+                            mView.loadMoreError();
                         }
                     }
                 });
