@@ -61,4 +61,14 @@ public class TicketCenterTest extends AppTestBase {
         click("tv_use_coupon");
         assertTrue(top() instanceof TakeOutHomeActivity);
     }
+
+    /** A coupon center home the server refuses shows the error view, whose tap loads it again. */
+    @Test
+    public void refusedCenterHomeOffersARetry() {
+        StubServer.answer("mobile.center.coupon.home", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
+        launch(new Intent(app(), TicketCenterActivity.class));
+        StubServer.reset();
+        click("加载失败");
+        assertTrue(find("全部").isShown());
+    }
 }

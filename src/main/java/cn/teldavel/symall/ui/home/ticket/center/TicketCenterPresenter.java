@@ -30,9 +30,13 @@ public class TicketCenterPresenter extends BasePresenter<TicketCenterContract.IT
         mView.showLoading();
         Subscription subscription = ticketServiceManager.getTicketCenterHome()
                 .subscribe(new Subscriber<ApiResponse>(){
+                    private boolean failed;
+
                     @Override
                     public void onCompleted() {
-                        mView.showContent();
+                        if (!failed) {
+                            mView.showContent();
+                        }
                     }
 
                     @Override
@@ -42,9 +46,9 @@ public class TicketCenterPresenter extends BasePresenter<TicketCenterContract.IT
 
                     @Override
                     public void onNext(ApiResponse response) {
-                        // A failed response, an empty result or a missing "item" leaves the view
-                        // unchanged. Only a category list that parses to null or empty shows the
-                        // no-coupon view.
+                        // A failed response, an empty result or a missing "item" goes to showError,
+                        // as a failed request does. Only a category list that parses to null or
+                        // empty shows the no-coupon view.
                         if (response.isSuccess()) {
                             Map<String, Object> result = response.getResult();
                             if (result != null && result.size() > 0) {
@@ -59,9 +63,12 @@ public class TicketCenterPresenter extends BasePresenter<TicketCenterContract.IT
                                     } else {
                                         mView.showNoCouponView();
                                     }
+                                    return;
                                 }
                             }
                         }
+                        failed = true;
+                        mView.showError(response.getMsg());
                     }
                 });
         // Handed to the base presenter so the request can be tracked with the screen.
