@@ -71,4 +71,14 @@ public class TicketCenterTest extends AppTestBase {
         click("加载失败");
         assertTrue(find("全部").isShown());
     }
+
+    /** A first coupon page the server refuses shows the error view, whose tap loads it again. */
+    @Test
+    public void refusedCenterCouponListOffersARetry() {
+        StubServer.answer("mobile.center.coupon.list", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
+        launch(new Intent(app(), TicketCenterActivity.class));
+        StubServer.reset();
+        click("加载失败");
+        assertTrue(find("满100减20超市券").isShown());
+    }
 }

@@ -513,7 +513,7 @@ public class CenterCouponFragment extends BaseMVPFragment<CenterCouponPresenter>
         if (!layoutProgress.isContent()) {
             layoutProgress.showContent();
         }
-        // A refresh still pending here brought no list (a refused or empty answer).
+        // A refresh still pending here brought no list.
         if (isRefreshing) {
             isRefreshing = false;
             refreshLayout.finishRefresh(false);

@@ -31,12 +31,16 @@ public class CenterCouponPresenter extends BasePresenter<CenterCouponContract.IC
         mView.showLoading();
         addSubscribe(ticketServiceManager.getTicketCenterList(centerMemberId, pageNo, couponCategory, lat, lng)
                 .subscribe(new Subscriber<ApiResponse>() {
-                    // Both callbacks run, so a pending load-more ends even when onNext passed
-                    // nothing to the view.
+                    private boolean failed;
+
+                    // Both callbacks run after a page was passed to the view; a failed or empty
+                    // response has already ended a pending load-more as failed.
                     @Override
                     public void onCompleted() {
-                        mView.showContent();
-                        mView.loadMoreCompleted();
+                        if (!failed) {
+                            mView.showContent();
+                            mView.loadMoreCompleted();
+                        }
                     }
 
                     // The error is shown first, then the view settles any pending load-more.
@@ -47,8 +51,8 @@ public class CenterCouponPresenter extends BasePresenter<CenterCouponContract.IC
                     }
 
                     // Only a successful, non-empty result reaches the view. items is serialized
-                    // back to JSON and then parsed as a list of Coupon. Any other response leaves
-                    // the view unchanged apart from the completion callbacks.
+                    // back to JSON and then parsed as a list of Coupon. Any other response is
+                    // handled as onError handles a failure.
                     @Override
                     public void onNext(ApiResponse apiResponse) {
                         if (apiResponse.isSuccess()) {
@@ -58,8 +62,12 @@ public class CenterCouponPresenter extends BasePresenter<CenterCouponContract.IC
                                 List<Coupon> list = FastJsonUtil.toList(items, Coupon.class);
                                 boolean hasNext = (Boolean) result.get("hasNext");
                                 mView.showCouponList(list, hasNext);
+                                return;
                             }
                         }
+                        failed = true;
+                        mView.showError(apiResponse.getMsg());
+                        mView.loadMoreError();
                     }
                 }));
     }
