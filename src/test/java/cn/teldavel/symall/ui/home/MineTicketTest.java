@@ -126,4 +126,16 @@ public class MineTicketTest extends AppTestBase {
         click("加载失败");
         assertTrue(find("满50减5通用券").isShown());
     }
+
+    /** A coupon detail reload (on coming back) the server refuses shows the error view, whose tap loads it again. */
+    @Test
+    public void refusedCouponDetailReloadOffersARetry() {
+        launch(new Intent(app(), TicketDetailActivity.class).putExtra("couponId", "301").putExtra("couponCodeId", "9001"));
+        click("tv_use_coupon");
+        StubServer.answer("api.member.coupon.detail", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
+        back();
+        StubServer.reset();
+        click("加载失败");
+        assertTrue(find("8800123456").isShown());
+    }
 }

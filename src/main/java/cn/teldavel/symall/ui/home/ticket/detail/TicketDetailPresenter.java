@@ -30,11 +30,15 @@ public class TicketDetailPresenter extends BasePresenter<TicketDetailContract.IT
   public void getTicketDetail(String memberId, String couponId, String couponCodeId, String actId) {
     mView.showLoading();
     addSubscribe(ticketServiceManager.getTicketDetail(memberId, couponId, couponCodeId, actId).subscribe(new Subscriber<ApiResponse>() {
+      private boolean failed;
+
       @Override
       public void onCompleted() {
         // Runs only when the request finishes normally; an error ends in showError, and
-        // onCompleted is then not called.
-        mView.showContent();
+        // onCompleted is then not called. A failed or empty response has shown its error already.
+        if (!failed) {
+          mView.showContent();
+        }
       }
 
       @Override
@@ -47,15 +51,18 @@ public class TicketDetailPresenter extends BasePresenter<TicketDetailContract.IT
         MyUtil.clearLoadDialog();
         if (apiResponse.isSuccess()) {
           Map<String, Object> map = apiResponse.getResult();
-          // A failed response or an empty result map skips showCouponDetail, yet onCompleted still
-          // switches the view to its content state.
+          // A failed response or an empty result map skips showCouponDetail and goes to
+          // showError, as a failed request does.
           if (map != null && map.size() > 0) {
             // The "item" entry is turned back into JSON and parsed into CouponDetail.
             CouponDetail couponDetail = FastJsonUtil.toBean(FastJsonUtil.toJSONString(map.get("item"))
                 , CouponDetail.class);
             mView.showCouponDetail(couponDetail);
+            return;
           }
         }
+        failed = true;
+        mView.showError(apiResponse.getMsg());
       }
     }));
   }
