@@ -138,4 +138,15 @@ public class MineTicketTest extends AppTestBase {
         click("加载失败");
         assertTrue(find("8800123456").isShown());
     }
+
+    /** A coupon's product list the server refuses shows the error view, whose tap loads it again. */
+    @Test
+    public void refusedCouponProductListOffersARetry() {
+        launch(new Intent(app(), TicketDetailActivity.class).putExtra("couponId", "301").putExtra("couponCodeId", "9001"));
+        StubServer.answer("api.member.coupon.product.list", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
+        click("tv_use_coupon");
+        StubServer.reset();
+        click("加载失败");
+        assertTrue(find("精品苹果2kg").isShown());
+    }
 }

@@ -45,9 +45,13 @@ public class CouponProductListPresenter
                 manager.getCouponProductList(productIds, categoryIds, brandIds, dataItemCodes,
                         orderType, searchWord, startPrice, endPrice, selectCategoryId, pageNo)
                         .subscribe(new Subscriber<ApiResponse>() {
+                            private boolean failed;
+
                             @Override
                             public void onCompleted() {
-                                mView.showContent();
+                                if (!failed) {
+                                    mView.showContent();
+                                }
                             }
 
                             @Override
@@ -57,8 +61,8 @@ public class CouponProductListPresenter
 
                             @Override
                             public void onNext(ApiResponse response) {
-                                // Nothing reaches the view if the response fails or the result map
-                                // is null or empty. The list step relies on "hasNext" being a
+                                // A failed response or a null or empty result map goes to
+                                // showError. The list step relies on "hasNext" being a
                                 // boolean and "items" being a JSON array of CouponProduct.
                                 if (response.isSuccess()) {
                                     Map<String, Object> result = response.getResult();
@@ -68,9 +72,12 @@ public class CouponProductListPresenter
                                         // parsed again to get typed CouponProduct objects.
                                         List<CouponProduct> list = FastJsonUtil.toList(FastJsonUtil.toJSONString(result.get("items")), CouponProduct.class);
                                         mView.showCouponProductList(list,hasNext);
+                                        return;
                                     }
 
                                 }
+                                failed = true;
+                                mView.showError(response.getMsg());
                             }
                         })
         );
