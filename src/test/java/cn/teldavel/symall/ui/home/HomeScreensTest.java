@@ -227,4 +227,19 @@ public class HomeScreensTest extends AppTestBase {
         index.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new HomeFragment()).commitNow();
         settle();
     }
+
+    /** A later guide talk page the server refuses shows 加载失败; after its retry the next load-more asks that page again. */
+    @Test
+    public void aRefusedLaterGuideTalkPageIsAskedAgain() {
+        launch(new Intent(app(), GuideTalkActivity.class).putExtra("saleId", "7"));
+        StubServer.answer("mobile.sale.diary.list", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
+        RecyclerView list = (RecyclerView) find("rv_guide_talk_content");
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        settle();
+        StubServer.reset();
+        click("加载失败");
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        settle();
+        assertEquals("2", StubServer.seen("pageNo"));
+    }
 }

@@ -60,12 +60,17 @@ public class GuideTalkPresenter extends BasePresenter<GuideTalkContract.IGuideTa
         // Shown before every page request. The view ignores it once content is visible.
         mView.showLoading();
         addSubscribe(guideTalkServiceManager.getGuideTalkList(saleId, pageNo, pageSize).subscribe(new Subscriber<ApiResponse>() {
+            private boolean failed;
+
             @Override
             public void onCompleted() {
-                // Ends loading and any pending load-more. A failure goes to showError instead,
-                // load-more pages included, and then ends a pending load-more as failed.
-                mView.showContent();
-                mView.loadMoreCompleted();
+                // Ends loading and any pending load-more. A failure (also a refused or empty
+                // response) goes to showError instead, load-more pages included, and then ends a
+                // pending load-more as failed.
+                if (!failed) {
+                    mView.showContent();
+                    mView.loadMoreCompleted();
+                }
             }
 
             @Override
@@ -95,8 +100,12 @@ public class GuideTalkPresenter extends BasePresenter<GuideTalkContract.IGuideTa
                         } else {
                             mView.showNoDataView();
                         }
+                        return;
                     }
                 }
+                failed = true;
+                mView.showError(apiResponse.getMsg());
+                mView.loadMoreError();
             }
         }));
     }
