@@ -42,9 +42,13 @@ public class HomePresenter extends BasePresenter<HomeContract.IHomeView>
         mView.showLoading();
         addSubscribe(mServiceManager.getHomeInfo(memberId)
                 .subscribe(new Subscriber<ApiResponse>() {
+                    private boolean failed;
+
                     @Override
                     public void onCompleted() {
-                        mView.showContent();
+                        if (!failed) {
+                            mView.showContent();
+                        }
                     }
 
                     @Override
@@ -64,8 +68,8 @@ public class HomePresenter extends BasePresenter<HomeContract.IHomeView>
                             Map<String, Object> result =
                                     apiResponse.getResult();
                             // showHomeItem is called only on success with a non-empty result, a
-                            // non-empty "item" map, and a non-empty parsed list. Otherwise onNext
-                            // makes no view call.
+                            // non-empty "item" map, and a non-empty parsed list. A refused response,
+                            // an empty result or an empty "item" goes to showError.
                             if (result != null && result.size() > 0) {
                                 if (result.containsKey("item")) {
                                     Map<String, Object> item =
@@ -80,10 +84,13 @@ public class HomePresenter extends BasePresenter<HomeContract.IHomeView>
                                         if (homeItems != null && homeItems.size() > 0) {
                                             mView.showHomeItem(homeItems);
                                         }
+                                        return;
                                     }
                                 }
                             }
                         }
+                        failed = true;
+                        mView.showError(apiResponse.getMsg());
                     }
                 }));
     }
@@ -127,8 +134,10 @@ public class HomePresenter extends BasePresenter<HomeContract.IHomeView>
                                 // false.
                                 boolean hasNext = Boolean.parseBoolean(result.get("hasNext").toString());
                                 mView.showProductList(productInfos, hasNext);
+                                return;
                             }
                         }
+                        mView.showError(apiResponse.getMsg());
                     }
                 }));
     }

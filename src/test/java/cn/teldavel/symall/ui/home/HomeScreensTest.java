@@ -242,4 +242,27 @@ public class HomeScreensTest extends AppTestBase {
         settle();
         assertEquals("2", StubServer.seen("pageNo"));
     }
+
+    /** The older home's sections the server refuses show the error view, whose tap loads them again. */
+    @Test
+    public void olderHomeRefusedSectionsOfferARetry() {
+        StubServer.answer("mobile.home.info.get", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
+        openOlderHome();
+        StubServer.reset();
+        click("加载失败");
+        assertTrue(find("拼团购").isShown());
+    }
+
+    /** A later recommend page of the older home the server refuses ends in the error view, not a pending load-more. */
+    @Test
+    public void olderHomeRefusedLaterRecommendPageShowsTheError() throws Exception {
+        answerChanged("api.home.product.list", "\"hasNext\": false", "\"hasNext\": true");
+        openOlderHome();
+        StubServer.answer("api.home.product.list", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
+        RecyclerView list = (RecyclerView) find("rv_new_recommend");
+        BaseQuickAdapter.RequestLoadMoreListener more = ReflectionHelpers.getField(list.getAdapter(), "mRequestLoadMoreListener");
+        more.onLoadMoreRequested();
+        settle();
+        assertTrue(find("加载失败").isShown());
+    }
 }
