@@ -411,4 +411,14 @@ public class OrderTest extends AppTestBase {
         settle();
         assertEquals("waitPayment", StubServer.seen("orderStatus"));
     }
+
+    /** An order detail the server refuses shows the error view, whose tap loads it again. */
+    @Test
+    public void refusedOrderDetailOffersARetry() {
+        StubServer.answer("mobile.order.detail.get", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
+        openDetail("202401010001");
+        StubServer.reset();
+        click("加载失败");
+        assertEquals("鲜牛奶1L", text("tv_product_name"));
+    }
 }

@@ -38,11 +38,15 @@ public class OrderDetailPresenter extends BasePresenter<IOrderDetailView> implem
         mView.showLoading();
         addSubscribe(serviceManager.getOrderDetail(memberId, orderId)
                 .subscribe(new Subscriber<ApiResponse>() {
+                    private boolean failed;
+
                     @Override
                     public void onCompleted() {
-                        // Runs whatever the response's success flag said. An unsuccessful body
-                        // still ends in the content state, not in showError.
-                        mView.showContent();
+                        // Runs whatever the response's success flag said. An unsuccessful or empty
+                        // body has ended in showError already, which stays.
+                        if (!failed) {
+                            mView.showContent();
+                        }
                     }
 
                     @Override
@@ -54,9 +58,11 @@ public class OrderDetailPresenter extends BasePresenter<IOrderDetailView> implem
                     public void onNext(ApiResponse response) {
                         if(response.isSuccess()) {
                             Map<String, Object> resultMap = response.getResult();
-                            // A missing or empty result returns with no view callback. The screen
-                            // then only receives showContent from onCompleted.
+                            // A missing or empty result goes to showError, as a failed request
+                            // does.
                             if (resultMap == null || resultMap.size() <= 0) {
+                                failed = true;
+                                mView.showError(response.getMsg());
                                 return;
                             }
                             // The untyped "item" value is serialised back to JSON and parsed,
@@ -68,6 +74,9 @@ public class OrderDetailPresenter extends BasePresenter<IOrderDetailView> implem
                             }
                         }else if (response.getCode().equals("600000")){
                             mView.showFinish();
+                        } else {
+                            failed = true;
+                            mView.showError(response.getMsg());
                         }
                     }
                 }));
