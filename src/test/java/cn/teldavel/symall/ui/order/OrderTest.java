@@ -421,4 +421,15 @@ public class OrderTest extends AppTestBase {
         click("加载失败");
         assertEquals("鲜牛奶1L", text("tv_product_name"));
     }
+
+    /** Logistics the server refuses show the error view, whose tap loads them again. */
+    @Test
+    public void refusedLogisticsOfferARetry() {
+        openList("common");
+        StubServer.answer("mobile.order.deliveryInfo.get", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
+        click("查看物流");
+        StubServer.reset();
+        click("加载失败");
+        assertEquals("运输中", text("tv_global_status"));
+    }
 }

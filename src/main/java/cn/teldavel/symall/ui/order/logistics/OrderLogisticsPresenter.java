@@ -30,11 +30,15 @@ public class OrderLogisticsPresenter extends BasePresenter<OrderLogisticsContrac
         mView.showLoading();
         addSubscribe(manager.getLogistics(orderId)
                 .subscribe(new Subscriber<ApiResponse>() {
+                    private boolean failed;
+
                     @Override
                     public void onCompleted() {
-                        // Content is shown on completion even when the response was unsuccessful
-                        // or empty. In that case the views keep their previous values.
-                        mView.showContent();
+                        // Content is shown on completion unless the response was unsuccessful or
+                        // empty; that has gone to showError already.
+                        if (!failed) {
+                            mView.showContent();
+                        }
                     }
 
                     @Override
@@ -51,8 +55,11 @@ public class OrderLogisticsPresenter extends BasePresenter<OrderLogisticsContrac
                                 // parsed into OrderLogistics.
                                 OrderLogistics orderLogistics = FastJsonUtil.toBean(FastJsonUtil.toJSONString(result.get("item")), OrderLogistics.class);
                                 mView.showLogistics(orderLogistics);
+                                return;
                             }
                         }
+                        failed = true;
+                        mView.showError(apiResponse.getMsg());
                     }
                 }));
     }
