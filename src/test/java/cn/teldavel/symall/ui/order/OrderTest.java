@@ -432,4 +432,15 @@ public class OrderTest extends AppTestBase {
         click("加载失败");
         assertEquals("运输中", text("tv_global_status"));
     }
+
+    /** Refund records the server refuses show the reconnect view, whose button loads them again. */
+    @Test
+    public void refusedRefundListOffersAReconnect() {
+        openList("common");
+        StubServer.answer("mobile.order.refund.info", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
+        click("退款");
+        StubServer.reset();
+        click("btn_reconnect");
+        find("包装破损");
+    }
 }

@@ -43,8 +43,8 @@ public class RefundPresenter extends BasePresenter<RefundContract.IRefundView> i
 
                     @Override
                     public void onNext(ApiResponse apiResponse) {
-                        // A failed flag, a null result or an empty result only skips the list
-                        // update. The old list stays on screen and the dialog still closes.
+                        // A failed flag, a null result or an empty result skips the list update
+                        // and goes to showError, as a failed request does.
                         if (apiResponse.isSuccess()) {
                             Map<String, Object> result = apiResponse.getResult();
                             if (result != null && result.size() > 0) {
@@ -52,8 +52,10 @@ public class RefundPresenter extends BasePresenter<RefundContract.IRefundView> i
                                 // records. A missing key goes through the same conversion.
                                 List<RefundAndReturnResponse> resultList = FastJsonUtil.toList(FastJsonUtil.toJSONString(result.get("items")), RefundAndReturnResponse.class);
                                 mView.showRefundInfoResult(resultList);
+                                return;
                             }
                         }
+                        mView.showError(apiResponse.getMsg());
                     }
                 });
         // The subscription is registered with the base presenter so it is tracked with the
