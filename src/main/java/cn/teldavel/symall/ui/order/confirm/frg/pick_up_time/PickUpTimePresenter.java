@@ -31,9 +31,13 @@ public class PickUpTimePresenter extends BasePresenter<PickUpTimeContract.IPickU
         mView.showLoading();
         Subscription subscription = manager.getPickUpTime(merchantSelfId, pickTime, productType)
                 .subscribe(new Subscriber<ApiResponse>() {
+                    private boolean failed;
+
                     @Override
                     public void onCompleted() {
-                        mView.showContent();
+                        if (!failed) {
+                            mView.showContent();
+                        }
                     }
 
                     @Override
@@ -43,9 +47,8 @@ public class PickUpTimePresenter extends BasePresenter<PickUpTimeContract.IPickU
 
                     @Override
                     public void onNext(ApiResponse response) {
-                        // An unsuccessful or empty response calls no view method here. The lists
-                        // stay unbound, isError is unchanged, and onCompleted still ends the
-                        // loading.
+                        // An unsuccessful or empty response goes to showError, as a failed
+                        // request does: the lists stay unbound and isError is set.
                         if (response.isSuccess()) {
                             Map<String, Object> result = response.getResult();
                             if (result != null && result.size() > 0) {
@@ -53,8 +56,11 @@ public class PickUpTimePresenter extends BasePresenter<PickUpTimeContract.IPickU
                                 // PickUpTime.
                                 PickUpTime pickUpTime = FastJsonUtil.toBean(FastJsonUtil.toJSONString(result.get("item")), PickUpTime.class);
                                 mView.showPickUpTime(pickUpTime);
+                                return;
                             }
                         }
+                        failed = true;
+                        mView.showError(response.getMsg());
                     }
                 });
         // Kept together with the presenter's other subscriptions through addSubscribe.
