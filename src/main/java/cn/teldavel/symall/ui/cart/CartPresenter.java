@@ -41,11 +41,15 @@ public class CartPresenter extends BasePresenter<CartContract.ICartView> impleme
         mView.showLoading();
         addSubscribe(mCartServiceManager.getCartInfo(memberId, merchantCode, receiverId)
                 .subscribe(new Subscriber<ApiResponse>() {
+                    private boolean failed;
+
                     @Override
                     public void onCompleted() {
-                        // This runs after onNext. A failed or empty response still completes, so
-                        // the content state is shown with no new data.
-                        mView.showContent();
+                        // This runs after onNext. A failed or empty response has gone to
+                        // showError already, which stays.
+                        if (!failed) {
+                            mView.showContent();
+                        }
                     }
 
                     @Override
@@ -57,8 +61,8 @@ public class CartPresenter extends BasePresenter<CartContract.ICartView> impleme
 
                     @Override
                     public void onNext(ApiResponse apiResponse) {
-                        // A response that is not successful, or whose result is null or empty, is
-                        // dropped without telling the view.
+                        // A response that is not successful, or whose result is null or empty,
+                        // goes to showError as a failed request does.
                         if (apiResponse.isSuccess()) {
                             Map<String, Object> result = apiResponse.getResult();
                             if (result != null && result.size() > 0) {
@@ -66,8 +70,11 @@ public class CartPresenter extends BasePresenter<CartContract.ICartView> impleme
                                 // map it onto CartInfo.
                                 CartInfo cartInfo = FastJsonUtil.toBean(FastJsonUtil.toJSONString(result.get("item")), CartInfo.class);
                                 mView.showCartInfo(cartInfo,ACTION_TYPE);
+                                return;
                             }
                         }
+                        failed = true;
+                        mView.showError(apiResponse.getMsg());
                     }
                 }));
     }

@@ -175,4 +175,15 @@ public class CartTest extends AppTestBase {
             assertTrue(find(menuItem).getBackground() instanceof ColorDrawable);
         }
     }
+
+    /** A cart the server refuses shows the error view, whose tap loads it again. */
+    @Test
+    public void aRefusedCartShowsTheErrorAndATapRetries() {
+        login();
+        StubServer.answer("mobile.merge.cart.info", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
+        openCartTab();
+        StubServer.reset();
+        click("加载失败");
+        assertEquals("商城超市", ((TextView) find("tv_merchant_name")).getText().toString());
+    }
 }
