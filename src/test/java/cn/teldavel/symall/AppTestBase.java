@@ -9,6 +9,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.PixelFormat;
+import android.net.ConnectivityManager;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
@@ -142,6 +143,11 @@ public abstract class AppTestBase {
         refresh.autoRefresh();
         settle();
         return refresh.autoRefresh();
+    }
+
+    /** The device loses its network: NetWorkUtil finds no active connection. */
+    public void offline() {
+        shadowOf(app().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
     }
 
     /**

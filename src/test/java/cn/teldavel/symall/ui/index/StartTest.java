@@ -4,7 +4,6 @@ import android.Manifest;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.widget.CheckBox;
@@ -103,7 +102,7 @@ public class StartTest extends AppTestBase {
         sp.put("agreeAgreement", true);
         sp.put("versionCode", DeviceUtil.getVersionCode(app()));
         shadowOf(app()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-        shadowOf(app().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        offline();
         splash();
         assertEquals(IndexActivity.class, top().getClass());
     }

@@ -1,7 +1,6 @@
 package cn.teldavel.symall.ui.time_square;
 
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -10,7 +9,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 
 import cn.teldavel.symall.AppTestBase;
@@ -225,10 +223,6 @@ public class TimeSquareScreensTest extends AppTestBase {
         StubServer.answer("api.market.sale.list", FAILED);
         SmartRefreshLayout refresh = (SmartRefreshLayout) find("refreshLayout");
         assertTrue(pullEnds(refresh));
-    }
-
-    private void offline() {
-        Shadows.shadowOf(app().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
     }
 
     /** A pull on the merchant sale while offline ends, so the next pull can start. */

@@ -1,14 +1,12 @@
 package cn.teldavel.symall.ui.time_square;
 
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.widget.TextView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 
 import cn.teldavel.symall.AppTestBase;
@@ -156,10 +154,6 @@ public class TimeSquareTest extends AppTestBase {
         StubServer.answer("api.market.promotion.list", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
         SmartRefreshLayout refresh = (SmartRefreshLayout) find("refreshLayout");
         assertTrue(pullEnds(refresh));
-    }
-
-    private void offline() {
-        Shadows.shadowOf(app().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
     }
 
     /** A pull on the square tab while offline ends, so the next pull can start. */

@@ -3,7 +3,6 @@ package cn.teldavel.symall.ui.mine.park;
 import android.Manifest;
 import android.content.Intent;
 import android.graphics.Rect;
-import android.net.ConnectivityManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -264,7 +263,7 @@ public class ParkTest extends AppTestBase {
     @Test
     public void anOfflineReloadLeavesNoLoadingOverTheHome() throws Exception {
         launch(new Intent(app(), ParkHomeActivity.class));
-        shadowOf(app().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        offline();
         ListenerManager.getInstance().sendBroadCast("carPaySuccess");
         // the reload waits 3 s on its own thread
         Thread.sleep(3500);
@@ -276,7 +275,7 @@ public class ParkTest extends AppTestBase {
     @Test
     public void anOfflineCarListReloadLeavesNoLoadingOverIt() {
         launch(new Intent(app(), ParkCarListActivity.class));
-        shadowOf(app().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        offline();
         ListenerManager.getInstance().sendBroadCast("carBindSuccess");
         settle();
         assertEquals(1, windows().size());
