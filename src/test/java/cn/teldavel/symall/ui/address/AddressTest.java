@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import cn.teldavel.symall.AppTestBase;
+import stubserver.StubServer;
 import cn.teldavel.symall.ui.address.add_or_edit.AddOrEditAddressActivity;
 import cn.teldavel.symall.ui.address.manage.ManageMyAddressActivity;
 
@@ -23,5 +24,16 @@ public class AddressTest extends AppTestBase {
         assertTrue(top() instanceof AddOrEditAddressActivity);
         // the address's label 家 looks chosen, 公司 does not
         assertNotEquals(((TextView) find("公司")).getCurrentTextColor(), ((TextView) find("家")).getCurrentTextColor());
+    }
+
+    /** An address list the server refuses shows the error view, whose tap loads it again. */
+    @Test
+    public void aRefusedAddressListShowsTheErrorAndATapRetries() {
+        login();
+        StubServer.answer("mobile.receiver.list.get", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
+        launch(new Intent(app(), ManageMyAddressActivity.class));
+        StubServer.reset();
+        click("加载失败");
+        find("韩梅梅");
     }
 }

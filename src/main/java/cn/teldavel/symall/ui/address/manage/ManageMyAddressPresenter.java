@@ -29,13 +29,18 @@ public class ManageMyAddressPresenter extends BasePresenter<ManageMyAddressContr
     @Override
     public void getMyAddress(String memberId, String warehouseCode,String merchantCode, String orderConfirmTrade) {
         // Loading is shown before subscribing. onCompleted ends it with showContent, and onError
-        // ends it with showError.
+        // or a failed or empty response ends it with showError.
         mView.showLoading();
         addSubscribe( addressServiceManager.getMyAddress(memberId, warehouseCode, merchantCode,orderConfirmTrade)
                 .subscribe(new Subscriber<ApiResponse>() {
+                    private boolean failed;
+
                     @Override
                     public void onCompleted() {
-                        mView.showContent();
+                        // A failed or empty response has gone to showError already, which stays.
+                        if (!failed) {
+                            mView.showContent();
+                        }
                     }
 
                     @Override
@@ -45,8 +50,8 @@ public class ManageMyAddressPresenter extends BasePresenter<ManageMyAddressContr
 
                     @Override
                     public void onNext(ApiResponse apiResponse) {
-                        // A failed response or an empty result calls showMemberAddress not at all,
-                        // so the list stays as it was; only the loading state ends.
+                        // A failed response or an empty result goes to showError as a failed
+                        // request does.
                         if (apiResponse.isSuccess()) {
                             Map<String, Object> result = apiResponse.getResult();
                             if (result != null && result.size() > 0) {
@@ -55,8 +60,11 @@ public class ManageMyAddressPresenter extends BasePresenter<ManageMyAddressContr
                                 String items = FastJsonUtil.toJSONString(result.get("items"));
                                 List<MemberAddress> memberAddresses = FastJsonUtil.toList(items, MemberAddress.class);
                                 mView.showMemberAddress(memberAddresses);
+                                return;
                             }
                         }
+                        failed = true;
+                        mView.showError(apiResponse.getMsg());
                     }
                 }));
     }
