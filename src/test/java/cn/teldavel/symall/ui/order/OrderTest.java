@@ -124,6 +124,17 @@ public class OrderTest extends AppTestBase {
         assertTrue(find("生鲜满39减5元").isShown());
     }
 
+    /** A coupon choice the server refuses tells the user so. */
+    @Test
+    public void aRefusedCouponChoiceShowsTheMessage() {
+        launch(new Intent(app(), ConfirmOrderActivity.class).putExtra("merchantCode", "self")
+                .putExtra("confirmOrderType", "normal").putExtra("cartItemIds", "501,502"));
+        click("tv_coupon");
+        StubServer.answer("mobile.order.merge.confirm.coupon", "{\"code\":\"500000\",\"msg\":\"优惠券不可同时使用\",\"result\":{}}");
+        click("ll_item");
+        assertEquals("优惠券不可同时使用", ShadowToast.getTextOfLatestToast());
+    }
+
     @Test
     public void invoiceRowOpensTheInvoiceChoice() {
         launch(new Intent(app(), ConfirmOrderActivity.class).putExtra("merchantCode", "self")

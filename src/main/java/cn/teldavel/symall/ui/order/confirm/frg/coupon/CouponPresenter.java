@@ -28,13 +28,17 @@ public class CouponPresenter extends BasePresenter<CouponContract.ICouponFragmen
 
     @Override
     public void getOrderCouponList(String confirmOrderType, String memberId, String merchantCode, String cartItemIds, String couponCodeIds, String otherCoupons, boolean isCheckAllIds, boolean isShowJxAndCx, String savCardId) {
-        // Each request shows the loading dialog. It is cleared in onCompleted, in onError, and at
-        // the end of onNext.
+        // Each request shows the loading dialog. It is cleared in onCompleted, in onError, and in
+        // onNext (by showError when the response failed or was empty).
         mView.showLoading();
         addSubscribe(orderServiceManager.getOrderCouponList(confirmOrderType, memberId, merchantCode, cartItemIds, couponCodeIds, otherCoupons, isCheckAllIds, isShowJxAndCx, savCardId).subscribe(new Subscriber<ApiResponse>() {
+            private boolean failed;
+
             @Override
             public void onCompleted() {
-                mView.showContent();
+                if (!failed) {
+                    mView.showContent();
+                }
             }
 
             @Override
@@ -46,18 +50,20 @@ public class CouponPresenter extends BasePresenter<CouponContract.ICouponFragmen
             public void onNext(ApiResponse apiResponse) {
                 if (apiResponse.isSuccess()) {
                     Map map = apiResponse.getResult();
-                    // On an empty or missing result, the view is left untouched. The dialog is
-                    // then cleared by onCompleted.
-                    if (map == null || map.size() <= 0)
+                    // An empty or missing result goes to showError below, as a failed response
+                    // does.
+                    if (map != null && map.size() > 0) {
+                        // Serializing to JSON and parsing again turns the untyped map into a
+                        // MerchantCoupon.
+                        MerchantCoupon merchantCoupon = FastJsonUtil.toBean(FastJsonUtil.toJSONString(map.get("item")), MerchantCoupon.class);
+                        mView.showCoupon(merchantCoupon);
+                        MyUtil.clearLoadDialog();
                         return;
-                    // Serializing to JSON and parsing again turns the untyped map into a
-                    // MerchantCoupon.
-                    MerchantCoupon merchantCoupon = FastJsonUtil.toBean(FastJsonUtil.toJSONString(map.get("item")), MerchantCoupon.class);
-                    mView.showCoupon(merchantCoupon);
+                    }
                 }
-                // This is also reached when isSuccess is false. In that case the list stays as it
-                // was and no message is shown.
-                MyUtil.clearLoadDialog();
+                // A failed or empty response shows its message; the list keeps its rows.
+                failed = true;
+                mView.showError(apiResponse.getMsg());
             }
         }));
     }
