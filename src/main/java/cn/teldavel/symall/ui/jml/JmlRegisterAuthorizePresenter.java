@@ -37,7 +37,7 @@ public class JmlRegisterAuthorizePresenter extends BasePresenter<JmlRegisterAuth
 
                     @Override
                     public void onNext(ApiResponse reponse) {
-                        if (reponse.isSuccess()) {
+                        if (reponse.isSuccess(mActivity)) {
                             mView.getCaptchaSuccessful();
                             MyUtil.showToast(reponse.getMsg());
                         }

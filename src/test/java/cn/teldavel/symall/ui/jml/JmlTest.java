@@ -43,6 +43,16 @@ public class JmlTest extends AppTestBase {
         assertEquals(JmlHtmlActivity.class, top().getClass());
     }
 
+    /** A captcha the server refuses to send tells the user so. */
+    @Test
+    public void aRefusedCaptchaIsToasted() {
+        StubServer.answer("mobile.member.captcha.get", "{\"code\":\"100001\",\"msg\":\"发送过于频繁\",\"result\":{}}");
+        openJml();
+        text("et_mobile", "13800000000");
+        click("tv_send_captcha");
+        assertEquals("发送过于频繁", ShadowToast.getTextOfLatestToast());
+    }
+
     @Test
     public void memberWithPartnerAccountGoesHome() {
         StubServer.answer("mobile.member.jml.check", "{\"code\":\"000000\",\"msg\":\"\",\"result\":{\"value\":\"u88\"}}");
