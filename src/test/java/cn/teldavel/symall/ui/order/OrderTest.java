@@ -135,6 +135,16 @@ public class OrderTest extends AppTestBase {
         assertEquals("优惠券不可同时使用", ShadowToast.getTextOfLatestToast());
     }
 
+    /** An order list answered with no result shows the error view, whose tap loads it again. */
+    @Test
+    public void anEmptyOrderListAnswerShowsTheErrorAndATapRetries() {
+        StubServer.answer("mobile.order.list.get", "{\"code\":\"000000\",\"msg\":\"\",\"result\":{}}");
+        openList("common");
+        StubServer.reset();
+        click("加载失败");
+        assertEquals(1, StubServer.calls("mobile.order.list.get"));
+    }
+
     @Test
     public void invoiceRowOpensTheInvoiceChoice() {
         launch(new Intent(app(), ConfirmOrderActivity.class).putExtra("merchantCode", "self")

@@ -59,7 +59,7 @@ public class OrderCommonPresenter extends BasePresenter<OrderCommonContract.IOrd
                         if(apiResponse.isSuccess()){
                             Map<String, Object> result = apiResponse.getResult();
 
-                            // A null or empty result leaves the view's list untouched. A non-empty
+                            // A null or empty result goes to the error path below. A non-empty
                             // result must contain "hasNext", because its value is read with
                             // toString(). parseBoolean yields true only for "true", ignoring case;
                             // any other text means no next page.
@@ -70,14 +70,14 @@ public class OrderCommonPresenter extends BasePresenter<OrderCommonContract.IOrd
                                 String items = FastJsonUtil.toJSONString(result.get("items"));
                                 List<OrderCommonItem> list = FastJsonUtil.toList(items, OrderCommonItem.class);
                                 mView.showOrderList(list, hasNext);
+                                return;
                             }
 
-                        } else {
-                            // A response that is not a success goes through the same error path as
-                            // a failed request.
-                            failed = true;
-                            onError(null);
                         }
+                        // A response that is not a success, or has no result, goes through the
+                        // same error path as a failed request.
+                        failed = true;
+                        onError(null);
                     }
                 }));
     }
