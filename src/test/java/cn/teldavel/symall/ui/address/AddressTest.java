@@ -9,7 +9,9 @@ import cn.teldavel.symall.ui.address.add_or_edit.AddOrEditAddressActivity;
 import cn.teldavel.symall.ui.address.manage.ManageMyAddressActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotEquals;
 
@@ -35,5 +37,17 @@ public class AddressTest extends AppTestBase {
         StubServer.reset();
         click("加载失败");
         find("韩梅梅");
+    }
+
+    /** Saving an address the server refuses tells the user so and stays on the form. */
+    @Test
+    public void aRefusedAddressSaveIsToasted() {
+        login();
+        launch(new Intent(app(), ManageMyAddressActivity.class));
+        click("iv_edit");
+        StubServer.answer("mobile.receiver.info.update", "{\"code\":\"100001\",\"msg\":\"超出配送范围\",\"result\":{}}");
+        click("tv_save");
+        assertEquals("超出配送范围", ShadowToast.getTextOfLatestToast());
+        assertTrue(top() instanceof AddOrEditAddressActivity);
     }
 }

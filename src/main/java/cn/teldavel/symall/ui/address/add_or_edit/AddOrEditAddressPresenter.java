@@ -120,9 +120,9 @@ public class AddOrEditAddressPresenter extends BasePresenter<AddOrEditAddressCon
                     @Override
                     public void onNext(ApiResponse apiResponse) {
                         MyUtil.clearLoadDialog();
-                        // Only a success flag reaches operateSuccess; any other response just
-                        // closes the dialog and tells the view nothing.
-                        if (apiResponse.isSuccess()){
+                        // Only a success flag reaches operateSuccess; any other response closes
+                        // the dialog and toasts the server's message.
+                        if (apiResponse.isSuccess(mActivity)){
                             mView.operateSuccess();
                         }
                     }
@@ -155,7 +155,7 @@ public class AddOrEditAddressPresenter extends BasePresenter<AddOrEditAddressCon
                     @Override
                     public void onNext(ApiResponse apiResponse) {
                         MyUtil.clearLoadDialog();
-                        if (apiResponse.isSuccess()){
+                        if (apiResponse.isSuccess(mActivity)){
                             mView.operateSuccess();
                         }
                     }
@@ -184,7 +184,7 @@ public class AddOrEditAddressPresenter extends BasePresenter<AddOrEditAddressCon
 
             @Override
             public void onNext(ApiResponse apiResponse) {
-                // Unlike add and update, this uses the isSuccess overload that takes the activity.
+                // Like add and update, this uses the isSuccess overload that takes the activity.
                 // The dialog is closed only by onCompleted or onError, not here. The server
                 // message is toasted before the view is told.
                 if (apiResponse.isSuccess(mActivity)){
