@@ -145,6 +145,12 @@ public abstract class AppTestBase {
         return refresh.autoRefresh();
     }
 
+    /** Starts the list's load-more, as a drag past its end does, and waits until the app is idle. */
+    public void loadMore(SmartRefreshLayout refresh) {
+        ReflectionHelpers.callInstanceMethod(refresh, "startLoadMore");
+        settle();
+    }
+
     /** The device loses its network: NetWorkUtil finds no active connection. */
     public void offline() {
         shadowOf(app().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);

@@ -155,11 +155,9 @@ public class HomeScreensTest extends AppTestBase {
         launch(new Intent(app(), NewsListActivity.class));
         StubServer.answer("api.jade.article.list", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
         SmartRefreshLayout refresh = (SmartRefreshLayout) find("refreshLayout");
-        ReflectionHelpers.callInstanceMethod(refresh, "startLoadMore");
-        settle();
+        loadMore(refresh);
         int calls = StubServer.calls("api.jade.article.list");
-        ReflectionHelpers.callInstanceMethod(refresh, "startLoadMore");
-        settle();
+        loadMore(refresh);
         assertEquals(calls + 1, StubServer.calls("api.jade.article.list"));
         assertEquals("2", StubServer.seen("pageNo"));
     }

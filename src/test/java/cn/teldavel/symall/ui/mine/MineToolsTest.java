@@ -28,7 +28,6 @@ import stubserver.StubServer;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -291,11 +290,9 @@ public class MineToolsTest extends AppTestBase {
         find("已为您处理,感谢反馈");
         StubServer.answer("api.member.feedback.reply", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
         SmartRefreshLayout refresh = (SmartRefreshLayout) find("refreshLayout");
-        ReflectionHelpers.callInstanceMethod(refresh, "startLoadMore");
-        settle();
+        loadMore(refresh);
         int calls = StubServer.calls("api.member.feedback.reply");
-        ReflectionHelpers.callInstanceMethod(refresh, "startLoadMore");
-        settle();
+        loadMore(refresh);
         assertEquals(calls + 1, StubServer.calls("api.member.feedback.reply"));
         assertEquals("2", StubServer.seen("pageNo"));
     }

@@ -7,7 +7,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.util.ReflectionHelpers;
 
 import cn.teldavel.symall.AppTestBase;
 import cn.teldavel.symall.ui.mine.wallet.balance.WalletBalanceActivity;
@@ -98,11 +97,9 @@ public class WalletScreensTest extends AppTestBase {
         open(WalletBillActivity.class);
         StubServer.answer("api.money.bill.list", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
         SmartRefreshLayout refresh = (SmartRefreshLayout) find("refreshLayout");
-        ReflectionHelpers.callInstanceMethod(refresh, "startLoadMore");
-        settle();
+        loadMore(refresh);
         int calls = StubServer.calls("api.money.bill.list");
-        ReflectionHelpers.callInstanceMethod(refresh, "startLoadMore");
-        settle();
+        loadMore(refresh);
         assertEquals(calls + 1, StubServer.calls("api.money.bill.list"));
         assertEquals("2", StubServer.seen("pageNo"));
     }
@@ -169,11 +166,9 @@ public class WalletScreensTest extends AppTestBase {
         open(BalanceMineActivity.class);
         StubServer.answer("mobile.member.money.balance.list", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
         SmartRefreshLayout refresh = (SmartRefreshLayout) find("refreshLayout");
-        ReflectionHelpers.callInstanceMethod(refresh, "startLoadMore");
-        settle();
+        loadMore(refresh);
         int calls = StubServer.calls("mobile.member.money.balance.list");
-        ReflectionHelpers.callInstanceMethod(refresh, "startLoadMore");
-        settle();
+        loadMore(refresh);
         assertEquals(calls + 1, StubServer.calls("mobile.member.money.balance.list"));
         assertEquals("2", StubServer.seen("pageNo"));
     }
@@ -359,11 +354,9 @@ public class WalletScreensTest extends AppTestBase {
         launch(new Intent(app(), StoreValueCardDetailActivity.class).putExtra("cardNo", "8800001"));
         StubServer.answer("api.money.card.balance.list", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
         SmartRefreshLayout refresh = (SmartRefreshLayout) find("refreshLayout");
-        ReflectionHelpers.callInstanceMethod(refresh, "startLoadMore");
-        settle();
+        loadMore(refresh);
         int calls = StubServer.calls("api.money.card.balance.list");
-        ReflectionHelpers.callInstanceMethod(refresh, "startLoadMore");
-        settle();
+        loadMore(refresh);
         assertEquals(calls + 1, StubServer.calls("api.money.card.balance.list"));
         assertEquals("2", StubServer.seen("pageNo"));
     }
