@@ -2,6 +2,7 @@ package cn.teldavel.symall.ui.pay;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -84,6 +85,18 @@ public class PayTest extends AppTestBase {
         weChatPayReturns(-2);
         assertTrue(top() instanceof PaymentChannelActivity);
         assertEquals(-2, top().getIntent().getIntExtra("errorCode", 0));
+    }
+
+    /** The card page gets each pay parameter whole, '=' and '&' inside a value included. */
+    @Test
+    public void cardPayPageGetsEachParameterWhole() {
+        click("ll_more_plugin");
+        click("SY卡");
+        click("btn_go_pay");
+        assertTrue(top() instanceof SYCardPayWapActivity);
+        Uri payUrl = Uri.parse(top().getIntent().getStringExtra("wap_url"));
+        assertEquals("partner=p01&out_trade_no=SN01", payUrl.getQueryParameter("alipayAppPayStr"));
+        assertEquals("Sign=WXPay", payUrl.getQueryParameter("package"));
     }
 
     @Test
