@@ -77,6 +77,9 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = AppTestBase.FrameworkViewAnimator.class)
 public abstract class AppTestBase {
 
+    /** The server's answer to a request it refuses. */
+    protected static final String REFUSED = "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}";
+
     /** Robolectric's runner; it starts the stand-in server once per JVM and shares it with every sandbox. */
     public static class Runner extends RobolectricTestRunner {
         public Runner(Class<?> testClass) throws InitializationError {

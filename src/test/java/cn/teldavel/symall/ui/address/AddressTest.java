@@ -32,7 +32,7 @@ public class AddressTest extends AppTestBase {
     @Test
     public void aRefusedAddressListShowsTheErrorAndATapRetries() {
         login();
-        StubServer.answer("mobile.receiver.list.get", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
+        StubServer.answer("mobile.receiver.list.get", REFUSED);
         launch(new Intent(app(), ManageMyAddressActivity.class));
         StubServer.reset();
         click("加载失败");

@@ -58,7 +58,7 @@ public class AuctionListActivityTest extends AppTestBase {
     /** A refused list shows the error view, whose retry loads the list. */
     @Test
     public void refusedBidListShowsTheErrorAndATapRetries() {
-        StubServer.answer("mobile.bit.product.list.join", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
+        StubServer.answer("mobile.bit.product.list.join", REFUSED);
         launch(new Intent(app(), BidProductListActivity.class));
         StubServer.reset();
         click(app().getString(R.string.loading_failed));

@@ -195,7 +195,7 @@ public class AutoPayTest extends AppTestBase {
     @Test
     public void refusedStoreCouponsOfferARetry() {
         store();
-        StubServer.answer("mobile.self.coupon.list", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
+        StubServer.answer("mobile.self.coupon.list", REFUSED);
         click("tv_ticket");
         StubServer.reset();
         click("加载失败");
@@ -227,8 +227,6 @@ public class AutoPayTest extends AppTestBase {
         settle();
         assertEquals("矿泉水550ml", text("tv_name"));
     }
-
-    private static final String REFUSED = "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}";
 
     /** A store list the server refuses shows the error page, whose retry loads the stores. */
     @Test

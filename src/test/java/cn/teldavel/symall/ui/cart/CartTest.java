@@ -180,7 +180,7 @@ public class CartTest extends AppTestBase {
     @Test
     public void aRefusedCartShowsTheErrorAndATapRetries() {
         login();
-        StubServer.answer("mobile.merge.cart.info", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
+        StubServer.answer("mobile.merge.cart.info", REFUSED);
         openCartTab();
         StubServer.reset();
         click("加载失败");

@@ -74,7 +74,7 @@ public class VillageTest extends AppTestBase {
     public void aRefusedVillageHomeRefreshEnds() {
         launch(new Intent(app(), VillageHomeActivity.class));
         find("农家大米");
-        StubServer.answer("api.village.home.index", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
+        StubServer.answer("api.village.home.index", REFUSED);
         SmartRefreshLayout refresh = (SmartRefreshLayout) find("refreshLayout");
         assertTrue(pullEnds(refresh));
     }
@@ -164,8 +164,6 @@ public class VillageTest extends AppTestBase {
         click(app().getString(cn.teldavel.symall.R.string.loading_failed));
         assertEquals("柳树村自提点", text("tv_self_pick_up"));
     }
-
-    private static final String REFUSED = "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}";
 
     /** Categories the server refuses show the error page, whose retry loads them. */
     @Test

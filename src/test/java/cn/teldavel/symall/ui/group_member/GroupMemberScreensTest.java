@@ -145,7 +145,7 @@ public class GroupMemberScreensTest extends AppTestBase {
         click("积分明细");
         click("ll_point_type_item#1");
         find("2024-05");
-        StubServer.answer("api.group.card.mall.month.integral", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
+        StubServer.answer("api.group.card.mall.month.integral", REFUSED);
         SmartRefreshLayout refresh = (SmartRefreshLayout) find("rv_mall_point").getParent().getParent().getParent();
         assertTrue(pullEnds(refresh));
     }
@@ -156,7 +156,7 @@ public class GroupMemberScreensTest extends AppTestBase {
         open(GroupMemberActivity.class);
         click("积分明细");
         find("rv_supermarket_point");
-        StubServer.answer("api.group.card.store.month.integral", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
+        StubServer.answer("api.group.card.store.month.integral", REFUSED);
         SmartRefreshLayout refresh = (SmartRefreshLayout) find("rv_supermarket_point").getParent().getParent().getParent();
         assertTrue(pullEnds(refresh));
     }
@@ -167,7 +167,7 @@ public class GroupMemberScreensTest extends AppTestBase {
         open(GroupMemberActivity.class);
         click("tv_more");
         find("ll_exchange_record_list_item");
-        StubServer.answer("mobile.member.group.integral.record.list", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
+        StubServer.answer("mobile.member.group.integral.record.list", REFUSED);
         SmartRefreshLayout refresh = (SmartRefreshLayout) find("rv_exchange_record").getParent();
         assertTrue(pullEnds(refresh));
     }
@@ -178,7 +178,7 @@ public class GroupMemberScreensTest extends AppTestBase {
         open(DaySign1Activity.class);
         click("iv_go_sign_activity");
         find("有机牛奶");
-        StubServer.answer("api.member.task.sign.special.home", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
+        StubServer.answer("api.member.task.sign.special.home", REFUSED);
         SmartRefreshLayout refresh = (SmartRefreshLayout) find("refreshLayout");
         assertTrue(pullEnds(refresh));
     }
@@ -188,7 +188,7 @@ public class GroupMemberScreensTest extends AppTestBase {
     public void aRefusedCardListRefreshEnds() {
         open(GroupMemberActivity.class);
         find("rv_card");
-        StubServer.answer("api.group.card.list", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
+        StubServer.answer("api.group.card.list", REFUSED);
         SmartRefreshLayout refresh = (SmartRefreshLayout) find("rv_card").getParent();
         assertTrue(pullEnds(refresh));
     }
@@ -300,7 +300,7 @@ public class GroupMemberScreensTest extends AppTestBase {
     /** The day sign page the server refuses shows the error view with its retry. */
     @Test
     public void refusedDaySignShowsTheRetry() {
-        StubServer.answer("api.member.task.sign.home", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
+        StubServer.answer("api.member.task.sign.home", REFUSED);
         open(DaySign1Activity.class);
         assertTrue(find("加载失败").isShown());
     }
@@ -308,7 +308,7 @@ public class GroupMemberScreensTest extends AppTestBase {
     /** The sign activity page the server refuses shows the error view with its retry. */
     @Test
     public void refusedSignActivityShowsTheRetry() {
-        StubServer.answer("api.member.task.sign.special.home", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
+        StubServer.answer("api.member.task.sign.special.home", REFUSED);
         open(SignActivity.class);
         assertTrue(find("加载失败").isShown());
     }

@@ -94,7 +94,7 @@ public class GroupMemberTest extends AppTestBase {
         launch(new Intent(app(), LotteryActivity.class));
         click("tv_lottery_record");
         find("抽中 10积分");
-        StubServer.answer("mobile.member.lottery.record", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
+        StubServer.answer("mobile.member.lottery.record", REFUSED);
         SmartRefreshLayout refresh = (SmartRefreshLayout) find("rv_lottery_record").getParent();
         assertTrue(pullEnds(refresh));
     }

@@ -79,7 +79,7 @@ public class HomeScreensTest extends AppTestBase {
     /** A sale page the server refuses shows the error page, whose retry loads the sale. */
     @Test
     public void refusedSaleSpecialOffersARetry() {
-        StubServer.answer("mobile.home.day.sale", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
+        StubServer.answer("mobile.home.day.sale", REFUSED);
         launch(new Intent(app(), SaleSpecialActivity.class));
         StubServer.reset();
         click("加载失败");
@@ -94,7 +94,7 @@ public class HomeScreensTest extends AppTestBase {
         BaseQuickAdapter.RequestLoadMoreListener more = ReflectionHelpers.getField(list.getAdapter(), "mRequestLoadMoreListener");
         more.onLoadMoreRequested();
         settle();
-        StubServer.answer("mobile.spellgroup.list.get", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
+        StubServer.answer("mobile.spellgroup.list.get", REFUSED);
         more.onLoadMoreRequested();
         settle();
         click("加载失败");
@@ -153,7 +153,7 @@ public class HomeScreensTest extends AppTestBase {
     public void aRefusedLaterNewsPageIsAskedAgain() throws Exception {
         answerChanged("api.jade.article.list", "\"hasNext\": false", "\"hasNext\": true");
         launch(new Intent(app(), NewsListActivity.class));
-        StubServer.answer("api.jade.article.list", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
+        StubServer.answer("api.jade.article.list", REFUSED);
         SmartRefreshLayout refresh = (SmartRefreshLayout) find("refreshLayout");
         loadMore(refresh);
         int calls = StubServer.calls("api.jade.article.list");
@@ -230,7 +230,7 @@ public class HomeScreensTest extends AppTestBase {
     @Test
     public void aRefusedLaterGuideTalkPageIsAskedAgain() {
         launch(new Intent(app(), GuideTalkActivity.class).putExtra("saleId", "7"));
-        StubServer.answer("mobile.sale.diary.list", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
+        StubServer.answer("mobile.sale.diary.list", REFUSED);
         RecyclerView list = (RecyclerView) find("rv_guide_talk_content");
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         settle();
@@ -244,7 +244,7 @@ public class HomeScreensTest extends AppTestBase {
     /** The older home's sections the server refuses show the error view, whose tap loads them again. */
     @Test
     public void olderHomeRefusedSectionsOfferARetry() {
-        StubServer.answer("mobile.home.info.get", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
+        StubServer.answer("mobile.home.info.get", REFUSED);
         openOlderHome();
         StubServer.reset();
         click("加载失败");
@@ -256,7 +256,7 @@ public class HomeScreensTest extends AppTestBase {
     public void olderHomeRefusedLaterRecommendPageShowsTheError() throws Exception {
         answerChanged("api.home.product.list", "\"hasNext\": false", "\"hasNext\": true");
         openOlderHome();
-        StubServer.answer("api.home.product.list", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
+        StubServer.answer("api.home.product.list", REFUSED);
         RecyclerView list = (RecyclerView) find("rv_new_recommend");
         BaseQuickAdapter.RequestLoadMoreListener more = ReflectionHelpers.getField(list.getAdapter(), "mRequestLoadMoreListener");
         more.onLoadMoreRequested();

@@ -55,7 +55,7 @@ public class MineTicketTest extends AppTestBase {
     public void aRefusedMineCouponRefreshEnds() {
         launch(new Intent(app(), MineTicketActivity.class));
         find("满50减5通用券");
-        StubServer.answer("mobile.member.coupon.list", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
+        StubServer.answer("mobile.member.coupon.list", REFUSED);
         SmartRefreshLayout refresh = (SmartRefreshLayout) find("refreshLayout");
         assertTrue(pullEnds(refresh));
     }
@@ -110,7 +110,7 @@ public class MineTicketTest extends AppTestBase {
     /** My coupon home the server refuses shows the error view, whose tap loads it again. */
     @Test
     public void refusedMineCouponHomeOffersARetry() {
-        StubServer.answer("mobile.coupon.home.get", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
+        StubServer.answer("mobile.coupon.home.get", REFUSED);
         launch(new Intent(app(), MineTicketActivity.class));
         StubServer.reset();
         click("加载失败");
@@ -120,7 +120,7 @@ public class MineTicketTest extends AppTestBase {
     /** A first page of my coupons the server refuses shows the error view, whose tap loads it again. */
     @Test
     public void refusedMineCouponListOffersARetry() {
-        StubServer.answer("mobile.member.coupon.list", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
+        StubServer.answer("mobile.member.coupon.list", REFUSED);
         launch(new Intent(app(), MineTicketActivity.class));
         StubServer.reset();
         click("加载失败");
@@ -132,7 +132,7 @@ public class MineTicketTest extends AppTestBase {
     public void refusedCouponDetailReloadOffersARetry() {
         launch(new Intent(app(), TicketDetailActivity.class).putExtra("couponId", "301").putExtra("couponCodeId", "9001"));
         click("tv_use_coupon");
-        StubServer.answer("api.member.coupon.detail", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
+        StubServer.answer("api.member.coupon.detail", REFUSED);
         back();
         StubServer.reset();
         click("加载失败");
@@ -143,7 +143,7 @@ public class MineTicketTest extends AppTestBase {
     @Test
     public void refusedCouponProductListOffersARetry() {
         launch(new Intent(app(), TicketDetailActivity.class).putExtra("couponId", "301").putExtra("couponCodeId", "9001"));
-        StubServer.answer("api.member.coupon.product.list", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
+        StubServer.answer("api.member.coupon.product.list", REFUSED);
         click("tv_use_coupon");
         StubServer.reset();
         click("加载失败");

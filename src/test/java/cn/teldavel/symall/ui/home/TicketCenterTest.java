@@ -48,7 +48,7 @@ public class TicketCenterTest extends AppTestBase {
     public void aRefusedCouponListRefreshEnds() {
         launch(new Intent(app(), TicketCenterActivity.class));
         find("满100减20超市券");
-        StubServer.answer("mobile.center.coupon.list", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
+        StubServer.answer("mobile.center.coupon.list", REFUSED);
         SmartRefreshLayout refresh = (SmartRefreshLayout) find("rv_coupon").getParent();
         assertTrue(pullEnds(refresh));
     }
@@ -65,7 +65,7 @@ public class TicketCenterTest extends AppTestBase {
     /** A coupon center home the server refuses shows the error view, whose tap loads it again. */
     @Test
     public void refusedCenterHomeOffersARetry() {
-        StubServer.answer("mobile.center.coupon.home", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
+        StubServer.answer("mobile.center.coupon.home", REFUSED);
         launch(new Intent(app(), TicketCenterActivity.class));
         StubServer.reset();
         click("加载失败");
@@ -75,7 +75,7 @@ public class TicketCenterTest extends AppTestBase {
     /** A first coupon page the server refuses shows the error view, whose tap loads it again. */
     @Test
     public void refusedCenterCouponListOffersARetry() {
-        StubServer.answer("mobile.center.coupon.list", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
+        StubServer.answer("mobile.center.coupon.list", REFUSED);
         launch(new Intent(app(), TicketCenterActivity.class));
         StubServer.reset();
         click("加载失败");

@@ -27,12 +27,10 @@ public class LiveListTest extends AppTestBase {
         find("生鲜源头直采");
     }
 
-    private static final String FAILED = "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}";
-
     /** A category list the server refuses leaves the error page. */
     @Test
     public void refusedCategoriesShowTheErrorPage() {
-        StubServer.answer("mobile.live.category.list", FAILED);
+        StubServer.answer("mobile.live.category.list", REFUSED);
         launch(new Intent(app(), LiveListActivity.class));
         assertTrue(find("加载失败").isShown());
     }
@@ -45,7 +43,7 @@ public class LiveListTest extends AppTestBase {
         find("生鲜源头直采");
         RecyclerView list = (RecyclerView) find("rv_live_info");
         BaseQuickAdapter.RequestLoadMoreListener more = ReflectionHelpers.getField(list.getAdapter(), "mRequestLoadMoreListener");
-        StubServer.answer("mobile.live.info.list", FAILED);
+        StubServer.answer("mobile.live.info.list", REFUSED);
         more.onLoadMoreRequested();
         settle();
         String refused = StubServer.seen("pageNo");
@@ -59,7 +57,7 @@ public class LiveListTest extends AppTestBase {
     public void aRefusedLivePullEnds() {
         launch(new Intent(app(), LiveListActivity.class));
         find("生鲜源头直采");
-        StubServer.answer("mobile.live.info.list", FAILED);
+        StubServer.answer("mobile.live.info.list", REFUSED);
         assertTrue(pullEnds((SmartRefreshLayout) find("refreshLayout")));
     }
 }

@@ -106,7 +106,7 @@ public class AccountTest extends AppTestBase {
 
     @Test
     public void aRefusedCancelApplyShowsTheError() {
-        StubServer.answer("api.member.cancel.apply", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
+        StubServer.answer("api.member.cancel.apply", REFUSED);
         click("注销账户");
         click("tv_apply");
         find("加载失败");

@@ -30,7 +30,7 @@ public class LegacyMemberAddressTest extends AppTestBase {
 
     @Test
     public void cityPickerOpensWithoutProvinces() {
-        StubServer.answer("mobile.receiver.city.get", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
+        StubServer.answer("mobile.receiver.city.get", REFUSED);
         launch(new Intent(app(), MemberAddressEditActivity_.class).putExtra("action", 0));
         click("et_city");
         assertTrue(top() instanceof MemberAddressEditActivity_);

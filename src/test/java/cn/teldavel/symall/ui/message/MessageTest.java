@@ -78,17 +78,15 @@ public class MessageTest extends AppTestBase {
         launch(new Intent(app(), MessageActivity.class));
         click("互动消息");
         find("绿源生鲜");
-        StubServer.answer("mobile.im.contact.list", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
+        StubServer.answer("mobile.im.contact.list", REFUSED);
         SmartRefreshLayout refresh = (SmartRefreshLayout) find("rv_interact_message").getParent();
         assertTrue(pullEnds(refresh));
     }
 
-    private static final String FAILED = "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}";
-
     /** A system message list the server refuses leaves the error page. */
     @Test
     public void refusedSystemMessagesShowTheErrorPage() {
-        StubServer.answer("mobile.message.list.get", FAILED);
+        StubServer.answer("mobile.message.list.get", REFUSED);
         launch(new Intent(app(), MessageActivity.class));
         assertTrue(find("加载失败").isShown());
     }
@@ -96,7 +94,7 @@ public class MessageTest extends AppTestBase {
     /** An interact message list the server refuses leaves the error page with its retry. */
     @Test
     public void refusedInteractMessagesShowTheErrorPage() {
-        StubServer.answer("mobile.im.contact.list", FAILED);
+        StubServer.answer("mobile.im.contact.list", REFUSED);
         launch(new Intent(app(), MessageActivity.class));
         click("互动消息");
         assertTrue(find("加载失败").isShown());
@@ -105,7 +103,7 @@ public class MessageTest extends AppTestBase {
     /** A chat's order list the server refuses leaves the error page with its retry. */
     @Test
     public void refusedChatOrderListShowsTheErrorPage() {
-        StubServer.answer("mobile.im.msg.orders", FAILED);
+        StubServer.answer("mobile.im.msg.orders", REFUSED);
         openChat();
         click("iv_more_type");
         click("订单");
@@ -118,7 +116,7 @@ public class MessageTest extends AppTestBase {
         answerChanged("mobile.im.msg.history", "\"hasNext\": false", "\"hasNext\": true");
         openChat();
         find("您好，今天下午发货");
-        StubServer.answer("mobile.im.msg.history", FAILED);
+        StubServer.answer("mobile.im.msg.history", REFUSED);
         assertTrue(pullEnds((SmartRefreshLayout) find("refreshLayout")));
     }
 

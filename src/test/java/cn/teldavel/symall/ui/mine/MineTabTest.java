@@ -112,7 +112,7 @@ public class MineTabTest extends AppTestBase {
     /** The settings the server refuses show the error view with its retry. */
     @Test
     public void refusedSettingsShowTheRetry() {
-        StubServer.answer("api.member.settle.home", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
+        StubServer.answer("api.member.settle.home", REFUSED);
         open(SettingActivity.class);
         assertTrue(find("加载失败").isShown());
     }

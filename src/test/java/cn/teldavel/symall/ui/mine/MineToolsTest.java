@@ -193,7 +193,7 @@ public class MineToolsTest extends AppTestBase {
     public void aRefusedBalanceMineRefreshEnds() {
         click("余额");
         find("余额充值");
-        StubServer.answer("mobile.member.money.balance.list", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
+        StubServer.answer("mobile.member.money.balance.list", REFUSED);
         SmartRefreshLayout refresh = (SmartRefreshLayout) find("refreshLayout");
         assertTrue(pullEnds(refresh));
     }
@@ -203,7 +203,7 @@ public class MineToolsTest extends AppTestBase {
     public void aRefusedPointRefreshEnds() {
         click("积分");
         find("320");
-        StubServer.answer("mobile.point.list.get", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
+        StubServer.answer("mobile.point.list.get", REFUSED);
         SmartRefreshLayout refresh = (SmartRefreshLayout) find("refreshLayout");
         assertTrue(pullEnds(refresh));
     }
@@ -214,7 +214,7 @@ public class MineToolsTest extends AppTestBase {
         click("积分");
         click("btn_action");
         find("5元优惠券");
-        StubServer.answer("mobile.point.coupon.get", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
+        StubServer.answer("mobile.point.coupon.get", REFUSED);
         SmartRefreshLayout refresh = (SmartRefreshLayout) find("refreshLayout");
         assertTrue(pullEnds(refresh));
     }
@@ -246,7 +246,7 @@ public class MineToolsTest extends AppTestBase {
     public void aRefusedFreightCouponRefreshEnds() {
         launch(new Intent(app(), AssistanceFreightCouponActivity.class));
         find("2024-12-31到期");
-        StubServer.answer("api.freight.coupon.list", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
+        StubServer.answer("api.freight.coupon.list", REFUSED);
         SmartRefreshLayout refresh = (SmartRefreshLayout) find("refreshLayout");
         assertTrue(pullEnds(refresh));
     }
@@ -265,7 +265,7 @@ public class MineToolsTest extends AppTestBase {
         click("意见反馈");
         click("ll_mine_feedback");
         find("已为您处理,感谢反馈");
-        StubServer.answer("api.member.feedback.reply", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
+        StubServer.answer("api.member.feedback.reply", REFUSED);
         SmartRefreshLayout refresh = (SmartRefreshLayout) find("refreshLayout");
         assertTrue(pullEnds(refresh));
     }
@@ -276,7 +276,7 @@ public class MineToolsTest extends AppTestBase {
         click("ll_mine_card");
         click("fl_mine_coupon");
         find("超市满减券");
-        StubServer.answer("api.member.coupon.supermarket.list", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
+        StubServer.answer("api.member.coupon.supermarket.list", REFUSED);
         SmartRefreshLayout refresh = (SmartRefreshLayout) find("refreshLayout");
         assertTrue(pullEnds(refresh));
     }
@@ -288,7 +288,7 @@ public class MineToolsTest extends AppTestBase {
         click("意见反馈");
         click("ll_mine_feedback");
         find("已为您处理,感谢反馈");
-        StubServer.answer("api.member.feedback.reply", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
+        StubServer.answer("api.member.feedback.reply", REFUSED);
         SmartRefreshLayout refresh = (SmartRefreshLayout) find("refreshLayout");
         loadMore(refresh);
         int calls = StubServer.calls("api.member.feedback.reply");
@@ -301,7 +301,7 @@ public class MineToolsTest extends AppTestBase {
     @Test
     public void refusedCodeCouponsShowTheRetry() {
         click("ll_mine_card");
-        StubServer.answer("api.member.coupon.supermarket.list", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
+        StubServer.answer("api.member.coupon.supermarket.list", REFUSED);
         click("fl_mine_coupon");
         assertTrue(find("加载失败").isShown());
     }
@@ -309,7 +309,7 @@ public class MineToolsTest extends AppTestBase {
     /** The feedback form the server refuses shows the error view with its retry. */
     @Test
     public void refusedFeedbackFormShowsTheRetry() {
-        StubServer.answer("api.member.feedback.add", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
+        StubServer.answer("api.member.feedback.add", REFUSED);
         click("意见反馈");
         assertTrue(find("加载失败").isShown());
     }
@@ -317,7 +317,7 @@ public class MineToolsTest extends AppTestBase {
     /** The member code's pay code the server refuses shows the error view with its retry. */
     @Test
     public void refusedMemberPayCodeShowsTheRetry() {
-        StubServer.answer("mobile.member.money.balance.code", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
+        StubServer.answer("mobile.member.money.balance.code", REFUSED);
         click("ll_mine_card");
         assertTrue(find("加载失败").isShown());
     }

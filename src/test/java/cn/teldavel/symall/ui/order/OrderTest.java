@@ -436,7 +436,7 @@ public class OrderTest extends AppTestBase {
     /** An order detail the server refuses shows the error view, whose tap loads it again. */
     @Test
     public void refusedOrderDetailOffersARetry() {
-        StubServer.answer("mobile.order.detail.get", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
+        StubServer.answer("mobile.order.detail.get", REFUSED);
         openDetail("202401010001");
         StubServer.reset();
         click("加载失败");
@@ -447,7 +447,7 @@ public class OrderTest extends AppTestBase {
     @Test
     public void refusedLogisticsOfferARetry() {
         openList("common");
-        StubServer.answer("mobile.order.deliveryInfo.get", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
+        StubServer.answer("mobile.order.deliveryInfo.get", REFUSED);
         click("查看物流");
         StubServer.reset();
         click("加载失败");
@@ -458,7 +458,7 @@ public class OrderTest extends AppTestBase {
     @Test
     public void refusedRefundListOffersAReconnect() {
         openList("common");
-        StubServer.answer("mobile.order.refund.info", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
+        StubServer.answer("mobile.order.refund.info", REFUSED);
         click("退款");
         StubServer.reset();
         click("btn_reconnect");

@@ -65,7 +65,7 @@ public class PayTest extends AppTestBase {
     /** A pay result the server refuses shows the error page, whose retry loads the result. */
     @Test
     public void refusedPayResultOffersARetry() {
-        StubServer.answer("mobile.pay.success.get", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
+        StubServer.answer("mobile.pay.success.get", REFUSED);
         launch(new Intent(app(), PaySuccessActivity.class).putExtra(PaySuccessActivity.param_order_id, "202401010001"));
         StubServer.reset();
         click("加载失败");
@@ -235,7 +235,7 @@ public class PayTest extends AppTestBase {
     /** A face to face page whose merchant the server refuses shows the error view with its retry. */
     @Test
     public void refusedFaceToFaceShowsTheRetry() {
-        StubServer.answer("api.money.face.home", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
+        StubServer.answer("api.money.face.home", REFUSED);
         launch(new Intent(app(), PayFace2FaceActivity.class).putExtra("qrCode", "Q88"));
         assertTrue(find("加载失败").isShown());
     }

@@ -200,7 +200,7 @@ public class ProductScreensTest extends AppTestBase {
     public void auctionBiddersPageRefusedIsAskedAgain() throws Exception {
         answerChanged("mobile.bit.product.price.list", "\"hasNext\": false", "\"hasNext\": true");
         launch(new Intent(app(), ProductDetailActivity.class).putExtra("productId", "2001").putExtra("auctionActivityId", "31"));
-        StubServer.answer("mobile.bit.product.price.list", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
+        StubServer.answer("mobile.bit.product.price.list", REFUSED);
         click("ll_check_more");
         answerChanged("mobile.bit.product.price.list", "\"hasNext\": false", "\"hasNext\": true");
         click("ll_check_more");
@@ -210,7 +210,7 @@ public class ProductScreensTest extends AppTestBase {
     /** A product list the server refuses shows the error view, whose retry shows the list. */
     @Test
     public void refusedProductListOffersARetry() {
-        StubServer.answer("mobile.product.list.get", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
+        StubServer.answer("mobile.product.list.get", REFUSED);
         launch(new Intent(app(), ProductListActivity.class).putExtra("categoryId", "12"));
         assertTrue(find("layout_product_list_error_view").isShown());
         StubServer.reset();
@@ -221,7 +221,7 @@ public class ProductScreensTest extends AppTestBase {
     /** A second kill list the server refuses shows the error page, whose retry shows the list. */
     @Test
     public void refusedSecondKillOffersARetry() {
-        StubServer.answer("mobile.home.secKill.get", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
+        StubServer.answer("mobile.home.secKill.get", REFUSED);
         launch(new Intent(app(), SecondKillActivity.class).putExtra("title", "秒杀"));
         StubServer.reset();
         click("加载失败");
@@ -231,7 +231,7 @@ public class ProductScreensTest extends AppTestBase {
     /** Postage rules the server refuses show the error page, whose retry shows the rules. */
     @Test
     public void refusedPostageOffersARetry() {
-        StubServer.answer("mobile.product.postage.detail", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
+        StubServer.answer("mobile.product.postage.detail", REFUSED);
         launch(new Intent(app(), PostageActivity.class));
         StubServer.reset();
         click("加载失败");
@@ -241,7 +241,7 @@ public class ProductScreensTest extends AppTestBase {
     /** An auction product the server refuses shows the error page, whose retry shows the product. */
     @Test
     public void refusedAuctionProductOffersARetry() {
-        StubServer.answer("mobile.bit.product.detail", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
+        StubServer.answer("mobile.bit.product.detail", REFUSED);
         launch(new Intent(app(), ProductDetailActivity.class).putExtra("productId", "2001").putExtra("auctionActivityId", "31"));
         StubServer.reset();
         click("加载失败");
@@ -251,7 +251,7 @@ public class ProductScreensTest extends AppTestBase {
     /** Promotion categories the server refuses show the error page, whose retry shows the products. */
     @Test
     public void refusedPromotionCategoriesOfferARetry() {
-        StubServer.answer("api.promoter.product.category.list", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
+        StubServer.answer("api.promoter.product.category.list", REFUSED);
         launch(new Intent(app(), ProductPromotionActivity.class).putExtra("title", "推广"));
         StubServer.reset();
         click("加载失败");

@@ -87,7 +87,7 @@ public class SyDetailActivityTest extends AppTestBase {
     public void refusedSpecReloadClosesTheLoading() {
         open();
         click("加入购物车");
-        StubServer.answer("api.product.detail.get", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
+        StubServer.answer("api.product.detail.get", REFUSED);
         click("10kg");
         LoadingPopupWindow loading = ReflectionHelpers.getStaticField(LoadingPopupWindow.class, "mLoadingPopupWindow");
         assertFalse(loading.isShowing());
@@ -152,7 +152,7 @@ public class SyDetailActivityTest extends AppTestBase {
         open();
         click("detail_load_more_comment_btn");
         find("发货很快。");
-        StubServer.answer("mobile.productReview.list.get", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
+        StubServer.answer("mobile.productReview.list.get", REFUSED);
         SmartRefreshLayout refresh = (SmartRefreshLayout) find("rv_comment").getParent();
         assertTrue(pullEnds(refresh));
     }
@@ -235,7 +235,7 @@ public class SyDetailActivityTest extends AppTestBase {
     /** A product detail the server refuses shows the error page, whose retry shows the product. */
     @Test
     public void refusedDetailOffersARetry() {
-        StubServer.answer("api.product.detail.get", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
+        StubServer.answer("api.product.detail.get", REFUSED);
         open();
         StubServer.reset();
         click("加载失败");
@@ -245,7 +245,7 @@ public class SyDetailActivityTest extends AppTestBase {
     /** A village product detail the server refuses shows the error page, whose retry shows the product. */
     @Test
     public void refusedVillageDetailOffersARetry() {
-        StubServer.answer("api.product.detail.get", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
+        StubServer.answer("api.product.detail.get", REFUSED);
         launch(new Intent(app(), SyDetailActivity.class).putExtra(SyDetailActivity.param_product_id, "1001")
                 .putExtra(SyDetailActivity.param_flag, SyDetailActivity.flag_product_village));
         StubServer.reset();
@@ -260,7 +260,7 @@ public class SyDetailActivityTest extends AppTestBase {
         open();
         click("detail_load_more_comment_btn");
         find("发货很快。");
-        StubServer.answer("mobile.productReview.list.get", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
+        StubServer.answer("mobile.productReview.list.get", REFUSED);
         BaseQuickAdapter.RequestLoadMoreListener more = ReflectionHelpers.getField(((RecyclerView) find("rv_comment")).getAdapter(), "mRequestLoadMoreListener");
         more.onLoadMoreRequested();
         settle();
@@ -273,7 +273,7 @@ public class SyDetailActivityTest extends AppTestBase {
     @Test
     public void refusedPictureDetailOffersARetry() {
         open();
-        StubServer.answer("mobile.product.introduce.get", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
+        StubServer.answer("mobile.product.introduce.get", REFUSED);
         click("rb_detail_top_bar_right");
         StubServer.reset();
         click("加载失败");
@@ -285,7 +285,7 @@ public class SyDetailActivityTest extends AppTestBase {
     public void refusedPulledUpDetailIsAskedAgain() {
         open();
         ProductInfoFragment info = ReflectionHelpers.getField(top(), "infoFragment");
-        StubServer.answer("mobile.product.introduce.get", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
+        StubServer.answer("mobile.product.introduce.get", REFUSED);
         info.onStatusChanged(SlideDetailLayout.Status.OPEN);
         settle();
         info.onStatusChanged(SlideDetailLayout.Status.CLOSE);

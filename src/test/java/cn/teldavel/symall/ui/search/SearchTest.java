@@ -77,7 +77,7 @@ public class SearchTest extends AppTestBase {
     /** A product search the server refuses shows the error view, whose retry searches again. */
     @Test
     public void refusedProductSearchOffersARetry() {
-        stubserver.StubServer.answer("mobile.product.search.get", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
+        stubserver.StubServer.answer("mobile.product.search.get", REFUSED);
         launch(new Intent(app(), SearchActivity.class));
         click("大米");
         stubserver.StubServer.reset();
@@ -88,7 +88,7 @@ public class SearchTest extends AppTestBase {
     /** A merchant search the server refuses shows the error view, whose tap searches again. */
     @Test
     public void refusedMerchantSearchOffersARetry() {
-        stubserver.StubServer.answer("mobile.merchant.search", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
+        stubserver.StubServer.answer("mobile.merchant.search", REFUSED);
         launch(new Intent(app(), SearchMerchantActivity.class).putExtra("keyword", "tea"));
         stubserver.StubServer.reset();
         click("加载失败");

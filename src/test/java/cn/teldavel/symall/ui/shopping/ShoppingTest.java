@@ -68,7 +68,7 @@ public class ShoppingTest extends AppTestBase {
     public void aRefusedNewsRefreshEnds() {
         launch(new Intent(app(), NewsListActivity.class));
         find("新店开业满100减20");
-        StubServer.answer("api.jade.article.list", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
+        StubServer.answer("api.jade.article.list", REFUSED);
         SmartRefreshLayout refresh = (SmartRefreshLayout) find("refreshLayout");
         assertTrue(pullEnds(refresh));
     }

@@ -123,7 +123,7 @@ public class SupermarketTest extends AppTestBase {
      */
     @Test
     public void quickRootTapsCacheNoChildrenUnderTheOtherRoot() throws Exception {
-        String failed = "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}";
+        String failed = REFUSED;
         launch(new Intent(app(), IndexActivity.class));
         click("cb_super_market");
         click("tv_category");
@@ -230,7 +230,7 @@ public class SupermarketTest extends AppTestBase {
         answerChanged("mobile.special.ds.page", "\"hasNext\": false", "\"hasNext\": true");
         launch(new Intent(app(), IndexActivity.class));
         click("cb_super_market");
-        StubServer.answer("mobile.special.ds.page", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
+        StubServer.answer("mobile.special.ds.page", REFUSED);
         RecyclerView rv = (RecyclerView) find("rv_product");
         rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
         settle();
@@ -246,7 +246,7 @@ public class SupermarketTest extends AppTestBase {
         launch(new Intent(app(), IndexActivity.class));
         click("cb_super_market");
         find("周末特惠");
-        StubServer.answer("mobile.special.store.home", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
+        StubServer.answer("mobile.special.store.home", REFUSED);
         SmartRefreshLayout refresh = (SmartRefreshLayout) find("refreshLayout");
         assertTrue(pullEnds(refresh));
     }
@@ -254,7 +254,7 @@ public class SupermarketTest extends AppTestBase {
     /** A tab load the server refuses shows the error view, whose tap loads again. */
     @Test
     public void refusedLoadOffersARetry() {
-        StubServer.answer("mobile.special.store.home", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
+        StubServer.answer("mobile.special.store.home", REFUSED);
         launch(new Intent(app(), IndexActivity.class));
         click("cb_super_market");
         StubServer.reset();
@@ -265,7 +265,7 @@ public class SupermarketTest extends AppTestBase {
     /** A first category page the server refuses shows that page's error view, whose tap loads it again. */
     @Test
     public void refusedFirstCategoryPageOffersARetry() {
-        StubServer.answer("mobile.special.ds.page", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
+        StubServer.answer("mobile.special.ds.page", REFUSED);
         launch(new Intent(app(), IndexActivity.class));
         click("cb_super_market");
         StubServer.reset();
@@ -278,7 +278,7 @@ public class SupermarketTest extends AppTestBase {
     public void refusedRootCategoriesOfferARetry() {
         launch(new Intent(app(), IndexActivity.class));
         click("cb_super_market");
-        StubServer.answer("api.store.root.category", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
+        StubServer.answer("api.store.root.category", REFUSED);
         click("tv_category");
         StubServer.reset();
         click("加载失败");
@@ -294,7 +294,7 @@ public class SupermarketTest extends AppTestBase {
         click("tv_category");
         RecyclerView list = (RecyclerView) find("rv_category_product");
         BaseQuickAdapter.RequestLoadMoreListener more = ReflectionHelpers.getField(list.getAdapter(), "mRequestLoadMoreListener");
-        StubServer.answer("api.store.category.product.list", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
+        StubServer.answer("api.store.category.product.list", REFUSED);
         more.onLoadMoreRequested();
         settle();
         String failed = StubServer.seen("pageNo");

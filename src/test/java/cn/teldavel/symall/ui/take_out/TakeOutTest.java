@@ -317,7 +317,7 @@ public class TakeOutTest extends AppTestBase {
         launch(new Intent(app(), TakeOutHomeActivity.class));
         settle();
         find("面馆");
-        StubServer.answer("wm.home.info.list", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
+        StubServer.answer("wm.home.info.list", REFUSED);
         SmartRefreshLayout refresh = (SmartRefreshLayout) find("refreshLayout");
         assertTrue(pullEnds(refresh));
     }
@@ -333,8 +333,6 @@ public class TakeOutTest extends AppTestBase {
         Bundle back = parcel.readBundle(getClass().getClassLoader());
         assertEquals("餐盒", ((MerchantCartInfo) back.getSerializable("merchantCartInfo")).getMerchant().getPacking().getPacking());
     }
-
-    private static final String REFUSED = "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}";
 
     /** A merchant search the server refuses shows the error page, whose retry searches again. */
     @Test

@@ -111,75 +111,73 @@ public class TimeSquareScreensTest extends AppTestBase {
         View sheet = (View) find("tv_filter_price_title").getParent();
         assertOpaque(sheet);
     }
-    private static final String FAILED = "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}";
-
     /** A merchant sale list the server refuses leaves the error page with its retry. */
     @Test
     public void refusedMerchantSaleShowsTheErrorPage() {
-        StubServer.answer("api.market.sale.list", FAILED);
+        StubServer.answer("api.market.sale.list", REFUSED);
         launch(new Intent(app(), TimeSquareMerchantSaleActivity.class));
         assertTrue(find("加载失败").isShown());
     }
 
     @Test
     public void refusedDeliciousFoodListShowsTheErrorPage() {
-        StubServer.answer("api.market.food.list", FAILED);
+        StubServer.answer("api.market.food.list", REFUSED);
         launch(new Intent(app(), TimeSquareDeliciousFoodActivity.class));
         assertTrue(find("加载失败").isShown());
     }
 
     @Test
     public void refusedRegistrationDetailShowsTheErrorPage() {
-        StubServer.answer("api.market.activity.detail", FAILED);
+        StubServer.answer("api.market.activity.detail", REFUSED);
         launch(new Intent(app(), TimeSquareRegistrationDetailActivity.class).putExtra("activityId", "1"));
         assertTrue(find("加载失败").isShown());
     }
 
     @Test
     public void refusedRegistrationListShowsTheErrorPage() {
-        StubServer.answer("api.market.activity.list", FAILED);
+        StubServer.answer("api.market.activity.list", REFUSED);
         launch(new Intent(app(), TimeSquareRegistrationListActivity.class));
         assertTrue(find("加载失败").isShown());
     }
 
     @Test
     public void refusedMyRegistrationsShowTheErrorPage() {
-        StubServer.answer("api.market.activity.my.list", FAILED);
+        StubServer.answer("api.market.activity.my.list", REFUSED);
         launch(new Intent(app(), TimeSquareRegistrationMineActivity.class));
         assertTrue(find("加载失败").isShown());
     }
 
     @Test
     public void refusedGroupDetailShowsTheErrorPage() {
-        StubServer.answer("api.groupon.home.get", FAILED);
+        StubServer.answer("api.groupon.home.get", REFUSED);
         launch(new Intent(app(), GroupDetailActivity.class).putExtra("groupId", "801"));
         assertTrue(find("加载失败").isShown());
     }
 
     @Test
     public void refusedLimitListShowsTheErrorPage() {
-        StubServer.answer("api.market.promotion.list", FAILED);
+        StubServer.answer("api.market.promotion.list", REFUSED);
         launch(new Intent(app(), TimeSquareLimitActivity.class));
         assertTrue(find("加载失败").isShown());
     }
 
     @Test
     public void refusedBargainDetailShowsTheErrorPage() {
-        StubServer.answer("api.bargain.home.get", FAILED);
+        StubServer.answer("api.bargain.home.get", REFUSED);
         launch(new Intent(app(), BargainDetailActivity.class).putExtra("bargainId", "802"));
         assertTrue(find("加载失败").isShown());
     }
 
     @Test
     public void registrationListShowsWhenMySummaryFails() {
-        StubServer.answer("api.market.activity.home", FAILED);
+        StubServer.answer("api.market.activity.home", REFUSED);
         launch(new Intent(app(), TimeSquareRegistrationListActivity.class));
         assertTrue(find("亲子烘焙课").isShown());
     }
 
     @Test
     public void limitListShowsWhenMyActivitiesFail() {
-        StubServer.answer("api.market.promotion.home", FAILED);
+        StubServer.answer("api.market.promotion.home", REFUSED);
         launch(new Intent(app(), TimeSquareLimitActivity.class));
         assertTrue(find("奶茶砍到6元").isShown());
     }
@@ -220,7 +218,7 @@ public class TimeSquareScreensTest extends AppTestBase {
     public void aRefusedMerchantSalePullEnds() {
         launch(new Intent(app(), TimeSquareMerchantSaleActivity.class));
         find("柠檬茶买一送一");
-        StubServer.answer("api.market.sale.list", FAILED);
+        StubServer.answer("api.market.sale.list", REFUSED);
         SmartRefreshLayout refresh = (SmartRefreshLayout) find("refreshLayout");
         assertTrue(pullEnds(refresh));
     }

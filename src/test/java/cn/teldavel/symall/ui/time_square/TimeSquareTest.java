@@ -103,7 +103,7 @@ public class TimeSquareTest extends AppTestBase {
     /** A square home the server refuses leaves the tab's error page with its retry. */
     @Test
     public void refusedSquareHomeShowsTheErrorPage() {
-        StubServer.answer("api.market.home.data", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
+        StubServer.answer("api.market.home.data", REFUSED);
         launch(new Intent(app(), IndexActivity.class));
         click("cb_square");
         assertTrue(find("加载失败").isShown());
@@ -151,7 +151,7 @@ public class TimeSquareTest extends AppTestBase {
     public void aRefusedLimitPullEnds() {
         launch(new Intent(app(), TimeSquareLimitActivity.class));
         find("奶茶砍到6元");
-        StubServer.answer("api.market.promotion.list", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
+        StubServer.answer("api.market.promotion.list", REFUSED);
         SmartRefreshLayout refresh = (SmartRefreshLayout) find("refreshLayout");
         assertTrue(pullEnds(refresh));
     }

@@ -73,12 +73,10 @@ public class VoteTest extends AppTestBase {
         find("从相册选择");
     }
 
-    private static final String FAILED = "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}";
-
     /** A vote home the server refuses leaves the error page with its retry. */
     @Test
     public void refusedVoteHomeShowsTheErrorPage() {
-        StubServer.answer("api.vote.home", FAILED);
+        StubServer.answer("api.vote.home", REFUSED);
         launch(new Intent(app(), VoteActivity.class).putExtra("voteActId", "5"));
         assertTrue(find("加载失败").isShown());
     }
@@ -86,7 +84,7 @@ public class VoteTest extends AppTestBase {
     /** A vote list the server refuses leaves the error page with its retry. */
     @Test
     public void refusedVoteListShowsTheErrorPage() {
-        StubServer.answer("mobile.member.vote.item.list", FAILED);
+        StubServer.answer("mobile.member.vote.item.list", REFUSED);
         launch(new Intent(app(), VoteActivity.class).putExtra("voteActId", "5"));
         assertTrue(find("加载失败").isShown());
     }
@@ -94,7 +92,7 @@ public class VoteTest extends AppTestBase {
     /** A vote detail the server refuses leaves the error page with its retry. */
     @Test
     public void refusedVoteDetailShowsTheErrorPage() {
-        StubServer.answer("mobile.member.vote.item.detail", FAILED);
+        StubServer.answer("mobile.member.vote.item.detail", REFUSED);
         launch(new Intent(app(), VoteDetailActivity.class).putExtra("voteActId", "5").putExtra("voteItemId", "51"));
         assertTrue(find("加载失败").isShown());
     }
@@ -120,7 +118,7 @@ public class VoteTest extends AppTestBase {
     /** A reward order the server refuses leaves the error page with its retry. */
     @Test
     public void refusedRewardOrderShowsTheErrorPage() {
-        StubServer.answer("mobile.member.vote.order", FAILED);
+        StubServer.answer("mobile.member.vote.order", REFUSED);
         launch(new Intent(app(), VoteRewardActivity.class).putExtra("voteItemId", "51"));
         assertTrue(find("加载失败").isShown());
     }
@@ -128,7 +126,7 @@ public class VoteTest extends AppTestBase {
     /** An enrollment home the server refuses leaves the error page with its retry. */
     @Test
     public void refusedEnrollHomeShowsTheErrorPage() {
-        StubServer.answer("api.vote.enroll.home", FAILED);
+        StubServer.answer("api.vote.enroll.home", REFUSED);
         launch(new Intent(app(), ActEnrollActivity.class).putExtra("voteActId", "5"));
         assertTrue(find("加载失败").isShown());
     }

@@ -172,7 +172,7 @@ public class GiftCardTest extends AppTestBase {
     public void aRefusedOrderListPullEnds() {
         launch(new Intent(app(), GiftCardOrderListActivity.class).putExtra("queryType", "all"));
         find("G1001");
-        StubServer.answer("mobile.gift.card.order.list", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
+        StubServer.answer("mobile.gift.card.order.list", REFUSED);
         SmartRefreshLayout refresh = (SmartRefreshLayout) find("refreshLayout");
         assertTrue(pullEnds(refresh));
     }
@@ -182,7 +182,7 @@ public class GiftCardTest extends AppTestBase {
     public void aRefusedCardListPullEnds() {
         launch(new Intent(app(), GiftCardMineActivity.class));
         find("NO.GC0041");
-        StubServer.answer("mobile.gift.card.receive.list", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
+        StubServer.answer("mobile.gift.card.receive.list", REFUSED);
         SmartRefreshLayout refresh = (SmartRefreshLayout) find("smart_refresh_layout");
         assertTrue(pullEnds(refresh));
     }

@@ -85,7 +85,7 @@ public class WalletScreensTest extends AppTestBase {
     public void aRefusedBillRefreshEnds() {
         open(WalletBillActivity.class);
         find("¥-20.00");
-        StubServer.answer("api.money.bill.list", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
+        StubServer.answer("api.money.bill.list", REFUSED);
         SmartRefreshLayout refresh = (SmartRefreshLayout) find("refreshLayout");
         assertTrue(pullEnds(refresh));
     }
@@ -95,7 +95,7 @@ public class WalletScreensTest extends AppTestBase {
     public void aRefusedLaterBillPageIsAskedAgain() throws Exception {
         answerChanged("api.money.bill.list", "\"hasNext\":false", "\"hasNext\":true");
         open(WalletBillActivity.class);
-        StubServer.answer("api.money.bill.list", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
+        StubServer.answer("api.money.bill.list", REFUSED);
         SmartRefreshLayout refresh = (SmartRefreshLayout) find("refreshLayout");
         loadMore(refresh);
         int calls = StubServer.calls("api.money.bill.list");
@@ -109,7 +109,7 @@ public class WalletScreensTest extends AppTestBase {
     public void aRefusedBalanceRefreshEnds() {
         open(WalletBalanceActivity.class);
         find("-20.00");
-        StubServer.answer("mobile.member.money.balance.home", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
+        StubServer.answer("mobile.member.money.balance.home", REFUSED);
         SmartRefreshLayout refresh = (SmartRefreshLayout) find("refreshLayout");
         assertTrue(pullEnds(refresh));
     }
@@ -154,7 +154,7 @@ public class WalletScreensTest extends AppTestBase {
     public void aRefusedRedPacketRefreshEnds() {
         open(WalletRedPacketActivity.class);
         find("新人红包");
-        StubServer.answer("mobile.member.money.red.list", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
+        StubServer.answer("mobile.member.money.red.list", REFUSED);
         SmartRefreshLayout refresh = (SmartRefreshLayout) find("refreshLayout");
         assertTrue(pullEnds(refresh));
     }
@@ -164,7 +164,7 @@ public class WalletScreensTest extends AppTestBase {
     public void aRefusedLaterBalancePageIsAskedAgain() throws Exception {
         answerChanged("mobile.member.money.balance.list", "\"hasNext\":false", "\"hasNext\":true");
         open(BalanceMineActivity.class);
-        StubServer.answer("mobile.member.money.balance.list", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
+        StubServer.answer("mobile.member.money.balance.list", REFUSED);
         SmartRefreshLayout refresh = (SmartRefreshLayout) find("refreshLayout");
         loadMore(refresh);
         int calls = StubServer.calls("mobile.member.money.balance.list");
@@ -195,7 +195,7 @@ public class WalletScreensTest extends AppTestBase {
     public void aRefusedMerchantListRefreshEnds() {
         open(WalletMerchantListActivity.class);
         find("tv_merchant_name");
-        StubServer.answer("api.money.merchant.list", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
+        StubServer.answer("api.money.merchant.list", REFUSED);
         SmartRefreshLayout refresh = (SmartRefreshLayout) find("refreshLayout");
         assertTrue(pullEnds(refresh));
     }
@@ -312,7 +312,7 @@ public class WalletScreensTest extends AppTestBase {
     public void aRefusedStoreValueCardRefreshEnds() {
         open(StoreValueCardActivity.class);
         find("超市储值卡");
-        StubServer.answer("api.money.card.home", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
+        StubServer.answer("api.money.card.home", REFUSED);
         SmartRefreshLayout refresh = (SmartRefreshLayout) find("refreshLayout");
         assertTrue(pullEnds(refresh));
     }
@@ -322,7 +322,7 @@ public class WalletScreensTest extends AppTestBase {
     public void aRefusedCardAccountBillRefreshEnds() {
         launch(new Intent(app(), AccountBillActivity.class).putExtra("cardId", "1").putExtra("cardNo", "8800001"));
         find("超市购物消费");
-        StubServer.answer("mobile.card.balance.list.get", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
+        StubServer.answer("mobile.card.balance.list.get", REFUSED);
         SmartRefreshLayout refresh = (SmartRefreshLayout) find("refreshLayout");
         assertTrue(pullEnds(refresh));
     }
@@ -332,7 +332,7 @@ public class WalletScreensTest extends AppTestBase {
     public void aRefusedStoreValueCardRecordRefreshEnds() {
         launch(new Intent(app(), StoreValueCardDetailActivity.class).putExtra("cardNo", "8800001"));
         find("超市消费");
-        StubServer.answer("api.money.card.balance.list", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
+        StubServer.answer("api.money.card.balance.list", REFUSED);
         SmartRefreshLayout refresh = (SmartRefreshLayout) find("refreshLayout");
         assertTrue(pullEnds(refresh));
     }
@@ -340,7 +340,7 @@ public class WalletScreensTest extends AppTestBase {
     /** Red packets the server refuses show the error page, whose retry loads them. */
     @Test
     public void refusedRedPacketsOfferARetry() {
-        StubServer.answer("mobile.member.money.red.list", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
+        StubServer.answer("mobile.member.money.red.list", REFUSED);
         open(WalletRedPacketActivity.class);
         StubServer.reset();
         click("加载失败");
@@ -352,7 +352,7 @@ public class WalletScreensTest extends AppTestBase {
     public void aRefusedLaterStoreValueCardRecordPageIsAskedAgain() throws Exception {
         answerChanged("api.money.card.balance.list", "\"hasNext\":false", "\"hasNext\":true");
         launch(new Intent(app(), StoreValueCardDetailActivity.class).putExtra("cardNo", "8800001"));
-        StubServer.answer("api.money.card.balance.list", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
+        StubServer.answer("api.money.card.balance.list", REFUSED);
         SmartRefreshLayout refresh = (SmartRefreshLayout) find("refreshLayout");
         loadMore(refresh);
         int calls = StubServer.calls("api.money.card.balance.list");
@@ -364,7 +364,7 @@ public class WalletScreensTest extends AppTestBase {
     /** The wallet pay code the server refuses shows the error view with its retry. */
     @Test
     public void refusedWalletPayCodeShowsTheRetry() {
-        StubServer.answer("mobile.member.money.balance.code", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
+        StubServer.answer("mobile.member.money.balance.code", REFUSED);
         open(WalletPayCodeActivity.class);
         assertTrue(find("加载失败").isShown());
     }
@@ -372,7 +372,7 @@ public class WalletScreensTest extends AppTestBase {
     /** A store value card whose detail the server refuses shows the error view with its retry. */
     @Test
     public void refusedStoreValueCardDetailShowsTheRetry() {
-        StubServer.answer("api.money.card.detail", "{\"code\":\"500000\",\"msg\":\"操作失败\",\"result\":{}}");
+        StubServer.answer("api.money.card.detail", REFUSED);
         launch(new Intent(app(), StoreValueCardDetailActivity.class).putExtra("cardNo", "8800001"));
         assertTrue(find("加载失败").isShown());
     }
