@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -186,6 +187,15 @@ public class MineToolsTest extends AppTestBase {
         assertEquals("服务器异常，请稍后重试", ShadowToast.getTextOfLatestToast());
         click("bt_exchange");
         assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** An item costing more points than the member has keeps its button untappable. */
+    @Test
+    public void anUnaffordableExchangeCannotBeTapped() {
+        click("积分");
+        click("btn_action");
+        assertFalse(find("bt_exchange#1").isClickable()); // 400 points, the member has 320
+        assertTrue(find("bt_exchange").isClickable());
     }
 
     /** A pull on the balance records that the server refuses ends, so the next pull can start. */

@@ -52,6 +52,9 @@ public class PointExchangeAdapter extends BaseQuickAdapter<PointExchange,BaseVie
             .setText(R.id.tv_exchange_point, String.valueOf(point.getPoint()));
         //控制按钮的状态
         Button bt_exchange = (Button) helper.getView(R.id.bt_exchange);
+        // Button taps go to the adapter's item-child click listener, not to a listener stored on
+        // the row. It is registered first, as it makes the button clickable.
+        helper.addOnClickListener(R.id.bt_exchange);
         // myPoint must parse as a number. Double.valueOf throws on null or non-numeric text. An
         // equal balance counts as enough.
         if(Double.valueOf(this.myPoint) < point.getPoint()){
@@ -61,9 +64,6 @@ public class PointExchangeAdapter extends BaseQuickAdapter<PointExchange,BaseVie
             bt_exchange.setBackgroundResource(R.drawable.btn_orange);
             bt_exchange.setClickable(true);
         }
-        // Button taps go to the adapter's item-child click listener, not to a listener stored on
-        // the row.
-        helper.addOnClickListener(R.id.bt_exchange);
     }
 
     /**
