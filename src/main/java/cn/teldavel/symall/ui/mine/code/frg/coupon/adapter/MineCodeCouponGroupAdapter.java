@@ -108,7 +108,7 @@ public class MineCodeCouponGroupAdapter extends BaseQuickAdapter<MineCodeCouponG
                 TextView tvOtherCouponAmount = helper.getView(R.id.tv_other_coupon_amount);
                 ImageView ivCouponStatus = helper.getView(R.id.iv_coupon_status);
                 helper.setText(R.id.tv_other_coupon_name, mineCoupon.getCouponName())
-                        .setText(R.id.tv_other_limit_condition, mineCoupon.getUseLimit())
+                        .setText(R.id.tv_other_limit_condition, mineCoupon.getCondition())
                         .setText(R.id.tv_other_limit_date, mineCoupon.getCouponDate())
                         .setText(R.id.tv_other_limit_merchant, mineCoupon.getUseLimit());
 
