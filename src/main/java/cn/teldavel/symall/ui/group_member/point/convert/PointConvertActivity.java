@@ -444,8 +444,8 @@ public class PointConvertActivity extends BaseActivity<PointConvertPresenter> im
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         back();
+        super.onBackPressed();
     }
 
     /**

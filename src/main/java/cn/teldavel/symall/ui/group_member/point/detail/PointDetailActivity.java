@@ -365,8 +365,8 @@ public class PointDetailActivity extends BaseActivity<PointDetailPresenter> impl
     }
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         back();
+        super.onBackPressed();
     }
 
     private void showDialogUnbindHint() {
