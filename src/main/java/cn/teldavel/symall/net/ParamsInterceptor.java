@@ -20,8 +20,8 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * Adds common client fields and a signature to every GET query and rebuilds POST form bodies;
- * other methods pass through unchanged.
+ * Adds common client fields and a signature to every GET query and to every POST form body;
+ * other bodies and methods pass through unchanged.
  */
 public class ParamsInterceptor implements Interceptor {
 
@@ -99,14 +99,30 @@ public class ParamsInterceptor implements Interceptor {
         if (request.body() instanceof FormBody) {
             FormBody.Builder bodyBuilder = new FormBody.Builder();
             FormBody formBody = (FormBody) request.body();
+            Map<String, String> params = new HashMap<>();
             //把原来的参数添加到新的构造器，（因为没找到直接添加，所以就new新的）
             for (int i = 0; i < formBody.size(); i++) {
                 // addEncoded keeps the already-encoded pairs from being encoded a second time.
                 bodyBuilder.addEncoded(formBody.encodedName(i), formBody.encodedValue(i));
+                params.put(formBody.name(i), formBody.value(i));
             }
+            // As for GET: the body's fields, the client fields and randomNo are signed, and
+            // service and version stay in the URL outside the signature.
+            String randomNo = SignUtil.randomUUID();
+            params.put("randomNo", randomNo);
+            Map<String, String> finalParams = getParam(params);
             //添加新的参数
             formBody = bodyBuilder
-                    .addEncoded("", "")
+                    .add("warehouse", finalParams.get("warehouse"))
+                    .add("terminal", "1")
+                    .add("appName", finalParams.get("appName"))
+                    .add("appVersion", finalParams.get("appVersion"))
+                    .add("networkType", finalParams.get("networkType"))
+                    .add("deviceModel", finalParams.get("deviceModel"))
+                    .add("systemVersion", finalParams.get("systemVersion"))
+                    .add("screenResolution", finalParams.get("screenResolution"))
+                    .add("randomNo", randomNo)
+                    .add("signature", SignUtil.generateSign(finalParams, SignUtil.signKey))
                     .build();
             newRequest = request.newBuilder().post(formBody).build();
         }
