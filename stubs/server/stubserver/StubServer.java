@@ -57,6 +57,8 @@ public class StubServer {
     /** The last value received under each param name. */
     private static final Map<String, String> seen = new ConcurrentHashMap<>();
     private static final Map<String, AtomicInteger> calls = new ConcurrentHashMap<>();
+    /** The raw URL query last received for each service. */
+    private static final Map<String, String> queries = new ConcurrentHashMap<>();
     private static final AtomicInteger inFlight = new AtomicInteger();
     private static volatile long lastDone;
     private static File data;
@@ -135,10 +137,16 @@ public class StubServer {
         return seen.get(name);
     }
 
+    /** The raw URL query (without a form body) last received for service since reset(), null if none. */
+    public static String query(String service) {
+        return queries.get(service);
+    }
+
     public static void reset() {
         answers.clear();
         seen.clear();
         calls.clear();
+        queries.clear();
     }
 
     /** True while a request is being answered or was answered a moment ago. */
@@ -202,6 +210,7 @@ public class StubServer {
     private static Map<String, String> params(HttpExchange ex) throws Exception {
         Map<String, String> p = new HashMap<>();
         form(ex.getRequestURI().getRawQuery(), p);
+        queries.put(String.valueOf(p.get("service")), String.valueOf(ex.getRequestURI().getRawQuery()));
         String body = read(ex.getRequestBody()).trim();
         String ct = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
         if (body.startsWith("{")) {

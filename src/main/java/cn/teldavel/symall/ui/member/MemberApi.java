@@ -2,7 +2,10 @@ package cn.teldavel.symall.ui.member;
 
 import cn.teldavel.symall.core.ApiResponse;
 
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
+import retrofit2.http.POST;
 import retrofit2.http.Query;
 
 import rx.Observable;
@@ -10,9 +13,10 @@ import rx.Observable;
 public interface MemberApi {
 
     // 账号密码登录
-    @GET("/router.do?service=mobile.member.do.login&version=2.0")
-    Observable<ApiResponse> login(@Query("userName") String userName, @Query("password") String password,
-                                  @Query("appVersion") String appVersion);
+    @FormUrlEncoded
+    @POST("/router.do?service=mobile.member.do.login&version=2.0")
+    Observable<ApiResponse> login(@Field("userName") String userName, @Field("password") String password,
+                                  @Field("appVersion") String appVersion);
 
     // 第三方登录
     @GET("/router.do?service=mobile.member.third.login&version=2.0")

@@ -6,6 +6,8 @@ import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
 import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
@@ -14,8 +16,9 @@ import rx.Observable;
 
 public interface MineApi {
 
-    @GET("/router.do?service=mobile.member.do.login&version=2.0")
-    Observable<ApiResponse> login(@Query("userName") String userName, @Query("password") String password, @Query("deviceId") String deviceId);
+    @FormUrlEncoded
+    @POST("/router.do?service=mobile.member.do.login&version=2.0")
+    Observable<ApiResponse> login(@Field("userName") String userName, @Field("password") String password, @Field("deviceId") String deviceId);
 
     @GET("/router.do?service=mobile.member.third.login&version=2.0")
     Observable<ApiResponse> thirdLogin(@Query("memberType") String memberType, @Query("openId") String openId,

@@ -34,6 +34,13 @@ public class LoginTest extends AppTestBase {
     }
 
     @Test
+    public void passwordLoginSendsThePasswordInTheBodyNotTheUrl() {
+        login();
+        assertTrue(CoreApplication.isLogin());
+        assertFalse(StubServer.query("mobile.member.do.login").contains("password"));
+    }
+
+    @Test
     public void wrongPasswordKeepsTheLoginScreen() {
         launch(new Intent(app(), LoginActivity.class));
         text("et_username", "13800000000");
