@@ -2,7 +2,10 @@ package cn.teldavel.symall.ui.mine.wallet;
 
 import cn.teldavel.symall.core.ApiResponse;
 
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
+import retrofit2.http.POST;
 import retrofit2.http.Query;
 
 import rx.Observable;
@@ -113,20 +116,22 @@ public interface WalletApi {
                                          @Query("paycode") String payCode);
 
     //密码支付
-    @GET("/router.do?service=mobile.member.money.balance.code.pay&version=2.0")
-    Observable<ApiResponse> passwordPay(@Query("memberId") String memberId,
-                                        @Query("partner") String partner,
-                                        @Query("prepayId") String prepayId,
-                                        @Query("assetType") String assetType,
-                                        @Query("assetNo") String assetNo,
-                                        @Query("payPassword") String payPassword,
-                                        @Query("couponId") String couponId,
-                                        @Query("redpacketId") String redPacketId,
-                                        @Query("deviceId") String deviceId);
+    @FormUrlEncoded
+    @POST("/router.do?service=mobile.member.money.balance.code.pay&version=2.0")
+    Observable<ApiResponse> passwordPay(@Field("memberId") String memberId,
+                                        @Field("partner") String partner,
+                                        @Field("prepayId") String prepayId,
+                                        @Field("assetType") String assetType,
+                                        @Field("assetNo") String assetNo,
+                                        @Field("payPassword") String payPassword,
+                                        @Field("couponId") String couponId,
+                                        @Field("redpacketId") String redPacketId,
+                                        @Field("deviceId") String deviceId);
 
-    @GET("/router.do?service=mobile.member.money.pwd.check&version=2.0")
-    Observable<ApiResponse> checkPayPassword(@Query("memberId") String memberId,
-                                        @Query("password") String password);
+    @FormUrlEncoded
+    @POST("/router.do?service=mobile.member.money.pwd.check&version=2.0")
+    Observable<ApiResponse> checkPayPassword(@Field("memberId") String memberId,
+                                        @Field("password") String password);
 
     //关闭交易
     @GET("/router.do?service=mobile.member.money.order.close&version=2.0")

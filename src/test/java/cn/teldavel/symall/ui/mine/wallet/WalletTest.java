@@ -72,6 +72,20 @@ public class WalletTest extends AppTestBase {
     }
 
     @Test
+    public void payCodeOrderPaidWithThePayPasswordSendsItInTheBodyNotTheUrl() {
+        StubServer.answer("mobile.member.money.balance.code.check", "{\"code\":\"000000\",\"msg\":\"操作成功\",\"result\":{\"item\":"
+                + "{\"show\":true,\"notPassword\":false,\"partner\":\"P1\",\"prepayId\":\"PRE1\",\"assetType\":\"0\",\"assetNo\":\"1001\",\"order\":{\"title\":\"一楼咖啡\","
+                + "\"rmb\":\"¥\",\"orderAmount\":\"20.00\",\"initPassword\":true,\"buttonWord\":\"确认付款\",\"show\":true,\"items\":[{\"name\":\"商户\",\"value\":\"一楼咖啡\"}]}}}}");
+        open(WalletPayCodeActivity.class);
+        settle();
+        click("tv_order_action");
+        text("view_pay_password", "123456");
+        assertEquals(1, StubServer.calls("mobile.member.money.balance.code.pay"));
+        assertFalse(StubServer.query("mobile.member.money.pwd.check").contains("password"));
+        assertFalse(StubServer.query("mobile.member.money.balance.code.pay").contains("payPassword"));
+    }
+
+    @Test
     public void payCodeChangesToTheChosenCard() {
         open(WalletPayCodeActivity.class);
         click("tv_change_pay_method");
