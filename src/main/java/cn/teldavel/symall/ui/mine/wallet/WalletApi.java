@@ -80,11 +80,12 @@ public interface WalletApi {
     Observable<ApiResponse> checkPayPasswordStatus(@Query("memberId") String memberId);
 
     //储值卡转入余额
-    @GET("/router.do?service=api.money.card.transfer&version=2.0")
-    Observable<ApiResponse> transferStoreValueCardIntoBalance(@Query("memberId") String memberId,
-                                                              @Query("cardNo") String cardNo,
-                                                              @Query("chargeAmount") String chargeAmount,
-                                                              @Query("payPassword") String payPassword);
+    @FormUrlEncoded
+    @POST("/router.do?service=api.money.card.transfer&version=2.0")
+    Observable<ApiResponse> transferStoreValueCardIntoBalance(@Field("memberId") String memberId,
+                                                              @Field("cardNo") String cardNo,
+                                                              @Field("chargeAmount") String chargeAmount,
+                                                              @Field("payPassword") String payPassword);
 
     @GET("/router.do?service=mobile.store.card.home&version=2.0")
     Observable<ApiResponse> getOneCardHome(@Query("memberId") String memberId);

@@ -7,6 +7,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import cn.teldavel.symall.AppTestBase;
 import cn.teldavel.symall.ui.mine.wallet.balance.WalletBalanceActivity;
@@ -30,6 +31,7 @@ import cn.teldavel.symall.ui.mine.wallet.store_value_card.transfer_to_balance.St
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
@@ -236,6 +238,18 @@ public class WalletScreensTest extends AppTestBase {
         click("tv_transfer_into");
         text("view_pay_password", "123456");
         assertEquals(1, StubServer.calls("api.money.card.transfer"));
+    }
+
+    @Test
+    public void cardTransferSendsThePayPasswordInTheBodyNotTheUrl() {
+        open(StoreValueCardActivity.class);
+        click("超市储值卡");
+        click("tv_transfer_to_balance");
+        text("et_transfer_amount", "50");
+        click("tv_transfer_into");
+        text("view_pay_password", "123456");
+        assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
+        assertFalse(StubServer.query("api.money.card.transfer").contains("payPassword"));
     }
 
     @Test
