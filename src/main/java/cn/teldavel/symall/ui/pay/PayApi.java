@@ -2,7 +2,10 @@ package cn.teldavel.symall.ui.pay;
 
 import cn.teldavel.symall.core.ApiResponse;
 
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
+import retrofit2.http.POST;
 import retrofit2.http.Query;
 
 import rx.Observable;
@@ -40,8 +43,9 @@ public interface PayApi {
 	 *
 	 * @param password 用户输入的支付密码
 	 */
-	@GET("/router.do?service=mobile.member.money.pwd.check&version=2.0")
-	Observable<ApiResponse> checkPayPassword(@Query("memberId") String memberId, @Query("password") String password);
+	@FormUrlEncoded
+	@POST("/router.do?service=mobile.member.money.pwd.check&version=2.0")
+	Observable<ApiResponse> checkPayPassword(@Field("memberId") String memberId, @Field("password") String password);
 
 	/**
 	 * 获取支付参数
@@ -56,12 +60,13 @@ public interface PayApi {
 	 *
 	 * mobile.pay.parameters.get 获取支付参数
 	 */
-	@GET("/router.do?service=mobile.pay.parameters.get&version=2.4")
-	Observable<ApiResponse> getPayParameter(@Query("memberId") String memberId,@Query("orderIds") String orderIds,
-											@Query("paymentPluginId") String paymentPluginId, @Query("returnUrl") String returnUrl,
-											@Query("payModel") String payModel,  @Query("payPassword") String payPassword,
-											@Query("deviceId") String deviceId, @Query("store") String store,
-											@Query("assetType") String assetType, @Query("assetNo") String assetNo);
+	@FormUrlEncoded
+	@POST("/router.do?service=mobile.pay.parameters.get&version=2.4")
+	Observable<ApiResponse> getPayParameter(@Field("memberId") String memberId,@Field("orderIds") String orderIds,
+											@Field("paymentPluginId") String paymentPluginId, @Field("returnUrl") String returnUrl,
+											@Field("payModel") String payModel,  @Field("payPassword") String payPassword,
+											@Field("deviceId") String deviceId, @Field("store") String store,
+											@Field("assetType") String assetType, @Field("assetNo") String assetNo);
 
 	/**
 	 * 支付校验
@@ -109,13 +114,14 @@ public interface PayApi {
 	 * @param redPacketId 红包id
 	 * @param deviceId 设备号
 	 */
-	@GET("/router.do?service=api.money.face.confirm&version=2.0")
-	Observable<ApiResponse> payFaceConfirm(@Query("memberId") String memberId, @Query("prepayId") String prepayId,
-										   @Query("orderMoney") String orderMoney, @Query("exclMoney") String exclMoney,
-										   @Query("merchantId") String merchantId, @Query("assetType") String assetType,
-										   @Query("assetNo") String assetNo, @Query("orderSubjet") String orderSubjet,
-										   @Query("payPassword") String payPassword, @Query("couponId") String couponId,
-										   @Query("redPacketId") String redPacketId, @Query("deviceId") String deviceId);
+	@FormUrlEncoded
+	@POST("/router.do?service=api.money.face.confirm&version=2.0")
+	Observable<ApiResponse> payFaceConfirm(@Field("memberId") String memberId, @Field("prepayId") String prepayId,
+										   @Field("orderMoney") String orderMoney, @Field("exclMoney") String exclMoney,
+										   @Field("merchantId") String merchantId, @Field("assetType") String assetType,
+										   @Field("assetNo") String assetNo, @Field("orderSubjet") String orderSubjet,
+										   @Field("payPassword") String payPassword, @Field("couponId") String couponId,
+										   @Field("redPacketId") String redPacketId, @Field("deviceId") String deviceId);
 
 	/**
 	 * 查询会员是否设置了支付密码
