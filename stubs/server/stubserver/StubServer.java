@@ -5,6 +5,7 @@ import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsExchange;
 import com.sun.net.httpserver.HttpsServer;
 
 import java.io.ByteArrayOutputStream;
@@ -59,6 +60,8 @@ public class StubServer {
     private static final Map<String, AtomicInteger> calls = new ConcurrentHashMap<>();
     /** The raw URL query last received for each service. */
     private static final Map<String, String> queries = new ConcurrentHashMap<>();
+    /** The scheme (http or https) each service was last called over. */
+    private static final Map<String, String> schemes = new ConcurrentHashMap<>();
     private static final AtomicInteger inFlight = new AtomicInteger();
     private static volatile long lastDone;
     private static File data;
@@ -142,11 +145,17 @@ public class StubServer {
         return queries.get(service);
     }
 
+    /** The scheme, "http" or "https", service was last called over since reset(), null if not called. */
+    public static String scheme(String service) {
+        return schemes.get(service);
+    }
+
     public static void reset() {
         answers.clear();
         seen.clear();
         calls.clear();
         queries.clear();
+        schemes.clear();
     }
 
     /** True while a request is being answered or was answered a moment ago. */
@@ -177,6 +186,7 @@ public class StubServer {
             byte[] body;
             if (path.endsWith("router.do")) {
                 Map<String, String> p = params(ex);
+                schemes.put(String.valueOf(p.get("service")), ex instanceof HttpsExchange ? "https" : "http");
                 // a service that answers with an image (a WeChat code): data/NAME@VERSION.png
                 File png = new File(data, p.get("service") + "@" + p.get("version") + ".png");
                 type = png.isFile() ? "image/png" : "application/json; charset=UTF-8";
