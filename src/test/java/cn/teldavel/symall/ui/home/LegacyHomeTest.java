@@ -111,6 +111,21 @@ public class LegacyHomeTest extends AppTestBase {
         assertEquals("杭州", app().getSharedPreferences("SY_SharedPreferences", 0).getString("cityName", null));
     }
 
+    /** The located coordinates go to the area lookup over https. */
+    @Test
+    public void areaLookupSendsTheLocationOverHttps() {
+        host(this, new HomeMainFragment_());
+        ((CityLocationActivity) top()).new MyLocationListener().onReceiveLocation(new BDLocation() {
+            public int getLocType() { return TypeGpsLocation; }
+            public double getLatitude() { return 30.2; }
+            public double getLongitude() { return 120.1; }
+            public String getCity() { return "杭州"; }
+        });
+        click("ll_location_city");
+        assertEquals(1, StubServer.calls("mobile.area.location.get"));
+        assertEquals("https", StubServer.scheme("mobile.area.location.get"));
+    }
+
     @Test
     public void homeShowsItsSectionsAndTheWindow() {
         app().getSharedPreferences("SY_SharedPreferences", 0).edit().putString("warehouse", "3101").commit();

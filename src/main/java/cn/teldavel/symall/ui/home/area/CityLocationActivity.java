@@ -460,7 +460,7 @@ public class CityLocationActivity extends SYActivity implements
 		SYUtil.showLoadDialog(this);
 
 		SYRequest req_areaLocation = new SYRequest(
-				"http://api.mall.example/router.do?service=mobile.area.location.get&version=2.0",
+				"https://api.mall.example/router.do?service=mobile.area.location.get&version=2.0",
 				resp_areaLocation, error_areaLocation);
 		req_areaLocation.put("longitude", longitude);
 		req_areaLocation.put("latitude", latitude);
