@@ -28,6 +28,16 @@ public class LegacyMemberAddressTest extends AppTestBase {
         assertTrue(top() instanceof MemberAreaListActivity_);
     }
 
+    /** An edited address is saved over https. */
+    @Test
+    public void anEditedAddressIsSavedOverHttps() {
+        launch(new Intent(app(), MemberAddressActivity_.class));
+        click("im_edit");
+        click("tv_commit");
+        assertEquals(1, StubServer.calls("mobile.receiver.info.update"));
+        assertEquals("https", StubServer.scheme("mobile.receiver.info.update"));
+    }
+
     @Test
     public void cityPickerOpensWithoutProvinces() {
         StubServer.answer("mobile.receiver.city.get", REFUSED);

@@ -117,13 +117,13 @@ public class MemberAddressEditActivity extends SYActivity {
 	@Override
 	protected void initData() {
 		/** 获取地址详情*/
-		req_getEdit = new SYRequest("http://api.mall.example/router.do?service=mobile.receiver.info.get&version=2.0", req_get_success,req_error);
+		req_getEdit = new SYRequest("https://api.mall.example/router.do?service=mobile.receiver.info.get&version=2.0", req_get_success,req_error);
 		/** 添加地址*/
-		req_add = new SYRequest(Request.Method.POST,"http://api.mall.example/router.do?service=mobile.receiver.info.add&version=2.0", req_add_success,req_error);
+		req_add = new SYRequest(Request.Method.POST,"https://api.mall.example/router.do?service=mobile.receiver.info.add&version=2.0", req_add_success,req_error);
 
 		req_add.put("memberId", SYApplication.memberId + "");
 		/** 编辑地址*/
-		req_edit = new SYRequest(Request.Method.POST,"http://api.mall.example/router.do?service=mobile.receiver.info.update&version=2.0", req_success,req_error);
+		req_edit = new SYRequest(Request.Method.POST,"https://api.mall.example/router.do?service=mobile.receiver.info.update&version=2.0", req_success,req_error);
 		req_edit.put("memberId", SYApplication.memberId + "");
 		/** 删除地址*/
 		req_del = new SYRequest("http://api.mall.example/router.do?service=mobile.receiver.info.delete&version=2.0", req_del_success,req_error);
@@ -515,7 +515,7 @@ public class MemberAddressEditActivity extends SYActivity {
 	 */
 	private void updateDefaultMid(){
 		//查询默认收货地址 以及 获取仓库
-		SYRequest req_updateMid = new SYRequest("http://api.mall.example/router.do?service=mobile.receiver.default.get&version=2.0", resp_updateMid,error_updateMid);
+		SYRequest req_updateMid = new SYRequest("https://api.mall.example/router.do?service=mobile.receiver.default.get&version=2.0", resp_updateMid,error_updateMid);
 		req_updateMid.put("memberId", SYApplication.memberId + "");
 		VolleyUtil.addToRequestQueue(req_updateMid);
 	}
