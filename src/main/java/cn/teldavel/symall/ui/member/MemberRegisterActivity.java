@@ -181,9 +181,9 @@ public class MemberRegisterActivity extends SYActivity{
         tv_title.setText(R.string.register_title);
         
         //实例化网络请求
-        req_register = new SYRequest("http://api.mall.example/router.do?service=mobile.member.info.register&version=2.1", 
+        req_register = new SYRequest("https://api.mall.example/router.do?service=mobile.member.info.register&version=2.1", 
                 req_success, netword_error);
-        req_code = new SYRequest("http://api.mall.example/router.do?service=mobile.member.captcha.get&version=2.0", 
+        req_code = new SYRequest("https://api.mall.example/router.do?service=mobile.member.captcha.get&version=2.0", 
                 req_code_success, netword_error);
         req_code.put("verifyType", "0");
     }

@@ -74,6 +74,20 @@ public class LegacyMemberAccountTest extends AppTestBase {
         assertTrue(top() instanceof MemberRegisterActivity_);
     }
 
+    /** The register screen asks for the code and registers over https. */
+    @Test
+    public void registerGoesOverHttps() {
+        launch(new Intent(app(), MemberRegisterActivity_.class));
+        text("et_uname", "13800000000");
+        click("btn_getcode");
+        text("et_code", "123456");
+        text("et_psw", "123456");
+        click("cb_protocol");
+        click("btn_reg");
+        assertEquals("https", StubServer.scheme("mobile.member.captcha.get"));
+        assertEquals("https", StubServer.scheme("mobile.member.info.register"));
+    }
+
     @Test
     public void cardsNeedAMemberAndLeadToBinding() {
         quickLogin();
