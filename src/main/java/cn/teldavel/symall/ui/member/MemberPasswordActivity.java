@@ -49,7 +49,7 @@ public class MemberPasswordActivity extends SYActivity {
 	@Override
 	protected void initData() {
 		req_editPassword = new SYRequest(
-				"http://api.shop.example/router.do?service=mobile.member.password.update&version=2.0",
+				"https://api.shop.example/router.do?service=mobile.member.password.update&version=2.0",
 				req_success, req_error);
 		req_editPassword.put("memberId", SYApplication.memberId + "");
 	}

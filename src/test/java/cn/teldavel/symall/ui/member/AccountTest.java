@@ -35,6 +35,18 @@ public class AccountTest extends AppTestBase {
         assertTrue(top() instanceof ModifyPasswordActivity);
     }
 
+    /** A login password change goes over https. */
+    @Test
+    public void loginPasswordChangeGoesOverHttps() {
+        click("登录密码");
+        text("et_old_psw", "123456");
+        text("et_new_psw", "654321");
+        text("et_ensure_new_psw", "654321");
+        click("bt_ensure_modify");
+        assertEquals(1, StubServer.calls("mobile.member.password.update"));
+        assertEquals("https", StubServer.scheme("mobile.member.password.update"));
+    }
+
     @Test
     public void payPasswordAsksStatus() {
         click("支付密码");

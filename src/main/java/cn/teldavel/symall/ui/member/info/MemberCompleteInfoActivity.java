@@ -50,7 +50,7 @@ public class MemberCompleteInfoActivity extends BaseActivity {
 		member = (MemberDetailResponse) bundle.get("member");
 		memberId = member.getId().toString();
 
-		req_complete = new SYRequest("http://api.mall.example/router.do?service=mobile.complete.login.update&version=2.0", resp_Sucess, resp_failure);
+		req_complete = new SYRequest("https://api.mall.example/router.do?service=mobile.complete.login.update&version=2.0", resp_Sucess, resp_failure);
 	}
 
 	private void init() {

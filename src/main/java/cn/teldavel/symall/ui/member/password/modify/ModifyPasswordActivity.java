@@ -67,7 +67,7 @@ public class ModifyPasswordActivity extends BaseActivity {
         init();
 
         //service=mobile.member.password.update 修改密码
-        String url = "http://api.shop.example/router.do?service=mobile.member.password.update&version=2.0";
+        String url = "https://api.shop.example/router.do?service=mobile.member.password.update&version=2.0";
 
         req_editPassword = new SYRequest(url, req_success, req_error);
         req_editPassword.put("memberId", CoreApplication.getSyMemberId());
