@@ -163,12 +163,13 @@ public class SYWebFragment extends SYFragment implements View.OnClickListener {
 
     /**
      * 处理即将要加载的Url：含 func:url 的交由JS交互类处理；
-     * 商城自己的页面附加客户端、会员、仓库及终端参数后加载；其余直接加载
+     * 商城自己的页面经 https、附加客户端、会员、仓库及终端参数后加载；其余直接加载
      **/
     private void processUrl(WebView webView, String url) {
         if (SYApplication.IS_DEVELOPMENT_MODE) {
             Log.d(TAG, "processUrl ---- " + "url = " + url);
         }
+        url = url.replaceFirst("^http://(sale|m)\\.mall\\.example/", "https://$1.mall.example/");
 
         if (url.indexOf("func:url") != -1) {
             webInteract.interceptJump(url);
@@ -191,10 +192,10 @@ public class SYWebFragment extends SYFragment implements View.OnClickListener {
     }
 
     /**
-     * 是否为商城自己的页面
+     * 是否为经 https 加载的商城自己的页面
      **/
     private static boolean isMallUrl(String url) {
-        return url != null && (url.startsWith("http://sale.mall.example/") || url.startsWith("http://m.mall.example/"));
+        return url != null && (url.startsWith("https://sale.mall.example/") || url.startsWith("https://m.mall.example/"));
     }
 
     /**
