@@ -51,10 +51,10 @@ public class SignUtil {
 
         // 构造URL键值对
         StringBuffer buf = new StringBuffer();
-        // 一旦遇到排除的参数，其后的参数均不再拼接
-        boolean isJump = false;
+        // 排除的参数本身不拼接，其后的参数照常拼接
         Iterator<?> iterator = map.entrySet().iterator();
         while (iterator.hasNext()) {
+            boolean isJump = false;
             Entry<?, ?> entry = (Entry<?, ?>) iterator.next();
             String name = (String) entry.getKey();
             String value = entry.getValue().toString();

@@ -12,8 +12,13 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import cn.teldavel.symall.AppTestBase;
 import cn.teldavel.symall.R;
+import cn.teldavel.symall.utils.SignUtil;
+import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -51,6 +56,19 @@ public class MemberPointAppWidgetTest extends AppTestBase {
         login();
         assertEquals(View.VISIBLE, v.findViewById(R.id.ll_widget_login).getVisibility());
         assertEquals("1280", ((TextView) v.findViewById(R.id.tv_integral)).getText().toString());
+    }
+
+    @Test
+    public void widgetRequestIsSignedOverAllItsOtherParameters() {
+        login();
+        StubServer.reset();
+        placeWidget();
+        Map<String, String> sent = new HashMap<>();
+        for (String k : new String[]{"appName", "appVersion", "deviceModel", "memberId", "networkType",
+                "randomNo", "screenResolution", "systemVersion", "terminal", "warehouse"}) {
+            sent.put(k, StubServer.seen(k));
+        }
+        assertEquals(SignUtil.generateSign(sent, SignUtil.signKey), StubServer.seen("signature"));
     }
 
     @Test
