@@ -2,6 +2,8 @@ package cn.teldavel.symall.ui.extension_function;
 
 import android.content.Intent;
 import android.graphics.Rect;
+import android.os.Bundle;
+import android.os.Parcel;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -19,6 +21,9 @@ import cn.teldavel.symall.ui.extension_function.village.category.VillageCategory
 import cn.teldavel.symall.ui.extension_function.village.home.VillageHomeActivity;
 import cn.teldavel.symall.ui.extension_function.village.product.list.VillageProductListActivity;
 import cn.teldavel.symall.ui.extension_function.village.self_pick_up.VillageSelfPickUpHomeActivity;
+import cn.teldavel.symall.ui.extension_function.village.self_pick_up.adapter.SelfPickUpHomeAdapter;
+import cn.teldavel.symall.ui.extension_function.village.self_pick_up.frg.search.SearchResultItem;
+import cn.teldavel.symall.ui.extension_function.village.self_pick_up.frg.search.self_pick_up.SelfPickUpFragment;
 import cn.teldavel.symall.util.sp.SharedPreferencesUtil;
 
 import stubserver.StubServer;
@@ -223,5 +228,19 @@ public class VillageTest extends AppTestBase {
         StubServer.reset();
         click(app().getString(cn.teldavel.symall.R.string.loading_failed));
         assertTrue(find("农家蜂蜜").isShown());
+    }
+
+    /** The pick-up points a search found go whole through the pick-up fragment's arguments, parcelled as a saved state is. */
+    @Test
+    public void searchedPickUpPointsGoThroughFragmentArguments() {
+        launch(new Intent(app(), VillageSelfPickUpHomeActivity.class));
+        text("cet_search", "柳树");
+        SelfPickUpHomeAdapter found = ReflectionHelpers.getField(ReflectionHelpers.getField(top(), "selfPickUpFragment"), "adapter");
+        Bundle args = SelfPickUpFragment.newInstance(new SearchResultItem().setSelfs(found.getData())).getArguments();
+        Parcel parcel = Parcel.obtain();
+        args.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Bundle back = parcel.readBundle(getClass().getClassLoader());
+        assertEquals("柳东自提点", ((SearchResultItem) back.getSerializable("param_data")).getSelfs().get(1).getName());
     }
 }

@@ -1,5 +1,6 @@
 package cn.teldavel.symall.ui.extension_function.village.self_pick_up.entity;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -55,7 +56,7 @@ public class SelfPickUpHomeInfo {
     }
   }
 
-  public static class SelfPickUpItem {
+  public static class SelfPickUpItem implements Serializable {
     private long id;
     private String name;
     private String address;
