@@ -179,8 +179,8 @@ public class AppWidgetSignService extends Service {
             Map<String, String> allParam = interceptor.getParam(params);
 
             Map<String, String> paramWithSignature = interceptor.getParamWithSignature(allParam);
-            // The signature is computed before the "signature" key is added, so it covers every
-            // other parameter but not itself.
+            // generateSign leaves out the "signature" already in the map, so the new one covers
+            // every other parameter and replaces it.
             String sign = SignUtil.generateSign(paramWithSignature, SignUtil.signKey);
             paramWithSignature.put("signature", sign);
 
