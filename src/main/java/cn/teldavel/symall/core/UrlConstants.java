@@ -6,7 +6,7 @@ public class UrlConstants {
 
     private static final String SERVER_URL_DEVELOPMENT = "http://api.test.mall.example:80";
 
-    private static final String SERVER_URL_PRODUCTION = "http://api.mall.example";
+    private static final String SERVER_URL_PRODUCTION = "https://api.mall.example";
 
 
     public static final String SERVER_URL = SERVER_URL_PRODUCTION;

@@ -97,6 +97,7 @@ public class LoginTest extends AppTestBase {
         text("et_ensure_password", "654321");
         click("tv_login");
         assertFalse(top() instanceof PasswordSettingActivity);
+        assertEquals("https", StubServer.scheme("mobile.member.password.set"));
     }
 
     @Test
