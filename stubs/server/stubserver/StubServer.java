@@ -58,10 +58,8 @@ public class StubServer {
     /** The last value received under each param name. */
     private static final Map<String, String> seen = new ConcurrentHashMap<>();
     private static final Map<String, AtomicInteger> calls = new ConcurrentHashMap<>();
-    /** The raw URL query last received for each service. */
-    private static final Map<String, String> queries = new ConcurrentHashMap<>();
-    /** The scheme (http or https) each service was last called over. */
-    private static final Map<String, String> schemes = new ConcurrentHashMap<>();
+    /** The scheme, path and query (no body) last received for each service. */
+    private static final Map<String, String> urls = new ConcurrentHashMap<>();
     private static final AtomicInteger inFlight = new AtomicInteger();
     private static volatile long lastDone;
     private static File data;
@@ -140,22 +138,16 @@ public class StubServer {
         return seen.get(name);
     }
 
-    /** The raw URL query (without a form body) last received for service since reset(), null if none. */
-    public static String query(String service) {
-        return queries.get(service);
-    }
-
-    /** The scheme, "http" or "https", service was last called over since reset(), null if not called. */
-    public static String scheme(String service) {
-        return schemes.get(service);
+    /** The scheme, path and query (no body) last received for service since reset(), as "https:/router.do?...", null if none. */
+    public static String url(String service) {
+        return urls.get(service);
     }
 
     public static void reset() {
         answers.clear();
         seen.clear();
         calls.clear();
-        queries.clear();
-        schemes.clear();
+        urls.clear();
     }
 
     /** True while a request is being answered or was answered a moment ago. */
@@ -186,7 +178,7 @@ public class StubServer {
             byte[] body;
             if (path.endsWith("router.do")) {
                 Map<String, String> p = params(ex);
-                schemes.put(String.valueOf(p.get("service")), ex instanceof HttpsExchange ? "https" : "http");
+                urls.put(String.valueOf(p.get("service")), (ex instanceof HttpsExchange ? "https:" : "http:") + ex.getRequestURI());
                 // a service that answers with an image (a WeChat code): data/NAME@VERSION.png
                 File png = new File(data, p.get("service") + "@" + p.get("version") + ".png");
                 type = png.isFile() ? "image/png" : "application/json; charset=UTF-8";
@@ -220,7 +212,6 @@ public class StubServer {
     private static Map<String, String> params(HttpExchange ex) throws Exception {
         Map<String, String> p = new HashMap<>();
         form(ex.getRequestURI().getRawQuery(), p);
-        queries.put(String.valueOf(p.get("service")), String.valueOf(ex.getRequestURI().getRawQuery()));
         String body = read(ex.getRequestBody()).trim();
         String ct = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
         if (body.startsWith("{")) {

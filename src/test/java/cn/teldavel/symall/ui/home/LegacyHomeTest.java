@@ -123,7 +123,7 @@ public class LegacyHomeTest extends AppTestBase {
         });
         click("ll_location_city");
         assertEquals(1, StubServer.calls("mobile.area.location.get"));
-        assertEquals("https", StubServer.scheme("mobile.area.location.get"));
+        assertTrue(StubServer.url("mobile.area.location.get").startsWith("https:"));
     }
 
     @Test

@@ -44,7 +44,7 @@ public class AccountTest extends AppTestBase {
         text("et_ensure_new_psw", "654321");
         click("bt_ensure_modify");
         assertEquals(1, StubServer.calls("mobile.member.password.update"));
-        assertEquals("https", StubServer.scheme("mobile.member.password.update"));
+        assertTrue(StubServer.url("mobile.member.password.update").startsWith("https:"));
     }
 
     @Test

@@ -84,8 +84,8 @@ public class LegacyMemberAccountTest extends AppTestBase {
         text("et_psw", "123456");
         click("cb_protocol");
         click("btn_reg");
-        assertEquals("https", StubServer.scheme("mobile.member.captcha.get"));
-        assertEquals("https", StubServer.scheme("mobile.member.info.register"));
+        assertTrue(StubServer.url("mobile.member.captcha.get").startsWith("https:"));
+        assertTrue(StubServer.url("mobile.member.info.register").startsWith("https:"));
     }
 
     @Test

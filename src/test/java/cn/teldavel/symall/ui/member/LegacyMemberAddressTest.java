@@ -35,7 +35,7 @@ public class LegacyMemberAddressTest extends AppTestBase {
         click("im_edit");
         click("tv_commit");
         assertEquals(1, StubServer.calls("mobile.receiver.info.update"));
-        assertEquals("https", StubServer.scheme("mobile.receiver.info.update"));
+        assertTrue(StubServer.url("mobile.receiver.info.update").startsWith("https:"));
     }
 
     @Test

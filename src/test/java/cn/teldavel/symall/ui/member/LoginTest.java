@@ -37,7 +37,7 @@ public class LoginTest extends AppTestBase {
     public void passwordLoginSendsThePasswordInTheBodyNotTheUrl() {
         login();
         assertTrue(CoreApplication.isLogin());
-        assertFalse(StubServer.query("mobile.member.do.login").contains("password"));
+        assertFalse(StubServer.url("mobile.member.do.login").contains("password"));
     }
 
     @Test
@@ -97,7 +97,7 @@ public class LoginTest extends AppTestBase {
         text("et_ensure_password", "654321");
         click("tv_login");
         assertFalse(top() instanceof PasswordSettingActivity);
-        assertEquals("https", StubServer.scheme("mobile.member.password.set"));
+        assertTrue(StubServer.url("mobile.member.password.set").startsWith("https:"));
     }
 
     @Test

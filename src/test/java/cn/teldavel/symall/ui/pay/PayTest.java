@@ -49,8 +49,8 @@ public class PayTest extends AppTestBase {
     public void balancePaymentTheWalletDoesNotConfirmFails() {
         payWithBalance();
         assertEquals("余额支付失败", ShadowToast.getTextOfLatestToast());
-        assertFalse(StubServer.query("mobile.member.money.pwd.check").contains("password"));
-        assertFalse(StubServer.query("mobile.pay.parameters.get").contains("payPassword"));
+        assertFalse(StubServer.url("mobile.member.money.pwd.check").contains("password"));
+        assertFalse(StubServer.url("mobile.pay.parameters.get").contains("payPassword"));
         assertTrue(top() instanceof PaymentChannelActivity);
     }
 
@@ -170,7 +170,7 @@ public class PayTest extends AppTestBase {
         click("tv_action");
         text("view_pay_password", "987654");
         assertEquals(1, StubServer.calls("api.money.face.confirm"));
-        assertFalse(StubServer.query("api.money.face.confirm").contains("payPassword"));
+        assertFalse(StubServer.url("api.money.face.confirm").contains("payPassword"));
         assertTrue(top() instanceof PayFace2FaceActivity);
     }
 

@@ -249,7 +249,7 @@ public class WalletScreensTest extends AppTestBase {
         click("tv_transfer_into");
         text("view_pay_password", "123456");
         assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
-        assertFalse(StubServer.query("api.money.card.transfer").contains("payPassword"));
+        assertFalse(StubServer.url("api.money.card.transfer").contains("payPassword"));
     }
 
     @Test

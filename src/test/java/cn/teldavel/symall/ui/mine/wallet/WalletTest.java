@@ -81,8 +81,8 @@ public class WalletTest extends AppTestBase {
         click("tv_order_action");
         text("view_pay_password", "123456");
         assertEquals(1, StubServer.calls("mobile.member.money.balance.code.pay"));
-        assertFalse(StubServer.query("mobile.member.money.pwd.check").contains("password"));
-        assertFalse(StubServer.query("mobile.member.money.balance.code.pay").contains("payPassword"));
+        assertFalse(StubServer.url("mobile.member.money.pwd.check").contains("password"));
+        assertFalse(StubServer.url("mobile.member.money.balance.code.pay").contains("payPassword"));
     }
 
     @Test
