@@ -257,4 +257,14 @@ public class ProductScreensTest extends AppTestBase {
         click("加载失败");
         assertTrue(find("花生油 一级压榨").isShown());
     }
+
+    /** A promotion product page the server refuses shows the error page, whose retry shows the products. */
+    @Test
+    public void refusedPromotionProductsOfferARetry() {
+        StubServer.answer("api.promoter.product.list", REFUSED);
+        launch(new Intent(app(), ProductPromotionActivity.class).putExtra("title", "推广"));
+        StubServer.reset();
+        click("加载失败");
+        assertTrue(find("压榨花生油 5L").isShown());
+    }
 }

@@ -96,7 +96,12 @@ public class ProductPromotionPresenter extends BasePresenter<ProductPromotionCon
                 // The dialog is cleared on whichever of onNext, onError or onCompleted comes
                 // first; later calls clear it again.
                 clearLoadDialog();
-                if (!response.isSuccess()) return;
+                // A refused page shows the error view, as a failed request does, whose retry starts
+                // again from the first page.
+                if (!response.isSuccess()) {
+                    mView.showError(response.getMsg());
+                    return;
+                }
                 Map<String, Object> map = response.getResult();
                 if (null != map && map.size() > 0) {
                     // The result must carry a Boolean hasNext; unboxing a missing value throws
