@@ -232,6 +232,19 @@ public class SyDetailActivityTest extends AppTestBase {
         assertEquals("绿源生鲜", text("tv_detail_fare_merchant_name"));
     }
 
+    /** A group-buy product's join rows rebound keep one countdown a row, and closing the screen ends them. */
+    @Test
+    public void groupJoinCountdownsOneARowEndWithTheScreen() throws Exception {
+        answerChanged("api.product.detail.get", "\"productGroup\": {\"show\": false}", "\"productGroup\": {\"show\": true, \"join\": {\"show\": true, \"title\": \"2人在拼团\", \"items\": ["
+                + "{\"id\": 1, \"memberName\": \"张**\", \"remainTime\": 3600}, {\"id\": 2, \"memberName\": \"李**\", \"remainTime\": 7200}]}}");
+        open();
+        ((RecyclerView) find("rv_group_join")).getAdapter().notifyDataSetChanged();
+        settle();
+        assertEquals(2, queued("cn.teldavel.symall.util.time.TimeCountDownUtil"));
+        back();
+        assertEquals(0, queued("cn.teldavel.symall.util.time.TimeCountDownUtil"));
+    }
+
     /** A product detail the server refuses shows the error page, whose retry shows the product. */
     @Test
     public void refusedDetailOffersARetry() {
