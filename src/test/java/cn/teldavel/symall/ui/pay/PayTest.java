@@ -19,6 +19,7 @@ import cn.teldavel.symall.ui.pay.face_2_face.PayFace2FaceActivity;
 import cn.teldavel.symall.ui.pay.success.PaySuccessActivity;
 import cn.teldavel.symall.ui.pay.web.AlipayPayWapActivity;
 import cn.teldavel.symall.ui.pay.web.SYCardPayWapActivity;
+import cn.teldavel.symall.wxapi.WXPayEntryActivity;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
@@ -87,6 +88,14 @@ public class PayTest extends AppTestBase {
         weChatPayReturns(-2);
         assertTrue(top() instanceof PaymentChannelActivity);
         assertEquals(-2, top().getIntent().getIntExtra("errorCode", 0));
+    }
+
+    /** Another app starting the WeChat callback itself, a success code in its extras, reports no payment. */
+    @Test
+    public void aWeChatResultTheSdkDidNotVerifyIsNotReported() {
+        launch(new Intent(app(), WXPayEntryActivity.class).putExtra("_wxapi_baseresp_errcode", 0));
+        assertTrue(top() instanceof PaymentChannelActivity);
+        assertFalse(top().getIntent().getBooleanExtra("pay_result", false));
     }
 
     /** The card page gets each pay parameter whole, '=' and '&' inside a value included. */
