@@ -12,11 +12,13 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -378,5 +380,23 @@ public class TakeOutTest extends AppTestBase {
         StubServer.reset();
         click("加载失败");
         assertEquals(1, StubServer.calls("mobile.merchant.comment.query"));
+    }
+
+    /** A later comment page of the merchant the server refuses is asked again on the next load-more. */
+    @Test
+    public void aRefusedLaterMerchantCommentPageIsAskedAgain() throws Exception {
+        answerChanged("mobile.merchant.comment.query", "\"hasNext\":false", "\"hasNext\":true");
+        merchant();
+        click("评价");
+        settle();
+        find("好吃");
+        StubServer.answer("mobile.merchant.comment.query", REFUSED);
+        BaseQuickAdapter.RequestLoadMoreListener more = ReflectionHelpers.getField(((RecyclerView) find("rv_comment_list")).getAdapter(), "mRequestLoadMoreListener");
+        more.onLoadMoreRequested();
+        settle();
+        String page = StubServer.seen("pageNo");
+        more.onLoadMoreRequested();
+        settle();
+        assertEquals(page, StubServer.seen("pageNo"));
     }
 }
