@@ -6,22 +6,55 @@ import android.graphics.drawable.BitmapDrawable;
 import android.support.v4.app.FragmentActivity;
 import android.widget.ImageView;
 
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.teldavel.symall.AppTestBase;
 import cn.teldavel.symall.core.frg.SYWebFragment;
 import cn.teldavel.symall.core.WebInteract;
 import cn.teldavel.symall.ui.HtmlActivity;
+import cn.teldavel.symall.ui.home.sale_special.SaleSpecialActivity;
 import cn.teldavel.symall.ui.product.second_kill.SecondKillActivity;
 import cn.teldavel.symall.utils.wx_util.WxUtil;
+import java.io.IOException;
+import java.net.InetSocketAddress;
 import java.util.Random;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 public class ShareTest extends AppTestBase {
+
+    /** A server answering every request 404 (not found), once a test starts it. */
+    private HttpServer images;
+
+    /** The URL of an image on a server that answers 404 for it. */
+    private String imageNotFound() throws IOException {
+        images = HttpServer.create(new InetSocketAddress(System.getProperty("stub.ip", "127.0.0.1"), 0), 0);
+        images.createContext("/", ex -> {
+            ex.sendResponseHeaders(404, -1);
+            ex.close();
+        });
+        images.start();
+        return "http://" + images.getAddress().getHostString() + ":" + images.getAddress().getPort() + "/img/share.png";
+    }
+
+    @After
+    public void stopImages() {
+        if (images != null) {
+            images.stop(0);
+        }
+    }
+
+    /** The WeChat SDK was asked to send a request (WeChat, absent or a stand-in, takes it no further). */
+    private static boolean sentToWeChat() {
+        return ShadowLog.getLogsForTag("MicroMsg.SDK.WXApiImplV10").stream().anyMatch(l -> l.msg.startsWith("sendReq"));
+    }
 
     @Test
     public void shareToMomentsWithoutTheAppSaysSo() {
@@ -43,6 +76,17 @@ public class ShareTest extends AppTestBase {
         assertTrue(((ImageView) find("iv_share")).getDrawable() instanceof BitmapDrawable);
         click("朋友圈");
         assertEquals("您还未安装微信App!", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The sale page's banner is not found (404) when it is shared as a mini program: the mini program goes with the local icon. */
+    @Test
+    public void miniProgramWhoseIconIsNotFoundIsShared() throws Exception {
+        answerChanged("mobile.home.day.sale", "http://m.mall.example/img/ss.png", imageNotFound());
+        launch(new Intent(app(), SaleSpecialActivity.class));
+        click("iv_more");
+        click("ll_share");
+        settle();
+        assertTrue(sentToWeChat());
     }
 
     /** A large photo still over 35 KB at JPEG quality 0 is compressed once down to it, not forever. */
