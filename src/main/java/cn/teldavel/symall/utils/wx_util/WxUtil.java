@@ -391,7 +391,7 @@ public class WxUtil {
         WXMediaMessage msg = new WXMediaMessage(webpage);
         msg.title = title;
         msg.description = description;
-        byte[] bytes = ImageUtil.bmpToByteArray(bmp);
+        byte[] bytes = bmp == null ? null : ImageUtil.bmpToByteArray(bmp);
         if (bytes != null) {
             // The threshold is 32 * 1024 = 32768 bytes. Larger images are shrunk toward 48x48 and
             // then quality-compressed to at most 32768 bytes.
@@ -407,7 +407,8 @@ public class WxUtil {
                 thumbBmp.recycle();
             }
         } else {
-            // This fallback is used only when bmpToByteArray returns null for the given bitmap.
+            // This fallback is used when there is no bitmap (its download failed, or the server
+            // did not answer with an image).
             Bitmap thumbBmp = BitmapFactory.decodeResource(mContext.getResources(), R.drawable.share_icon);
             msg.thumbData = ImageUtil.bmpToByteArray(thumbBmp);
             if (thumbBmp != null) {

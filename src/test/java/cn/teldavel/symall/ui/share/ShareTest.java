@@ -1,9 +1,12 @@
 package cn.teldavel.symall.ui.share;
 
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.support.v4.app.FragmentActivity;
+import android.os.Bundle;
 import android.widget.ImageView;
 
 import com.sun.net.httpserver.HttpServer;
@@ -19,6 +22,7 @@ import cn.teldavel.symall.core.frg.SYWebFragment;
 import cn.teldavel.symall.core.WebInteract;
 import cn.teldavel.symall.ui.HtmlActivity;
 import cn.teldavel.symall.ui.home.sale_special.SaleSpecialActivity;
+import cn.teldavel.symall.ui.index.IndexActivity;
 import cn.teldavel.symall.ui.product.second_kill.SecondKillActivity;
 import cn.teldavel.symall.utils.wx_util.WxUtil;
 import java.io.IOException;
@@ -27,6 +31,7 @@ import java.util.Random;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class ShareTest extends AppTestBase {
 
@@ -85,6 +90,26 @@ public class ShareTest extends AppTestBase {
         launch(new Intent(app(), SaleSpecialActivity.class));
         click("iv_more");
         click("ll_share");
+        settle();
+        assertTrue(sentToWeChat());
+    }
+
+    /** The app's share image is not found (404): the app is still shared to WeChat, with the share icon. */
+    @Test
+    public void webPageWhoseImageIsNotFoundIsShared() throws Exception {
+        // WeChat is there and new enough, so the share gets past the app's own checks
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        weChat.applicationInfo = new ApplicationInfo();
+        weChat.applicationInfo.packageName = weChat.packageName;
+        weChat.applicationInfo.metaData = new Bundle();
+        weChat.applicationInfo.metaData.putInt("com.tencent.mm.BuildInfo.OPEN_SDK_VERSION", 0x28000000);
+        shadowOf(app().getPackageManager()).installPackage(weChat);
+        answerChanged("mobile.share.info.get", "http://m.mall.example/img/share.png", imageNotFound());
+        login();
+        launch(new Intent(app(), IndexActivity.class));
+        click("cb_member");
+        click("分享APP");
         settle();
         assertTrue(sentToWeChat());
     }
