@@ -17,6 +17,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.os.Message;
 import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
 import android.text.Layout;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -40,6 +41,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelpay.PayResp;
@@ -151,6 +153,13 @@ public abstract class AppTestBase {
     /** Starts the list's load-more, as a drag past its end does, and waits until the app is idle. */
     public void loadMore(SmartRefreshLayout refresh) {
         ReflectionHelpers.callInstanceMethod(refresh, "startLoadMore");
+        settle();
+    }
+
+    /** The list's adapter asks for its next page, as a scroll to its end does, and waits until the app is idle. */
+    public void loadMore(RecyclerView list) {
+        BaseQuickAdapter.RequestLoadMoreListener more = ReflectionHelpers.getField(list.getAdapter(), "mRequestLoadMoreListener");
+        more.onLoadMoreRequested();
         settle();
     }
 

@@ -14,8 +14,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.util.ReflectionHelpers;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
-
 import cn.teldavel.symall.AppTestBase;
 import cn.teldavel.symall.ui.extension_function.village.category.VillageCategoryActivity;
 import cn.teldavel.symall.ui.extension_function.village.home.VillageHomeActivity;
@@ -187,13 +185,11 @@ public class VillageTest extends AppTestBase {
         VillageHomeActivity.selfId = 31;
         answerChanged("api.village.category.product.list", "\"hasNext\":false", "\"hasNext\":true");
         launch(new Intent(app(), VillageCategoryActivity.class).putExtra("id", "61"));
-        BaseQuickAdapter.RequestLoadMoreListener more = ReflectionHelpers.getField(((RecyclerView) find("rv_category_product")).getAdapter(), "mRequestLoadMoreListener");
+        RecyclerView list = (RecyclerView) find("rv_category_product");
         StubServer.answer("api.village.category.product.list", REFUSED);
-        more.onLoadMoreRequested();
-        settle();
+        loadMore(list);
         String page = StubServer.seen("pageNo");
-        more.onLoadMoreRequested();
-        settle();
+        loadMore(list);
         assertEquals(page, StubServer.seen("pageNo"));
     }
 

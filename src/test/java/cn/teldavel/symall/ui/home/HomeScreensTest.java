@@ -10,11 +10,9 @@ import android.text.style.RelativeSizeSpan;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
-import org.robolectric.util.ReflectionHelpers;
 
 import cn.teldavel.symall.AppTestBase;
 import cn.teldavel.symall.ui.address.entity.ChooseAddress;
@@ -91,12 +89,9 @@ public class HomeScreensTest extends AppTestBase {
     public void refusedLaterGroupPurchasePageRetryShowsTheRows() {
         launch(new Intent(app(), GroupPurchaseActivity.class));
         RecyclerView list = (RecyclerView) find("rv_group_purchase_product");
-        BaseQuickAdapter.RequestLoadMoreListener more = ReflectionHelpers.getField(list.getAdapter(), "mRequestLoadMoreListener");
-        more.onLoadMoreRequested();
-        settle();
+        loadMore(list);
         StubServer.answer("mobile.spellgroup.list.get", REFUSED);
-        more.onLoadMoreRequested();
-        settle();
+        loadMore(list);
         click("加载失败");
         assertTrue(find("3人团").isShown());
     }
@@ -258,9 +253,7 @@ public class HomeScreensTest extends AppTestBase {
         openOlderHome();
         StubServer.answer("api.home.product.list", REFUSED);
         RecyclerView list = (RecyclerView) find("rv_new_recommend");
-        BaseQuickAdapter.RequestLoadMoreListener more = ReflectionHelpers.getField(list.getAdapter(), "mRequestLoadMoreListener");
-        more.onLoadMoreRequested();
-        settle();
+        loadMore(list);
         assertTrue(find("加载失败").isShown());
     }
 }

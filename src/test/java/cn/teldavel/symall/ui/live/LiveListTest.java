@@ -4,12 +4,9 @@ import android.content.Intent;
 
 import android.support.v7.widget.RecyclerView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
-
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
-import org.robolectric.util.ReflectionHelpers;
 
 import cn.teldavel.symall.AppTestBase;
 import cn.teldavel.symall.ui.live.list.LiveListActivity;
@@ -42,13 +39,10 @@ public class LiveListTest extends AppTestBase {
         launch(new Intent(app(), LiveListActivity.class));
         find("生鲜源头直采");
         RecyclerView list = (RecyclerView) find("rv_live_info");
-        BaseQuickAdapter.RequestLoadMoreListener more = ReflectionHelpers.getField(list.getAdapter(), "mRequestLoadMoreListener");
         StubServer.answer("mobile.live.info.list", REFUSED);
-        more.onLoadMoreRequested();
-        settle();
+        loadMore(list);
         String refused = StubServer.seen("pageNo");
-        more.onLoadMoreRequested();
-        settle();
+        loadMore(list);
         assertEquals(refused, StubServer.seen("pageNo"));
     }
 

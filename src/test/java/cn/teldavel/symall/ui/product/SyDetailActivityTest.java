@@ -19,7 +19,6 @@ import cn.teldavel.symall.ui.order.confirm.ConfirmOrderActivity;
 import cn.teldavel.symall.ui.product.detail.SyDetailActivity;
 import cn.teldavel.symall.util.sp.SharedPreferencesUtil;
 import android.support.v7.widget.RecyclerView;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import org.robolectric.util.ReflectionHelpers;
 import cn.teldavel.symall.ui.product.detail.frg.info.ProductInfoFragment;
 import cn.teldavel.symall.widget.SlideDetailLayout;
@@ -274,11 +273,9 @@ public class SyDetailActivityTest extends AppTestBase {
         click("detail_load_more_comment_btn");
         find("发货很快。");
         StubServer.answer("mobile.productReview.list.get", REFUSED);
-        BaseQuickAdapter.RequestLoadMoreListener more = ReflectionHelpers.getField(((RecyclerView) find("rv_comment")).getAdapter(), "mRequestLoadMoreListener");
-        more.onLoadMoreRequested();
-        settle();
-        more.onLoadMoreRequested();
-        settle();
+        RecyclerView list = (RecyclerView) find("rv_comment");
+        loadMore(list);
+        loadMore(list);
         assertEquals("2", StubServer.seen("pageNo"));
     }
 

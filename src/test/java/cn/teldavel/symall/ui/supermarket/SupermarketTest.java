@@ -9,12 +9,10 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
@@ -293,13 +291,10 @@ public class SupermarketTest extends AppTestBase {
         click("cb_super_market");
         click("tv_category");
         RecyclerView list = (RecyclerView) find("rv_category_product");
-        BaseQuickAdapter.RequestLoadMoreListener more = ReflectionHelpers.getField(list.getAdapter(), "mRequestLoadMoreListener");
         StubServer.answer("api.store.category.product.list", REFUSED);
-        more.onLoadMoreRequested();
-        settle();
+        loadMore(list);
         String failed = StubServer.seen("pageNo");
-        more.onLoadMoreRequested();
-        settle();
+        loadMore(list);
         assertEquals(failed, StubServer.seen("pageNo"));
     }
 }

@@ -12,13 +12,11 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -391,12 +389,10 @@ public class TakeOutTest extends AppTestBase {
         settle();
         find("好吃");
         StubServer.answer("mobile.merchant.comment.query", REFUSED);
-        BaseQuickAdapter.RequestLoadMoreListener more = ReflectionHelpers.getField(((RecyclerView) find("rv_comment_list")).getAdapter(), "mRequestLoadMoreListener");
-        more.onLoadMoreRequested();
-        settle();
+        RecyclerView list = (RecyclerView) find("rv_comment_list");
+        loadMore(list);
         String page = StubServer.seen("pageNo");
-        more.onLoadMoreRequested();
-        settle();
+        loadMore(list);
         assertEquals(page, StubServer.seen("pageNo"));
     }
 }
